@@ -1,0 +1,122 @@
+package com.example.sharecenter;
+
+import android.graphics.Bitmap;
+import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
+import android.view.View;
+
+import com.example.sharecenter.dingtalk.DingTalkShare;
+import com.example.sharecenter.wechat.WeChatShare;
+import com.lanlaria.utils.ToastUtils;
+import com.timmy.tdialog.TDialog;
+import com.timmy.tdialog.base.BindViewHolder;
+import com.timmy.tdialog.list.TListDialog;
+
+public class ShareCenter {
+
+    /**
+     * 分享到微信
+     *
+     *
+     * @param context     当前页面
+     * @param resource    分享图片
+     * @param title       标题
+     * @param description 描述
+     * @param webUrl      链接
+     */
+    public static  void shareToWeChat(FragmentActivity context, Bitmap resource, String title, String description, String webUrl) {
+        if (!WeChatShare.getInstance().shareMiniProgram(1, resource, title, description, webUrl)) {
+            ToastUtils.showTextToast("");
+        }
+    }
+
+    /**
+     * 分享弹窗
+     *
+     *
+     *
+     * @param activity
+     * @param title       标题
+     * @param description 描述
+     * @param webUrl      分享链接
+     * @param thumb       分享logo
+     */
+    public static void showShareDialog(FragmentActivity activity,String title,String description,String webUrl,Bitmap thumb) {
+        new TListDialog.a_2(activity.getSupportFragmentManager())
+                .a(R.layout.share_dialog_share_recycler)
+                .a(activity, 1.0f)
+                .b(Gravity.BOTTOM)
+                .a(R.id.rlWxFriend, R.id.rlWxMoment, R.id.rlDdMoment, R.id.tvCancel)
+                .a(new com.timmy.tdialog.a.b() {
+                    @Override
+                    public void a(BindViewHolder bindViewHolder, View view, TDialog tDialog) {
+
+                        int id = view.getId();
+                        if (id == R.id.rlWxFriend) {
+                                if (!WeChatShare.getInstance().shareWebpage(1, title, description, webUrl, thumb)) {
+                                    ToastUtils.showTextToast("");
+                                }
+
+                                tDialog.dismiss();
+                        } else if (id == R.id.rlWxMoment) {
+
+                                if (!WeChatShare.getInstance().shareWebpage(2, title, description, webUrl, thumb)) {
+                                    ToastUtils.showTextToast("");
+                                }
+
+                                tDialog.dismiss();
+
+                        } else if (id == R.id.rlDdMoment) {
+                                DingTalkShare.getInstance(activity).shareWebpage(activity, title, description, webUrl, thumb);
+                                tDialog.dismiss();
+
+                        } else {
+                                tDialog.dismiss();
+                        }
+                    }
+                })
+                .a()
+                .k();
+
+    }
+
+    //分享图片
+    public static void showShareDialogWithImage(FragmentActivity activity,Bitmap bitmap) {
+        new TListDialog.a_2(activity.getSupportFragmentManager())
+                .a(R.layout.share_dialog_share_recycler)
+                .a(activity, 1.0f)
+                .b(Gravity.BOTTOM)
+                .a(R.id.rlWxFriend, R.id.rlWxMoment, R.id.rlDdMoment, R.id.tvCancel)
+                .a(new com.timmy.tdialog.a.b() {
+                    @Override
+                    public void a(BindViewHolder bindViewHolder, View view, TDialog tDialog) {
+
+                        int id = view.getId();
+                        if (id == R.id.rlWxFriend) {
+                                if (!WeChatShare.getInstance().shareImage(1, bitmap)) {
+                                    ToastUtils.showTextToast("");
+                                }
+
+                                tDialog.dismiss();
+                        } else if (id == R.id.rlWxMoment) {
+
+                                if (!WeChatShare.getInstance().shareImage(2, bitmap)) {
+                                    ToastUtils.showTextToast("");
+                                }
+
+                                tDialog.dismiss();
+
+                        } else if (id == R.id.rlDdMoment) {
+                                DingTalkShare.getInstance(activity).shareImage(activity,bitmap);
+                                tDialog.dismiss();
+
+                        } else {
+                                tDialog.dismiss();
+                        }
+                    }
+                })
+                .a()
+                .k();
+
+    }
+}

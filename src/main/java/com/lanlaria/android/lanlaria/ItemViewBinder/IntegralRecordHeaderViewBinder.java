@@ -1,0 +1,38 @@
+package com.lanlaria.android.lanlaria.ItemViewBinder;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanlaria.android.lanlaria.R;
+import com.lanlaria.android.lanlaria.databinding.ViewBinderIntegralRecordHeaderBinding;
+
+import me.drakeet.multitype.ItemViewBinder;
+
+public class IntegralRecordHeaderViewBinder extends ItemViewBinder<String, IntegralRecordHeaderViewBinder.ViewHolder> {
+
+
+    @NonNull
+    @Override
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(inflater.getContext()),
+                R.layout.view_binder_integral_record_header, parent, false);
+        return new ViewHolder(binding.getRoot());
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull String item) {
+        ViewBinderIntegralRecordHeaderBinding binder = DataBindingUtil.getBinding(holder.itemView);
+        binder.tvNumber.setText(item);
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

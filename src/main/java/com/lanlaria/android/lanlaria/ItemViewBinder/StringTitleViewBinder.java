@@ -1,0 +1,38 @@
+package com.lanlaria.android.lanlaria.ItemViewBinder;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanlaria.android.lanlaria.R;
+import com.lanlaria.android.lanlaria.databinding.ViewBinderStringTitleBinding;
+
+import me.drakeet.multitype.ItemViewBinder;
+
+public class StringTitleViewBinder extends ItemViewBinder<String, StringTitleViewBinder.ViewHolder> {
+    private static final String TAG = "com.lanlaria.android.lanlaria.ItemViewBinder.StringTitleViewBinder";
+
+    @NonNull
+    @Override
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(inflater.getContext()),
+                R.layout.view_binder_string_title, parent, false);
+        return new ViewHolder(binding.getRoot());
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull String title) {
+        ViewBinderStringTitleBinding binder = DataBindingUtil.getBinding(holder.itemView);
+        binder.tvTitle.setText(title);
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.lanlaria.android.lanlaria.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lanlaria.android.lanlaria.R;
+import com.lanlaria.base.ui.BaseActivity;
+import com.lanlaria.base.widget.TitleView;
+import com.sankuai.waimai.router.common.b;
+
+public class ScanOtherActivity extends BaseActivity {
+
+    @BindView
+    TitleView topView;
+    @BindView
+    TextView tvDesc;
+    private String scanText;
+
+    /**
+     * Opens the screen through the router path "/scanOther", passing the scanned text under the
+     * "text" key that onCreate reads back.
+     */
+    public static void launch(Context context, String text) {
+        new b(context, "/scanOther")
+                .a("text", text)
+                .h();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scan_other);
+        ButterKnife.bind(this);
+        topView.setTitle("扫码内容");
+        // The extra may be absent, in which case the description view is given null.
+        scanText = getIntent().getStringExtra("text");
+        tvDesc.setText(scanText);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.lanlaria.android.lanlaria.opendoorcenter.Api;
+
+public  interface IDelingHttpCallBack {
+             void onStart();
+             void onFailure(String error);
+             void onSuccess(String message);
+}

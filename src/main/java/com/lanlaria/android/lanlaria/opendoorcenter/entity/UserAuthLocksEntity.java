@@ -1,0 +1,75 @@
+package com.lanlaria.android.lanlaria.opendoorcenter.entity;
+
+import android.support.annotation.NonNull;
+
+import norrira.com.cn.deling.bean.KeyInfo;
+
+import java.io.Serializable;
+
+public class UserAuthLocksEntity implements Serializable, Comparable<UserAuthLocksEntity> {
+    /**
+     * Both flags are plain ints from the server payload; 0 is the default when absent.
+     */
+    public int has_often_lock = 0;
+    public int show_often_lock_tips = 0;
+    //锁的信息
+    private KeyInfo key_info;
+    //信号强度
+    private int rssi = -100;
+    //锁pid
+    private String lock_pid;
+    //锁id
+    private String lock_id;
+    //房间名
+    private String room_name;
+
+    public KeyInfo getKeyInfo() {
+        return key_info;
+    }
+
+    public void setKeyInfo(KeyInfo key_info) {
+        this.key_info = key_info;
+    }
+
+    public int getRssi() {
+        return rssi;
+    }
+
+    public void setRssi(int rssi) {
+        this.rssi = rssi;
+    }
+
+    public String getLock_pid() {
+        return lock_pid;
+    }
+
+    public void setLock_pid(String lock_pid) {
+        this.lock_pid = lock_pid;
+    }
+
+    public String getLock_id() {
+        return lock_id;
+    }
+
+    public void setLock_id(String lock_id) {
+        this.lock_id = lock_id;
+    }
+
+    public String getRoom_name() {
+        return room_name;
+    }
+
+    public void setRoom_name(String room_name) {
+        this.room_name = room_name;
+    }
+
+    /**
+     * Sorts strongest signal first: rssi -50 against -80 gives -80 - (-50) = -30, so -50 comes
+     * first.
+     */
+    @Override
+    public int compareTo(@NonNull UserAuthLocksEntity userAuthLocksEntity) {
+        //降序排列
+        return userAuthLocksEntity.getRssi() - getRssi();
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanlaria.base.entity.circle
+
+/**
+ * isTopic defaults to true.
+ */
+class CircleEmptyEntity(var isTopic: Boolean = true)

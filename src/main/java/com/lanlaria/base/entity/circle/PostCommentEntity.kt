@@ -1,0 +1,12 @@
+package com.lanlaria.base.entity.circle
+
+//帖子评论
+class PostCommentEntity(
+    val comment_id: Int,
+    val member_id: Int,
+    val post_id: Int,
+    val to_member_id: Int,
+    val member_name: String,
+    val to_member_name: String,
+    val comment: String
+)

@@ -1,0 +1,8 @@
+package com.lanlaria.base.entity.circle
+
+//帖子图片信息
+class PostImg(
+    var url: String = "",
+    var w: Float = 0F,
+    var h: Float = 0F
+)

@@ -1,0 +1,7 @@
+package com.lanlaria.base.entity.circle
+
+//帖子点赞列表
+class PostLike(
+    val member_id: Int,
+    val portrait: String
+)

@@ -1,0 +1,12 @@
+package com.lanlaria.base.entity.circle
+
+import com.lanlaria.base.entity.mt.MTText
+import java.util.ArrayList
+
+/**
+ * Missing title or list fall back to empty, never null.
+ */
+class PostTagEntity(
+    val title: String = "",
+    val list: List<MTText> = ArrayList()
+)

@@ -1,0 +1,9 @@
+package com.lanlaria.base.entity.meeting
+
+/**
+ * Both option lists default to empty mutable lists, never null.
+ */
+data class MeetingOptionVo(
+    val seat_num_option : MutableList<SeatNumOptionEntity> = mutableListOf(),
+    val device_option: MutableList<DeviceOptionEntity> = mutableListOf()
+)

@@ -1,0 +1,6 @@
+package com.lanlaria.base.entity.store
+
+/**
+ * Pairs a goods item with its list position, so the update can target that one entry.
+ */
+data class UpdateGoods(val position: Int, val goods: Goods)

@@ -1,0 +1,35 @@
+package com.lanlaria.circle.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.lanlaria.base.entity.BaseEntity
+import com.lanlaria.base.entity.circle.TopicEntityVo
+import com.lanlaria.base.viewmodel.BaseViewModel
+import com.lanlaria.http.ApiClient
+import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.RxSchedulers
+
+/**
+ * The result holds one page at a time; callers must merge pages themselves.
+ */
+class MyAttentionTopicListViewModel : BaseViewModel() {
+    val topicListResult = MutableLiveData<BaseEntity<TopicEntityVo>>()
+
+    /**
+     * Each call fetches only the given page and overwrites topicListResult, so earlier pages are
+     * not kept.
+     */
+    fun loadTopics(page: Int) {
+        ApiClient.getInstance().getTopics(page)
+                .compose(RxSchedulers.ioMain<BaseEntity<TopicEntityVo>>())
+                .subscribe(object : ApiObserver<BaseEntity<TopicEntityVo>>() {
+                    override fun onSuccess(entity: BaseEntity<TopicEntityVo>?) {
+                        topicListResult.value = entity
+                    }
+
+                    override fun onError(message: String) {
+                        topicListResult.value = BaseEntity(message)
+                    }
+
+                })
+    }
+}

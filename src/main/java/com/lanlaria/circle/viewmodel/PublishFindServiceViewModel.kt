@@ -1,0 +1,141 @@
+package com.lanlaria.circle.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.elvishew.xlog.e
+import com.google.gson.Gson
+import com.lanlaria.base.AppConfig
+import com.lanlaria.base.entity.BaseEntity
+import com.lanlaria.base.entity.UploadImageEntityVO
+import com.lanlaria.base.entity.circle.PostImg
+import com.lanlaria.base.viewmodel.BaseViewModel
+import com.lanlaria.http.ApiClient
+import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.RxSchedulers
+import com.lanlaria.utils.ImageCompressor
+import io.reactivex.functions.Consumer
+import io.reactivex.m
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import java.io.File
+
+class PublishFindServiceViewModel : BaseViewModel() {
+    /**
+     * Success and failure of both publish paths arrive here; a failure is carried as a BaseEntity
+     * built from the message.
+     */
+    private val resultLiveData = MutableLiveData<BaseEntity<Any>>()
+
+    fun getResultLiveData(): MutableLiveData<BaseEntity<Any>> {
+        return resultLiveData
+    }
+
+    /**
+     * 发布帖子
+     */
+    fun publishFindPost(
+        title: String?,
+        content: String?,
+        post_tag: String,
+        partnerIds: String?
+    ) {
+        // 第一个参数使用默认值
+        ApiClient.get().add(title = title, content = content, post_tag = post_tag, partnerIds = partnerIds).a(RxSchedulers.compose()).c(object : ApiObserver<BaseEntity<Any>>() {
+            override fun onSuccess(baseEntity: BaseEntity<Any>) {
+                resultLiveData.a(baseEntity)
+            }
+
+            override fun onFailure(message: String) {
+                resultLiveData.a(BaseEntity<Any>(message))
+            }
+        })
+    }
+
+    /**
+     * 上传图片后发布帖子
+     */
+    fun publishFindPostWithImages(
+        title: String?,
+        post_tag: String,
+        partnerIds: String?,
+        faceList: List<PostImg>
+    ) {
+        // With no images there is nothing to upload, so the post goes out directly with a null
+        // content instead of a JSON image list.
+        if (faceList.isEmpty()) {
+            publishFindPost(title, null, post_tag, partnerIds)
+            return
+        }
+        // Emits the list once on a background scheduler so the file checks and compression run off
+        // the calling thread.
+        m.a(faceList).b(Schedulers.b()).b(PublishFindImageUploader(this, faceList, title, post_tag, partnerIds))
+    }
+
+    /**
+     * 图片上传
+     */
+    private class PublishFindImageUploader(
+        private var model: PublishFindServiceViewModel,
+        private var faceList: List<PostImg>,
+        private var title: String?,
+        private var tagId: String,
+        private var partnerIds: String?
+    ) : Consumer<Any> {
+
+        override fun accept(o: Any) {
+            val data = o as List<PostImg>
+            uploadImages(data)
+        }
+
+        private fun uploadImages(data: List<PostImg>) {
+            val parts = ArrayList<MultipartBody.Part>()
+            try {
+                data.forEach {
+                    val file = File(it.url)
+                    // Missing files are dropped silently, so parts can be shorter than data or
+                    // even empty.
+                    if (file.exists()) {
+                        e.b(">>upimg>>parts>url=$it")
+                        //压缩
+                        val oldFile = ImageCompressor.getInstance(AppConfig.CONTEXT).compress(file)
+                        e.b("fileSize=${oldFile.length()}")
+                        val requestFile: RequestBody = RequestBody.create(MediaType.b("multipart/form-data"), oldFile)
+                        // Every image shares the "files[]" field name so the server receives them
+                        // as one array.
+                        val part: MultipartBody.Part = MultipartBody.Part.createFormData("files[]", oldFile.name, requestFile)
+                        parts.add(part)
+                    }
+                }
+                ApiClient.get().uploadMultiImg(parts).a(RxSchedulers.compose()).c(object : ApiObserver<BaseEntity<UploadImageEntityVO>>() {
+                    override fun onSuccess(baseEntity: BaseEntity<UploadImageEntityVO>) {
+                        val result = baseEntity.data.list
+                        // An empty upload reply publishes nothing and posts no result, so
+                        // observers of the result LiveData hear nothing.
+                        if (result.isNotEmpty()) {
+                            for ((index, rb) in result.withIndex()) {
+                                // Server URLs are written back by position, which only lines up if
+                                // every local file existed. A skipped file shifts later URLs onto
+                                // the wrong entries, and a reply longer than faceList would throw.
+                                faceList[index].url = rb.url
+                            }
+                            // Content is the whole faceList serialized as JSON, including entries
+                            // whose url is still a local path.
+                            model.publishFindPost(title, Gson().toJson(faceList), tagId, partnerIds)
+                        }
+                    }
+
+                    override fun onFailure(message: String) {
+                        model.getResultLiveData().a(BaseEntity<Any>(message))
+                    }
+                })
+
+            } catch (e: Exception) {
+                // Any exception from compression or request building ends the whole upload, and
+                // the single "image damaged" message is posted instead.
+                e.printStackTrace()
+                model.getResultLiveData().a(BaseEntity<Any>("图片已损坏"))
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.lanlaria.common;
+
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import com.elvishew.xlog.XLog;
+import com.google.gson.Gson;
+import com.lanlaria.base.AppConfig;
+import com.lanlaria.base.entity.JsCallBackEntity;
+import com.lanlaria.utils.SpUtil;
+
+public class JsInterface {
+
+    private static final String TAG = JsInterface.class.getName();
+
+    // 个人Token数据
+    public void setToken(WebView proWebView) {
+
+        proWebView.post(() -> {
+            XLog.b( TAG + ">>>>setToken");
+
+            String token = SpUtil.getString("User_Token", "token", AppConfig.appContext);
+            if (!TextUtils.isEmpty(token)) {
+                proWebView.evaluateJavascript("javascript:setToken('"+token+"')", value -> {
+                });
+            }
+
+        });
+    }
+
+    public void share(WebView proWebView) {
+
+        proWebView.post(() -> {
+            XLog.b( TAG + ">>>>share");
+
+            proWebView.evaluateJavascript("javascript:share()", value -> {
+            });
+
+        });
+    }
+
+    // 登录之后的回调
+    public void loginCallBack(WebView proWebView, JsCallBackEntity jsCallBackEntity) {
+
+        proWebView.post(() -> {
+            XLog.b( TAG + ">>>>LoginCallBack");
+            if(jsCallBackEntity != null){
+                proWebView.evaluateJavascript("javascript:loginCallBack('"+new Gson().toJson(jsCallBackEntity)+"')", value -> {
+                });
+            }
+
+        });
+    }
+}

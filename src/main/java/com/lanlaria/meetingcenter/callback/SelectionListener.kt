@@ -1,0 +1,11 @@
+package com.lanlaria.meetingcenter.callback
+
+import android.util.Pair
+
+/**
+ * A single value and a pair are delivered through separate callbacks. A pair can be null.
+ */
+interface SelectionListener {
+    fun onValueSelected(value: String)
+    fun onPairSelected(pair: Pair<String, String>?)
+}

@@ -1,0 +1,8 @@
+package com.lanlaria.mixpacetime.entity
+
+/**
+ * The list has no default, so callers must always supply one when constructing.
+ */
+class MTInviteEntityVO(
+    val list: MutableList<MTUserEntity>
+)

@@ -1,0 +1,61 @@
+package com.lanlaria.mixpacetime.itemviewbinder
+
+import android.support.v4.content.ContextCompat
+import android.view.View
+import com.lanlaria.base.viewBinder.DataBindingViewBinder
+import com.lanlaria.base.viewBinder.ViewHolder
+import com.lanlaria.mixpacetime.R
+import com.lanlaria.mixpacetime.databinding.TicketGoodsBinding
+import com.lanlaria.mixpacetime.entity.TicketGoods
+import com.lanlaria.mixpacetime.ui.activity.MTSelectTicketActivity
+import com.safframework.a.a
+
+/**
+ * Ticket option row; the selected index lives in activity.ticketIndex.
+ */
+class TicketItemViewBinder(val activity: MTSelectTicketActivity) : DataBindingViewBinder<TicketGoods, TicketGoodsBinding>() {
+
+    override fun getLayoutId(): Int = R.layout.lanlaria_time_ticket_item_list_item
+
+    override fun bind(holder: ViewHolder, binding: TicketGoodsBinding, t: TicketGoods) {
+        binding.ticketGoods = t
+        binding.executePendingBindings()
+
+        var backGround = R.drawable.team_shape_edit
+
+        if (activity.ticketIndex == holder.adapterPosition) {
+            backGround = R.drawable.team_shape_gold_1
+            binding.ivSelect.visibility = View.VISIBLE
+        } else {
+            binding.ivSelect.visibility = View.GONE
+        }
+        binding.clBg.background = ContextCompat.getDrawable(activity, backGround)
+
+        // Free tickets (is_free == 1) hide the price title and show a fixed label; other tickets
+        // keep the bound price text.
+        if (t.is_free == 1) {
+            binding.tvPriceTitle.visibility = View.GONE
+            binding.tvPrice.text = "免费"
+        } else {
+            binding.tvPriceTitle.visibility = View.VISIBLE
+        }
+
+        a(holder.itemView) {
+            // A tap on the row that is already selected does nothing, so the price is not
+            // reloaded.
+            if (activity.ticketIndex == holder.adapterPosition) {
+                return@a
+            }
+
+            activity.ticketIndex = holder.adapterPosition
+            // The index is set first because loadTicketPrice runs after it and may read the new
+            // selection.
+            activity.loadTicketPrice()
+            getAdapter().notifyDataSetChanged()
+
+        }
+
+
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.lanlaria.mixpacetime.itemviewbinder
+
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.lanlaria.base.extensions.loadWithTransformSize
+import com.lanlaria.base.viewBinder.DataBindingViewBinder
+import com.lanlaria.base.viewBinder.ViewHolder
+import com.lanlaria.mixpacetime.R
+import com.lanlaria.mixpacetime.databinding.UserHomeHeadBinding
+import com.lanlaria.mixpacetime.entity.MTPortrait
+import com.lanlaria.mixpacetime.entity.MTUserHomeHeadVO
+import com.lanlaria.mixpacetime.ui.activity.MTEditUserInfoActivity
+import com.lanlaria.mixpacetime.ui.adapter.UserLabelListAdapter
+import com.lanlaria.utils.GlideImageLoader
+import com.safframework.a.a
+import com.youth.banner.Banner
+
+class UserHomeHeadViewBinder : DataBindingViewBinder<MTUserHomeHeadVO, UserHomeHeadBinding>() {
+
+    override fun getLayoutId() = R.layout.lanlaria_time_user_home_head_view_binder
+
+    override fun bind(holder: ViewHolder, binding: UserHomeHeadBinding, t: MTUserHomeHeadVO) {
+        binding.headVO = t
+        binding.executePendingBindings()
+        // Uses mine_default_header when the portrait can't be shown.
+        binding.ivFace.loadWithTransformSize(t.portrait, R.drawable.mine_default_header)
+        val adapter = UserLabelListAdapter(t.labels)
+        val flexboxLayoutManager = FlexboxLayoutManager(holder.itemView.context)
+        // These FlexboxLayoutManager setters are called with fixed values before the manager is
+        // attached to the label list.
+        flexboxLayoutManager.c(0)
+        flexboxLayoutManager.d(1)
+        flexboxLayoutManager.e(0)
+        // A new layout manager and adapter are made on each bind, so a recycled row never keeps
+        // the last user's labels.
+        binding.rvLabel.layoutManager = flexboxLayoutManager
+        binding.rvLabel.adapter = adapter
+        setupBanner(binding.banner, t.portrait_list)
+        a(binding.ageText) {
+            MTEditUserInfoActivity.navigator.navigate(holder.itemView.context, t.memberId)
+        }
+    }
+
+    private fun setupBanner(banner: Banner, list: List<MTPortrait>?) {
+        // An empty or null portrait list leaves the banner as it was, which on a recycled row may
+        // still hold earlier images.
+        if (list.isNullOrEmpty()) return
+        banner.setImageLoader(GlideImageLoader())
+        val url = mutableListOf<String>()
+        // Only each portrait's url reaches the banner, in list order.
+        for (portrait in list) {
+            url.add(portrait.url)
+        }
+        banner.a(url)
+        banner.a(BannerClickListener)
+        banner.a()
+    }
+
+    /**
+     * Banner clicks are received but do nothing.
+     */
+    private object BannerClickListener: com.youth.banner.a.b {
+        override fun a(position: Int) {
+
+        }
+    }
+}

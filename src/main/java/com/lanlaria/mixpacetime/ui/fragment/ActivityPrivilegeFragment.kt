@@ -1,0 +1,103 @@
+package com.lanlaria.mixpacetime.ui.fragment
+
+import android.support.v7.widget.RecyclerView
+import com.elvishew.xlog.e
+import com.lanlaria.base.entity.BaseEntity
+import com.lanlaria.base.entity.NewsEntity
+import com.lanlaria.base.ui.BaseActivity
+import com.lanlaria.base.ui.BaseMvvmMultiTypeListFragment
+import com.lanlaria.base.widget.RemindView
+import com.lanlaria.common.ActivityFromEnum
+import com.lanlaria.eventbus.EventMessage
+import com.lanlaria.mixpacetime.R
+import com.lanlaria.mixpacetime.databinding.ListRefreshBinding
+import com.lanlaria.mixpacetime.entity.MTNewsEntityVo
+import com.lanlaria.mixpacetime.itemviewbinder.ActivityViewBinder
+import com.lanlaria.mixpacetime.viewmodel.ActivityPrivilegeViewModel
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * List of activity entries; besides paging, it reloads when an activity is updated or a payment
+ * succeeds.
+ */
+class ActivityPrivilegeFragment : BaseMvvmMultiTypeListFragment<ActivityPrivilegeViewModel, ListRefreshBinding>() {
+
+    override fun getRecyclerView(): RecyclerView {
+        return mBinding.rvList
+    }
+
+    override fun getViewModelClass(): Class<ActivityPrivilegeViewModel> {
+        return ActivityPrivilegeViewModel::class.java;
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.lanlaria_time_space_privilege_fragment;
+    }
+
+    override fun getRemindView(): RemindView {
+        return mBinding.viewRemind
+    }
+
+    override fun getRefreshLayout(): SmartRefreshLayout {
+        return mBinding.xRefreshView
+    }
+
+    companion object {
+        fun create(): ActivityPrivilegeFragment {
+            return ActivityPrivilegeFragment()
+        }
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        // Guards against registering twice if setupViews runs again on the same instance, which
+        // the event bus would otherwise reject.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        loadData(0)
+        adapter.register(NewsEntity::class.java, ActivityViewBinder(recyclerView, activity as BaseActivity<*>, ActivityFromEnum.MY_ACTIVITY_ACTIVITY_MT))
+        // observeForever is not bound to the view lifecycle, so this observer stays attached after
+        // the view is destroyed.
+        viewModel.activityPrivilegeResult.observeForever { result: BaseEntity<MTNewsEntityVo>? ->
+            result?.let {
+                if (it.isSuccess(activity)) {
+                    // The server signals further pages with has_more equal to 1; any other value
+                    // ends paging.
+                    hasMore = it.data.has_more == 1
+                    appendItems(it.data.list)
+                } else {
+                    onLoadFailed()
+                }
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMineEvent(eventMessage: EventMessage) {
+        // Only these two event types trigger a reload; every other message on the bus is ignored.
+        if (eventMessage.type == EventMessage.EventType.UpdateActivityFace || eventMessage.type == EventMessage.EventType.PaySuccess) {
+            e.b(">>>>>> mCurrentPage$page")
+            // Reloads with load type 1 at the current page instead of resetting to the first page.
+            viewModel.loadData(1, page)
+        }
+    }
+
+    override fun loadData(loadType: Int) {
+        viewModel.loadData(loadType, page)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Paired with the registration in setupViews so no events reach this fragment once its
+        // view is gone.
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun isRefreshEnabled(): Boolean {
+        return false;
+    }
+}

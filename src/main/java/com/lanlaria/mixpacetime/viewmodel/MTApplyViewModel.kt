@@ -1,0 +1,115 @@
+package com.lanlaria.mixpacetime.viewmodel
+
+import android.arch.lifecycle.MutableLiveData
+import com.elvishew.xlog.e
+import com.lanlaria.base.App
+import com.lanlaria.base.entity.BaseEntity
+import com.lanlaria.base.entity.UploadImageEntityVO
+import com.lanlaria.base.viewmodel.BaseViewModel
+import com.lanlaria.http.reactive.HttpObserver
+import com.lanlaria.http.reactive.RxSchedulers
+import com.lanlaria.mixpacetime.api.ApiServiceHolder
+import com.lanlaria.utils.ImageCompressor
+import io.reactivex.functions.Consumer
+import io.reactivex.m
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import java.io.File
+
+/**
+ * Uploads face images, then submits the application with the returned URLs; uploadResult gets the
+ * final outcome.
+ */
+class MTApplyViewModel : BaseViewModel() {
+    val uploadResult = MutableLiveData<BaseEntity<Any>>()
+
+    fun submitApplyWithImages(
+        invite_code: String, real_name: String, type: Int, faceList: List<String>
+    ) {
+        // The list is handed to ImageUploader on a background scheduler, since compression and
+        // file access must stay off the main thread.
+        m.a(faceList)
+            .b(io.reactivex.f.a.b())
+            .b(ImageUploader<List<String>>(invite_code, real_name, type))
+    }
+
+    inner class ImageUploader<T>(
+        private val inviteCode: String,
+        private val realName: String,
+        private val type: Int
+    ) : Consumer<T> {
+
+        /**
+         * The cast holds because submitApplyWithImages only creates ImageUploader<List<String>>.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun accept(t: T) {
+            uploadImages(t as List<String>)
+        }
+
+        /**
+         * Paths whose file is missing are skipped, so parts can be shorter than list.
+         */
+        fun uploadImages(list: List<String>) {
+            val parts = ArrayList<MultipartBody.Part>().apply {
+                list.forEach { path ->
+                    val file = File(path)
+                    if (file.exists()) {
+                        // Each image is compressed before upload; the logged length is the
+                        // compressed size.
+                        val compressedFile =
+                            ImageCompressor.with(App.appContext).compress(file)
+                        e.b("fileSize=${compressedFile.length()}")
+                        val body = RequestBody.create(MediaType.a("multipart/form-data"), compressedFile)
+                        // Every part uses the same field name "files[]", so the server receives
+                        // them as one array.
+                        val part = MultipartBody.Part.createFormData(
+                            "files[]", compressedFile.name, body
+                        )
+                        add(part)
+                    }
+                }
+            }
+            ApiServiceHolder.getService().uploadImages(parts).a(RxSchedulers.applySchedulers())
+                .c(ImageUploadCallback(this@MTApplyViewModel, this, list))
+        }
+
+        inner class ImageUploadCallback(
+            private val model: MTApplyViewModel,
+            private val uploader: ImageUploader<T>,
+            private val list: List<String>
+        ) : HttpObserver<BaseEntity<UploadImageEntityVO>>() {
+            override fun onSuccess(baseEntity: BaseEntity<UploadImageEntityVO>) {
+                // Exactly three URLs, indexes 0 to 2, are read; fewer uploaded images makes this
+                // index out of range.
+                e.b("img1=${baseEntity.data.list[0].url}")
+                // The second request starts only after the upload succeeds, so both must succeed
+                // before uploadResult gets a server response.
+                ApiServiceHolder.getService()
+                    .submitApplyWithImages(
+                        uploader.inviteCode,
+                        uploader.realName,
+                        uploader.type,
+                        baseEntity.data.list[0].url,
+                        baseEntity.data.list[1].url,
+                        baseEntity.data.list[2].url
+                    )
+                    .a(RxSchedulers.applySchedulers())
+                    .c(object : HttpObserver<BaseEntity<Any>>() {
+                        override fun onSuccess(baseEntity: BaseEntity<Any>) =
+                            model.uploadResult.postValue(baseEntity)
+
+                        override fun onFailure(message: String) =
+                            model.uploadResult.postValue(BaseEntity(message))
+                    })
+            }
+
+            /**
+             * An upload failure ends the chain here and posts the message; no submission is made.
+             */
+            override fun onFailure(message: String) =
+                model.uploadResult.postValue(BaseEntity(message))
+        }
+    }
+}

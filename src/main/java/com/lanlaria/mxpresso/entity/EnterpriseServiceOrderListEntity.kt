@@ -1,0 +1,13 @@
+package com.lanlaria.mxpresso.entity
+
+//企业服务订单
+class EnterpriseServiceOrderListEntity constructor(
+        val order_code: String,
+        val status : Int,
+        val status_name : String,
+        val pay_price : String,
+        val created_at : String,
+        val store_id : String,
+        val total_goods_num : Int,
+        val order_goods: List<OrderGoodsEntity>? = ArrayList()
+)

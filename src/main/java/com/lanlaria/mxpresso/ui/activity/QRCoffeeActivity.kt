@@ -1,0 +1,86 @@
+package com.lanlaria.mxpresso.ui.activity
+
+import android.view.Window
+import android.view.WindowManager
+import com.lanlaria.base.ui.BaseMvvmActivity
+import com.lanlaria.eventbus.EventMessage
+import com.lanlaria.mxpresso.R
+import com.lanlaria.mxpresso.databinding.QRCoffeeActivityBinding
+import com.lanlaria.mxpresso.viewmodel.QRCoffeeViewModel
+import com.safframework.a.a_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class QRCoffeeActivity : BaseMvvmActivity<QRCoffeeViewModel, QRCoffeeActivityBinding>() {
+
+    override fun getViewModelClass(): Class<QRCoffeeViewModel> {
+        return QRCoffeeViewModel::class.java
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.mxpresso_qr_coffee_activity
+    }
+
+    override fun isStatusBarEnabled(): Boolean {
+        return false
+    }
+
+    private var spaceName: String = ""
+    private var spaceId: String = ""
+    private var station: String = ""
+
+
+    /**
+     * Reads the space and station extras, shows them, and swaps this screen for the "/mxpresso"
+     * route when the order view is tapped.
+     */
+    override fun initView() {
+        spaceName = intent.getStringExtra("spaceName")
+        spaceId = intent.getStringExtra("spaceId")
+        station = intent.getStringExtra("station")
+
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        // Extra window flags set via reflection; ignored where the method is unavailable
+        try {
+            // Looked up by reflection so the call compiles on any SDK; if the method is absent the
+            // exception is swallowed and only FLAG_FULLSCREEN applies.
+            val method = Window::class.java.getMethod("addExtraFlags", Int::class.javaPrimitiveType!!)
+            method.invoke(window, 1792)
+        } catch (e: Exception) {
+        }
+
+        // Registers for EventBus; the subscriber method must stay public with @Subscribe or
+        // registration throws.
+        EventBus.getDefault().register(this)
+
+        // Calls showContent directly, since this screen fetches nothing.
+        this.loadData(0)
+
+        mBinding.titleBar.setTitle("MIXPRESSO")
+        var  tvNumber = mBinding.tvNumber
+        tvNumber.text = station
+        var  tvSpace = mBinding.tvSpace
+        tvSpace.text = spaceName
+
+        // finish() runs after the route call, so going back skips this screen.
+        a_2.a(mBinding.tvOrder) {
+                   com.sankuai.waimai.router.b.b(this, "/mxpresso")
+                       .a("spaceId", spaceId)
+                       .a("station", station)
+                       .h()
+                  finish()
+
+        }
+    }
+
+    override fun loadData(flags: Int) {
+        super.loadData(flags)
+        showContent()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMyRiceEvent(eventMessage: EventMessage) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanlaria.ordercenter.entity
+
+/**
+ * Both fields default to empty strings but still accept null.
+ */
+data class OfficeDeviceEntity(val id: String? = "", val text: String? = "")

@@ -1,0 +1,9 @@
+package com.lanlaria.paycenter
+
+class PayResult {
+    val success: Boolean
+
+    constructor(success: Boolean) {
+        this.success = success
+    }
+}

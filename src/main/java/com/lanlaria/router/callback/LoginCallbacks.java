@@ -1,0 +1,9 @@
+package com.lanlaria.router.callback;
+
+public interface LoginCallbacks {
+    interface LoginCallback {
+        void onLoginSuccess();
+
+        void onLoginFailed();
+    }
+}

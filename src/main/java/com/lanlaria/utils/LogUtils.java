@@ -1,0 +1,16 @@
+package com.lanlaria.utils;
+
+/**
+ * All logging methods are empty, so calls cost nothing and print nothing.
+ */
+public class LogUtils {
+
+    public static void logDebug(String TAG, String msg) {
+    }
+
+    public static void logInfo(String TAG, String msg) {
+    }
+
+    public static void logError(String TAG, String msg) {
+    }
+}

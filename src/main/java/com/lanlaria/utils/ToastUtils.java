@@ -1,0 +1,111 @@
+package com.lanlaria.utils;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dovar.dtoast.a_2;
+import com.dovar.dtoast.inner.d;
+import com.lanlaria.android.lanlaria.base.R;
+import com.lanlaria.base.App;
+import com.lanlaria.common.AppConfig;
+
+/**
+ * The toast view and its two children are static and replaced on every status toast, so only the
+ * most recent inflation is held.
+ */
+public class ToastUtils {
+  // 自定义toast
+  private static View toastView;
+  private static TextView tipsView;
+  private static ImageView statusView;
+
+  /**
+   * The tip text width is half of AppConfig.screenWidth, e.g. a 1080-pixel screen gives a
+   * 540-pixel wide text area.
+   */
+  private static void inflateToastView(Context context) {
+    LinearLayout.LayoutParams llp =
+        new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.5),
+            LinearLayout.LayoutParams.WRAP_CONTENT);
+
+    // Inflated from the application context with a null parent, so the root layout parameters in
+    // the XML are not applied.
+    toastView =
+        LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_genaral, null);
+    tipsView = toastView.findViewById(R.id.tvTips);
+    tipsView.setLayoutParams(llp);
+    statusView = toastView.findViewById(R.id.ivStatus);
+  }
+
+  public static void showStatusToast(String toastInfo, Context context, boolean status,
+      int duration) {
+
+    // A null context or null text shows nothing.
+    if (context == null) {
+      return;
+    }
+    if (toastInfo == null) {
+      return;
+    }
+    // Duration codes 0 and 1 become 1000 and 2000 ms; any other value passes through as
+    // milliseconds.
+    if (duration == 0) {
+      duration = 1000;
+    } else if (duration == 1) {
+      duration = 2000;
+    }
+    // Must run before setText and setImageResource, because it replaces tipsView and statusView.
+    inflateToastView(context);
+    tipsView.setText(toastInfo);
+    if (status) {
+      statusView.setImageResource(R.drawable.success);
+    } else {
+      statusView.setImageResource(R.drawable.fail);
+    }
+
+    a_2.a(context).b(toastView).b(Gravity.CENTER, 0, 0).b(duration).c();
+  }
+
+  public static void cancelToast() {
+    a_2.a();
+  }
+
+  /**
+   * 简单的文字展示，用统一的样式
+   */
+  public static void showTextToast(String toastInfo) {
+    if (toastInfo == null) {
+      return;
+    }
+
+    d toast = a_2.a(App.appContext);
+    TextView textView = (TextView) toast.f().findViewById(R.id.tv_content);
+    if (textView != null) {
+      textView.setText(toastInfo);
+    }
+
+    toast.b(Gravity.CENTER, 0, (int) (15 * 2)).c();
+  }
+
+  /**
+   * 简单的文字展示，用统一的样式
+   */
+  public static void showTextToast(Context context, String toastInfo) {
+    if (toastInfo == null) {
+      return;
+    }
+
+    d toast = a_2.a(context);
+    TextView textView = (TextView) toast.f().findViewById(R.id.tv_content);
+    if (textView != null) {
+      textView.setText(toastInfo);
+    }
+
+    toast.b(Gravity.CENTER, 0, (int) (15 * 2)).c();
+  }
+}

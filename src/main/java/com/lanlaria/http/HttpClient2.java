@@ -11,7 +11,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.PostRequest;
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.base.entity.NetSettingEum;
 import com.lanlaria.callback.BaseEntityCallback;
@@ -40,7 +40,7 @@ public class HttpClient2 {
      * 判断网络状态是否可用
      */
     public static boolean isNetworkAvailable() {
-        ConnectivityManager manager = (ConnectivityManager) App.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) LanlariaApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
         // True while connected or still connecting.
         return !(networkInfo == null || !networkInfo.isConnectedOrConnecting());
@@ -50,6 +50,11 @@ public class HttpClient2 {
      * 基础 URL
      */
     public static String getBaseUrl() {
+        // A run on this machine points the app at the local server with -Dapp.server.url.
+        String url = System.getProperty("app.server.url");
+        if (!TextUtils.isEmpty(url)) {
+            return url;
+        }
 
         // Production and the 8095 test env have fixed hosts; any other buildEnv value is appended
         // to the test IP as a port.
@@ -98,7 +103,7 @@ public class HttpClient2 {
      * @param params
      */
     public static <T> void post(Object tag, String path, String url, Map<String, String> params, BaseEntityCallback<BaseEntity<T>> httpCallback) {
-        ((PostRequest) ((PostRequest) OkGo.a(getApiPrefix(false) + path + url)
+        ((PostRequest) ((PostRequest) OkGo.post(getApiPrefix(false) + path + url)
                 .tag(tag))
                 .params(params, true))
                 .execute(httpCallback);
@@ -114,19 +119,19 @@ public class HttpClient2 {
             // Lines starting with a brace are taken as JSON bodies and logged at a different
             // level.
             if (message.length() > 0 && message.charAt(0) == '{') {
-                XLog.a("OkHttp").c(message);
+                XLog.tag("OkHttp").json(message);
             } else {
-                XLog.a("OkHttp").b(message);
+                XLog.tag("OkHttp").d(message);
             }
         });
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
 
         //超时时间设置
-        builder.a(30000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
 
         okGo = OkGo.getInstance().init(application);     //必须调用初始化
-        okGo.setOkHttpClient(builder.a())               //建议设置OkHttpClient，否则将使用默认的OkHttpClient
+        okGo.setOkHttpClient(builder.build())               //建议设置OkHttpClient，否则将使用默认的OkHttpClient
                 .setCacheMode(CacheMode.NO_CACHE)       //全局统一缓存模式，默认不使用缓存，可以不传
 
                 .setCacheTime(-1L).setRetryCount(0);
@@ -186,12 +191,12 @@ public class HttpClient2 {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("X-USER-TOKEN", token);
-        map.put("X-APP-ID", AppInfoUtils.getAppId(App.appContext));
+        map.put("X-APP-ID", AppInfoUtils.getAppId(LanlariaApplication.appContext));
         map.put("X-OS-SYSTEM", AppInfoUtils.getOsSystem());
         map.put("X-DEVICE-BRAND", AppInfoUtils.getDeviceBrand());
         map.put("X-UDID", AppInfoUtils.getUdid());
         map.put("X-DEVICE-MAC", AppInfoUtils.getMacAddress());
-        map.put("X-NETWORK-ENV", AppInfoUtils.getNetworkEnv(App.appContext));
+        map.put("X-NETWORK-ENV", AppInfoUtils.getNetworkEnv(LanlariaApplication.appContext));
         return map;
     }
 
@@ -200,7 +205,7 @@ public class HttpClient2 {
      */
     public String getToken() {
         // Reads the token from the common headers, so it reflects the last updateToken call.
-        return okGo.i().get("token");
+        return okGo.getCommonHeaders().get("token");
     }
 
 }

@@ -9,7 +9,7 @@ import com.franmontiel.persistentcookiejar.ClearableCookieJar;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.utils.MmkvUtils;
 
 /**
@@ -21,17 +21,17 @@ public class HttpInitializer {
      * 自动管理Cookies
      */
     public static final ClearableCookieJar cookieJar =
-            new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(App.appContext));
+            new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(LanlariaApplication.appContext));
 
     public static void clearCookies() {
         // The cookie jar is cleared before the WebView cookies, so both keep no login state.
-        cookieJar.b();
-        cookieJar.a();
+        cookieJar.clear();
+        cookieJar.clearSession();
         CookieManager.getInstance().removeAllCookie();
     }
 
     public static void syncCookies(Context context) {
-        String token = MmkvUtils.getSharedString("User_Token", "token", App.appContext);
+        String token = MmkvUtils.getSharedString("User_Token", "token", LanlariaApplication.appContext);
         // Without a saved token there is nothing to sync and existing WebView cookies stay as they
         // are.
         if (TextUtils.isEmpty(token)) {

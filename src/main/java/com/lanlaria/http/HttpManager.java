@@ -3,7 +3,7 @@ package com.lanlaria.http;
 import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.http.converter.Gson2ConverterFactory;
 import com.lanlaria.http.interceptor.ContextInterceptor;
 import com.lanlaria.http.logging.Log;
@@ -44,9 +44,9 @@ public class HttpManager {
         final String TAG = "Retrofit-OkHttp";
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> {
             if (message.length() > 0 && message.charAt(0) == '{') {
-                XLog.a(TAG).c(message);
+                XLog.tag(TAG).json(message);
             } else {
-                XLog.a(TAG).b(message);
+                XLog.tag(TAG).d(message);
             }
         });
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -55,41 +55,41 @@ public class HttpManager {
          */
         Interceptor headerInterceptor = chain -> {
             //添加公共参数
-            String token = MmkvUtils.getSharedString("User_Token", "token", App.appContext);
-            Request.Builder requestBuilder = chain.a().f()
-                    .b("Content-Type", "application/x-www-form-urlencoded");
+            String token = MmkvUtils.getSharedString("User_Token", "token", LanlariaApplication.appContext);
+            Request.Builder requestBuilder = chain.request().newBuilder()
+                    .header("Content-Type", "application/x-www-form-urlencoded");
 
             Map<String, String> headersMap = HttpClient2.buildHeaders(token);
 
             for (Map.Entry<String, String> e : headersMap.entrySet()) {
-                requestBuilder.b(e.getKey(), e.getValue());
+                requestBuilder.header(e.getKey(), e.getValue());
             }
 
-            Request request = requestBuilder.a();
-            XLog.b("==headerInterceptor==" + "token====" + " " + (TextUtils.isEmpty(token) ? "empty" : "present"));
+            Request request = requestBuilder.build();
+            XLog.d("==headerInterceptor==" + "token====" + " " + (TextUtils.isEmpty(token) ? "empty" : "present"));
 
             return chain.proceed(request);
         };
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(headerInterceptor)
-                .a(new Log())
-                .a(new ContextInterceptor(App.appContext))
-                .a(loggingInterceptor)
+                .addInterceptor(headerInterceptor)
+                .addInterceptor(new Log())
+                .addInterceptor(new ContextInterceptor(LanlariaApplication.appContext))
+                .addInterceptor(loggingInterceptor)
                 .cookieJar(HttpInitializer.cookieJar)
-                .a(true)
+                .retryOnConnectionFailure(true)
                 // 超时时间均为 30 秒
-                .a(30L, TimeUnit.SECONDS)
-                .b(30L, TimeUnit.SECONDS)
-                .c(30L, TimeUnit.SECONDS)
-                .a();
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .build();
 
         // The base URL is fixed when the singleton is built; later changes to buildEnv do not
         // affect it.
         retrofit = new Retrofit.Builder()
                 .baseUrl(HttpClient2.getBaseUrl())
                 .addConverterFactory(Gson2ConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .client(okHttpClient)
                 .build();
     }

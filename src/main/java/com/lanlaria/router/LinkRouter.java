@@ -6,14 +6,14 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.elvishew.xlog.e;
-import com.lanlaria.base.App;
+import com.elvishew.xlog.XLog;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.utils.StringUtils;
 import com.lanlaria.utils.ToastUtils;
 import com.lanlaria.utils.UrlParamUtils;
-import com.sankuai.waimai.router.common.b;
-import com.sankuai.waimai.router.d.d;
-import com.sankuai.waimai.router.d.i;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import com.sankuai.waimai.router.core.OnCompleteListener;
+import com.sankuai.waimai.router.core.UriRequest;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import java.net.URLDecoder;
@@ -31,10 +31,10 @@ public class LinkRouter {
     private int miniProgramType;//版本 正式版0，开发版1，体验版2
 
     public void open(Context context, String type, String params){
-        final b builder = new b(context, type);
-        builder.b(Intent.FLAG_ACTIVITY_NEW_TASK);
+        final DefaultUriRequest builder = new DefaultUriRequest(context, type);
+        builder.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if(TextUtils.equals(type,"/web")){
-            builder.a("need_login",(Object) false);
+            builder.putField("need_login",(Object) false);
         }
         Map<String,String> map= UrlParamUtils.parseParams(params);
         for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -44,18 +44,18 @@ public class LinkRouter {
                     if(TextUtils.equals(entry.getKey(),"androidScheme")){
                         androidScheme=value;
                     }
-                    builder.a(entry.getKey(), value);
+                    builder.putExtra(entry.getKey(), value);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
             }else {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.putExtra(entry.getKey(), entry.getValue());
                 if(TextUtils.equals(entry.getKey(),"need_login")){
                     if(TextUtils.equals(entry.getValue(), "1")){
-                        builder.a("need_login",(Object) true);
+                        builder.putField("need_login",(Object) true);
                     }else {
-                        builder.a("need_login",(Object) false);
+                        builder.putField("need_login",(Object) false);
                     }
                 }
             }
@@ -71,7 +71,7 @@ public class LinkRouter {
             if(TextUtils.equals(entry.getKey(),"miniProgramType")){
                 miniProgramType=StringUtils.parseIntOrZero(entry.getValue());
             }
-            e.b(TAG+"path>>>"+type+">>key>>"+entry.getKey()+"="+entry.getValue());
+            XLog.d(TAG+"path>>>"+type+">>key>>"+entry.getKey()+"="+entry.getValue());
         }
         if(TextUtils.equals(type,"/openApp")){
             if(!TextUtils.isEmpty(androidScheme)){
@@ -91,7 +91,7 @@ public class LinkRouter {
                     req.userName = userName; // 填小程序原始id
                     req.path = path;                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
                     req.miniprogramType = miniProgramType;// 可选打开 开发版，体验版和正式版
-                    App.wxApi.sendReq(req);
+                    LanlariaApplication.wxApi.sendReq(req);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -99,18 +99,18 @@ public class LinkRouter {
             }
         }
 
-        builder.a(new d() {
+        builder.onComplete(new OnCompleteListener() {
             @Override
-            public void a(@NonNull i request) {
+            public void onSuccess(@NonNull UriRequest request) {
             }
 
             @Override
-            public void a(@NonNull i request, int resultCode) {
-                b R_builder = new b(context, "/home");
-                R_builder.b(Intent.FLAG_ACTIVITY_NEW_TASK);
-                R_builder.h();
+            public void onError(@NonNull UriRequest request, int resultCode) {
+                DefaultUriRequest R_builder = new DefaultUriRequest(context, "/home");
+                R_builder.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                R_builder.start();
             }
         });
-        builder.h();
+        builder.start();
     }
 }

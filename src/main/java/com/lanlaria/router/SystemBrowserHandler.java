@@ -2,31 +2,31 @@ package com.lanlaria.router;
 
 import android.support.annotation.NonNull;
 
-import com.elvishew.xlog.e;
-import com.sankuai.waimai.router.d.f;
-import com.sankuai.waimai.router.d.g;
-import com.sankuai.waimai.router.d.i;
+import com.elvishew.xlog.XLog;
+import com.sankuai.waimai.router.core.UriCallback;
+import com.sankuai.waimai.router.core.UriHandler;
+import com.sankuai.waimai.router.core.UriRequest;
 
-public class SystemBrowserHandler extends g {
+public class SystemBrowserHandler extends UriHandler {
 
     @Override
-    protected boolean a(@NonNull i request) {
+    protected boolean shouldHandle(@NonNull UriRequest request) {
         return true;
     }
 
     @Override
-    protected void a(@NonNull i request, @NonNull f callback) {
+    protected void handleInternal(@NonNull UriRequest request, @NonNull UriCallback callback) {
         try {
-            e.b(">>>>>SystemBrowserHandler>>>"+request.f());
-            String scheme = request.f().getScheme();
+            XLog.d(">>>>>SystemBrowserHandler>>>"+request.getUri());
+            String scheme = request.getUri().getScheme();
             if(!scheme.startsWith("lanlaria")){
-                new LinkRouter().open(request.e(), "/web","/web?url="+request.f());
-                callback.a(200);
+                new LinkRouter().open(request.getContext(), "/web","/web?url="+request.getUri());
+                callback.onComplete(200);
             }else {
-                callback.a();
+                callback.onNext();
             }
         } catch (Exception e) {
-            callback.a(500);
+            callback.onComplete(500);
         }
     }
 }

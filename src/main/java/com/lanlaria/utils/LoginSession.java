@@ -9,7 +9,7 @@ import android.util.Base64;
 
 import com.elvishew.xlog.XLog;
 import com.lanlaria.base.ActivityStack;
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.common.AppConfig;
 import com.lanlaria.eventbus.EventMessage;
@@ -62,7 +62,7 @@ public class LoginSession {
                 for (Activity activity : ActivityStack.getActivities()) {
                     if (!TextUtils.equals(activity.getClass().getName(), "com.lanlaria.android.lanlaria.activity.HomeActivity")
                             && !TextUtils.equals(activity.getClass().getName(), "com.lanlaria.android.lanlaria.activity.LoginActivityByCode")) {
-                        XLog.b(">>>>>finish===2222" + activity.getClass().getName());
+                        XLog.d(">>>>>finish===2222" + activity.getClass().getName());
                         ActivityStack.getInstance().finishActivity(activity);
                     }
                 }
@@ -75,12 +75,12 @@ public class LoginSession {
 
         // The login page is started with NEW_TASK because it is launched from the application
         // context.
-        new DefaultUriRequest(App.appContext, "/login").b(Intent.FLAG_ACTIVITY_NEW_TASK).h();
+        new DefaultUriRequest(LanlariaApplication.appContext, "/login").setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
     }
 
     public static void clearLoginData() {
         AppConfig.isNetworkReady = false;
-        XLog.b(">>>>>>>>exitLogin");
+        XLog.d(">>>>>>>>exitLogin");
         AppConfig.selectedIndex = 0;
         HttpInitializer.clearCookies();
         // Passing null removes the stored user key instead of writing a value.
@@ -98,7 +98,7 @@ public class LoginSession {
      * synchronously. Returns false when serialization fails.
      */
     public static boolean putObject(Object obj, String KEY) {
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(App.appContext);
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(LanlariaApplication.appContext);
         if (null == obj) {
             return sp.edit().remove(KEY).commit();
         }
@@ -129,7 +129,7 @@ public class LoginSession {
      * thrown.
      */
     public static Object getObject(String key) {
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(App.appContext);
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(LanlariaApplication.appContext);
         try {
             String str = sp.getString(key, "");
             if (str != null && !str.equals("")) {
@@ -156,7 +156,7 @@ public class LoginSession {
      * @param value 值
      */
     public static void putString(String shardName, String key, String value) {
-        SharedPreferences.Editor editor = App.appContext.getSharedPreferences(shardName, Activity.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = LanlariaApplication.appContext.getSharedPreferences(shardName, Activity.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.apply();
     }
@@ -169,7 +169,7 @@ public class LoginSession {
     public static String getString(String shardName, String key) {
         // Reads through MmkvUtils, which uses the same named SharedPreferences file that putString
         // writes to.
-        return MmkvUtils.getSharedString(shardName, key, App.appContext);
+        return MmkvUtils.getSharedString(shardName, key, LanlariaApplication.appContext);
     }
 
     public static String maskPhone(String phone) {

@@ -13,8 +13,8 @@ import io.reactivex.schedulers.Schedulers;
 public class SchedulerTransformer<T> implements ObservableTransformer<T,T> {
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
-        // Work runs on the Schedulers.b() pool and results arrive on the main thread, so UI code
+        // Work runs on the Schedulers.io() pool and results arrive on the main thread, so UI code
         // can use them directly.
-        return upstream.b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

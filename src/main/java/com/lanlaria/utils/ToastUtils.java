@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dovar.dtoast.a_2;
-import com.dovar.dtoast.inner.d;
+import com.dovar.dtoast.DToast;
+import com.dovar.dtoast.inner.IToast;
 import com.lanlaria.android.lanlaria.base.R;
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.common.AppConfig;
 
 /**
@@ -68,11 +68,19 @@ public class ToastUtils {
       statusView.setImageResource(R.drawable.fail);
     }
 
-    a_2.a(context).b(toastView).b(Gravity.CENTER, 0, 0).b(duration).c();
+    DToast.make(context).setView(toastView).setGravity(Gravity.CENTER, 0, 0).setDuration(duration).show();
+  }
+
+  public static void show(String toastInfo) {
+    showTextToast(toastInfo);
+  }
+
+  public static void show(String toastInfo, Context context, boolean status, int duration) {
+    showStatusToast(toastInfo, context, status, duration);
   }
 
   public static void cancelToast() {
-    a_2.a();
+    DToast.cancel();
   }
 
   /**
@@ -83,13 +91,13 @@ public class ToastUtils {
       return;
     }
 
-    d toast = a_2.a(App.appContext);
-    TextView textView = (TextView) toast.f().findViewById(R.id.tv_content);
+    IToast toast = DToast.make(LanlariaApplication.appContext);
+    TextView textView = (TextView) toast.getView().findViewById(R.id.tv_content);
     if (textView != null) {
       textView.setText(toastInfo);
     }
 
-    toast.b(Gravity.CENTER, 0, (int) (15 * 2)).c();
+    toast.setGravity(Gravity.CENTER, 0, (int) (15 * 2)).show();
   }
 
   /**
@@ -100,12 +108,12 @@ public class ToastUtils {
       return;
     }
 
-    d toast = a_2.a(context);
-    TextView textView = (TextView) toast.f().findViewById(R.id.tv_content);
+    IToast toast = DToast.make(context);
+    TextView textView = (TextView) toast.getView().findViewById(R.id.tv_content);
     if (textView != null) {
       textView.setText(toastInfo);
     }
 
-    toast.b(Gravity.CENTER, 0, (int) (15 * 2)).c();
+    toast.setGravity(Gravity.CENTER, 0, (int) (15 * 2)).show();
   }
 }

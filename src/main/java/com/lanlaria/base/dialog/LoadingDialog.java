@@ -69,7 +69,7 @@ public class LoadingDialog extends AppCompatDialogFragment {
         // The animation is stopped before the view goes away, and the tagged OkGo requests are
         // cancelled so a closed dialog also ends its request.
         if (loadingView != null) {
-            loadingView.a();
+            loadingView.pause();
             loadingView.clearAnimation();
         }
         OkGo.getInstance().cancelTag(requestTag);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lanlaria.android.lanlaria.base.R;
@@ -95,7 +95,7 @@ public class BaseActivity<T> extends SwipeBackActivity {
 
     @Override
     protected void onDestroy() {
-        ActivityCollector.removeActivity(this);
+        ActivityCollector.fixInputMethodLeak(this);
         super.onDestroy();
         ImmersionBar.with(this).destroy();
         ActivityStack.getInstance().remove(this);
@@ -112,7 +112,7 @@ public class BaseActivity<T> extends SwipeBackActivity {
         // Closing the last activity opens /home first, so the app does not end up with no screens.
         // Override isNavigateHomeOnFinish to turn this off.
         if (isNavigateHomeOnFinish() && ActivityStack.getInstance().getCount() == 1) {
-            e.b(">>>>>去首页了>>");
+            XLog.d(">>>>>去首页了>>");
             Router.startUri(this, "/home");
         }
         ActivityStack.getInstance().remove(this);

@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.lanlaria.android.lanlaria.base.R;
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.utils.AppInfoUtils;
 import com.lanlaria.utils.DensityUtils;
 
@@ -102,17 +102,17 @@ public class TitleView extends RelativeLayout {
     public void setStatusBarHeight() {
 
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                AppInfoUtils.getStatusBarHeight(App.appContext));
+                AppInfoUtils.getStatusBarHeight(LanlariaApplication.appContext));
         statusBarView.setLayoutParams(params);
         //设置TitleView高度
-        int height = AppInfoUtils.getStatusBarHeight(App.appContext)+(int) getResources().getDimension(R.dimen.title_height);
+        int height = AppInfoUtils.getStatusBarHeight(LanlariaApplication.appContext)+(int) getResources().getDimension(R.dimen.title_height);
         // These params are ConstraintLayout params, so this method assumes the parent is a
         // ConstraintLayout.
         ConstraintLayout.LayoutParams layoutParams1 =new ConstraintLayout.LayoutParams(
                  ViewGroup.LayoutParams.MATCH_PARENT,
                 height);
         this.setLayoutParams(layoutParams1);
-        e.b(">>>>>>height= "+(int) getResources().getDimension(R.dimen.title_height));
+        XLog.d(">>>>>>height= "+(int) getResources().getDimension(R.dimen.title_height));
     }
 
     public void setWhiteTheme(Context context) {

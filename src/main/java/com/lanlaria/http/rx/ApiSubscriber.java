@@ -1,7 +1,7 @@
 package com.lanlaria.http.rx;
 
 import com.google.gson.JsonParseException;
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.http.ServerException;
 import com.lanlaria.utils.NetworkUtils;
@@ -29,7 +29,7 @@ public abstract class ApiSubscriber<T extends BaseEntity> implements Observer<T>
     @Override
     public void onSubscribe(Disposable d) {
         onStart();
-        if (!NetworkUtils.isNetworkAvailable(App.appContext)) {
+        if (!NetworkUtils.isNetworkAvailable(LanlariaApplication.appContext)) {
             showNoNetwork();
         }
     }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.common.AppConfig;
 import com.lanlaria.router.callback.LoginCallbacks;
-import com.sankuai.waimai.router.common.b;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +38,9 @@ public class LoginManager implements LoginCallbacks {
     }
 
     public void openLogin(Context context) {
-        b builder = new b(App.appContext, "/login");
-        builder.b(Intent.FLAG_ACTIVITY_NEW_TASK);
-        builder.h();
+        DefaultUriRequest builder = new DefaultUriRequest(LanlariaApplication.appContext, "/login");
+        builder.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        builder.start();
     }
 
     public boolean isLoggedIn() {

@@ -39,7 +39,7 @@ import com.sankuai.waimai.router.Router;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
@@ -106,7 +106,7 @@ public class WelcomeActivity extends BaseActivity {
         setContentView(R.layout.activity_welcome);
         // The welcome screen must not be dismissed by swiping. It leaves only through jumpToHome
         // or the ad link.
-        setSwipeBackEnabled(false);
+        setSwipeBackEnable(false);
         ButterKnife.bind(this);
         // hide status bar
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -131,7 +131,7 @@ public class WelcomeActivity extends BaseActivity {
     private void loadAd() {
         Glide.with(this)
                 .load(advertisement.url)
-                .a(glideListener)
+                .listener(glideListener)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -140,9 +140,9 @@ public class WelcomeActivity extends BaseActivity {
                         ivAd.setVisibility(View.VISIBLE);
                         ivAd.setImageDrawable(resource);
 
-                        RxView.a(ivAd)
-                                .d(500L, TimeUnit.MILLISECONDS)
-                                .b(event -> {
+                        RxView.clicks(ivAd)
+                                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                                .subscribe(event -> {
                                     // An ad without a link is not clickable. Clicks do nothing and
                                     // the countdown keeps running.
                                     if (advertisement != null && !TextUtils.isEmpty(advertisement.link)) {
@@ -162,11 +162,11 @@ public class WelcomeActivity extends BaseActivity {
         cl_bottom.setVisibility(View.VISIBLE);
         tvPass.setVisibility(View.VISIBLE);
         // countdown
-        countdownDisposable = m.a(0L, 1L, TimeUnit.SECONDS)
-                .b(advertisement.skip_time + 1)
-                .a(AndroidSchedulers.mainThread())
-                .b(tick -> {
-                    com.elvishew.xlog.e.b("======" + tick);
+        countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(advertisement.skip_time + 1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
+                    com.elvishew.xlog.XLog.d("======" + tick);
                     // The label shows the seconds remaining. For example, with skip_time 5 at tick
                     // 3, it shows 跳过2s.
                     tvPass.setText(String.format("跳过%ss", advertisement.skip_time - tick));
@@ -178,9 +178,9 @@ public class WelcomeActivity extends BaseActivity {
                 });
 
         // Repeated taps are throttled so the skip button cannot start home more than once.
-        RxView.a(tvPass)
-                .d(500L, TimeUnit.MILLISECONDS)
-                .b(event -> {
+        RxView.clicks(tvPass)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(event -> {
                     jumpToHome();
                 });
     }
@@ -193,8 +193,8 @@ public class WelcomeActivity extends BaseActivity {
         if (AppConfig.isNetworkReady) {
             BaseRepository.getInstance()
                     .getUserInfo()
-                    .a(RxSchedulers.applySchedulers())
-                    .c(new ApiSubscriber<BaseEntity<UserEntity>>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new ApiSubscriber<BaseEntity<UserEntity>>() {
                         @Override
                         protected void onSuccess(BaseEntity<UserEntity> stringBaseEntity) {
                             // The in-memory user and the saved copy under "sp_user_info" are
@@ -218,16 +218,16 @@ public class WelcomeActivity extends BaseActivity {
     private void fetchStartAdvertisement() {
         // This timer is not tied to the activity scope, so every callback below must dispose it.
         // Otherwise it would start home a second time.
-        Disposable timeoutDisposable = m.b(15L, TimeUnit.SECONDS)
-                .b(tick -> {
+        Disposable timeoutDisposable = Observable.timer(15L, TimeUnit.SECONDS)
+                .subscribe(tick -> {
                     // 拉取广告超时为15s, 超时后直接跳转首页
                     jumpToHome();
                 });
         BaseRepository.getInstance()
                 .getStartAdvertisement()
-                .a(RxSchedulers.applySchedulers())
-                .a(AutoDisposeUtils.scopeOf(this))
-                .a(new HttpObserver<BaseEntity<AdvertisementEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .as(AutoDisposeUtils.scopeOf(this))
+                .subscribe(new HttpObserver<BaseEntity<AdvertisementEntity>>() {
                     @Override
                     protected void onSuccess(BaseEntity<AdvertisementEntity> advertisementEntityBaseEntity) {
                         // A missing ad or an empty url means there is nothing to show, so home
@@ -244,17 +244,9 @@ public class WelcomeActivity extends BaseActivity {
                         timeoutDisposable.dispose();
                     }
 
+                    // HttpObserver.onError hands a request error to onFailure too, so both go home.
                     @Override
                     protected void onFailure(String errMsg) {
-                        jumpToHome();
-                        timeoutDisposable.dispose();
-                    }
-
-                    @Override
-                    protected void onRequestError() {
-                        // The base error handling runs first, then the screen falls through to
-                        // home just as it does on failure.
-                        super.onRequestError();
                         jumpToHome();
                         timeoutDisposable.dispose();
                     }

@@ -19,10 +19,10 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     // Kept so that unbind can later clear the same activity's fields.
     this.target = target;
 
-    target.ivAd = Utils.a(source, R.id.ivAd, "field 'ivAd'", ImageView.class);
-    target.tvPass = Utils.a(source, R.id.tvPass, "field 'tvPass'", TextView.class);
-    target.rlAd = Utils.a(source, R.id.rlAd, "field 'rlAd'", RelativeLayout.class);
-    target.cl_bottom = Utils.a(source, R.id.cl_bottom, "field 'cl_bottom'", RelativeLayout.class);
+    target.ivAd = Utils.findRequiredViewAsType(source, R.id.ivAd, "field 'ivAd'", ImageView.class);
+    target.tvPass = Utils.findRequiredViewAsType(source, R.id.tvPass, "field 'tvPass'", TextView.class);
+    target.rlAd = Utils.findRequiredViewAsType(source, R.id.rlAd, "field 'rlAd'", RelativeLayout.class);
+    target.cl_bottom = Utils.findRequiredViewAsType(source, R.id.cl_bottom, "field 'cl_bottom'", RelativeLayout.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.lanlaria.android.lanlaria.entity;
 
+import com.lanlaria.base.entity.ExchangeEntity;
+
 import java.util.List;
 
 /**

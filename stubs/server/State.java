@@ -1,0 +1,65 @@
+/* Stand-in for the app's REST server (not served): its data, in memory, loaded from a seed JSON file
+   in which "{base}" stands for the server's base URL. */
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class State {
+    /** The start advertisement (AdvertisementEntity fields); null = no ad. */
+    public JsonObject ad;
+    /** User id -> user (UserEntity fields). */
+    public final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Login state: token -> user id. */
+    public final Map<String, String> sessions = new HashMap<>();
+    /** Path -> failure that endpoint answers with instead of its data. */
+    public final Map<String, AppServer.Fail> failures = new HashMap<>();
+
+    private final Path seed;
+    private final String baseUrl;
+
+    State(Path seed, String baseUrl) {
+        this.seed = seed;
+        this.baseUrl = baseUrl;
+        reset();
+    }
+
+    /** Drops all changes and loads the seed again. */
+    public synchronized void reset() {
+        JsonObject o;
+        try {
+            String text = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8);
+            o = new JsonParser().parse(text.replace("{base}", baseUrl)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        ad = o.get("ad") instanceof JsonObject ? o.getAsJsonObject("ad") : null;
+        users.clear();
+        for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("users").entrySet()) {
+            users.put(e.getKey(), e.getValue().getAsJsonObject());
+        }
+        sessions.clear();
+        for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("sessions").entrySet()) {
+            sessions.put(e.getKey(), e.getValue().getAsString());
+        }
+        failures.clear();
+    }
+
+    /** The user logged in with this token; Fail 401 when the token is unknown. */
+    public JsonObject user(String token) {
+        String id = token == null ? null : sessions.get(token);
+        JsonObject u = id == null ? null : users.get(id);
+        if (u == null) throw new AppServer.Fail(401, "please log in");
+        return u;
+    }
+}

@@ -9,6 +9,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.XLog;
 import com.lanlaria.android.lanlaria.BuildConfig;
+import com.lanlaria.base.ApplicationDelegate;
 import com.lanlaria.common.AppConfig;
 import com.lanlaria.http.HttpClient2;
 import com.lanlaria.utils.AppInfoUtils;
@@ -37,6 +38,14 @@ public class LanlariaApplication extends Application {
     public static IWXAPI wxApi;
     public static RequestOptions imageOptions;
     public static RequestOptions gifOptions;
+    private ApplicationDelegate delegate;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        delegate = new ApplicationDelegate(base);
+        delegate.attachBaseContext(base);
+    }
 
     @Override
     public void onCreate() {
@@ -56,6 +65,13 @@ public class LanlariaApplication extends Application {
         HttpClient2.getInstance().init(this);
         LoginSession.restoreLoginState();
         initRouter();
+        delegate.onCreate(this);
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        delegate.onTerminate(this);
     }
 
     /**

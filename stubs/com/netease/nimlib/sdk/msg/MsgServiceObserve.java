@@ -1,0 +1,14 @@
+/* Stand-in for the NetEase IM SDK's MsgServiceObserve (SDK not runnable here); served by NIMClient.getService. */
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import java.util.List;
+
+public interface MsgServiceObserve {
+    void observeRecentContact(Observer<List<RecentContact>> observer, boolean register);
+
+    void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register);
+}

@@ -3,8 +3,8 @@ package com.lanlaria.lbscenter
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
-import com.elvishew.xlog.e
-import com.lanlaria.base.App
+import com.elvishew.xlog.XLog
+import com.lanlaria.android.lanlaria.base.LanlariaApplication
 import com.lanlaria.lbscenter.entity.LocationEntity
 import com.lanlaria.lbscenter.listener.LocationListener
 import com.lanlaria.utils.CoordinateUtils
@@ -46,7 +46,7 @@ class LocationService {
         } else {
             listener?.onSuccess(location)
         }
-        e.b(">>>>$location")
+        XLog.d(">>>>$location")
     }
 
     /**
@@ -54,7 +54,7 @@ class LocationService {
      * otherwise throws.
      */
     fun initClient() {
-        locationClient = AMapLocationClient(App.appContext)
+        locationClient = AMapLocationClient(LanlariaApplication.appContext)
         locationClient.setLocationOption(createClientOption())
         locationClient.setLocationListener(locationListener)
     }

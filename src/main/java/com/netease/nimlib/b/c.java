@@ -1,6 +1,5 @@
 package com.netease.nimlib.b;
 
-import com.netease.nimlib.k.b_2;
 import com.netease.nimlib.sdk.msg.model.LocalAntiSpamResult;
 
 import java.io.BufferedReader;
@@ -20,7 +19,7 @@ import org.json.JSONException;
  * Static holder of the loaded thesaurus. Lookups may wait briefly for a load in progress.
  */
 public final class c {
-    private static List<a_2> a = new ArrayList<>();
+    private static List<a> a = new ArrayList<>();
     private static List<d> b = new ArrayList<>();
     private static long c;
     private static CountDownLatch d;
@@ -56,16 +55,16 @@ public final class c {
         String text = buffer.toString();
 
         try {
-            org.json.b json = new org.json.b(text);
-            org.json.a_2 thesaurus = json.o("thesaurus");
+            org.json.JSONObject json = new org.json.JSONObject(text);
+            org.json.JSONArray thesaurus = json.optJSONArray("thesaurus");
             if (thesaurus == null) {
                 // When the thesaurus is missing, the latch is never released and e stays false, so
                 // each lookup waits its full 100 ms timeout.
                 return;
             }
 
-            for (int i = 0; i < thesaurus.a(); ++i) {
-                org.json.b item = thesaurus.e(i);
+            for (int i = 0; i < thesaurus.length(); ++i) {
+                org.json.JSONObject item = thesaurus.optJSONObject(i);
                 if (item != null) {
                     d entry = new d(item);
                     b.add(entry);
@@ -82,9 +81,9 @@ public final class c {
 
     // groups the rules of all entries by their operate type
     private static void a() {
-        List<d.a_2> typeOneRules = new ArrayList<>();
-        List<d.a_2> typeTwoRules = new ArrayList<>();
-        List<d.a_2> typeThreeRules = new ArrayList<>();
+        List<d.a> typeOneRules = new ArrayList<>();
+        List<d.a> typeTwoRules = new ArrayList<>();
+        List<d.a> typeThreeRules = new ArrayList<>();
         List<Integer> operates = new ArrayList<>();
 
         d entry;
@@ -106,18 +105,18 @@ public final class c {
         while (operateIterator.hasNext()) {
             Integer operate = (Integer) operateIterator.next();
             if (operate == 1) {
-                a.add(new a_2(operate, typeOneRules));
+                a.add(new a(operate, typeOneRules));
             } else if (operate == 2) {
-                a.add(new a_2(operate, typeTwoRules));
+                a.add(new a(operate, typeTwoRules));
             } else if (operate == 3) {
-                a.add(new a_2(operate, typeThreeRules));
+                a.add(new a(operate, typeThreeRules));
             }
         }
 
         // Release the latch before setting e. Waiters are freed once the lists are complete.
         d.countDown();
         e = true;
-        b_2.A("load thesaurus cost time = " + (System.currentTimeMillis() - c));
+        com.netease.nimlib.k.b.A("load thesaurus cost time = " + (System.currentTimeMillis() - c));
     }
 
     /**
@@ -137,14 +136,14 @@ public final class c {
 
         Iterator iterator = a.iterator();
 
-        a_2 checker;
+        a checker;
         LocalAntiSpamResult result;
         do {
             if (!iterator.hasNext()) {
                 return new LocalAntiSpamResult(0, content);
             }
 
-            checker = (a_2) iterator.next();
+            checker = (a) iterator.next();
             result = checker.a(content, extra);
         } while (result == null);
 

@@ -15,24 +15,24 @@ public final class d {
     private int c;
     private int b;
     private String d;
-    private List<a_2> e = new ArrayList<>();
-    private List<a_2> f = new ArrayList<>();
-    private List<a_2> g = new ArrayList<>();
+    private List<a> e = new ArrayList<>();
+    private List<a> f = new ArrayList<>();
+    private List<a> g = new ArrayList<>();
 
-    public d(org.json.b json) {
+    public d(org.json.JSONObject json) {
         if (json == null) {
             return;
         }
 
         try {
-            this.a = json.r("name");
-            this.c = json.n("operate");
-            this.b = json.n("match");
-            this.d = json.r("config");
-            org.json.a_2 keys = json.e("keys");
+            this.a = json.optString("name");
+            this.c = json.optInt("operate");
+            this.b = json.optInt("match");
+            this.d = json.optString("config");
+            org.json.JSONArray keys = json.getJSONArray("keys");
             if (keys != null) {
-                for (int i = 0; i < keys.a(); ++i) {
-                    a_2 rule = new a_2(keys.e(i), this.b, this.c, this.d);
+                for (int i = 0; i < keys.length(); ++i) {
+                    a rule = new a(keys.optJSONObject(i), this.b, this.c, this.d);
                     // Operate values other than 1 to 3 drop the key.
                     switch (rule.c()) {
                         case 1:
@@ -56,38 +56,38 @@ public final class d {
         return this.c;
     }
 
-    public final List<a_2> b() {
+    public final List<a> b() {
         return this.e;
     }
 
-    public final List<a_2> c() {
+    public final List<a> c() {
         return this.f;
     }
 
-    public final List<a_2> d() {
+    public final List<a> d() {
         return this.g;
     }
 
     /**
      * A single key whose match, operate and config can override the entry's values.
      */
-    static final class a_2 {
+    static final class a {
         private String a;
         private int b = 0;
         private int c = 0;
         private String d = "";
 
         // values missing in the key fall back to the entry's values
-        public a_2(org.json.b json, int defaultMatch, int defaultOperate, String defaultConfig) {
+        public a(org.json.JSONObject json, int defaultMatch, int defaultOperate, String defaultConfig) {
             if (json == null) {
                 return;
             }
 
             try {
-                this.a = json.h("key");
-                this.b = json.n("match");
-                this.c = json.n("operate");
-                this.d = json.r("config");
+                this.a = json.getString("key");
+                this.b = json.optInt("match");
+                this.c = json.optInt("operate");
+                this.d = json.optString("config");
                 // A zero or empty value counts as absent, so a key can't explicitly set match or
                 // operate to 0.
                 this.b = this.b != 0 ? this.b : defaultMatch;

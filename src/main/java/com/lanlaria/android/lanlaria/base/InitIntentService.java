@@ -10,7 +10,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.mcxiaoke.packer.helper.PackerNg;
-import com.lanlaria.base.BaseApplication;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -49,21 +48,21 @@ public class InitIntentService extends IntentService {
             JPushInterface.init(this);
 
             //微信协议声明
-            MixApp.msgApi = WXAPIFactory.createWXAPI(
-                    BaseApplication.appContext, "YOUR_WECHAT_APP_ID", true);
+            LanlariaApplication.wxApi = WXAPIFactory.createWXAPI(
+                    LanlariaApplication.appContext, "YOUR_WECHAT_APP_ID", true);
             // The same app id must be passed here as to createWXAPI, or the app registers under a
             // different id than the API object uses.
-            MixApp.msgApi.registerApp("YOUR_WECHAT_APP_ID");
+            LanlariaApplication.wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
             //友盟数据收集
             MobclickAgent.setDebugMode(false);
 
             //地图sdk
-            SDKInitializer.initialize(BaseApplication.appContext);
+            SDKInitializer.initialize(LanlariaApplication.appContext);
 
             //umeng
             UMConfigure.init(this, "YOUR_UMENG_APP_KEY",
-                    PackerNg.getChannel(BaseApplication.appContext),
+                    PackerNg.getChannel(LanlariaApplication.appContext),
                     UMConfigure.DEVICE_TYPE_PHONE,
                     "");
 

@@ -12,6 +12,7 @@ import com.lanlaria.android.lanlaria.BuildConfig;
 import com.lanlaria.base.ApplicationDelegate;
 import com.lanlaria.common.AppConfig;
 import com.lanlaria.http.HttpClient2;
+import com.lanlaria.lbscenter.LocationHelper;
 import com.lanlaria.utils.AppInfoUtils;
 import com.lanlaria.utils.LoginSession;
 import com.lanlaria.utils.MmkvUtils;
@@ -65,6 +66,8 @@ public class LanlariaApplication extends Application {
         HttpClient2.getInstance().init(this);
         LoginSession.restoreLoginState();
         initRouter();
+        LocationHelper.INSTANCE.init();
+        InitIntentService.start(this);
         delegate.onCreate(this);
     }
 

@@ -18,7 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.base.LanlariaApplication;
-import com.lanlaria.android.lanlaria.databinding.LoginBinding;
+import com.lanlaria.android.lanlaria.databinding.ABindLoginNew;
 import com.lanlaria.android.lanlaria.entity.LoginModel;
 import com.lanlaria.android.lanlaria.utils.DimenUtil;
 import com.lanlaria.base.ActivityStack;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LoginActivityByCode extends BaseLoginActivity implements View.OnClickListener {
 
-    LoginBinding binding;
+    ABindLoginNew binding;
 
     private String sendCodeTag = "tag_send_code";
     private String loginTag = "tag_login";

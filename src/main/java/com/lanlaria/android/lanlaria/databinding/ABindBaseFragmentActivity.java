@@ -36,7 +36,7 @@ public class ABindBaseFragmentActivity extends ViewDataBinding {
         sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         // Maps fragment_container to slot 2, so bindings[2] in the constructor is that view.
-        sViewsWithIds.put(R.id_2.fragment_container, 2);
+        sViewsWithIds.put(R.id.fragment_container, 2);
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.widget.ClearEditText;
+import com.lanlaria.base.widget.ClearEditText;
 
 /**
  * Binding for the activity_bind_phone layout; it has no variables and exposes the phone entry
@@ -25,13 +25,13 @@ public class BindPhone extends ViewDataBinding {
     static {
         // Slot numbers here must match the indices read in the constructor; the root always takes
         // slot 0.
-        sViewsWithIds.put(R.id_2.ivClose, 1);
-        sViewsWithIds.put(R.id_2.tv_login, 2);
-        sViewsWithIds.put(R.id_2.ll_context, 3);
-        sViewsWithIds.put(R.id_2.phone, 4);
-        sViewsWithIds.put(R.id_2.check_code, 5);
-        sViewsWithIds.put(R.id_2.get_code, 6);
-        sViewsWithIds.put(R.id_2.login_or_reg, 7);
+        sViewsWithIds.put(R.id.ivClose, 1);
+        sViewsWithIds.put(R.id.tv_login, 2);
+        sViewsWithIds.put(R.id.ll_context, 3);
+        sViewsWithIds.put(R.id.phone, 4);
+        sViewsWithIds.put(R.id.check_code, 5);
+        sViewsWithIds.put(R.id.get_code, 6);
+        sViewsWithIds.put(R.id.login_or_reg, 7);
     }
 
     @NonNull

@@ -22,7 +22,7 @@ public class FragmentActivityCommunityBinding extends ViewDataBinding {
 
     static {
         // rvList takes slot 1 because slot 0 is always the root.
-        sViewsWithIds.put(R.id_2.rvList, 1);
+        sViewsWithIds.put(R.id.rvList, 1);
     }
 
     @NonNull

@@ -51,20 +51,12 @@ public class XTabLayout extends LinearLayout {
             return this;
         }
 
-        public CharSequence getText() {
-            return view.getText();
-        }
-
         public int getPosition() {
             return position;
         }
 
         public void select() {
             selectTab(this);
-        }
-
-        public boolean isSelected() {
-            return selected == this;
         }
     }
 
@@ -89,14 +81,6 @@ public class XTabLayout extends LinearLayout {
 
     public Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
-    }
-
-    public int getTabCount() {
-        return tabs.size();
-    }
-
-    public int getSelectedTabPosition() {
-        return selected == null ? -1 : selected.position;
     }
 
     public void setOnTabSelectedListener(OnTabSelectedListener onTabSelectedListener) {

@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.XLog;
+import com.lanlaria.android.lanlaria.utils.AppStateTracker;
 import com.lanlaria.android.lanlaria.BuildConfig;
 import com.lanlaria.base.ApplicationDelegate;
 import com.lanlaria.common.AppConfig;
@@ -65,6 +66,7 @@ public class LanlariaApplication extends Application {
         HttpClient2.getInstance().init(this);
         LoginSession.restoreLoginState();
         initRouter();
+        new AppStateTracker(this);
         delegate.onCreate(this);
     }
 

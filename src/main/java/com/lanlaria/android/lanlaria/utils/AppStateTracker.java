@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.lanlaria.android.lanlaria.activity.HomeActivity;
 
 /**
@@ -35,7 +35,7 @@ public class AppStateTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         startedCount++;
-        e.b("count="+startedCount);
+        XLog.d("count="+startedCount);
         // Only the first started activity counts as coming to the foreground; a start while others
         // are visible sets 0.
         if (startedCount == 1) {
@@ -44,20 +44,20 @@ public class AppStateTracker implements Application.ActivityLifecycleCallbacks {
             appState = 0;
         }
         boolean isForeground = appState == 1;    //前台
-        e.b("sAppState="+appState);
+        XLog.d("sAppState="+appState);
         // Quick open is re-armed only when HomeActivity itself is the activity that brings the app
         // forward.
         if (isForeground && activity instanceof HomeActivity) {  //返回到前台
             HomeActivity homeActivity = (HomeActivity) activity;
             homeActivity.allowQuickOpenPrompt = true;
             homeActivity.checkQuickOpenLock(false);//再次启动快速开门
-            e.b(">>>>>>进入前台>>>>再次启动快速开门");
+            XLog.d(">>>>>>进入前台>>>>再次启动快速开门");
         }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        e.b(">>>>>>回到前台");
+        XLog.d(">>>>>>回到前台");
     }
 
     @Override

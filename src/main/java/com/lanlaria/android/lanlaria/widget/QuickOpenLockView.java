@@ -14,7 +14,7 @@ import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.utils.SchedulerTransformer;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,7 +64,7 @@ public class QuickOpenLockView extends RelativeLayout {
         titleView = (TextView) view.findViewById(R.id.tv_title);
 
         // Taps are throttled to one every 400 ms, so a double tap reaches the listener only once.
-        RxView.a(closeButton).d(400L, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(closeButton).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (clickListener != null) {
                 clickListener.onClick(closeButton);
             }
@@ -102,7 +102,7 @@ public class QuickOpenLockView extends RelativeLayout {
         if (scanFailDrawable != null) {
             scanFailDrawable.start();
             // after the fail animation, show the "not found" state, then hide after two seconds
-            failTimer = m.b(510L, TimeUnit.MILLISECONDS).a(new SchedulerTransformer()).b(l -> {
+            failTimer = Observable.timer(510L, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<>()).subscribe(l -> {
                 if (scanFailDrawable != null && scanFailDrawable.isRunning()) {
                     scanFailDrawable.stop();
                 }
@@ -112,7 +112,7 @@ public class QuickOpenLockView extends RelativeLayout {
                 titleView.setText("未检索到门...");
                 // This second timer is started inside the first. hide() disposes both timers, so
                 // calling it early cancels a pending switch or auto-close.
-                autoCloseTimer = m.b(2000L, TimeUnit.MILLISECONDS).a(new SchedulerTransformer()).b(l1 -> hide());
+                autoCloseTimer = Observable.timer(2000L, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<>()).subscribe(l1 -> hide());
             });
         }
     }

@@ -28,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J01: the splash ad from the launcher, its countdown, and the ways it leaves for /home. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,8 @@ public class WelcomeActivityTest {
 
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
         AppRun.waitFor(activity::isFinishing);
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

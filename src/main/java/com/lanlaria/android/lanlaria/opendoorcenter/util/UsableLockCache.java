@@ -1,6 +1,6 @@
 package com.lanlaria.android.lanlaria.opendoorcenter.util;
 
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.lanlaria.android.lanlaria.opendoorcenter.entity.AllLockEntity;
 import com.lanlaria.android.lanlaria.opendoorcenter.entity.LockInfoEntity;
 import com.lanlaria.android.lanlaria.opendoorcenter.entity.UserAuthLocksEntity;
@@ -48,7 +48,7 @@ public class UsableLockCache {
                 }
             }
         }
-        e.b(">>>>>>用户拥有可开的们数量为=" + usableLocks.size());
+        XLog.d(">>>>>>用户拥有可开的们数量为=" + usableLocks.size());
     }
 
 }

@@ -22,6 +22,8 @@ public class State {
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Login state: token -> user id. */
     public final Map<String, String> sessions = new HashMap<>();
+    /** The home screen's shared data (HomeApi): banners, tools, spaces, activities, welfare goods, teams. */
+    public JsonObject home;
     /** Path -> failure that endpoint answers with instead of its data. */
     public final Map<String, AppServer.Fail> failures = new HashMap<>();
 
@@ -53,6 +55,7 @@ public class State {
             sessions.put(e.getKey(), e.getValue().getAsString());
         }
         failures.clear();
+        home = o.getAsJsonObject("home");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

@@ -17,7 +17,8 @@ import com.lanlaria.base.widget.RemindView;
 import com.lanlaria.utils.DensityUtils;
 import com.lanlaria.utils.ViewPaddingUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -117,11 +118,11 @@ public abstract class BaseMultiTypeListFragment<VDB extends ViewDataBinding> ext
             getRecyclerView().addItemDecoration(getItemDecoration());
         }
         getRecyclerView().setItemAnimator(new DefaultItemAnimator());
-        getRefreshLayout().b(isRefreshEnabled());
-        getRefreshLayout().a(isLoadMoreEnabled());
-        getRefreshLayout().c(true);
-        getRefreshLayout().b(4f);
-        getRefreshLayout().d(100);
+        getRefreshLayout().setEnableRefresh(isRefreshEnabled());
+        getRefreshLayout().setEnableLoadmore(isLoadMoreEnabled());
+        getRefreshLayout().setEnableLoadmoreWhenContentNotFull(true);
+        getRefreshLayout().setFooterMaxDragRate(4f);
+        getRefreshLayout().setReboundDuration(100);
 
         if (getTopOffsetDp() > 0) {
             int topOffset = DensityUtils.dp2px(getContext(), getTopOffsetDp());
@@ -130,14 +131,14 @@ public abstract class BaseMultiTypeListFragment<VDB extends ViewDataBinding> ext
         if (isAutoRefresh()) {
             // Triggered before the listeners below are attached, so whether this first refresh
             // reaches loadData depends on when the layout delivers it.
-            getRefreshLayout().n();
+            getRefreshLayout().autoRefresh();
         }
-        getRefreshLayout().a((c) refreshLayout -> {
+        getRefreshLayout().setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // A refresh always restarts from page 1 so setItems clears the old rows.
             page = 1;
             loadData(page);
         });
-        getRefreshLayout().a((com.scwang.smartrefresh.layout.b.a_2) refreshLayout -> {
+        getRefreshLayout().setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
             // The page counter advances before loading, while loadData receives the load type 2
             // rather than the page number; subclasses read page for the actual index.
             page++;
@@ -154,13 +155,13 @@ public abstract class BaseMultiTypeListFragment<VDB extends ViewDataBinding> ext
      * 加载结束调用
      */
     protected void setLoadEnabled(boolean enabled) {
-        getRefreshLayout().e(enabled);
-        getRefreshLayout().f(enabled);
+        getRefreshLayout().finishRefresh(enabled);
+        getRefreshLayout().finishLoadmore(enabled);
     }
 
     protected void updateRemindView(boolean hasContent) {
-        getRefreshLayout().e(hasContent);
-        getRefreshLayout().f(hasContent);
+        getRefreshLayout().finishRefresh(hasContent);
+        getRefreshLayout().finishLoadmore(hasContent);
         if (hasContent) {
             if (getRemindView() != null) {
                 getRemindView().showContent(getRefreshLayout());
@@ -184,7 +185,7 @@ public abstract class BaseMultiTypeListFragment<VDB extends ViewDataBinding> ext
 
         if (items.isEmpty()) {
             items.add(createEmptyEntity());
-            getRefreshLayout().a(false);
+            getRefreshLayout().setEnableLoadmore(false);
         }
         updateRemindView(false);
         getAdapter().setItems(items);
@@ -201,7 +202,7 @@ public abstract class BaseMultiTypeListFragment<VDB extends ViewDataBinding> ext
         if (!items.isEmpty()) {
             if (page == 1) this.items.clear();
             this.items.addAll(items);
-            getRefreshLayout().a(hasMoreData);
+            getRefreshLayout().setEnableLoadmore(hasMoreData);
         } else {
             if (page == 1) {
                 this.items.clear();
@@ -210,7 +211,7 @@ public abstract class BaseMultiTypeListFragment<VDB extends ViewDataBinding> ext
                 this.items.add(createEmptyEntity());
             }
             // An empty page always ends paging regardless of hasMoreData.
-            getRefreshLayout().a(false);
+            getRefreshLayout().setEnableLoadmore(false);
         }
         updateRemindView(true);
         getAdapter().setItems(this.items);

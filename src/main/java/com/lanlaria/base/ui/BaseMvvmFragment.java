@@ -13,7 +13,8 @@ import com.lanlaria.base.widget.RemindView;
 import com.lanlaria.utils.DensityUtils;
 import com.lanlaria.utils.ViewPaddingUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Base fragment that creates its view model in setupViews and routes refresh, load-more and retry
@@ -64,27 +65,25 @@ public abstract class BaseMvvmFragment<VM extends BaseViewModel, VDB extends Vie
 
         if (getRefreshLayout() == null) throw new IllegalStateException("\u8bf7\u770b\u770b\u7684\u4f60\u7684\u5e03\u5c40\u6587\u4ef6\u4e2d\u542b\u6709RefreshView?");
 
-        // b receives isLoadMoreEnabled and a receives isRefreshEnabled, the reverse of the list
-        // fragment, so overriding either flag affects the setter called here.
-        getRefreshLayout().b(isLoadMoreEnabled());
-        getRefreshLayout().a(isRefreshEnabled());
+        getRefreshLayout().setEnableLoadmore(isLoadMoreEnabled());
+        getRefreshLayout().setEnableRefresh(isRefreshEnabled());
 
-        getRefreshLayout().c(true);
-        getRefreshLayout().b(4f);
-        getRefreshLayout().d(100);
+        getRefreshLayout().setEnableLoadmoreWhenContentNotFull(true);
+        getRefreshLayout().setFooterMaxDragRate(4f);
+        getRefreshLayout().setReboundDuration(100);
 
         if (getTopOffsetDp() > 0) {
             int topOffset = DensityUtils.dp2px(getContext(), getTopOffsetDp());
             ViewPaddingUtils.setPadding(getRefreshLayout(), 0, topOffset, 0, 0);
         }
         if (isAutoRefresh()) {
-            getRefreshLayout().n();
+            getRefreshLayout().autoRefresh();
         }
 
-        getRefreshLayout().a((c) refreshLayout -> {
+        getRefreshLayout().setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             handleStatus(1);
         });
-        getRefreshLayout().a((com.scwang.smartrefresh.layout.b.a_2) refreshLayout -> {
+        getRefreshLayout().setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
             handleStatus(2);
         });
 
@@ -114,8 +113,8 @@ public abstract class BaseMvvmFragment<VM extends BaseViewModel, VDB extends Vie
      * 加载结束调用
      */
     protected void setLoadEnabled(boolean enabled) {
-        getRefreshLayout().e(enabled);
-        getRefreshLayout().f(enabled);
+        getRefreshLayout().finishRefresh(enabled);
+        getRefreshLayout().finishLoadmore(enabled);
         if (enabled) {
             if (getRemindView() != null) {
                 getRemindView().showContent(getRefreshLayout());

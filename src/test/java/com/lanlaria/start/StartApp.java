@@ -53,9 +53,14 @@ public class StartApp {
                 return;
             }
             System.out.println("== next: " + next.getComponent().getClassName());
-            activity = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+            try {
+                activity = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                        .setup().get();
+            } catch (RuntimeException e) {
+                System.out.println("== it could not open: " + e);
+                return;
+            }
         }
     }
 

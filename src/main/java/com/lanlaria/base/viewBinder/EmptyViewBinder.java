@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.lanlaria.android.lanlaria.base.R;
-import com.lanlaria.android.lanlaria.base.databinding.IconTextBinding;
+import com.lanlaria.android.lanlaria.base.databinding.EmptyViewBinding;
 import com.lanlaria.base.entity.EmptyEntity;
 
 import me.drakeet.multitype.ItemViewBinder;
@@ -75,7 +75,7 @@ public class EmptyViewBinder extends ItemViewBinder {
      */
     protected void bindView(@NonNull EmptyViewBinder.EmptyViewHolder holder, @NonNull EmptyEntity item) {
         // 刷新绑定类
-        IconTextBinding binding = DataBindingUtil.getBinding(holder.itemView);
+        EmptyViewBinding binding = DataBindingUtil.getBinding(holder.itemView);
         // Flushes pending binding updates before the views are written directly below.
         binding.executePendingBindings();
 
@@ -83,7 +83,7 @@ public class EmptyViewBinder extends ItemViewBinder {
         if (!TextUtils.isEmpty(item.context)) {
             // An empty text leaves whatever the layout or a recycled row already shows; nothing is
             // cleared.
-            binding.text.setText(item.context);
+            binding.mTv.setText(item.context);
         }
 
         // 设置图片资源
@@ -92,7 +92,7 @@ public class EmptyViewBinder extends ItemViewBinder {
             // left over from recycling.
             Glide.with(holder.itemView)
                     .load(item.image)
-                    .into(binding.icon);
+                    .into(binding.mIv);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.lanlaria.base.viewmodel.BaseViewModel;
 import com.lanlaria.http.rx.HttpObserver;
 import com.lanlaria.http.rx.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 /**
  * Loads the home screen. The home data and the news list are published on separate LiveData
@@ -25,7 +25,7 @@ public class IndexViewModel extends BaseViewModel {
     public MutableLiveData<BaseEntity<NewsEntityVo>> newsLiveData = new MutableLiveData<>();
 
     public void loadSpaceLocations(double latitude, double longitude) {
-        BaseRepository.getInstance().getSpaceLocationList(latitude, longitude).a(RxSchedulers.applySchedulers()).c(new HttpObserver<BaseEntity<SpaceLocationEntity>>() {
+        BaseRepository.getInstance().getSpaceLocationList(latitude, longitude).compose(RxSchedulers.applySchedulers()).subscribe(new HttpObserver<BaseEntity<SpaceLocationEntity>>() {
             @Override
             protected void onSuccess(BaseEntity<SpaceLocationEntity> value) {
                 spaceLocationLiveData.postValue(value);
@@ -52,7 +52,7 @@ public class IndexViewModel extends BaseViewModel {
         }
 
         // The news part of the home load is always page 1.
-        m.a(BaseRepository.getInstance().getHomeData(), BaseRepository.getInstance().getActivityData(1), (homeEntityVoBaseEntity, newsEntityVoBaseEntity) -> {
+        Observable.zip(BaseRepository.getInstance().getHomeData(), BaseRepository.getInstance().getActivityData(1), (homeEntityVoBaseEntity, newsEntityVoBaseEntity) -> {
             BaseEntity<HomeEntityZip> homeEntityZip = new BaseEntity<>();
             if (homeEntityVoBaseEntity.getCode() == 200 && newsEntityVoBaseEntity.getCode() == 200) {
                 homeEntityZip.setCode(200);
@@ -64,7 +64,7 @@ public class IndexViewModel extends BaseViewModel {
                 homeEntityZip.setData(zip);
             }
             return homeEntityZip;
-        }).a(RxSchedulers.applySchedulers()).c(new HttpObserver<BaseEntity<HomeEntityZip>>() {
+        }).compose(RxSchedulers.applySchedulers()).subscribe(new HttpObserver<BaseEntity<HomeEntityZip>>() {
             @Override
             protected void onSuccess(BaseEntity<HomeEntityZip> value) {
                 homeLiveData.postValue(value.getData().homeEntityVo);
@@ -97,7 +97,7 @@ public class IndexViewModel extends BaseViewModel {
                 newsLiveData.postValue(new BaseEntity<>(200, cacheZip));
             }
         }
-        BaseRepository.getInstance().getActivityData(page).a(RxSchedulers.applySchedulers()).c(new HttpObserver<BaseEntity<NewsEntityVo>>() {
+        BaseRepository.getInstance().getActivityData(page).compose(RxSchedulers.applySchedulers()).subscribe(new HttpObserver<BaseEntity<NewsEntityVo>>() {
             @Override
             protected void onSuccess(BaseEntity<NewsEntityVo> value) {
                 newsLiveData.postValue(value);

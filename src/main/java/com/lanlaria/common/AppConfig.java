@@ -12,6 +12,7 @@ public class AppConfig {    //app基本配置 app全局基本变量存储类
 
 
     public static int selectedIndex = 0; //主页选中的index
+    public static int unreadCount = 0; //首页返回的会员状态（member_status），团队权限判断用
 
     public static String lastSearchText = "";//上次首页搜索关键词
 

@@ -13,7 +13,7 @@ import com.timmy.tdialog.base.TBaseAdapter;
 import com.timmy.tdialog.list.TListDialog;
 import com.timmy.tdialog.listener.OnBindViewListener;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -59,6 +59,14 @@ public class DialogUtils {
         buildDialog(true, false, R.layout.dialog_base, fragmentActivity, title, content, cancel, confirm, confirmCallback);
     }
 
+    public static void showNoticeDialog(FragmentActivity fragmentActivity, String title, String content, String cancel, String confirm, ConfirmCallback confirmCallback) {
+        showBaseDialog(fragmentActivity, title, content, cancel, confirm, confirmCallback);
+    }
+
+    public static void showGuideDialog(FragmentActivity fragmentActivity, String title, String content, String cancel, String confirm, ConfirmCallback confirmCallback) {
+        showBlackGoldDialog(fragmentActivity, title, content, cancel, confirm, confirmCallback);
+    }
+
     public static void showBaseDialogAlt(FragmentActivity fragmentActivity, String title, String content, String cancel, String confirm, ConfirmCallback confirmCallback) {
         buildDialog(true, false, R.layout.dialog_base2, fragmentActivity, title, content, cancel, confirm, confirmCallback);
     }
@@ -69,28 +77,28 @@ public class DialogUtils {
      */
     private static void buildDialog(boolean dismiss, boolean gold, @LayoutRes int bgId, FragmentActivity fragmentActivity, String title, String content, String cancel, String confirm, ConfirmCallback confirmCallback) {
         new TDialog.Builder(fragmentActivity.getSupportFragmentManager())
-            .a(bgId)
-            .a(gold)
-            .b(dismiss)
-            .a(fragmentActivity, 0.8f)
-            .a(0.6f)
-            .a((OnBindViewListener) holder -> {
-                holder.a(R.id.tv_content, content);
-                holder.a(R.id.tv_title, title);
+            .setLayoutRes(bgId)
+            .setCancelableOutside(gold)
+            .setCancelable(dismiss)
+            .setScreenWidthAspect(fragmentActivity, 0.8f)
+            .setDimAmount(0.6f)
+            .setOnBindViewListener((OnBindViewListener) holder -> {
+                holder.setText(R.id.tv_content, content);
+                holder.setText(R.id.tv_title, title);
                 // TextUtils.isEmpty treats null and "" alike, so callers can pass either to hide
                 // the button.
                 if (TextUtils.isEmpty(cancel)) {
-                    holder.a(R.id.tv_cancel).setVisibility(View.GONE);
+                    holder.getView(R.id.tv_cancel).setVisibility(View.GONE);
                 } else {
                     // Visibility is set back explicitly in both branches, so the bound state never
                     // depends on what the layout declared.
-                    holder.a(R.id.tv_cancel).setVisibility(View.VISIBLE);
-                    holder.a(R.id.tv_cancel, cancel);
+                    holder.getView(R.id.tv_cancel).setVisibility(View.VISIBLE);
+                    holder.setText(R.id.tv_cancel, cancel);
                 }
-                holder.a(R.id.tv_confirm, confirm);
+                holder.setText(R.id.tv_confirm, confirm);
             })
-            .a(new int[]{R.id.tv_cancel, R.id.tv_confirm})
-            .a((holder, view, tDialog) -> {
+            .addOnClickListener(new int[]{R.id.tv_cancel, R.id.tv_confirm})
+            .setOnViewClickListener((holder, view, tDialog) -> {
                 // Callbacks run before dismiss, so they still see the dialog as showing.
                 if (view.getId() == R.id.tv_cancel) {
                     if (confirmCallback != null) {
@@ -104,8 +112,8 @@ public class DialogUtils {
                     tDialog.dismiss();
                 }
             })
-            .a()
-            .k();
+            .create()
+            .show();
     }
 
     /**
@@ -114,16 +122,16 @@ public class DialogUtils {
      */
     public static void showListDialog(FragmentActivity fragmentActivity, @LayoutRes int bgId, List<String> list, ItemSelectListener itemSelectListener) {
         new TListDialog.Builder(fragmentActivity.getSupportFragmentManager())
-            .a(fragmentActivity, 1f)
-            .a(0.6f)
-            .b(Gravity.BOTTOM)
-            .a(new TBaseAdapter<String>(bgId, list) {
+            .setScreenWidthAspect(fragmentActivity, 1f)
+            .setDimAmount(0.6f)
+            .setGravity(Gravity.BOTTOM)
+            .setAdapter(new TBaseAdapter<String>(bgId, list) {
                 @Override
-                protected void a(BindViewHolder holder, int position, String item) {
-                    holder.a(R.id.tv, item);
+                protected void onBind(BindViewHolder holder, int position, String item) {
+                    holder.setText(R.id.tv, item);
                 }
             })
-            .a((TBaseAdapter.OnAdapterItemClickListener<String>) (holder, position, t, tDialog) -> {
+            .setOnAdapterItemClickListener((TBaseAdapter.OnAdapterItemClickListener<String>) (holder, position, t, tDialog) -> {
                 if (itemSelectListener != null) {
                     itemSelectListener.onItemSelected(position);
                 }
@@ -131,43 +139,43 @@ public class DialogUtils {
                 // follows onItemSelected.
                 tDialog.dismiss();
             })
-            .a(dialog -> {
+            .setOnDismissListener(dialog -> {
                 // This runs on every dismissal, including ones with no item chosen, so callers
                 // can't take it as a cancel signal alone.
                 if (itemSelectListener != null) {
                     itemSelectListener.onDismiss();
                 }
             })
-            .a()
-            .k();
+            .create()
+            .show();
     }
 
     public static void showSingleDialog(FragmentActivity fragmentActivity, String content, String confirm) {
         new TDialog.Builder(fragmentActivity.getSupportFragmentManager())
-            .a(R.layout.dialog_base_single)
-            .a(fragmentActivity, 0.7f)
-            .a(0.6f)
-            .a((OnBindViewListener) holder -> {
-                holder.a(R.id.tv_content, content);
-                holder.a(R.id.tv_confirm, confirm);
+            .setLayoutRes(R.layout.dialog_base_single)
+            .setScreenWidthAspect(fragmentActivity, 0.7f)
+            .setDimAmount(0.6f)
+            .setOnBindViewListener((OnBindViewListener) holder -> {
+                holder.setText(R.id.tv_content, content);
+                holder.setText(R.id.tv_confirm, confirm);
             })
-            .a(new int[]{R.id.tv_cancel, R.id.tv_confirm})
-            .a((holder, view, tDialog) -> {
+            .addOnClickListener(new int[]{R.id.tv_cancel, R.id.tv_confirm})
+            .setOnViewClickListener((holder, view, tDialog) -> {
                 if (view.getId() == R.id.tv_confirm) {
                     tDialog.dismiss();
                 }
             })
-            .a()
-            .k();
+            .create()
+            .show();
     }
 
     public static void showLocationDialog(FragmentActivity fragmentActivity, ConfirmCallback confirmCallback) {
         new TDialog.Builder(fragmentActivity.getSupportFragmentManager())
-            .a(R.layout.dialog_base_location)
-            .a(fragmentActivity, 0.7f)
-            .a(0.6f)
-            .a(new int[]{R.id.tv_confirm})
-            .a((holder, view, tDialog) -> {
+            .setLayoutRes(R.layout.dialog_base_location)
+            .setScreenWidthAspect(fragmentActivity, 0.7f)
+            .setDimAmount(0.6f)
+            .addOnClickListener(new int[]{R.id.tv_confirm})
+            .setOnViewClickListener((holder, view, tDialog) -> {
                 if (view.getId() == R.id.tv_confirm) {
                     if (confirmCallback != null) {
                         confirmCallback.onConfirm();
@@ -175,8 +183,8 @@ public class DialogUtils {
                     tDialog.dismiss();
                 }
             })
-            .a()
-            .k();
+            .create()
+            .show();
     }
 
     /**
@@ -184,18 +192,18 @@ public class DialogUtils {
      */
     public static void showIntegralDialog(FragmentActivity fragmentActivity, String num) {
         TDialog dialog = new TDialog.Builder(fragmentActivity.getSupportFragmentManager())
-            .a(R.layout.dialog_add_integral)
-            .a(fragmentActivity, 0.6f)
-            .a(0.6f)
-            .a((OnBindViewListener) holder -> {
-                holder.a(R.id.tv_num, num);
+            .setLayoutRes(R.layout.dialog_add_integral)
+            .setScreenWidthAspect(fragmentActivity, 0.6f)
+            .setDimAmount(0.6f)
+            .setOnBindViewListener((OnBindViewListener) holder -> {
+                holder.setText(R.id.tv_num, num);
             })
-            .a()
-            .k();
+            .create()
+            .show();
         // close the dialog automatically after 1.5 seconds
-        m.a(1500L, 1L, TimeUnit.MILLISECONDS)
-            .b(1L)
-            .b(aLong -> {
+        Observable.interval(1500L, 1L, TimeUnit.MILLISECONDS)
+            .take(1L)
+            .subscribe(aLong -> {
                 // The timer holds the dialog reference, so this may run after the screen has
                 // already gone.
                 dialog.dismiss();

@@ -20,8 +20,8 @@ public class GlideImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
-                .a(R.drawable.loading_image_big)
-                .a(Priority.HIGH);
-        Glide.b(context).a(path).a(requestOptions).a(imageView);
+                .placeholder(R.drawable.loading_image_big)
+                .priority(Priority.HIGH);
+        Glide.with(context).load(path).apply(requestOptions).into(imageView);
     }
 }

@@ -1,10 +1,14 @@
 package com.lanlaria.utils;
 
 /**
- * Progress is reported as an int percent; onFinished is a separate completion callback.
+ * A row of a list dialog is chosen (by position); onDismiss runs whenever the dialog closes.
  */
 public interface ItemSelectListener {
-  void onProgress(int percent);
+  void onItemSelected(int position);
 
-  void onFinished();
+  default void onDismiss() {
+  }
+
+  default void onCancel() {
+  }
 }

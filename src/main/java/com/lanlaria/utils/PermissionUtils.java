@@ -2,7 +2,7 @@ package com.lanlaria.utils;
 
 import android.Manifest;
 
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
@@ -23,15 +23,15 @@ public class PermissionUtils {
         // for onGranted: location must also be switched on, or onLocationDisabled is called
         // instead.
         rxPermissions
-                .b(
+                .request(
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
-                .b((Consumer<Boolean>) data -> {
+                .subscribe((Consumer<Boolean>) data -> {
                     //data为true时代表申请的全部权限都获取到
                     if (data) {
                         //手机定位处于关闭状态
-                        if (!AppInfoUtils.isLocationEnabled(App.appContext)) {
+                        if (!AppInfoUtils.isLocationEnabled(LanlariaApplication.appContext)) {
                             callback.onLocationDisabled();
                         } else {
                             //手机定位处于开启状态
@@ -53,13 +53,13 @@ public class PermissionUtils {
     public static void requestMediaPermissions(RxPermissions rxPermissions, final PermissionCallback callback) {
         // Any single permission that is denied leads to onDenied.
         rxPermissions
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
-                .b((Consumer<Boolean>) data -> {
+                .subscribe((Consumer<Boolean>) data -> {
                     //data为true时代表申请的全部权限都获取到
                     if (data) {
                         callback.onGranted();
@@ -77,9 +77,9 @@ public class PermissionUtils {
      */
     public static void requestStoragePermissions(RxPermissions rxPermissions, final PermissionCallback callback) {
         rxPermissions
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b((Consumer<Boolean>) data -> {
+                .subscribe((Consumer<Boolean>) data -> {
                     //data为true时代表申请的全部权限都获取到
                     if (data) {
                         callback.onGranted();
@@ -97,10 +97,10 @@ public class PermissionUtils {
      */
     public static void requestStorageAndCamera(RxPermissions rxPermissions, final PermissionCallback callback) {
         rxPermissions
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .b((Consumer<Boolean>) data -> {
+                .subscribe((Consumer<Boolean>) data -> {
                     //data为true时代表申请的全部权限都获取到
                     if (data) {
                         callback.onGranted();
@@ -118,9 +118,9 @@ public class PermissionUtils {
      */
     public static void requestLocationPermissions(RxPermissions rxPermissions, final PermissionCallback callback) {
         rxPermissions
-                .b(Manifest.permission.ACCESS_FINE_LOCATION,
+                .request(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
-                .b((Consumer<Boolean>) data -> {
+                .subscribe((Consumer<Boolean>) data -> {
                     //data为true时代表申请的全部权限都获取到
                     if (data) {
                         callback.onGranted();

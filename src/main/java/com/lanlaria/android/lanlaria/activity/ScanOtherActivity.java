@@ -10,13 +10,13 @@ import butterknife.ButterKnife;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.base.ui.BaseActivity;
 import com.lanlaria.base.widget.TitleView;
-import com.sankuai.waimai.router.common.b;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 public class ScanOtherActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topView)
     TitleView topView;
-    @BindView
+    @BindView(R.id.tvDesc)
     TextView tvDesc;
     private String scanText;
 
@@ -25,9 +25,9 @@ public class ScanOtherActivity extends BaseActivity {
      * "text" key that onCreate reads back.
      */
     public static void launch(Context context, String text) {
-        new b(context, "/scanOther")
-                .a("text", text)
-                .h();
+        new DefaultUriRequest(context, "/scanOther")
+                .putExtra("text", text)
+                .start();
     }
 
     @Override

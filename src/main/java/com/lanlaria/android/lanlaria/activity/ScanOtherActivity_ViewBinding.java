@@ -23,8 +23,8 @@ public class ScanOtherActivity_ViewBinding implements Unbinder {
 
     // Each lookup names its field, so a layout missing the id fails with a message naming that
     // field.
-    target.topView = Utils.a(source, R.id.topView, "field 'topView'", TitleView.class);
-    target.tvDesc = Utils.a(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", TitleView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
   }
 
   @Override

@@ -46,14 +46,14 @@ public class IndexToolsItemListAdapter extends BaseQuickAdapter {
         if (itemCount < 5) {
             itemW = AppConfig.screenWidth / itemCount;
         }
-        RelativeLayout newsLay = helper.a(R.id.CLMeetingRoom);
+        RelativeLayout newsLay = helper.getView(R.id.CLMeetingRoom);
         newsLay.setLayoutParams(new RelativeLayout.LayoutParams(itemW, RelativeLayout.LayoutParams.WRAP_CONTENT));
-        Glide.b(mContext).a(model.img_url).a((ImageView) helper.a(R.id.ivMeeting));
-        helper.a(R.id.tvMeetingRoom, model.name);
+        Glide.with(mContext).load(model.img_url).into((ImageView) helper.getView(R.id.ivMeeting));
+        helper.setText(R.id.tvMeetingRoom, model.name);
         // Taps within 600ms of the last one are dropped, so one tap leads to a single jump.
-        RxView.a(helper.itemView)
-                .d(600L, TimeUnit.MILLISECONDS)
-                .b(o -> ((ISetJumpService) Router.a(ISetJumpService.class, "ISetJumpService"))
+        RxView.clicks(helper.itemView)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(o -> ((ISetJumpService) Router.getService(ISetJumpService.class, "ISetJumpService"))
                         .doJump(fragment.getContext(), fragment, model));
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
-import com.jakewharton.rxbinding2.a.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.databinding.BannerHeaderBinding;
 import com.lanlaria.android.lanlaria.entity.BannerEntityWrap;
@@ -25,25 +25,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import me.drakeet.multitype.b;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a BannerEntityWrap to a header row holding a title, an auto-playing image carousel and up
  * to two small images beside it.
  */
-public class BannerBinder extends b<BannerEntityWrap, BannerBinder.BannerViewHolder> {
+public class BannerBinder extends ItemViewBinder<BannerEntityWrap, BannerBinder.BannerViewHolder> {
 
 
     private static final String tag = "com.lanlaria.android.lanlaria.b.q";
 
     @Override
-    protected void a(@NonNull BannerViewHolder holder, @NonNull BannerEntityWrap banner) {
+    protected void onBindViewHolder(@NonNull BannerViewHolder holder, @NonNull BannerEntityWrap banner) {
         bindBanner(holder, banner);
     }
 
     @Override
     @NonNull
-    protected BannerViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected BannerViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -85,13 +85,13 @@ public class BannerBinder extends b<BannerEntityWrap, BannerBinder.BannerViewHol
             Glide.with(holder.itemView.getContext())
                     .load(littleBanner.banner_url)
                     .apply(new RequestOptions()
-                            .a(R.drawable.loading_image_big)
+                            .placeholder(R.drawable.loading_image_big)
                             .priority(Priority.HIGH))
                     .into(binding.leftImage);
 
             // Clicks within 400 ms of the previous one are dropped so a double tap does not open
             // the page twice.
-            a_2.a(binding.leftImage).d(400L, TimeUnit.MILLISECONDS).b(o -> {
+            RxView.clicks(binding.leftImage).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(o -> {
                 LogUtils.logError(tag, "无需登陆url：" + littleBanner.link);
                 Html5Activity.start(holder.itemView.getContext(), littleBanner.link);
             });
@@ -106,11 +106,11 @@ public class BannerBinder extends b<BannerEntityWrap, BannerBinder.BannerViewHol
             Glide.with(holder.itemView.getContext())
                     .load(littleBanner.banner_url)
                     .apply(new RequestOptions()
-                            .a(R.drawable.loading_image_big)
+                            .placeholder(R.drawable.loading_image_big)
                             .priority(Priority.HIGH))
                     .into(binding.rightImage);
 
-            a_2.a(binding.rightImage).d(400L, TimeUnit.MILLISECONDS).b(o -> {
+            RxView.clicks(binding.rightImage).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(o -> {
                 LogUtils.logError(tag, "无需登陆url：" + littleBanner.link);
                 Html5Activity.start(holder.itemView.getContext(), littleBanner.link);
             });

@@ -11,7 +11,7 @@ import com.lanlaria.base.viewmodel.BaseViewModel;
 import com.lanlaria.http.rx.HttpObserver;
 import com.lanlaria.http.rx.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 /**
  * Loads the weekly score data together with the first page of welfare goods.
@@ -33,7 +33,7 @@ public class WelfareViewModel extends BaseViewModel {
             }
         }
         // The goods list is fixed to page 1 here. Later pages go through loadBenefitGoods.
-        m.a(BaseRepository.getInstance().getScoreWeekData(), BaseRepository.getInstance().scoreWelfareGoodsList(1), (weekRegisterEntityBaseEntity, benefitItemVoBaseEntity) -> {
+        Observable.zip(BaseRepository.getInstance().getScoreWeekData(), BaseRepository.getInstance().scoreWelfareGoodsList(1), (weekRegisterEntityBaseEntity, benefitItemVoBaseEntity) -> {
             BaseEntity<WelfareEntityVo> welfareEntityVoBaseEntity = new BaseEntity<>();
             // Both parts must return 200, otherwise the result has no data and is not cached.
             if (weekRegisterEntityBaseEntity.getCode() == 200 && benefitItemVoBaseEntity.getCode() == 200) {
@@ -44,7 +44,7 @@ public class WelfareViewModel extends BaseViewModel {
                 welfareEntityVoBaseEntity.setData(welfareEntityVo);
             }
             return welfareEntityVoBaseEntity;
-        }).a(RxSchedulers.applySchedulers()).c(new HttpObserver<BaseEntity<WelfareEntityVo>>() {
+        }).compose(RxSchedulers.applySchedulers()).subscribe(new HttpObserver<BaseEntity<WelfareEntityVo>>() {
             @Override
             protected void onSuccess(BaseEntity<WelfareEntityVo> value) {
                 welfareLiveData.postValue(value);
@@ -64,7 +64,7 @@ public class WelfareViewModel extends BaseViewModel {
      * Pages loaded here are never cached.
      */
     public void loadBenefitGoods(final int page) {
-        BaseRepository.getInstance().scoreWelfareGoodsList(page).a(RxSchedulers.applySchedulers()).c(new HttpObserver<BaseEntity<BenefitItemVo>>() {
+        BaseRepository.getInstance().scoreWelfareGoodsList(page).compose(RxSchedulers.applySchedulers()).subscribe(new HttpObserver<BaseEntity<BenefitItemVo>>() {
             @Override
             protected void onSuccess(BaseEntity<BenefitItemVo> value) {
                 benefitLiveData.postValue(value);

@@ -55,6 +55,10 @@ public class DialogUtils {
         buildDialog(false, false, R.layout.dialog_base_black_gold_bg, fragmentActivity, title, content, "", confirm, confirmCallback);
     }
 
+    public static void showConfirmDialog(FragmentActivity fragmentActivity, String title, String content, String cancel, String confirm, ConfirmCallback confirmCallback) {
+        showBlackGoldDialog(fragmentActivity, title, content, cancel, confirm, confirmCallback);
+    }
+
     public static void showBaseDialog(FragmentActivity fragmentActivity, String title, String content, String cancel, String confirm, ConfirmCallback confirmCallback) {
         buildDialog(true, false, R.layout.dialog_base, fragmentActivity, title, content, cancel, confirm, confirmCallback);
     }

@@ -290,7 +290,7 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
     }
 
     private void requestLocationPermission() {
-        PermissionUtils.requestLocation(getRxPermissions(), new PermissionCallback() {
+        PermissionUtils.requestLocationPermissions(getRxPermissions(), new PermissionCallback() {
             @Override
             public void onGranted() {
                 startLocating();
@@ -312,7 +312,7 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
      * 开始定位
      */
     private void startLocating() {
-        LocationService.Companion.getInstance().getListener(
+        LocationService.Companion.getInstance().startLocation(
                 new LocationListener() {
                     @Override
                     public void onStart() {
@@ -432,7 +432,7 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
         binding.banner.setOnBannerListener(position -> {
             // position indexes banners, which is replaced on each non-empty initBanner call. The
             // images and the list come from the same assignment, so indices match.
-            LogUtils.info("IndexFragment", "position：" + position + ",link:" + banners.get(position).link);
+            LogUtils.logInfo("IndexFragment", "position：" + position + ",link:" + banners.get(position).link);
 
             WelfareBannerEntity welfareBannerEntity = banners.get(position);
 
@@ -440,7 +440,7 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
                 return;
             }
 
-            LogUtils.info("IndexFragment", "无需登陆url：" + welfareBannerEntity.link);
+            LogUtils.logInfo("IndexFragment", "无需登陆url：" + welfareBannerEntity.link);
             // Banner links open directly, without any login check.
             Html5Activity.start(getActivity(), welfareBannerEntity.link);
 
@@ -454,9 +454,9 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
 
         // 点击事件
         Observable.fromArray(binding.ivMt, binding.relativeLayout, binding.ivEnterClose, binding.includeIndexHead.btnOpenDoor)
-                .b((View view) -> RxView.a(view)
-                        .d(500, TimeUnit.MILLISECONDS)
-                        .b(o -> {
+                .subscribe((View view) -> RxView.clicks(view)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .subscribe(o -> {
                             if (view == binding.ivMt) {
                                 Router.startUri(getContext(), "/lanlariaTime");
                             } else if (view == binding.ivEnterClose) {
@@ -488,7 +488,7 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
 
         // 定位服务
         Observable.fromArray(binding.includeIndexHead.tvLocation, binding.includeIndexHead.ivRelocate)
-                .b(view -> RxView.a(view).d(500, TimeUnit.MILLISECONDS).b(o -> requestLocationPermission()));
+                .subscribe(view -> RxView.clicks(view).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> requestLocationPermission()));
 
     }
 
@@ -502,13 +502,13 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
         IntentResult ir = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         // A result that is not a scan result, or an empty scan, is ignored. Handling happens only
         // for the PRINT and SYS request codes.
-        if (ir == null || TextUtils.isEmpty(ir.a())) {
+        if (ir == null || TextUtils.isEmpty(ir.getContents())) {
             return;
         }
 
-        String text = ir.a();
+        String text = ir.getContents();
         if (requestCode == QRCode.PRINT.getCode() || requestCode == QRCode.SYS.getCode()) {
-            LogUtils.info("IndexFragment", "originUrl:" + text);
+            LogUtils.logInfo("IndexFragment", "originUrl:" + text);
             // The checks run in this order. A print link wins even if it also starts with
             // "lanlaria" or is a valid URL. Text that matches none of the checks goes to
             // ScanOtherActivity.
@@ -558,9 +558,6 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        // This resets the scanner's shared request code when the view is torn down, since the
-        // field is static and affects every later scan.
-        IntentIntegrator.REQUEST_CODE = 49374;
     }
 
     @Override

@@ -40,6 +40,12 @@ public final class HomeApi {
             o.add("member_status", st.user(r.token()).get("member_status"));
             return o;
         });
+        s.on("/api/notification_index", r -> {
+            JsonObject o = new JsonObject();
+            JsonObject user = st.user(r.token());
+            o.addProperty("unread_notifications", user.has("unread_notifications") ? user.get("unread_notifications").getAsInt() : 0);
+            return o;
+        });
     }
 
     /** The home page: banners and tools for everyone; the user's counters when logged in. */

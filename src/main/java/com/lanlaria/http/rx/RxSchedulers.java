@@ -13,5 +13,9 @@ public class RxSchedulers {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    public static <T> ObservableTransformer<T, T> io() {
+        return applySchedulers();
+    }
+
 
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the app's REST server (not served): the home screen and its tabs (issue 3): the home page,
    the nearest space, the activity feed, the week's sign-in (a sign-in adds points once a day, a make-up
    sign-in spends them), welfare goods (a claim spends points once per good), the friend circle and the
-   member status. Shared data sits in State.home (seed "home"); each user's points, sign-ins and claims
+   member status, the messages tab's unread count. Shared data sits in State.home (seed "home"); each user's points, sign-ins and claims
    in the user object. */
 package server;
 

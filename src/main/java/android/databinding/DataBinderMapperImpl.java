@@ -220,6 +220,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_string_title is invalid. Received: " + tag);
       }
+      case  R.layout.view_binder_welfare_advert: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_welfare_advert_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.MarqueeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_welfare_advert is invalid. Received: " + tag);
+      }
     }
     // Reached only when layoutId matches none of the cases above. Null here signals "not handled
     // by this mapper" rather than an error.
@@ -294,6 +304,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/view_binder_string_title_0": {
         return R.layout.view_binder_string_title;
+      }
+      case "layout/view_binder_welfare_advert_0": {
+        return R.layout.view_binder_welfare_advert;
       }
     }
     // Unknown tags also return 0, the same value as a null tag, so callers cannot tell the two

@@ -51,8 +51,8 @@ public class WelfareAdvertBinder extends ItemViewBinder {
         marqueeView = binding.marqueeView;
         // A new factory is built and its data is set on each bind, so the marquee always shows the
         // current advertList.
-        com.gongwen.marqueen.b factory = new com.gongwen.marqueen.b<>(holder.itemView.getContext());
-        factory.a(entity.advertList);
+        com.gongwen.marqueen.SimpleMF factory = new com.gongwen.marqueen.SimpleMF<>(holder.itemView.getContext());
+        factory.setData(entity.advertList);
         marqueeView.setMarqueeFactory(factory);
         // Flipping starts as soon as the row binds; callers must use setFlipping(true) to stop it
         // when the screen is not visible.

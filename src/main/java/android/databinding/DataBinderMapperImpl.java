@@ -200,6 +200,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for margin_top_empty_view is invalid. Received: " + tag);
       }
+      case  com.lanlaria.imcenter.R.layout.view_binder_friend_title: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_friend_title_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.base.databinding.FriendTitleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_friend_title is invalid. Received: " + tag);
+      }
       case  R.layout.view_binder_index_banner: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -209,6 +219,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.BannerHeaderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_binder_index_banner is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_line: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_line_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ViewBinderLineBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_line is invalid. Received: " + tag);
       }
       case  R.layout.view_binder_string_title: {
         final Object tag = view.getTag();
@@ -299,8 +319,14 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/margin_top_empty_view_0": {
         return com.lanlaria.imcenter.R.layout.margin_top_empty_view;
       }
+      case "layout/view_binder_friend_title_0": {
+        return com.lanlaria.imcenter.R.layout.view_binder_friend_title;
+      }
       case "layout/view_binder_index_banner_0": {
         return R.layout.view_binder_index_banner;
+      }
+      case "layout/view_binder_line_0": {
+        return R.layout.view_binder_line;
       }
       case "layout/view_binder_string_title_0": {
         return R.layout.view_binder_string_title;

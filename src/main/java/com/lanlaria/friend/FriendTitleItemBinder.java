@@ -61,9 +61,9 @@ public class FriendTitleItemBinder extends ItemViewBinder {
 
 
         // Clicks on the right text are throttled to one per 600 ms and open the team list route.
-        RxView.a(binding.rightText)
-                .d(600, TimeUnit.MILLISECONDS)
-                .b((Consumer<Object>) o -> Router.a(holder.itemView.getContext(), "/teamList"));
+        RxView.clicks(binding.rightText)
+                .throttleFirst(600, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Object>) o -> Router.startUri(holder.itemView.getContext(), "/teamList"));
     }
 
     class FriendTitleViewHolder extends RecyclerView.ViewHolder {

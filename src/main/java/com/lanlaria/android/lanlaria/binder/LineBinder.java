@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 
 import com.lanlaria.android.lanlaria.R;
 
-import me.drakeet.multitype.b;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Draws a divider row; the Integer item exists only so the adapter can map this binder to it by
  * type, and its value is ignored.
  */
-public class LineBinder extends b<Integer, LineBinder.LineViewHolder> {
+public class LineBinder extends ItemViewBinder<Integer, LineBinder.LineViewHolder> {
 
 
     /**
@@ -26,13 +26,13 @@ public class LineBinder extends b<Integer, LineBinder.LineViewHolder> {
 
 
     @Override
-    protected void a(@NonNull LineViewHolder holder, @NonNull Integer line) {
+    protected void onBindViewHolder(@NonNull LineViewHolder holder, @NonNull Integer line) {
         bindLine(holder, line);
     }
 
     @Override
     @NonNull
-    protected LineViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected LineViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 

@@ -12,7 +12,7 @@ import com.lanlaria.base.viewmodel.BaseViewModel;
 import com.lanlaria.http.rx.HttpObserver;
 import com.lanlaria.http.rx.RxSchedulers;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 /**
  * Loads the friend-circle screen. Every result, including failures, is posted to LiveData and
@@ -24,7 +24,7 @@ public class FriendCircleViewModel extends BaseViewModel {
     public MutableLiveData<BaseEntity<NewsEntityVo>> newsLiveData = new MutableLiveData<>();
 
     public void loadMemberStatus() {
-        BaseRepository.getInstance().getMemberStatus().a(RxSchedulers.applySchedulers()).c(new HttpObserver<BaseEntity<MemberStatusEntity>>() {
+        BaseRepository.getInstance().getMemberStatus().compose(RxSchedulers.applySchedulers()).subscribe(new HttpObserver<BaseEntity<MemberStatusEntity>>() {
             @Override
             protected void onSuccess(BaseEntity<MemberStatusEntity> value) {
                 memberStatusLiveData.postValue(value);
@@ -53,7 +53,7 @@ public class FriendCircleViewModel extends BaseViewModel {
             }
         }
         // Both requests are combined, and the screen is only updated once both have answered.
-        m.a(BaseRepository.getInstance().riceRingIndex(),
+        Observable.zip(BaseRepository.getInstance().riceRingIndex(),
                 BaseRepository.getInstance().getActivityData(page),
                 ((friendTeamEntityVoBaseEntity, newsEntityVoBaseEntity) -> {
                     BaseEntity<FriendTeamEntityZip> baseEntity = new BaseEntity<>();
@@ -67,7 +67,7 @@ public class FriendCircleViewModel extends BaseViewModel {
                         baseEntity.setData(zip);
                     }
                     return baseEntity;
-                })).a(RxSchedulers.applySchedulers()).c(new HttpObserver<BaseEntity<FriendTeamEntityZip>>() {
+                })).compose(RxSchedulers.applySchedulers()).subscribe(new HttpObserver<BaseEntity<FriendTeamEntityZip>>() {
             @Override
             protected void onSuccess(BaseEntity<FriendTeamEntityZip> value) {
                 // This is posted even when the code isn't 200, so observers also receive the empty
@@ -98,7 +98,7 @@ public class FriendCircleViewModel extends BaseViewModel {
                 newsLiveData.postValue(new BaseEntity<>(200, cacheZip));
             }
         }
-        BaseRepository.getInstance().getActivityData(page).a(RxSchedulers.applySchedulers()).c(new HttpObserver<BaseEntity<NewsEntityVo>>() {
+        BaseRepository.getInstance().getActivityData(page).compose(RxSchedulers.applySchedulers()).subscribe(new HttpObserver<BaseEntity<NewsEntityVo>>() {
             @Override
             protected void onSuccess(BaseEntity<NewsEntityVo> value) {
                 newsLiveData.postValue(value);

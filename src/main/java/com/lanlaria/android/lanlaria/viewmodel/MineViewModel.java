@@ -19,7 +19,7 @@ public class MineViewModel extends BaseViewModel {
      * A failure is posted as code 201 with the message, so the observer always gets a result.
      */
     public void loadUserInfo() {
-        BaseRepository.getInstance().getUserInfo().a(RxSchedulers.applySchedulers()).c(new HttpObserver<BaseEntity<UserEntity>>() {
+        BaseRepository.getInstance().getUserInfo().compose(RxSchedulers.applySchedulers()).subscribe(new HttpObserver<BaseEntity<UserEntity>>() {
             @Override
             protected void onSuccess(BaseEntity<UserEntity> value) {
                 userInfoLiveData.postValue(value);

@@ -13,7 +13,7 @@ import com.lanlaria.base.widget.RemindView;
 import com.lanlaria.utils.DensityUtils;
 import com.lanlaria.utils.ViewPaddingUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
@@ -104,24 +104,24 @@ public abstract class BaseMultiTypeListActivity<VDB extends ViewDataBinding> ext
         if (getItemDecoration() != null) {
             getRecyclerView().addItemDecoration(getItemDecoration());
         }
-        getRefreshLayout().b(isRefreshEnabled());
-        getRefreshLayout().a(isLoadMoreEnabled());
-        getRefreshLayout().c(true);
-        getRefreshLayout().b(4.0F);
-        getRefreshLayout().d(100);
+        getRefreshLayout().setEnableRefresh(isRefreshEnabled());
+        getRefreshLayout().setEnableLoadmore(isLoadMoreEnabled());
+        getRefreshLayout().setEnableLoadmoreWhenContentNotFull(true);
+        getRefreshLayout().setFooterMaxDragRate(4.0F);
+        getRefreshLayout().setReboundDuration(100);
         if (getTopPadding() > 0) {
             ViewPaddingUtils.setPadding(getRecyclerView(), 0, DensityUtils.dp2px(this, getTopPadding()), 0, 0);
         }
         if (isAutoRefresh()) {
-            getRefreshLayout().n();
+            getRefreshLayout().autoRefresh();
         }
         // Refresh sets page back to 1 and load-more increments it, before the subclass is told
         // through onLoadStateChanged.
-        getRefreshLayout().a((OnRefreshListener) refreshLayout -> {
+        getRefreshLayout().setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             page = 1;
             onLoadStateChanged(1);
         });
-        getRefreshLayout().a((OnLoadMoreListener) refreshLayout -> {
+        getRefreshLayout().setOnLoadmoreListener((OnLoadmoreListener) refreshLayout -> {
             page++;
             onLoadStateChanged(2);
         });
@@ -147,16 +147,16 @@ public abstract class BaseMultiTypeListActivity<VDB extends ViewDataBinding> ext
     }
 
     protected void updateLoadState(boolean hasData) {
-        getRefreshLayout().a(hasMore);
-        getRefreshLayout().e(hasData);
-        getRefreshLayout().f(hasData);
+        getRefreshLayout().setEnableLoadmore(hasMore);
+        getRefreshLayout().finishRefresh(hasData);
+        getRefreshLayout().finishLoadmore(hasData);
         if (hasData) {
             if (getRemindView() != null){
                 getRemindView().showContent(getRefreshLayout());
             }
         } else {
             if (getRemindView() != null) {
-                getRemindView().showError(getRefreshLayout());
+                getRemindView().showNoNet(getRefreshLayout());
             }
         }
     }
@@ -171,7 +171,7 @@ public abstract class BaseMultiTypeListActivity<VDB extends ViewDataBinding> ext
         }
         if (items.isEmpty()) {
             items.add(createEmptyEntity());
-            getRefreshLayout().a(false);
+            getRefreshLayout().setEnableLoadmore(false);
         }
         updateLoadState(false);
         getAdapter().setItems(items);
@@ -189,7 +189,7 @@ public abstract class BaseMultiTypeListActivity<VDB extends ViewDataBinding> ext
                 items.clear();
             }
             items.addAll(list);
-            getRefreshLayout().a(hasMore);
+            getRefreshLayout().setEnableLoadmore(hasMore);
         } else {
             if (page == 1) {
                 items.clear();
@@ -197,7 +197,7 @@ public abstract class BaseMultiTypeListActivity<VDB extends ViewDataBinding> ext
             if (items.isEmpty()) {
                 items.add(createEmptyEntity());
             }
-            getRefreshLayout().a(false);
+            getRefreshLayout().setEnableLoadmore(false);
         }
         // Passing true here, even for an empty list, shows content rather than the error view.
         updateLoadState(true);

@@ -200,6 +200,128 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for margin_top_empty_view is invalid. Received: " + tag);
       }
+      case  R.layout.team_activity_team_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_activity_team_detail_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamCenterBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_activity_team_detail is invalid. Received: " + tag);
+      }
+      case  R.layout.team_activity_team_edit: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_activity_team_edit_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamActivityTeamEditBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_activity_team_edit is invalid. Received: " + tag);
+      }
+      case  R.layout.team_adapter_member_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_adapter_member_list_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamAdapterMemberListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_adapter_member_list is invalid. Received: " + tag);
+      }
+      // The team include layouts read their ids from com.lanlaria.teamcenter.R, and getLayoutId
+      // returns the id from that same class for each tag.
+      case  com.lanlaria.teamcenter.R.layout.team_adapter_member_list_include: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_adapter_member_list_include_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamAdapterMemberListIncludeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_adapter_member_list_include is invalid. Received: " + tag);
+      }
+      case  R.layout.team_apply_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_apply_view_binder_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamApplyViewBinderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_apply_view_binder is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.teamcenter.R.layout.team_include_member_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_include_member_item_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamIncludeMemberItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_include_member_item is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.teamcenter.R.layout.team_include_team_coupon: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_include_team_coupon_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamIncludeTeamCouponBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_include_team_coupon is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.teamcenter.R.layout.team_include_team_member: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_include_team_member_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.FriendTeamItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_include_team_member is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.teamcenter.R.layout.team_include_team_purse: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_include_team_purse_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamPurseBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_include_team_purse is invalid. Received: " + tag);
+      }
+      case  R.layout.team_line_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_line_view_binder_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamLineViewBinderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_line_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.team_meeting_join_member_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_meeting_join_member_view_binder_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamMemberItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_meeting_join_member_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.team_visitor_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_visitor_view_binder_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamMemberAvatarBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_visitor_view_binder is invalid. Received: " + tag);
+      }
       case  R.layout.view_binder_string_title: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -278,6 +400,42 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/margin_top_empty_view_0": {
         return com.lanlaria.imcenter.R.layout.margin_top_empty_view;
+      }
+      case "layout/team_activity_team_detail_0": {
+        return R.layout.team_activity_team_detail;
+      }
+      case "layout/team_activity_team_edit_0": {
+        return R.layout.team_activity_team_edit;
+      }
+      case "layout/team_adapter_member_list_0": {
+        return R.layout.team_adapter_member_list;
+      }
+      case "layout/team_adapter_member_list_include_0": {
+        return com.lanlaria.teamcenter.R.layout.team_adapter_member_list_include;
+      }
+      case "layout/team_apply_view_binder_0": {
+        return R.layout.team_apply_view_binder;
+      }
+      case "layout/team_include_member_item_0": {
+        return com.lanlaria.teamcenter.R.layout.team_include_member_item;
+      }
+      case "layout/team_include_team_coupon_0": {
+        return com.lanlaria.teamcenter.R.layout.team_include_team_coupon;
+      }
+      case "layout/team_include_team_member_0": {
+        return com.lanlaria.teamcenter.R.layout.team_include_team_member;
+      }
+      case "layout/team_include_team_purse_0": {
+        return com.lanlaria.teamcenter.R.layout.team_include_team_purse;
+      }
+      case "layout/team_line_view_binder_0": {
+        return R.layout.team_line_view_binder;
+      }
+      case "layout/team_meeting_join_member_view_binder_0": {
+        return R.layout.team_meeting_join_member_view_binder;
+      }
+      case "layout/team_visitor_view_binder_0": {
+        return R.layout.team_visitor_view_binder;
       }
       case "layout/view_binder_string_title_0": {
         return R.layout.view_binder_string_title;

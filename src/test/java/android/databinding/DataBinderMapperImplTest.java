@@ -1,5 +1,6 @@
 package android.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,9 @@ import android.widget.FrameLayout;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.databinding.ABindLoginNew;
 import com.lanlaria.android.lanlaria.databinding.IndexBinding;
+import com.google.gson.Gson;
+import com.lanlaria.teamcenter.databinding.TeamCenterBinding;
+import com.lanlaria.teamcenter.entity.FriendTeamEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +41,15 @@ public class DataBinderMapperImplTest {
         assertSame(binding.getRoot().findViewById(R.id.phone), binding.phone);
         assertSame(binding.getRoot().findViewById(R.id.get_code), binding.getCode);
         assertTrue(binding.loginOrReg.getParent() == binding.getRoot());
+    }
+
+    @Test
+    public void teamDetailPassesItsEntityIntoItsIncludes() {
+        TeamCenterBinding binding = DataBindingUtil.inflate(inflater,
+                com.lanlaria.teamcenter.R.layout.team_activity_team_detail, null, false);
+        binding.setEntity(new Gson().fromJson("{\"name\":\"Lan\",\"account\":\"88\"}", FriendTeamEntity.class));
+        binding.executePendingBindings();
+        assertEquals("Lan", binding.tvName.getText().toString());
+        assertEquals("88", binding.purseInclude.tvRice.getText().toString());
     }
 }

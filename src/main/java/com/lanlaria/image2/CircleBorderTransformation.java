@@ -26,10 +26,10 @@ public class CircleBorderTransformation extends BitmapTransformation {
      * @param borderWidth 边线宽度
      */
     public CircleBorderTransformation(Context context, int borderWidth, int borderColor) {
-        super(context);
+        super();
         // The width is passed in dp and is stored in pixels; the stroke paint uses that pixel
         // value.
-        this.borderWidth = DensityUtils.dpToPx(context, borderWidth);
+        this.borderWidth = DensityUtils.dp2px(context, borderWidth);
         borderPaint = new Paint();
         borderPaint.setDither(true);
         borderPaint.setAntiAlias(true);
@@ -64,7 +64,7 @@ public class CircleBorderTransformation extends BitmapTransformation {
 
         // A pooled bitmap of the exact size is reused when one is available; otherwise a new
         // ARGB_8888 bitmap is made.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }

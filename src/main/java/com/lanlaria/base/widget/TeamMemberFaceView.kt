@@ -42,7 +42,7 @@ constructor(
                 val faceView = ImageView(context)
                 Glide.with(this)
                         .load(R.drawable.team_head_more)
-                        .apply(RequestOptions().j())
+                        .apply(RequestOptions().circleCrop())
                         .into(faceView)
                 placeFaceView(faceSize, maxShown, faceView, spacing)
             }

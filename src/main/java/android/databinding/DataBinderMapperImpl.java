@@ -200,6 +200,99 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for margin_top_empty_view is invalid. Received: " + tag);
       }
+      // The order_* layouts here read their ids from com.lanlaria.meetingcenter.R, while their
+      // binding classes are in com.lanlaria.ordercenter. The one exception, order_include_context,
+      // reads its id from com.lanlaria.ordercenter.R.
+      case  com.lanlaria.meetingcenter.R.layout.order_activity_order_center: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_activity_order_center_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.OrderCenterBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_activity_order_center is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.meetingcenter.R.layout.order_activity_order_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_activity_order_detail_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.MeetingOrderDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_activity_order_detail is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.meetingcenter.R.layout.order_activity_pay_success: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_activity_pay_success_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.OrderStatusBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_activity_pay_success is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.meetingcenter.R.layout.order_activity_rice_pay: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_activity_rice_pay_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.RicePayBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_activity_rice_pay is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.meetingcenter.R.layout.order_activity_select_coupon: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_activity_select_coupon_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.CouponListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_activity_select_coupon is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.meetingcenter.R.layout.order_bottom_sheet_pay_dialog: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_bottom_sheet_pay_dialog_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.OrderPayBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_bottom_sheet_pay_dialog is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.ordercenter.R.layout.order_include_context: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_include_context_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.OrderContextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_include_context is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.meetingcenter.R.layout.order_item_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_item_view_binder_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.OrderAllItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_item_view_binder is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.meetingcenter.R.layout.order_pay_tip_dialog: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_pay_tip_dialog_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.AgreementDialogBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_pay_tip_dialog is invalid. Received: " + tag);
+      }
       case  R.layout.team_activity_team_detail: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -400,6 +493,33 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/margin_top_empty_view_0": {
         return com.lanlaria.imcenter.R.layout.margin_top_empty_view;
+      }
+      case "layout/order_activity_order_center_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_activity_order_center;
+      }
+      case "layout/order_activity_order_detail_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_activity_order_detail;
+      }
+      case "layout/order_activity_pay_success_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_activity_pay_success;
+      }
+      case "layout/order_activity_rice_pay_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_activity_rice_pay;
+      }
+      case "layout/order_activity_select_coupon_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_activity_select_coupon;
+      }
+      case "layout/order_bottom_sheet_pay_dialog_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_bottom_sheet_pay_dialog;
+      }
+      case "layout/order_include_context_0": {
+        return com.lanlaria.ordercenter.R.layout.order_include_context;
+      }
+      case "layout/order_item_view_binder_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_item_view_binder;
+      }
+      case "layout/order_pay_tip_dialog_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_pay_tip_dialog;
       }
       case "layout/team_activity_team_detail_0": {
         return R.layout.team_activity_team_detail;

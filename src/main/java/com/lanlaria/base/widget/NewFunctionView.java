@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lanlaria.android.lanlaria.base.R;
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.utils.DensityUtils;
 
 /**
@@ -130,7 +130,7 @@ public class NewFunctionView extends RelativeLayout {
      * of the image.
      */
     public void setIvTopMargin(int dp) {
-        int margin = DensityUtils.dp2px(App.appContext,dp);
+        int margin = DensityUtils.dp2px(LanlariaApplication.appContext,dp);
         // A spec of 0, meaning UNSPECIFIED with size 0, measures the text and image at their
         // natural size even before layout.
         contentText.measure(0, 0);
@@ -149,7 +149,7 @@ public class NewFunctionView extends RelativeLayout {
      * clamping.
      */
     public void setIvTopMarginRight(int dp) {
-        int margin = DensityUtils.dp2px(App.appContext,dp);
+        int margin = DensityUtils.dp2px(LanlariaApplication.appContext,dp);
         contentText.measure(0, 0);
         topImage.measure(0, 0);
         int maxMargin = contentText.getMeasuredWidth() - topImage.getMeasuredWidth();
@@ -163,7 +163,7 @@ public class NewFunctionView extends RelativeLayout {
      * image.
      */
     public void setIvLeftMargin(int dp){
-        int margin = DensityUtils.dp2px(App.appContext,dp);
+        int margin = DensityUtils.dp2px(LanlariaApplication.appContext,dp);
         contentText.measure(0,0);
         leftImage.measure(0,0);
         int maxMargin = contentText.getMeasuredHeight() -leftImage.getMeasuredHeight();
@@ -173,7 +173,7 @@ public class NewFunctionView extends RelativeLayout {
     }
 
     public void setIvBottomMargin(int dp) {
-        int margin = DensityUtils.dp2px(App.appContext,dp);
+        int margin = DensityUtils.dp2px(LanlariaApplication.appContext,dp);
         contentText.measure(0, 0);
         bottomImage.measure(0, 0);
         int contentTextWidth = contentText.getMeasuredWidth();
@@ -190,7 +190,7 @@ public class NewFunctionView extends RelativeLayout {
      * Vertical offset of the right image, using the same clamping as the left image.
      */
     public void setIvRightMargin(int dp){
-        int margin = DensityUtils.dp2px(App.appContext,dp);
+        int margin = DensityUtils.dp2px(LanlariaApplication.appContext,dp);
         contentText.measure(0,0);
         rightImage.measure(0,0);
         int maxMargin = contentText.getMeasuredHeight()-rightImage.getMeasuredHeight();

@@ -26,7 +26,7 @@ public class AgreementDialogBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.clCheck, 4);
         viewsWithIds.put(com.lanlaria.mxpresso.R.id.ckAgree, 5);
         viewsWithIds.put(R.id.tvAgree, 6);
-        viewsWithIds.put(com.bigkoo.pickerview.R.id.btnCancel, 7);
+        viewsWithIds.put(R.id.btnCancel, 7);
         viewsWithIds.put(com.lanlaria.meetingcenter.R.id.btnOk, 8);
     }
     /**

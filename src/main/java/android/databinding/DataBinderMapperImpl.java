@@ -200,6 +200,48 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for margin_top_empty_view is invalid. Received: " + tag);
       }
+      case  R.layout.meeting_activity_meeting_room_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/meeting_activity_meeting_room_detail_0".equals(tag)) {
+          return new com.lanlaria.meetingcenter.databinding.MeetingRoomDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for meeting_activity_meeting_room_detail is invalid. Received: " + tag);
+      }
+      case  R.layout.meeting_activity_meeting_room_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/meeting_activity_meeting_room_list_0".equals(tag)) {
+          return new com.lanlaria.meetingcenter.databinding.MeetingSiftBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for meeting_activity_meeting_room_list is invalid. Received: " + tag);
+      }
+      // The layout id is taken from com.lanlaria.meetingcenter.R, and its tag entry in getLayoutId
+      // uses the same reference.
+      case  com.lanlaria.meetingcenter.R.layout.meeting_include_meeting_room_sift: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/meeting_include_meeting_room_sift_0".equals(tag)) {
+          return new com.lanlaria.meetingcenter.databinding.MeetingRoomSiftBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for meeting_include_meeting_room_sift is invalid. Received: " + tag);
+      }
+      case  R.layout.meeting_meeting_room_item_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/meeting_meeting_room_item_view_binder_0".equals(tag)) {
+          return new com.lanlaria.meetingcenter.databinding.MeetingRoomItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for meeting_meeting_room_item_view_binder is invalid. Received: " + tag);
+      }
       // The order_* layouts here read their ids from com.lanlaria.meetingcenter.R, while their
       // binding classes are in com.lanlaria.ordercenter. The one exception, order_include_context,
       // reads its id from com.lanlaria.ordercenter.R.
@@ -493,6 +535,18 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/margin_top_empty_view_0": {
         return com.lanlaria.imcenter.R.layout.margin_top_empty_view;
+      }
+      case "layout/meeting_activity_meeting_room_detail_0": {
+        return R.layout.meeting_activity_meeting_room_detail;
+      }
+      case "layout/meeting_activity_meeting_room_list_0": {
+        return R.layout.meeting_activity_meeting_room_list;
+      }
+      case "layout/meeting_include_meeting_room_sift_0": {
+        return com.lanlaria.meetingcenter.R.layout.meeting_include_meeting_room_sift;
+      }
+      case "layout/meeting_meeting_room_item_view_binder_0": {
+        return R.layout.meeting_meeting_room_item_view_binder;
       }
       case "layout/order_activity_order_center_0": {
         return com.lanlaria.meetingcenter.R.layout.order_activity_order_center;

@@ -13,7 +13,7 @@ import java.util.Date
 /**
  * 会议预约选择的HorizontalScrollView
  */
-internal class MyHorizontalScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : HorizontalScrollView(context, attrs, defStyleAttr) {
+class MyHorizontalScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : HorizontalScrollView(context, attrs, defStyleAttr) {
     private var scrollListener: RangeSelectListener? = null
     private var scrollRange: Int = 0
     private var date: String? = ""
@@ -36,7 +36,7 @@ internal class MyHorizontalScrollView @JvmOverloads constructor(context: Context
      * Stores the span and date, then requests a layout so onLayout can apply the scroll.
      */
     fun setDateRange(date: String?, min: Int, max: Int) {
-        // Only the difference max - min is kept, in the same units as TimeRulerView.cellWidth
+        // Only the difference max - min is kept, in the same units as TimeRulerView.getCellWidth()
         // multiplies.
         scrollRange = max - min
         this.date = date
@@ -47,8 +47,8 @@ internal class MyHorizontalScrollView @JvmOverloads constructor(context: Context
         super.onLayout(changed, l, t, r, b)
         // The auto scroll applies only when date equals today's date as formatted by
         // DateUtils.formatDate.
-        if (TextUtils.equals(date, DateUtils.formatDate(Date())))
-            ((scrollRange * TimeRulerView.cellWidth).toInt()).run {
+        if (TextUtils.equals(date, DateUtils.formatDefault(Date())))
+            ((scrollRange * TimeRulerView.getCellWidth()).toInt()).run {
                 // Skipping an equal position avoids extra scroll callbacks on every layout pass.
                 if (this != scrollX) {
                     scrollTo(this, 0)

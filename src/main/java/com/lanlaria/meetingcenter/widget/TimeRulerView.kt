@@ -13,12 +13,13 @@ import android.util.Log
 import android.util.Pair
 import android.view.MotionEvent
 import android.view.View
-import com.elvishew.xlog.e
-import com.lanlaria.base.App
+import com.elvishew.xlog.XLog
+import com.lanlaria.android.lanlaria.base.LanlariaApplication
 import com.lanlaria.meetingcenter.R
 import com.lanlaria.meetingcenter.callback.SelectionListener
 import com.lanlaria.meetingcenter.entity.OrderOfficeEntity
-import com.lanlaria.meetingcenter.util2.TimeFormat
+import com.lanlaria.meetingcenter.util2.formatDuration
+import com.lanlaria.meetingcenter.util2.formatSlots
 import com.lanlaria.utils.DateUtils
 import com.lanlaria.utils.DensityUtils
 import java.util.Date
@@ -118,24 +119,24 @@ class TimeRulerView @JvmOverloads constructor(
         this.slotCount = 26 // 默认26个刻度
         this.halfTickHeight = 10f
         this.majorTickHeight = 22f
-        textSize = DensityUtils.dp2px(context, 12f)
+        textSize = DensityUtils.dp2px(context, 12f).toFloat()
 
         // 初始化画笔
         tickPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         tickPaint!!.style = Paint.Style.FILL
-        strokeWidth = DensityUtils.dp2px(context, 1f)
+        strokeWidth = DensityUtils.dp2px(context, 1f).toFloat()
         tickPaint!!.strokeWidth = strokeWidth
         tickPaint!!.color = Color.parseColor("#D6B781")
 
         selectionPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         selectionPaint!!.style = Paint.Style.FILL
-        selectionPaint!!.strokeWidth = DensityUtils.dp2px(context, 2f)
+        selectionPaint!!.strokeWidth = DensityUtils.dp2px(context, 2f).toFloat()
         selectionPaint!!.color = Color.parseColor("#BA9A63")
 
 
         outlinePaint = Paint(Paint.ANTI_ALIAS_FLAG)
         outlinePaint!!.style = Paint.Style.FILL
-        secondaryStrokeWidth = DensityUtils.dp2px(context, 1f)
+        secondaryStrokeWidth = DensityUtils.dp2px(context, 1f).toFloat()
         outlinePaint!!.strokeWidth = secondaryStrokeWidth
         outlinePaint!!.color = Color.parseColor("#D6B781")
 
@@ -154,16 +155,16 @@ class TimeRulerView @JvmOverloads constructor(
         overlayPaint!!.color = Color.parseColor("#66" + "D6B781")
 
         labelOffset = DensityUtils.dp2px(context, 7f).toInt()
-        edgePadding = DensityUtils.dp2px(App.appContext, 5f).toInt()
+        edgePadding = DensityUtils.dp2px(LanlariaApplication.appContext, 5f).toInt()
 
 
 
         /// 可配置
-        selectionHeight = DensityUtils.dp2px(context, 50f)
-        bitmapHeight = DensityUtils.dp2px(context, 40f)
-        topOffset = DensityUtils.dp2px(context, 0f) // 顶部偏移
-        currentTickHeight = DensityUtils.dp2px(context, 10f)
-        leftOffset = paddingLeft + DensityUtils.dp2px(context, 2f)
+        selectionHeight = DensityUtils.dp2px(context, 50f).toFloat()
+        bitmapHeight = DensityUtils.dp2px(context, 40f).toFloat()
+        topOffset = DensityUtils.dp2px(context, 0f).toFloat() // 顶部偏移
+        currentTickHeight = DensityUtils.dp2px(context, 10f).toFloat()
+        leftOffset = paddingLeft + DensityUtils.dp2px(context, 2f).toFloat()
 
     }
 
@@ -183,10 +184,10 @@ class TimeRulerView @JvmOverloads constructor(
         this.slotCount = officeStartTimeMark
 
         this.slotStates = IntArray(slotCount)
-        e.b(">>>>>>>maxValue=" + this.slotCount + ">>>>>officeStartTimeMark=" + officeStartTimeMark + ">>>>>office_time_length=" + officeStartTimeMark)
+        XLog.d(">>>>>>>maxValue=" + this.slotCount + ">>>>>officeStartTimeMark=" + officeStartTimeMark + ">>>>>office_time_length=" + officeStartTimeMark)
 
         //如果是当天，则当前时间之前的时段不可点击
-        if (TextUtils.equals(s, DateUtils.formatDate(Date()))) {
+        if (TextUtils.equals(s, DateUtils.formatDefault(Date()))) {
             if (officeEndTimeMark - startHour > 0) {
                 for (i in 0 until officeEndTimeMark - startHour) {
                     if (i < this.slotCount) {
@@ -247,7 +248,7 @@ class TimeRulerView @JvmOverloads constructor(
         // The desired width is one cellWidth per slot, less the horizontal padding, plus 4dp. With
         // 26 slots at 40dp that is 1040dp + 4dp - padding.
         var desiredWidth = (slotCount * cellWidth
-                - paddingLeft - paddingRight + DensityUtils.dp2px(context, 4f))
+                - paddingLeft - paddingRight + DensityUtils.dp2px(context, 4f).toFloat())
         return when (mode) {
             MeasureSpec.EXACTLY -> size.toFloat()
             MeasureSpec.AT_MOST -> min(desiredWidth, size.toFloat())
@@ -333,11 +334,11 @@ class TimeRulerView @JvmOverloads constructor(
             // timeInterval.
             val hour = if (i == 0) startHour + i else startHour + i * majorTickInterval
             val label: String =
-                TimeFormat.formatSlots(hour, timeInterval)
+                formatSlots(hour, timeInterval)
             canvas.drawText(
                 label,
                 (leftOffset + labelOffset + i  * labelSpacing),
-                (topOffset + (DensityUtils.dp2px(context, 15f))),
+                (topOffset + (DensityUtils.dp2px(context, 15f).toFloat())),
                 textPaint!!
             )
             i++
@@ -417,8 +418,8 @@ class TimeRulerView @JvmOverloads constructor(
                     if (pair.first == null || pair.first != -1) {
                         // The end is start + count, one past the last selected slot. Slots 2..4
                         // with startHour 9 report 11 and 14.
-                        start = TimeFormat.formatDuration(startHour + pair.first, timeInterval)
-                        endTime = TimeFormat.formatDuration(startHour + pair.second, timeInterval)
+                        start = formatDuration(startHour + pair.first, timeInterval)
+                        endTime = formatDuration(startHour + pair.second, timeInterval)
                     }
                     rulerListener?.onPairSelected(Pair(start, endTime))
                     Log.d(
@@ -540,7 +541,7 @@ class TimeRulerView @JvmOverloads constructor(
      */
     companion object {
         private var timeInterval = 15
-        private var cellWidth = DensityUtils.dp2px(App.appContext, 40f)
+        private var cellWidth = DensityUtils.dp2px(LanlariaApplication.appContext, 40f).toFloat()
         fun getCellWidth(): Float {
             return cellWidth
         }

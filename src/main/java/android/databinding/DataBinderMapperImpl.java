@@ -305,6 +305,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for order_bottom_sheet_pay_dialog is invalid. Received: " + tag);
       }
+      case  com.lanlaria.meetingcenter.R.layout.order_coupon_item_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_coupon_item_view_binder_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.CouponItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_coupon_item_view_binder is invalid. Received: " + tag);
+      }
       case  com.lanlaria.ordercenter.R.layout.order_include_context: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -565,6 +575,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/order_bottom_sheet_pay_dialog_0": {
         return com.lanlaria.meetingcenter.R.layout.order_bottom_sheet_pay_dialog;
+      }
+      case "layout/order_coupon_item_view_binder_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_coupon_item_view_binder;
       }
       case "layout/order_include_context_0": {
         return com.lanlaria.ordercenter.R.layout.order_include_context;

@@ -242,6 +242,136 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for meeting_meeting_room_item_view_binder is invalid. Received: " + tag);
       }
+      case  R.layout.opendoor_adapter_lock_key_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_adapter_lock_key_list_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorAdapterLockKeyListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_adapter_lock_key_list is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_adapter_lock_key_list_include: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_adapter_lock_key_list_include_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorAdapterLockKeyListIncludeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_adapter_lock_key_list_include is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_all_door_key_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_all_door_key_activity_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorAllDoorKeyActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_all_door_key_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_all_lock_title_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_all_lock_title_view_binder_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.AllLockTitleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_all_lock_title_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_all_lock_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_all_lock_view_binder_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpenDoorAllLockBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_all_lock_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_anim_view: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_anim_view_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorAnimViewBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_anim_view is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_choose_open_door_fragment: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_choose_open_door_fragment_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpenDoorListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_choose_open_door_fragment is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_fast_open_door_fragment: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_fast_open_door_fragment_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpenDoorStepsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_fast_open_door_fragment is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_include_lock_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_include_lock_item_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorIncludeLockItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_include_lock_item is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_lock_empty_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_lock_empty_view_binder_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.IconTipsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_lock_empty_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_lock_line_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_lock_line_view_binder_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorLockLineViewBinderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_lock_line_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_lock_title_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_lock_title_view_binder_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.TitleTipsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_lock_title_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_near: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_near_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorNearBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_near is invalid. Received: " + tag);
+      }
       // The order_* layouts here read their ids from com.lanlaria.meetingcenter.R, while their
       // binding classes are in com.lanlaria.ordercenter. The one exception, order_include_context,
       // reads its id from com.lanlaria.ordercenter.R.
@@ -557,6 +687,45 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/meeting_meeting_room_item_view_binder_0": {
         return R.layout.meeting_meeting_room_item_view_binder;
+      }
+      case "layout/opendoor_adapter_lock_key_list_0": {
+        return R.layout.opendoor_adapter_lock_key_list;
+      }
+      case "layout/opendoor_adapter_lock_key_list_include_0": {
+        return R.layout.opendoor_adapter_lock_key_list_include;
+      }
+      case "layout/opendoor_all_door_key_activity_0": {
+        return R.layout.opendoor_all_door_key_activity;
+      }
+      case "layout/opendoor_all_lock_title_view_binder_0": {
+        return R.layout.opendoor_all_lock_title_view_binder;
+      }
+      case "layout/opendoor_all_lock_view_binder_0": {
+        return R.layout.opendoor_all_lock_view_binder;
+      }
+      case "layout/opendoor_anim_view_0": {
+        return R.layout.opendoor_anim_view;
+      }
+      case "layout/opendoor_choose_open_door_fragment_0": {
+        return R.layout.opendoor_choose_open_door_fragment;
+      }
+      case "layout/opendoor_fast_open_door_fragment_0": {
+        return R.layout.opendoor_fast_open_door_fragment;
+      }
+      case "layout/opendoor_include_lock_item_0": {
+        return R.layout.opendoor_include_lock_item;
+      }
+      case "layout/opendoor_lock_empty_view_binder_0": {
+        return R.layout.opendoor_lock_empty_view_binder;
+      }
+      case "layout/opendoor_lock_line_view_binder_0": {
+        return R.layout.opendoor_lock_line_view_binder;
+      }
+      case "layout/opendoor_lock_title_view_binder_0": {
+        return R.layout.opendoor_lock_title_view_binder;
+      }
+      case "layout/opendoor_near_0": {
+        return R.layout.opendoor_near;
       }
       case "layout/order_activity_order_center_0": {
         return com.lanlaria.meetingcenter.R.layout.order_activity_order_center;

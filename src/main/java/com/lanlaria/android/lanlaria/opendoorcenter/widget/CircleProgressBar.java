@@ -86,7 +86,7 @@ public class CircleProgressBar extends View {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        iconPadding = DensityUtils.dpToPx(context, 10);
+        iconPadding = DensityUtils.dp2px(context, 10);
         // The cast requires the drawable to be a bitmap; a vector or other drawable type would
         // throw ClassCastException.
         icon = ((BitmapDrawable) ContextCompat.getDrawable(context, R.drawable.open_door_icon_unlocking_close)).getBitmap();

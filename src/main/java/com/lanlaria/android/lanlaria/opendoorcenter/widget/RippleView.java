@@ -17,7 +17,7 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
 import com.lanlaria.android.lanlaria.opendoorcenter.R;
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.utils.DensityUtils;
 
 import java.util.Deque;
@@ -118,7 +118,7 @@ public class RippleView extends View {
         textPaint.setAntiAlias(true);
         textPaint.setDither(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(DensityUtils.dpToPx(context, 14));
+        textPaint.setTextSize(DensityUtils.dp2px(context, 14));
         textPaint.setColor(ContextCompat.getColor(context, R.color.white_select));
         rippleQueue = new LinkedList<>();
         painter = new RingPainter();
@@ -139,7 +139,7 @@ public class RippleView extends View {
                     ripple.getPainter().drawStrokeCircle(canvas
                             , ripple.getSpeed()
                             , ripple.getCount()
-                            , DensityUtils.dpToPx(App.appContext, 40) + ripple.getStartAngle()
+                            , DensityUtils.dp2px(LanlariaApplication.appContext, 40) + ripple.getStartAngle()
                             , ripple.getOffset()
                             , ripple.getLimit()
                             , strokePaint);
@@ -148,7 +148,7 @@ public class RippleView extends View {
 
         }
         //画图标
-        int bitmapRadius = DensityUtils.dpToPx(App.appContext, 40);
+        int bitmapRadius = DensityUtils.dp2px(LanlariaApplication.appContext, 40);
         RectF rect = new RectF(width / 2 - bitmapRadius, height / 2 - bitmapRadius, width / 2 + bitmapRadius, height / 2 + bitmapRadius);
         Bitmap bitmap = state == stateIdle || state == stateSearching ? darkIcon : grayIcon;
         canvas.drawBitmap(bitmap, null, rect, null);

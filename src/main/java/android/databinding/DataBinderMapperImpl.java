@@ -242,6 +242,346 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for meeting_meeting_room_item_view_binder is invalid. Received: " + tag);
       }
+      case  R.layout.lanlaria_time_apply2_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_apply2_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.JoinFormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_apply2_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_apply_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_apply_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.FormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_apply_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_apply_face_list_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_apply_face_list_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.FaceItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_apply_face_list_item is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_apply_label_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_apply_label_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.TimeDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_apply_label_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_auth_fragment: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_auth_fragment_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.TimeHomeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_auth_fragment is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_content_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_content_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.NewsDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_content_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_content_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_content_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.TeamActivityItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_content_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_course_order_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_course_order_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.CourseOrderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_course_order_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_edit_user_info_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_edit_user_info_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.ProfileEditBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_edit_user_info_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_enter_for_edit_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_enter_for_edit_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.ReasonFormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_enter_for_edit_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_gallery_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_gallery_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.GalleryDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_gallery_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_gallery_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_gallery_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.SingleImageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_gallery_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_home_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_home_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.FrameRefreshBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_home_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.mixpacetime.R.layout.lanlaria_time_include_user_info: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_include_user_info_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.AuthStatusBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_include_user_info is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.mixpacetime.R.layout.lanlaria_time_include_user_info_no_auth: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_include_user_info_no_auth_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.StatusHeaderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_include_user_info_no_auth is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_line_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_line_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.SingleViewBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_line_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_no_auth_fragment: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_no_auth_fragment_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.TimeMainBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_no_auth_fragment is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_no_auth_to_be_mt: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_no_auth_to_be_mt_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.MenuItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_no_auth_to_be_mt is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_order_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_order_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.OrderDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_order_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_space_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_space_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.SpaceDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_space_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_space_privilege_fragment: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_space_privilege_fragment_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.ListRefreshBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_space_privilege_fragment is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_space_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_space_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.SpaceItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_space_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_ticket_item_list_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_ticket_item_list_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.TicketGoodsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_ticket_item_list_item is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_ticket_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_ticket_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.ActivityTicketBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_ticket_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_user_home_activity_empty_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_user_home_activity_empty_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.UserHomeEmptyBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_user_home_activity_empty_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_user_home_head_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_user_home_head_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.UserHomeHeadBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_user_home_head_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_user_home_invite_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_user_home_invite_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.UserItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_user_home_invite_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_user_home_title_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_user_home_title_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.UserHomeTitleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_user_home_title_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_user_label_list_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_user_label_list_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.UserNameBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_user_label_list_item is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_user_list_invite_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_user_list_invite_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.UserArrowItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_user_list_invite_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_welfare_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_welfare_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.WelfareDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_welfare_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_welfare_title_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_welfare_title_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.LineTitleItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_welfare_title_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_welfare_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_welfare_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.WelfareItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_welfare_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_who_privilege_list_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_who_privilege_list_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.UserFaceItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_who_privilege_list_item is invalid. Received: " + tag);
+      }
       case  R.layout.opendoor_adapter_lock_key_list: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -687,6 +1027,108 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/meeting_meeting_room_item_view_binder_0": {
         return R.layout.meeting_meeting_room_item_view_binder;
+      }
+      case "layout/lanlaria_time_apply2_activity_0": {
+        return R.layout.lanlaria_time_apply2_activity;
+      }
+      case "layout/lanlaria_time_apply_activity_0": {
+        return R.layout.lanlaria_time_apply_activity;
+      }
+      case "layout/lanlaria_time_apply_face_list_item_0": {
+        return R.layout.lanlaria_time_apply_face_list_item;
+      }
+      case "layout/lanlaria_time_apply_label_activity_0": {
+        return R.layout.lanlaria_time_apply_label_activity;
+      }
+      case "layout/lanlaria_time_auth_fragment_0": {
+        return R.layout.lanlaria_time_auth_fragment;
+      }
+      case "layout/lanlaria_time_content_detail_activity_0": {
+        return R.layout.lanlaria_time_content_detail_activity;
+      }
+      case "layout/lanlaria_time_content_view_binder_0": {
+        return R.layout.lanlaria_time_content_view_binder;
+      }
+      case "layout/lanlaria_time_course_order_detail_activity_0": {
+        return R.layout.lanlaria_time_course_order_detail_activity;
+      }
+      case "layout/lanlaria_time_edit_user_info_activity_0": {
+        return R.layout.lanlaria_time_edit_user_info_activity;
+      }
+      case "layout/lanlaria_time_enter_for_edit_activity_0": {
+        return R.layout.lanlaria_time_enter_for_edit_activity;
+      }
+      case "layout/lanlaria_time_gallery_activity_0": {
+        return R.layout.lanlaria_time_gallery_activity;
+      }
+      case "layout/lanlaria_time_gallery_view_binder_0": {
+        return R.layout.lanlaria_time_gallery_view_binder;
+      }
+      case "layout/lanlaria_time_home_activity_0": {
+        return R.layout.lanlaria_time_home_activity;
+      }
+      case "layout/lanlaria_time_include_user_info_0": {
+        return com.lanlaria.mixpacetime.R.layout.lanlaria_time_include_user_info;
+      }
+      case "layout/lanlaria_time_include_user_info_no_auth_0": {
+        return com.lanlaria.mixpacetime.R.layout.lanlaria_time_include_user_info_no_auth;
+      }
+      case "layout/lanlaria_time_line_view_binder_0": {
+        return R.layout.lanlaria_time_line_view_binder;
+      }
+      case "layout/lanlaria_time_no_auth_fragment_0": {
+        return R.layout.lanlaria_time_no_auth_fragment;
+      }
+      case "layout/lanlaria_time_no_auth_to_be_mt_0": {
+        return R.layout.lanlaria_time_no_auth_to_be_mt;
+      }
+      case "layout/lanlaria_time_order_detail_activity_0": {
+        return R.layout.lanlaria_time_order_detail_activity;
+      }
+      case "layout/lanlaria_time_space_detail_activity_0": {
+        return R.layout.lanlaria_time_space_detail_activity;
+      }
+      case "layout/lanlaria_time_space_privilege_fragment_0": {
+        return R.layout.lanlaria_time_space_privilege_fragment;
+      }
+      case "layout/lanlaria_time_space_view_binder_0": {
+        return R.layout.lanlaria_time_space_view_binder;
+      }
+      case "layout/lanlaria_time_ticket_item_list_item_0": {
+        return R.layout.lanlaria_time_ticket_item_list_item;
+      }
+      case "layout/lanlaria_time_ticket_view_binder_0": {
+        return R.layout.lanlaria_time_ticket_view_binder;
+      }
+      case "layout/lanlaria_time_user_home_activity_empty_view_binder_0": {
+        return R.layout.lanlaria_time_user_home_activity_empty_view_binder;
+      }
+      case "layout/lanlaria_time_user_home_head_view_binder_0": {
+        return R.layout.lanlaria_time_user_home_head_view_binder;
+      }
+      case "layout/lanlaria_time_user_home_invite_view_binder_0": {
+        return R.layout.lanlaria_time_user_home_invite_view_binder;
+      }
+      case "layout/lanlaria_time_user_home_title_view_binder_0": {
+        return R.layout.lanlaria_time_user_home_title_view_binder;
+      }
+      case "layout/lanlaria_time_user_label_list_item_0": {
+        return R.layout.lanlaria_time_user_label_list_item;
+      }
+      case "layout/lanlaria_time_user_list_invite_view_binder_0": {
+        return R.layout.lanlaria_time_user_list_invite_view_binder;
+      }
+      case "layout/lanlaria_time_welfare_detail_activity_0": {
+        return R.layout.lanlaria_time_welfare_detail_activity;
+      }
+      case "layout/lanlaria_time_welfare_title_view_binder_0": {
+        return R.layout.lanlaria_time_welfare_title_view_binder;
+      }
+      case "layout/lanlaria_time_welfare_view_binder_0": {
+        return R.layout.lanlaria_time_welfare_view_binder;
+      }
+      case "layout/lanlaria_time_who_privilege_list_item_0": {
+        return R.layout.lanlaria_time_who_privilege_list_item;
       }
       case "layout/opendoor_adapter_lock_key_list_0": {
         return R.layout.opendoor_adapter_lock_key_list;

@@ -98,6 +98,7 @@ public class AppServer {
     private void routes() {
         on("/api/get_start_advertisement", r -> state.ad);
         on("/api/get_user_info", r -> state.user(r.token()));
+        AccountApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

@@ -12,8 +12,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 public class State {
     /** The start advertisement (AdvertisementEntity fields); null = no ad. */
@@ -22,6 +24,14 @@ public class State {
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Login state: token -> user id. */
     public final Map<String, String> sessions = new HashMap<>();
+    /** Phone -> the SMS code last sent to it (the stand-in cannot send SMS; tests read it here). */
+    public final Map<String, String> codes = new HashMap<>();
+    /** Phone -> request_id of the last code sent; a check must name the same request. */
+    public final Map<String, String> codeRequests = new HashMap<>();
+    /** Phones whose code was checked, allowed one password reset. */
+    public final Set<String> verified = new HashSet<>();
+    /** Phone -> password. */
+    public final Map<String, String> passwords = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
     public final Map<String, AppServer.Fail> failures = new HashMap<>();
 
@@ -51,6 +61,13 @@ public class State {
         sessions.clear();
         for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("sessions").entrySet()) {
             sessions.put(e.getKey(), e.getValue().getAsString());
+        }
+        codes.clear();
+        codeRequests.clear();
+        verified.clear();
+        passwords.clear();
+        for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("passwords").entrySet()) {
+            passwords.put(e.getKey(), e.getValue().getAsString());
         }
         failures.clear();
     }

@@ -79,6 +79,18 @@ public class ToastUtils {
     showStatusToast(toastInfo, context, status, duration);
   }
 
+  public static void showToast(String toastInfo, Context context, boolean status, int duration) {
+    showStatusToast(toastInfo, context, status, duration);
+  }
+
+  public static void showResult(String toastInfo, Context context, boolean status, int duration) {
+    showStatusToast(toastInfo, context, status, duration);
+  }
+
+  public static void showMessage(String toastInfo) {
+    showTextToast(toastInfo);
+  }
+
   public static void cancelToast() {
     DToast.cancel();
   }

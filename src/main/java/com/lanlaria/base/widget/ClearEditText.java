@@ -9,14 +9,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import android.support.v7.widget.AppCompatEditText;
 
 import com.lanlaria.android.lanlaria.base.R;
 
 /**
  * 带清除内容功能的输入框
  */
-public class ClearEditText extends androidx.appcompat.widget.AppCompatEditText
+public class ClearEditText extends android.support.v7.widget.AppCompatEditText
         implements TextWatcher, View.OnFocusChangeListener {
 
   private Drawable clearIcon;

@@ -22,7 +22,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.utils.DimenUtil;
-import com.lanlaria.android.lanlaria.widget.ClearEditText;
+import com.lanlaria.base.widget.ClearEditText;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.base.ui.BaseActivity;
 import com.lanlaria.callback.LoadingCallback;
@@ -76,7 +76,7 @@ public class GetVerifyCodeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_verify_code);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // A fresh 6-character request_id; sendCode replaces it, so verifyCode sends the id of the
         // latest send.
@@ -122,8 +122,8 @@ public class GetVerifyCodeActivity extends BaseActivity {
         LoadingCallback<BaseEntity<Object>> strCallback = new LoadingCallback<BaseEntity<Object>>(new TypeToken<BaseEntity<Object>>() {
         }.getType(), getSupportFragmentManager(), checkCodeTag) {
             @Override
-            public void c(Response<BaseEntity<Object>> response) {
-                handleResponse(response.c(), () -> {
+            public void onSuccess(Response<BaseEntity<Object>> response) {
+                handleResponse(response.body(), () -> {
                     ToastUtils.show(getString(R.string.register_verify_success), GetVerifyCodeActivity.this, true, 0);
                     Intent intent = new Intent(GetVerifyCodeActivity.this, SetPasswordActivity.class);
                     intent.putExtra("phone", phone);
@@ -134,8 +134,8 @@ public class GetVerifyCodeActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Response<BaseEntity<Object>> response) {
-                super.b(response);
+            public void onError(Response<BaseEntity<Object>> response) {
+                super.onError(response);
                 showRequestFailed();
             }
         };
@@ -153,8 +153,8 @@ public class GetVerifyCodeActivity extends BaseActivity {
         LoadingCallback<BaseEntity<Object>> strCallback = new LoadingCallback<BaseEntity<Object>>(new TypeToken<BaseEntity<Object>>() {
         }.getType(), getSupportFragmentManager(), sendCodeTag) {
             @Override
-            public void c(Response<BaseEntity<Object>> response) {
-                handleResponse(response.c(), () -> {
+            public void onSuccess(Response<BaseEntity<Object>> response) {
+                handleResponse(response.body(), () -> {
                     // 61 s total with 1 s ticks; the extra second covers the "- 1" shown in
                     // onTick.
                     countDownTimer = new CountDownButtonTimer(61000, 1000, tvGetCode);
@@ -164,8 +164,8 @@ public class GetVerifyCodeActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Response<BaseEntity<Object>> response) {
-                super.b(response);
+            public void onError(Response<BaseEntity<Object>> response) {
+                super.onError(response);
                 showRequestFailed();
             }
         };
@@ -223,7 +223,7 @@ public class GetVerifyCodeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancels pending requests so that callbacks do not run after the activity is gone.
-        OkGo.a().a((Object) checkCodeTag);
-        OkGo.a().a((Object) sendCodeTag);
+        OkGo.getInstance().cancelTag(checkCodeTag);
+        OkGo.getInstance().cancelTag(sendCodeTag);
     }
 }

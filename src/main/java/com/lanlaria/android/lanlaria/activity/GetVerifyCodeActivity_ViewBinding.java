@@ -7,11 +7,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.widget.ClearEditText;
+import com.lanlaria.base.widget.ClearEditText;
 
 /**
  * Binds the views and routes the clicks of tvGetCode, btnNext and ivClose to onClick.
@@ -28,33 +28,33 @@ public class GetVerifyCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etMobile = b.a(source, R.id.etMobile, "field 'etMobile'", ClearEditText.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", ClearEditText.class);
     // The view is required; lookup fails if R.id.tvGetCode is absent from the layout.
-    view = b.a(source, R.id.tvGetCode, "field 'tvGetCode' and method 'onClick'");
-    target.tvGetCode = b.b(view, R.id.tvGetCode, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvGetCode, "field 'tvGetCode' and method 'onClick'");
+    target.tvGetCode = Utils.castView(view, R.id.tvGetCode, "field 'tvGetCode'", TextView.class);
     tvGetCodeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.etCode = b.a(source, R.id.etCode, "field 'etCode'", AppCompatEditText.class);
-    view = b.a(source, R.id.btnNext, "field 'btnNext' and method 'onClick'");
-    target.btnNext = b.b(view, R.id.btnNext, "field 'btnNext'", Button.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onClick'");
+    target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
     btnNextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // ivClose gets only a click listener and is not stored on the target.
-    view = b.a(source, R.id.ivClose, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClick'");
     ivCloseView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -18,7 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.base.LanlariaApplication;
-import com.lanlaria.android.lanlaria.databinding.LoginBinding;
+import com.lanlaria.android.lanlaria.databinding.ABindLoginNew;
 import com.lanlaria.android.lanlaria.entity.LoginModel;
 import com.lanlaria.android.lanlaria.utils.DimenUtil;
 import com.lanlaria.base.ActivityStack;
@@ -35,8 +35,11 @@ import com.lanlaria.utils.ToastUtils;
 import com.sankuai.waimai.router.Router;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import io.reactivex.b.f;
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,11 +53,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LoginActivityByCode extends BaseLoginActivity implements View.OnClickListener {
 
-    LoginBinding binding;
+    ABindLoginNew binding;
 
     private String sendCodeTag = "tag_send_code";
     private String loginTag = "tag_login";
-    private io.reactivex.disposables.b countdownDisposable;
+    private Disposable countdownDisposable;
     private String requestId;
 
     public static void launch(Activity activity) {
@@ -71,11 +74,11 @@ public class LoginActivityByCode extends BaseLoginActivity implements View.OnCli
         overridePendingTransition(R.anim.dialog_enter, 0);
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login_code);
-        binding.getCodeButton.setOnClickListener(this);
-        binding.loginOrRegButton.setOnClickListener(this);
-        binding.loginByPasswordButton.setOnClickListener(this);
-        binding.closeImage.setOnClickListener(this);
-        com.jakewharton.rxbinding2.a.a_2.a(binding.wxLoginIcon).d(400, TimeUnit.MILLISECONDS).b((f<Object>) o -> requestWechatLogin());
+        binding.getCode.setOnClickListener(this);
+        binding.loginOrReg.setOnClickListener(this);
+        binding.loginByPassword.setOnClickListener(this);
+        binding.ivClose.setOnClickListener(this);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.ivWxLogin).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) o -> requestWechatLogin());
     }
 
     @Override
@@ -85,9 +88,9 @@ public class LoginActivityByCode extends BaseLoginActivity implements View.OnCli
             // A successful result from the password screen can carry a phone number; the cursor is
             // placed at the end of it.
             String phone = data.getStringExtra("login_phone");
-            if (!TextUtils.isEmpty(phone) && null != binding && null != binding.phoneInput) {
-                binding.phoneInput.setText(phone);
-                binding.phoneInput.setSelection(phone.length());
+            if (!TextUtils.isEmpty(phone) && null != binding && null != binding.phone) {
+                binding.phone.setText(phone);
+                binding.phone.setSelection(phone.length());
             }
         }
     }
@@ -105,10 +108,10 @@ public class LoginActivityByCode extends BaseLoginActivity implements View.OnCli
             case R.id.get_code:
                 // A phone number must be exactly 11 characters after trimming; the countdown
                 // starts right away, before the request result is known.
-                if (binding.phoneInput.getText().toString().trim().length() != 11) {
+                if (binding.phone.getText().toString().trim().length() != 11) {
                     ToastUtils.showResult(getString(R.string.login_input_right_phone), this, false, 0);
                 } else {
-                    requestVerifyCode(binding.phoneInput.getText().toString().trim());
+                    requestVerifyCode(binding.phone.getText().toString().trim());
                     startCountdown();
                 }
                 break;
@@ -116,15 +119,15 @@ public class LoginActivityByCode extends BaseLoginActivity implements View.OnCli
                 cancelLogin();
                 break;
             case R.id.login_by_password:
-                LoginActivityByPwd.start(this, binding.phoneInput.getText().toString().trim(), 1);
+                LoginActivityByPwd.start(this, binding.phone.getText().toString().trim(), 1);
                 break;
             case R.id.login_or_reg:
-                if (binding.phoneInput.getText().toString().trim().length() != 11) {
+                if (binding.phone.getText().toString().trim().length() != 11) {
                     ToastUtils.showResult(getString(R.string.login_input_right_phone), this, false, 0);
-                } else if (binding.codeInput.getText().toString().trim().length() <= 4) {
+                } else if (binding.checkCode.getText().toString().trim().length() <= 4) {
                     ToastUtils.showResult(getString(R.string.register_input_right_phone), this, false, 0);
                 } else {
-                    loginWithCode(binding.phoneInput.getText().toString().trim(), binding.codeInput.getText().toString().trim());
+                    loginWithCode(binding.phone.getText().toString().trim(), binding.checkCode.getText().toString().trim());
                 }
                 break;
             default:
@@ -149,21 +152,21 @@ public class LoginActivityByCode extends BaseLoginActivity implements View.OnCli
     private void startCountdown() {
         // The timer emits 0 through 59, one per second, with no initial delay, so the label counts
         // down from 60s to 1s; on completion the button is enabled again.
-        countdownDisposable = m.a(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
-                .a((f<io.reactivex.disposables.b>) disposable -> binding.getCodeButton.setEnabled(false))
-                .b(io.reactivex.a.b.a_2.a())
-                .a(new SchedulerTransformer())
-                .a(new io.reactivex.b.a_2() {
+        countdownDisposable = Observable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
+                .doOnSubscribe((Consumer<Disposable>) disposable -> binding.getCode.setEnabled(false))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .compose(new SchedulerTransformer())
+                .doOnComplete(new Action() {
                     @Override
-                    public void a() throws Exception {
-                        binding.getCodeButton.setEnabled(true);
-                        binding.getCodeButton.setTextColor(getResources().getColor(R.color.white));
-                        binding.getCodeButton.setText(getString(R.string.verify_code_get_code));
+                    public void run() throws Exception {
+                        binding.getCode.setEnabled(true);
+                        binding.getCode.setTextColor(getResources().getColor(R.color.white));
+                        binding.getCode.setText(getString(R.string.verify_code_get_code));
                     }
                 })
-                .b((f<Long>) tick -> {
-                    binding.getCodeButton.setText((60L - tick) + "s重新获取");
-                    binding.getCodeButton.setTextColor(getResources().getColor(R.color.text_gray));
+                .subscribe((Consumer<Long>) tick -> {
+                    binding.getCode.setText((60L - tick) + "s重新获取");
+                    binding.getCode.setTextColor(getResources().getColor(R.color.text_gray));
                 });
     }
 
@@ -171,14 +174,14 @@ public class LoginActivityByCode extends BaseLoginActivity implements View.OnCli
         LoadingCallback<BaseEntity<Object>> baseCallback = new LoadingCallback<BaseEntity<Object>>(new TypeToken<BaseEntity<Object>>() {
         }.getType(), getSupportFragmentManager(), sendCodeTag) {
             @Override
-            public void c(Response<BaseEntity<Object>> response) {
+            public void onSuccess(Response<BaseEntity<Object>> response) {
                 handleResponse(response.body(),
                         () -> ToastUtils.showResult(getString(R.string.register_get_code_success), LoginActivityByCode.this, true, 0));
             }
 
             @Override
-            public void b(Response<BaseEntity<Object>> response) {
-                super.b(response);
+            public void onError(Response<BaseEntity<Object>> response) {
+                super.onError(response);
                 showRequestFailed();
             }
         };
@@ -202,7 +205,7 @@ public class LoginActivityByCode extends BaseLoginActivity implements View.OnCli
                 new LoadingCallback<BaseEntity<LoginModel>>(new TypeToken<BaseEntity<LoginModel>>() {
                 }.getType(), getSupportFragmentManager(), sendCodeTag) {
                     @Override
-                    public void c(Response<BaseEntity<LoginModel>> response) {
+                    public void onSuccess(Response<BaseEntity<LoginModel>> response) {
                         handleResponse(response.body(), () -> {
                             LoginModel loginModel = response.body().getData();
                             HttpClient2.getInstance().updateToken(loginModel.token);
@@ -217,8 +220,8 @@ public class LoginActivityByCode extends BaseLoginActivity implements View.OnCli
                     }
 
                     @Override
-                    public void b(Response<BaseEntity<LoginModel>> response) {
-                        super.b(response);
+                    public void onError(Response<BaseEntity<LoginModel>> response) {
+                        super.onError(response);
                         showRequestFailed();
                     }
                 };

@@ -25,7 +25,7 @@ import com.lzy.okgo.model.Response;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.android.lanlaria.entity.LoginModel;
-import com.lanlaria.android.lanlaria.widget.ClearEditText;
+import com.lanlaria.base.widget.ClearEditText;
 import com.lanlaria.base.ActivityStack;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.base.entity.UserEntity;
@@ -81,7 +81,7 @@ public class LoginActivityByPwd extends BaseLoginActivity {
         }
         // Clicks within 400 ms of a handled one are dropped, so a double tap cannot send two
         // WeChat auth requests.
-        RxView.a(ivWxLogin).d(400, TimeUnit.MILLISECONDS).b((Consumer<Object>) ignored -> loginWithWeChat());
+        RxView.clicks(ivWxLogin).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) ignored -> loginWithWeChat());
     }
 
     @OnClick({R.id.btnLogin, R.id.login_by_code, R.id.ivClose, R.id.tv_forget_password})
@@ -156,16 +156,16 @@ public class LoginActivityByPwd extends BaseLoginActivity {
                 = new LoadingCallback<BaseEntity<LoginModel>>(new TypeToken<BaseEntity<LoginModel>>() {
         }.getType(), getSupportFragmentManager(), requestTag) {
             @Override
-            public void c(Response<BaseEntity<LoginModel>> response) {
+            public void onSuccess(Response<BaseEntity<LoginModel>> response) {
                 // The token is read only inside the success action, so data is dereferenced only
                 // when handleResponse runs that action.
-                handleResponse(response.c(),
-                        () -> loginWithToken(response.c().getData().token));
+                handleResponse(response.body(),
+                        () -> loginWithToken(response.body().getData().token));
             }
 
             @Override
-            public void b(Response<BaseEntity<LoginModel>> response) {
-                super.b(response);
+            public void onError(Response<BaseEntity<LoginModel>> response) {
+                super.onError(response);
                 showRequestFailed();
             }
         };
@@ -185,7 +185,7 @@ public class LoginActivityByPwd extends BaseLoginActivity {
         super.onDestroy();
         // This cancels the login request still in flight, so its callback cannot reach a destroyed
         // activity.
-        OkGo.getInstance().a((Object) requestTag);
+        OkGo.getInstance().cancelTag(requestTag);
     }
 
     @Override

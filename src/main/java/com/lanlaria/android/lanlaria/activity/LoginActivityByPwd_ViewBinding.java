@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.widget.ClearEditText;
+import com.lanlaria.base.widget.ClearEditText;
 
 /**
  * Binds views and click listeners for LoginActivityByPwd. Every clickable view forwards to
@@ -37,7 +37,7 @@ public class LoginActivityByPwd_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onClick'");
-    target.ivClose = Utils.b(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
     // DebouncingOnClickListener drops further clicks posted before the current one finishes, which
     // keeps a login from being sent twice.
@@ -47,10 +47,10 @@ public class LoginActivityByPwd_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.etMobile = Utils.a(source, R.id.etMobile, "field 'etMobile'", ClearEditText.class);
-    target.etPassword = Utils.a(source, R.id.etPassword, "field 'etPassword'", AppCompatEditText.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", ClearEditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onClick'");
-    target.btnLogin = Utils.b(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
+    target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
     btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class LoginActivityByPwd_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_by_code, "field 'loginByCode' and method 'onClick'");
-    target.loginByCode = Utils.b(view, R.id.login_by_code, "field 'loginByCode'", TextView.class);
+    target.loginByCode = Utils.castView(view, R.id.login_by_code, "field 'loginByCode'", TextView.class);
     loginByCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class LoginActivityByPwd_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivWxLogin = Utils.a(source, R.id.ivWxLogin, "field 'ivWxLogin'", ImageView.class);
+    target.ivWxLogin = Utils.findRequiredViewAsType(source, R.id.ivWxLogin, "field 'ivWxLogin'", ImageView.class);
     // The forget-password view only gets a listener and has no field in the activity, so unbind
     // only clears its listener.
     view = Utils.findRequiredView(source, R.id.tv_forget_password, "method 'onClick'");

@@ -31,11 +31,11 @@ import java.util.Map;
  */
 public class SetPasswordActivity extends BaseLoginActivity {
 
-    @BindView
+    @BindView(R.id.etPassword)
     PasswordEditText etPassword;
-    @BindView
+    @BindView(R.id.etPasswordAgain)
     PasswordEditText etPasswordAgain;
-    @BindView
+    @BindView(R.id.btnConfirm)
     Button btnConfirm;
 
     private int whereFrom;
@@ -98,16 +98,16 @@ public class SetPasswordActivity extends BaseLoginActivity {
         LoadingCallback<BaseEntity<Object>> callback = new LoadingCallback<BaseEntity<Object>>(new TypeToken<BaseEntity<Object>>() {
         }.getType(), getSupportFragmentManager(), setPasswordTag) {
             @Override
-            public void c(Response<BaseEntity<Object>> response) {
-                handleResponse(response.c(), () -> {
+            public void onSuccess(Response<BaseEntity<Object>> response) {
+                handleResponse(response.body(), () -> {
                     ToastUtils.show(getString(R.string.find_pwd_success), SetPasswordActivity.this, true, 0);
                     finish();
                 });
             }
 
             @Override
-            public void b(Response<BaseEntity<Object>> response) {
-                super.b(response);
+            public void onError(Response<BaseEntity<Object>> response) {
+                super.onError(response);
                 showRequestFailed();
             }
         };

@@ -35,11 +35,11 @@ import java.util.Map;
  */
 public class SetPasswordActivityNew extends BaseLoginActivity {
 
-    @BindView
+    @BindView(R.id.etPassword)
     PasswordEditText etPassword;
-    @BindView
+    @BindView(R.id.etPasswordAgain)
     PasswordEditText etPasswordAgain;
-    @BindView
+    @BindView(R.id.btnLogin)
     Button btnConfirm;
 
     private String phone;
@@ -93,8 +93,8 @@ public class SetPasswordActivityNew extends BaseLoginActivity {
         LoadingCallback<BaseEntity<Object>> callback = new LoadingCallback<BaseEntity<Object>>(new TypeToken<BaseEntity<Object>>() {
         }.getType(), getSupportFragmentManager(), tagSetPassword) {
             @Override
-            public void c(Response<BaseEntity<Object>> response) {
-                handleResponse(response.c(), () -> {
+            public void onSuccess(Response<BaseEntity<Object>> response) {
+                handleResponse(response.body(), () -> {
                     // On success the existing client token is used to log in, which in turn leads
                     // to onUserInfoLoaded.
                     loginWithToken(HttpClient2.getInstance().getToken());
@@ -102,8 +102,8 @@ public class SetPasswordActivityNew extends BaseLoginActivity {
             }
 
             @Override
-            public void b(Response<BaseEntity<Object>> response) {
-                super.b(response);
+            public void onError(Response<BaseEntity<Object>> response) {
+                super.onError(response);
                 showRequestFailed();
             }
         };

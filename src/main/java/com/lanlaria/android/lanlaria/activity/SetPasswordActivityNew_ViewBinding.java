@@ -27,12 +27,12 @@ public class SetPasswordActivityNew_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPassword = Utils.a(source, R.id.etPassword, "field 'etPassword'", PasswordEditText.class);
-    target.etPasswordAgain = Utils.a(source, R.id.etPasswordAgain, "field 'etPasswordAgain'", PasswordEditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", PasswordEditText.class);
+    target.etPasswordAgain = Utils.findRequiredViewAsType(source, R.id.etPasswordAgain, "field 'etPasswordAgain'", PasswordEditText.class);
     // One view serves as both the btnConfirm field and the onClick target, so the listener is set
     // only once.
-    view = Utils.a(source, R.id.btnLogin, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.b(view, R.id.btnLogin, "field 'btnConfirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnConfirm' and method 'onClick'");
+    target.btnConfirm = Utils.castView(view, R.id.btnLogin, "field 'btnConfirm'", Button.class);
     viewBtnLogin = view;
     // The debouncing listener drops quick repeat taps, which keeps a double tap from sending two
     // reset requests.
@@ -42,7 +42,7 @@ public class SetPasswordActivityNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.ivClose, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClick'");
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,11 +28,11 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPassword = Utils.a(source, R.id.etPassword, "field 'etPassword'", PasswordEditText.class);
-    target.etPasswordAgain = Utils.a(source, R.id.etPasswordAgain, "field 'etPasswordAgain'", PasswordEditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", PasswordEditText.class);
+    target.etPasswordAgain = Utils.findRequiredViewAsType(source, R.id.etPasswordAgain, "field 'etPasswordAgain'", PasswordEditText.class);
     // The confirm view is looked up once and used both as the field and for the click listener.
-    view = Utils.a(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.b(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onClick'");
+    target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
     viewBtnConfirm = view;
     // The debouncing listener ignores fast repeat taps, so one tap sends at most one reset.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.ivClose, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClick'");
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.widget.ClearEditText;
+import com.lanlaria.base.widget.ClearEditText;
 
 /**
  * Binding for activity_login_code. It only exposes views by id, with no variables or expressions.
@@ -35,16 +35,16 @@ public class ABindLoginNew extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers 1 to 10 here decide which bindings[] entry each field reads in the
         // constructor. Changing one means changing the matching cast.
-        sViewsWithIds.put(R.id_2.ivClose, 1);
-        sViewsWithIds.put(R.id_2.tv_login, 2);
-        sViewsWithIds.put(R.id_2.ll_context, 3);
-        sViewsWithIds.put(R.id_2.phone, 4);
-        sViewsWithIds.put(R.id_2.check_code, 5);
-        sViewsWithIds.put(R.id_2.get_code, 6);
-        sViewsWithIds.put(R.id_2.login_or_reg, 7);
-        sViewsWithIds.put(R.id_2.login_by_password, 8);
-        sViewsWithIds.put(R.id_2.tv_weixin, 9);
-        sViewsWithIds.put(R.id_2.ivWxLogin, 10);
+        sViewsWithIds.put(R.id.ivClose, 1);
+        sViewsWithIds.put(R.id.tv_login, 2);
+        sViewsWithIds.put(R.id.ll_context, 3);
+        sViewsWithIds.put(R.id.phone, 4);
+        sViewsWithIds.put(R.id.check_code, 5);
+        sViewsWithIds.put(R.id.get_code, 6);
+        sViewsWithIds.put(R.id.login_or_reg, 7);
+        sViewsWithIds.put(R.id.login_by_password, 8);
+        sViewsWithIds.put(R.id.tv_weixin, 9);
+        sViewsWithIds.put(R.id.ivWxLogin, 10);
     }
 
     @NonNull

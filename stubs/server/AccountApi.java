@@ -1,0 +1,136 @@
+/* Stand-in for the app's REST server (not served): the account endpoints. A code is "sent" to a phone
+   (kept in State.codes) and only that code, with the request_id it was sent under, logs that phone in
+   or lets it reset its password; a new phone registers; passwords are checked and reset. */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class AccountApi {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private AccountApi() {
+    }
+
+    public static void register(AppServer s) {
+        State st = s.state;
+        s.on("/api/send_verify_code", r -> {
+            String phone = phone(r);
+            st.codes.put(phone, String.format("%06d", RANDOM.nextInt(1000000)));
+            st.codeRequests.put(phone, r.get("request_id"));
+            return null;
+        });
+        s.on("/api/check_verify_code", r -> {
+            String phone = phone(r);
+            checkCode(st, phone, r);
+            st.verified.add(phone);
+            return null;
+        });
+        s.on("/api/user_login_and_register", r -> {
+            String phone = phone(r);
+            checkCode(st, phone, r);
+            String id = userIdByPhone(st, phone);
+            if (id == null) {
+                id = newUser(st, phone);
+            }
+            return login(st, id, phone);
+        });
+        s.on("/api/user_password_login", r -> {
+            String phone = phone(r);
+            String id = userIdByPhone(st, phone);
+            String password = st.passwords.get(phone);
+            if (id == null || password == null || !password.equals(r.get("password"))) {
+                throw new AppServer.Fail(4003, "手机号或密码错误");
+            }
+            return login(st, id, phone);
+        });
+        s.on("/api/user_reset_password", r -> {
+            String phone = phone(r);
+            String password = r.get("password");
+            String tokenId = r.token() == null ? null : st.sessions.get(r.token());
+            boolean own = tokenId != null && tokenId.equals(userIdByPhone(st, phone));
+            if (!own && !st.verified.contains(phone)) {
+                throw new AppServer.Fail(4004, "请先验证手机号");
+            }
+            if (password == null || password.length() < 6 || password.length() > 16) {
+                throw new AppServer.Fail(4005, "密码须为6-16位");
+            }
+            if (!password.equals(r.get("once_password"))) {
+                throw new AppServer.Fail(4006, "两次输入的密码不一致");
+            }
+            if (userIdByPhone(st, phone) == null) {
+                throw new AppServer.Fail(4007, "该手机号未注册");
+            }
+            st.verified.remove(phone);
+            st.passwords.put(phone, password);
+            return null;
+        });
+    }
+
+    private static String phone(AppServer.Req r) {
+        String phone = r.get("phone");
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            throw new AppServer.Fail(4000, "手机号格式不正确");
+        }
+        return phone;
+    }
+
+    /** The code must be the one last sent to this phone, under the same request_id; it is used up. */
+    private static void checkCode(State st, String phone, AppServer.Req r) {
+        String code = st.codes.get(phone);
+        if (code == null || !code.equals(r.get("code"))
+                || !String.valueOf(st.codeRequests.get(phone)).equals(r.get("request_id"))) {
+            throw new AppServer.Fail(4002, "验证码错误");
+        }
+        st.codes.remove(phone);
+        st.codeRequests.remove(phone);
+    }
+
+    static String userIdByPhone(State st, String phone) {
+        for (Map.Entry<String, JsonObject> e : st.users.entrySet()) {
+            if (phone.equals(e.getValue().get("tel").getAsString())) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    private static String newUser(State st, String phone) {
+        int max = 0;
+        for (String id : st.users.keySet()) {
+            max = Math.max(max, Integer.parseInt(id));
+        }
+        String id = String.valueOf(max + 1);
+        JsonObject u = new JsonObject();
+        u.addProperty("tel", phone);
+        u.addProperty("nickname", phone.substring(0, 3) + "****" + phone.substring(7));
+        u.addProperty("name", "");
+        u.addProperty("gender", "0");
+        u.addProperty("email", "");
+        u.addProperty("status", "1");
+        u.addProperty("portrait", "");
+        u.addProperty("member_status", 0);
+        u.addProperty("namestate", 0);
+        u.addProperty("has_team", 0);
+        u.addProperty("has_team_apply", 0);
+        u.add("user_modules", new JsonArray());
+        st.users.put(id, u);
+        return id;
+    }
+
+    /** A new session: LoginModel fields (token, phone, is_password_set). */
+    private static Map<String, Object> login(State st, String id, String phone) {
+        String token = "tok-" + UUID.randomUUID();
+        st.sessions.put(token, id);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("token", token);
+        m.put("phone", phone);
+        m.put("is_password_set", st.passwords.containsKey(phone) ? 1 : 0);
+        return m;
+    }
+}

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
-import com.lanlaria.common.Constants;
+import com.lanlaria.common.AppConfig;
 import com.lanlaria.router.account.IAccountService;
 import com.lanlaria.router.service.FakeAccountService;
 import com.sankuai.waimai.router.core.UriCallback;
@@ -37,7 +37,7 @@ public class LoginInterceptor implements UriInterceptor {
                     // The ID card page continues only when USER_INFO is non-null and namestate is
                     // 0.
                     if (TextUtils.equals(request.getUri().getPath(), RouterPaths.ID_CARD_FIRST)) {//当跳转到实名认证时，默认登录有可能已实名
-                        if (Constants.USER_INFO != null && Constants.USER_INFO.namestate == 0) {
+                        if (AppConfig.currentUser != null && AppConfig.currentUser.namestate == 0) {
                             callback.onNext();
                         }
                     } else {

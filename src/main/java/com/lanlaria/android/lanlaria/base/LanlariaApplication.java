@@ -87,7 +87,9 @@ public class LanlariaApplication extends Application {
                 UriRouter_RouterUri_5e9ff1d062a1457fef693aa4e3db01ab.class,
                 UriRouter_RouterUri_786c1317a9a8bd8a3ef67b9237df71f6.class,
                 UriRouter_RouterUri_b8d70bc7fd7bf333d92aba88bd97eb4b.class,
-                UriRouter_RouterUri_b8fe18f1cd10b710dcfb0c9bc2423352.class};
+                UriRouter_RouterUri_b8fe18f1cd10b710dcfb0c9bc2423352.class,
+                com.sankuai.waimai.router.generated.UriRouter_RouterUri_5cd33639f4441c8fbed9d68ea92079fe.class,
+                com.sankuai.waimai.router.generated.UriRouter_RouterUri_264126972ddbca27b3ebe58782729d0b.class};
         for (Class table : tables) {
             ServiceLoader.put(IUriAnnotationInit.class, table.getName(), table, false);
         }

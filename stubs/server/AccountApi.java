@@ -40,6 +40,14 @@ public final class AccountApi {
             }
             return login(st, id, phone);
         });
+        s.on("/api/wechat_login", r -> {
+            String id = st.wechatBindings.get(openid(st, r));
+            if (id == null || !st.users.containsKey(id)) {
+                throw new AppServer.Fail(4009, "该微信未绑定账号，请先用手机号登录后绑定微信");
+            }
+            String phone = st.users.get(id).get("tel").getAsString();
+            return login(st, id, phone);
+        });
         s.on("/api/user_password_login", r -> {
             String phone = phone(r);
             String id = userIdByPhone(st, phone);
@@ -70,6 +78,15 @@ public final class AccountApi {
             st.passwords.put(phone, password);
             return null;
         });
+    }
+
+    /** The openid of a WeChat auth code; a code is good for one exchange. */
+    static String openid(State st, AppServer.Req r) {
+        String openid = r.get("code") == null ? null : st.wechatCodes.remove(r.get("code"));
+        if (openid == null) {
+            throw new AppServer.Fail(4008, "微信授权失败");
+        }
+        return openid;
     }
 
     private static String phone(AppServer.Req r) {

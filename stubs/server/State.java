@@ -32,6 +32,10 @@ public class State {
     public final Set<String> verified = new HashSet<>();
     /** Phone -> password. */
     public final Map<String, String> passwords = new HashMap<>();
+    /** WeChat auth code -> openid, as WeChat issues them (a test puts them here for a sign-in it hands the app). */
+    public final Map<String, String> wechatCodes = new HashMap<>();
+    /** openid -> user id of the account the WeChat user is bound to. */
+    public final Map<String, String> wechatBindings = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
     public final Map<String, AppServer.Fail> failures = new HashMap<>();
 
@@ -68,6 +72,11 @@ public class State {
         passwords.clear();
         for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("passwords").entrySet()) {
             passwords.put(e.getKey(), e.getValue().getAsString());
+        }
+        wechatCodes.clear();
+        wechatBindings.clear();
+        for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("wechat_bindings").entrySet()) {
+            wechatBindings.put(e.getKey(), e.getValue().getAsString());
         }
         failures.clear();
     }

@@ -48,6 +48,50 @@ public final class AccountApi {
             String phone = st.users.get(id).get("tel").getAsString();
             return login(st, id, phone);
         });
+        s.on("/api/update_member_info", r -> {
+            JsonObject u = st.user(r.token());
+            String nickname = r.get("nick_name");
+            if (nickname != null && (nickname.trim().isEmpty() || nickname.length() > 16)) {
+                throw new AppServer.Fail(4010, "昵称须为1-16个字");
+            }
+            String email = r.get("email");
+            if (email != null && !email.matches("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {
+                throw new AppServer.Fail(4011, "邮箱格式不正确");
+            }
+            String sign = r.get("person_sign");
+            if (sign != null && sign.length() > 50) {
+                throw new AppServer.Fail(4012, "个人签名过长");
+            }
+            String gender = r.get("gender");
+            if (gender != null && !gender.matches("[012]")) {
+                throw new AppServer.Fail(4013, "性别不正确");
+            }
+            if (nickname != null) u.addProperty("nickname", nickname);
+            if (email != null) u.addProperty("email", email);
+            if (sign != null) u.addProperty("person_sign", sign);
+            if (gender != null) u.addProperty("gender", gender);
+            return null;
+        });
+        s.on("/api/wechat_bind_user_center", r -> {
+            JsonObject u = st.user(r.token());
+            String openid = openid(st, r);
+            String bound = st.wechatBindings.get(openid);
+            if (bound != null && !bound.equals(st.sessions.get(r.token()))) {
+                throw new AppServer.Fail(4014, "该微信已绑定其他账号");
+            }
+            st.wechatBindings.values().removeIf(id -> id.equals(st.sessions.get(r.token())));
+            st.wechatBindings.put(openid, st.sessions.get(r.token()));
+            u.addProperty("weichat_bind_status", 1);
+            return null;
+        });
+        s.on("/api/wechat_un_bind", r -> {
+            JsonObject u = st.user(r.token());
+            if (!st.wechatBindings.values().removeIf(id -> id.equals(st.sessions.get(r.token())))) {
+                throw new AppServer.Fail(4015, "未绑定微信");
+            }
+            u.addProperty("weichat_bind_status", 0);
+            return null;
+        });
         s.on("/api/user_password_login", r -> {
             String phone = phone(r);
             String id = userIdByPhone(st, phone);

@@ -31,6 +31,7 @@ import com.lanlaria.http.HttpClient2;
 import com.lanlaria.utils.LoginSession;
 import com.lanlaria.utils.SignUtils;
 import com.lanlaria.utils.ToastUtils;
+import com.sankuai.waimai.router.Router;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.HashMap;
@@ -98,7 +99,8 @@ public class ModifyMyInfoActivity extends BaseLoginActivity {
                 startActivity(intent);
                 break;
             case R.id.rlRealName:
-                IdCardFirstActivity.start(this);
+                // IdCardFirstActivity (J27) is not written yet; its route opens it once it is.
+                Router.startUri(this, "/idCardFirst");
                 break;
             case R.id.rlWeChat:
                 // A status of 1 means WeChat is already bound, so this offers to unbind. Any other
@@ -182,10 +184,10 @@ public class ModifyMyInfoActivity extends BaseLoginActivity {
         BaseEntityCallback<BaseEntity<Object>> callback = new BaseEntityCallback<BaseEntity<Object>>(new TypeToken<BaseEntity<Object>>() {
         }.getType()) {
             @Override
-            public void c(Response<BaseEntity<Object>> response) {
+            public void onSuccess(Response<BaseEntity<Object>> response) {
                 // The local status is updated before user info is reloaded with the existing
                 // token. onUserInfoLoaded then redraws the screen.
-                handleResponse(response.c(), () -> {
+                handleResponse(response.body(), () -> {
                     AppConfig.currentUser.weichat_bind_status = 1;
                     ToastUtils.showToast("绑定成功", LanlariaApplication.appContext, true, 0);
                     loginWithToken(HttpClient2.getInstance().getToken());
@@ -193,8 +195,8 @@ public class ModifyMyInfoActivity extends BaseLoginActivity {
             }
 
             @Override
-            public void b(Response<BaseEntity<Object>> response) {
-                super.b(response);
+            public void onError(Response<BaseEntity<Object>> response) {
+                super.onError(response);
                 showRequestFailed();
             }
         };
@@ -210,8 +212,8 @@ public class ModifyMyInfoActivity extends BaseLoginActivity {
         BaseEntityCallback<BaseEntity<Object>> callback = new BaseEntityCallback<BaseEntity<Object>>(new TypeToken<BaseEntity<Object>>() {
         }.getType()) {
             @Override
-            public void c(Response<BaseEntity<Object>> response) {
-                handleResponse(response.c(), () -> {
+            public void onSuccess(Response<BaseEntity<Object>> response) {
+                handleResponse(response.body(), () -> {
                     AppConfig.currentUser.weichat_bind_status = 0;
                     ToastUtils.showToast("已解绑", LanlariaApplication.appContext, true, 0);
                     loginWithToken(HttpClient2.getInstance().getToken());
@@ -219,8 +221,8 @@ public class ModifyMyInfoActivity extends BaseLoginActivity {
             }
 
             @Override
-            public void b(Response<BaseEntity<Object>> response) {
-                super.b(response);
+            public void onError(Response<BaseEntity<Object>> response) {
+                super.onError(response);
                 showRequestFailed();
             }
         };

@@ -32,9 +32,9 @@ public class ModifyMyInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvNickname = Utils.a(source, R.id.tvNickname, "field 'tvNickname'", TextView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tvNickname, "field 'tvNickname'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlNickname, "field 'rlNickname' and method 'onClick'");
-    target.rlNickname = Utils.b(view, R.id.rlNickname, "field 'rlNickname'", RelativeLayout.class);
+    target.rlNickname = Utils.castView(view, R.id.rlNickname, "field 'rlNickname'", RelativeLayout.class);
     rlNicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,11 +42,11 @@ public class ModifyMyInfoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvPhone = Utils.a(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
-    target.tvEmail = Utils.a(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
-    target.tvWeChat = Utils.a(source, R.id.tvWeChat, "field 'tvWeChat'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+    target.tvWeChat = Utils.findRequiredViewAsType(source, R.id.tvWeChat, "field 'tvWeChat'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlEmail, "field 'rlEmail' and method 'onClick'");
-    target.rlEmail = Utils.b(view, R.id.rlEmail, "field 'rlEmail'", RelativeLayout.class);
+    target.rlEmail = Utils.castView(view, R.id.rlEmail, "field 'rlEmail'", RelativeLayout.class);
     rlEmailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,10 +54,10 @@ public class ModifyMyInfoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvGoRealName = Utils.a(source, R.id.tvGoRealName, "field 'tvGoRealName'", TextView.class);
-    target.tvRealNameStatus = Utils.a(source, R.id.tvRealNameStatus, "field 'tvRealNameStatus'", TextView.class);
+    target.tvGoRealName = Utils.findRequiredViewAsType(source, R.id.tvGoRealName, "field 'tvGoRealName'", TextView.class);
+    target.tvRealNameStatus = Utils.findRequiredViewAsType(source, R.id.tvRealNameStatus, "field 'tvRealNameStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlRealName, "field 'rlRealName' and method 'onClick'");
-    target.rlRealName = Utils.b(view, R.id.rlRealName, "field 'rlRealName'", RelativeLayout.class);
+    target.rlRealName = Utils.castView(view, R.id.rlRealName, "field 'rlRealName'", RelativeLayout.class);
     rlRealNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,10 +65,10 @@ public class ModifyMyInfoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.topView = Utils.a(source, R.id.topView, "field 'topView'", TitleView.class);
-    target.svMain = Utils.a(source, R.id.svMain, "field 'svMain'", ScrollView.class);
-    target.rbMan = Utils.a(source, R.id.rbMan, "field 'rbMan'", RadioButton.class);
-    target.rbWoman = Utils.a(source, R.id.rbWoman, "field 'rbWoman'", RadioButton.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", TitleView.class);
+    target.svMain = Utils.findRequiredViewAsType(source, R.id.svMain, "field 'svMain'", ScrollView.class);
+    target.rbMan = Utils.findRequiredViewAsType(source, R.id.rbMan, "field 'rbMan'", RadioButton.class);
+    target.rbWoman = Utils.findRequiredViewAsType(source, R.id.rbWoman, "field 'rbWoman'", RadioButton.class);
     // The WeChat row only gets a listener and has no field in the activity. onClick handles it by
     // its id.
     view = Utils.findRequiredView(source, R.id.rlWeChat, "method 'onClick'");

@@ -15,7 +15,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.network.BaseRepository;
 import com.lanlaria.android.lanlaria.utils.DimenUtil;
-import com.lanlaria.android.lanlaria.widget.ClearEditText;
+import com.lanlaria.base.widget.ClearEditText;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.base.ui.BaseActivity;
 import com.lanlaria.base.widget.TitleView;
@@ -84,10 +84,10 @@ public class ModifyMyInfoDetailActivity extends BaseActivity {
                 etName.requestFocus();
                 // Skips the first emission, debounces 500 ms, then returns to the main thread
                 // before touching the view, since setText must run there.
-                RxTextView.textChanges(etName).a(1L)
-                        .c(500L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(charSequence -> {
+                RxTextView.textChanges(etName).skip(1L)
+                        .debounce(500L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(charSequence -> {
                             // Input over 16 chars is cut to 16 and the cursor moved to the end;
                             // setText fires another change, which is then 16 long and passes.
                             if (charSequence.length() > 16) {
@@ -121,10 +121,10 @@ public class ModifyMyInfoDetailActivity extends BaseActivity {
                 break;
             case 3:
                 etName.requestFocus();
-                RxTextView.textChanges(etName).a(1L)
-                        .c(500L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(charSequence -> {
+                RxTextView.textChanges(etName).skip(1L)
+                        .debounce(500L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(charSequence -> {
                             // Same trim rule as the nickname, with a limit of 20 to match
                             // submitSign.
                             if (charSequence.length() > 20) {
@@ -148,10 +148,10 @@ public class ModifyMyInfoDetailActivity extends BaseActivity {
                 etAbout.requestFocus();
                 // Limit 50 applies to etAbout, but confirm calls submitSign, which reads etName
                 // and checks 1 to 20 chars.
-                RxTextView.textChanges(etAbout).a(1L)
-                        .c(500L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(charSequence -> {
+                RxTextView.textChanges(etAbout).skip(1L)
+                        .debounce(500L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(charSequence -> {
                             if (charSequence.length() > 50) {
                                 ToastUtils.show("最多50个字");
                                 etAbout.setText(charSequence.subSequence(0, 50));
@@ -182,9 +182,9 @@ public class ModifyMyInfoDetailActivity extends BaseActivity {
         // The email goes in the second argument; the other fields are passed as null.
         BaseRepository.getInstance().updateUserInfo(null,
                 etName.getText().toString().trim(), null, null, null, null)
-                .a(RxSchedulers.applySchedulers())
-                .a(LifecycleTransformer.bind(this))
-                .a(new HttpObserver<BaseEntity<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .as(LifecycleTransformer.bindLifecycle(this))
+                .subscribe(new HttpObserver<BaseEntity<Object>>() {
                     @Override
                     protected void onSuccess(BaseEntity<Object> t) {
                         if (t.isSuccess(ModifyMyInfoDetailActivity.this)) {
@@ -220,9 +220,9 @@ public class ModifyMyInfoDetailActivity extends BaseActivity {
         // The nickname goes in the first argument and the other fields are null.
         BaseRepository.getInstance().updateUserInfo(etName.getText().toString().trim(),
                 null, null, null, null, null)
-                .a(RxSchedulers.applySchedulers())
-                .a(LifecycleTransformer.bind(this))
-                .a(new HttpObserver<BaseEntity<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .as(LifecycleTransformer.bindLifecycle(this))
+                .subscribe(new HttpObserver<BaseEntity<Object>>() {
                     @Override
                     protected void onSuccess(BaseEntity<Object> t) {
                         if (t.isSuccess(ModifyMyInfoDetailActivity.this)) {
@@ -252,9 +252,9 @@ public class ModifyMyInfoDetailActivity extends BaseActivity {
         // The signature goes in the third argument.
         BaseRepository.getInstance().updateUserInfo(null,
                 null, etName.getText().toString().trim(), null, null, null)
-                .a(RxSchedulers.applySchedulers())
-                .a(LifecycleTransformer.bind(this))
-                .a(new HttpObserver<BaseEntity<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .as(LifecycleTransformer.bindLifecycle(this))
+                .subscribe(new HttpObserver<BaseEntity<Object>>() {
                     @Override
                     protected void onSuccess(BaseEntity<Object> t) {
                         if (t.isSuccess(ModifyMyInfoDetailActivity.this)) {

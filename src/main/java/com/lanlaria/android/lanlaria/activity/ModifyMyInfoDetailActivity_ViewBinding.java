@@ -1,5 +1,6 @@
 package com.lanlaria.android.lanlaria.activity;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.widget.ClearEditText;
+import com.lanlaria.base.widget.ClearEditText;
 import com.lanlaria.base.widget.TitleView;
 
 /**
@@ -26,13 +27,28 @@ public class ModifyMyInfoDetailActivity_ViewBinding implements Unbinder {
 
         // Utils.a is given the view id, a field description and the expected view class for each
         // field.
-        target.topView = Utils.a(source, R.id.topView, "field 'topView'", TitleView.class);
-        target.tvName = Utils.a(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.etName = Utils.a(source, R.id.etName, "field 'etName'", ClearEditText.class);
+        target.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", TitleView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", ClearEditText.class);
         // rlNickname and ll_about are bound here so setupModifyMode can switch between the two
         // layouts.
-        target.rlNickname = Utils.a(source, R.id.rlNickname, "field 'rlNickname'", RelativeLayout.class);
-        target.ll_about = Utils.a(source, R.id.ll_about, "field 'll_about'", LinearLayout.class);
-        target.etAbout = Utils.a(source, R.id.etAbout, "field 'etAbout'", EditText.class);
+        target.rlNickname = Utils.findRequiredViewAsType(source, R.id.rlNickname, "field 'rlNickname'", RelativeLayout.class);
+        target.ll_about = Utils.findRequiredViewAsType(source, R.id.ll_about, "field 'll_about'", LinearLayout.class);
+        target.etAbout = Utils.findRequiredViewAsType(source, R.id.etAbout, "field 'etAbout'", EditText.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ModifyMyInfoDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topView = null;
+        target.tvName = null;
+        target.etName = null;
+        target.rlNickname = null;
+        target.ll_about = null;
+        target.etAbout = null;
     }
 }

@@ -1,14 +1,23 @@
 package com.lanlaria.android.lanlaria.utils;
 
 import java.util.Random;
+import java.util.regex.Pattern;
 
 /**
- * 杂项工具：随机串等
+ * 杂项工具：随机串、邮箱校验
  */
 public class DimenUtil {
     private static final String DIGITS = "0123456789";
     private static final String LETTERS_AND_DIGITS = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
     private static final Random RANDOM = new Random();
+    private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$");
+
+    /**
+     * 邮箱格式校验
+     */
+    public static boolean isEmail(String text) {
+        return text != null && EMAIL.matcher(text).matches();
+    }
 
     /**
      * 生成随机串，numbersOnly 为 true 时只含数字，否则含字母和数字

@@ -99,6 +99,7 @@ public class AppServer {
         on("/api/get_start_advertisement", r -> state.ad);
         on("/api/get_user_info", r -> state.user(r.token()));
         AccountApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

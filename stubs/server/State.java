@@ -36,6 +36,8 @@ public class State {
     public final Map<String, String> wechatCodes = new HashMap<>();
     /** openid -> user id of the account the WeChat user is bound to. */
     public final Map<String, String> wechatBindings = new HashMap<>();
+    /** The home screen's shared data (HomeApi): banners, tools, spaces, activities, welfare goods, teams. */
+    public JsonObject home;
     /** Path -> failure that endpoint answers with instead of its data. */
     public final Map<String, AppServer.Fail> failures = new HashMap<>();
 
@@ -79,6 +81,7 @@ public class State {
             wechatBindings.put(e.getKey(), e.getValue().getAsString());
         }
         failures.clear();
+        home = o.getAsJsonObject("home");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

@@ -6,7 +6,9 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -72,6 +74,19 @@ public final class AccountApi {
             if (gender != null) u.addProperty("gender", gender);
             return null;
         });
+        s.on("/api/update_member_portrait", r -> {
+            JsonObject u = st.user(r.token());
+            byte[] image = filePart(r);
+            if (image == null || image.length == 0) {
+                throw new AppServer.Fail(4016, "请选择头像图片");
+            }
+            String path = "/files/portrait_" + st.sessions.get(r.token()) + "_" + (st.files.size() + 1) + ".jpg";
+            st.files.put(path, image);
+            u.addProperty("portrait", s.baseUrl() + path);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("portrait", s.baseUrl() + path);
+            return m;
+        });
         s.on("/api/wechat_bind_user_center", r -> {
             JsonObject u = st.user(r.token());
             String openid = openid(st, r);
@@ -122,6 +137,22 @@ public final class AccountApi {
             st.passwords.put(phone, password);
             return null;
         });
+    }
+
+    /** The content of the first file part of a multipart body, or null. */
+    static byte[] filePart(AppServer.Req r) {
+        String type = r.header("Content-Type");
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0) {
+            return null;
+        }
+        byte[] body = r.body;
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(b + 9).replace("\"", "");
+        int part = text.indexOf("filename=");
+        int start = part < 0 ? -1 : text.indexOf("\r\n\r\n", part);
+        int end = start < 0 ? -1 : text.indexOf("\r\n" + boundary, start + 4);
+        return end < 0 ? null : Arrays.copyOfRange(body, start + 4, end);
     }
 
     /** The openid of a WeChat auth code; a code is good for one exchange. */

@@ -47,13 +47,17 @@ public class AppServer {
         public final String path;
         public final Map<String, String> form = new HashMap<>();
         public final HttpExchange exchange;
+        /** The raw body (a multipart body is kept only here, not parsed into form). */
+        public final byte[] body;
 
         Req(HttpExchange x) throws IOException {
             exchange = x;
             method = x.getRequestMethod();
             path = x.getRequestURI().getPath();
             parse(x.getRequestURI().getRawQuery());
-            parse(new String(readAll(x.getRequestBody()), StandardCharsets.UTF_8));
+            body = readAll(x.getRequestBody());
+            String type = x.getRequestHeaders().getFirst("Content-Type");
+            if (type == null || !type.startsWith("multipart/")) parse(new String(body, StandardCharsets.UTF_8));
         }
 
         private void parse(String s) throws IOException {
@@ -138,6 +142,11 @@ public class AppServer {
                 Path f = Paths.get(DIR, "static", path.substring(8));
                 if (Files.isRegularFile(f)) send(x, 200, type(path), Files.readAllBytes(f));
                 else send(x, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            byte[] file = state.files.get(path);
+            if (file != null) {
+                send(x, 200, "image/jpeg", file);
                 return;
             }
             Endpoint e = routes.get(path);

@@ -38,6 +38,8 @@ public class State {
     public final Map<String, String> wechatBindings = new HashMap<>();
     /** The home screen's shared data (HomeApi): banners, tools, spaces, activities, welfare goods, teams. */
     public JsonObject home;
+    /** Uploaded files by the path they are served under (e.g. portraits). */
+    public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
     public final Map<String, AppServer.Fail> failures = new HashMap<>();
 
@@ -75,6 +77,7 @@ public class State {
         for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("passwords").entrySet()) {
             passwords.put(e.getKey(), e.getValue().getAsString());
         }
+        files.clear();
         wechatCodes.clear();
         wechatBindings.clear();
         for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("wechat_bindings").entrySet()) {

@@ -65,7 +65,15 @@ public class ImageCompressor {
     }
 
 
+    public static ImageCompressor with(Context context) {
+        return getInstance(context);
+    }
+
     //----------------------------------API----------------------------------//
+
+    public File compress(File imageFile) {
+        return compressFile(imageFile);
+    }
 
     /**
      * Compresses an image file, falling back to the built-in compression on failure.
@@ -77,14 +85,14 @@ public class ImageCompressor {
         // to the fallback, which writes to cacheDir at quality 100 rather than the quality field.
         File localFile = null;
         try {
-            localFile = new a.a.a.a_2(context)
-                    .a(640)
-                    .b(480)
-                    .c(90)
-                    .a(Bitmap.CompressFormat.JPEG)
-                    .a(Environment.getExternalStoragePublicDirectory(
+            localFile = new id.zelory.compressor.Compressor(context)
+                    .setMaxWidth(640)
+                    .setMaxHeight(480)
+                    .setQuality(90)
+                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_PICTURES).getAbsolutePath())
-                    .a(imageFile);
+                    .compressToFile(imageFile);
         } catch (IOException e) {
             e.printStackTrace();
             localFile = BitmapUtils.compressToFile(context,
@@ -109,14 +117,14 @@ public class ImageCompressor {
         // The fallback is bounded by maxWidth x maxHeight and may return null.
         Bitmap bitmap = null;
         try {
-            bitmap = new a.a.a.a_2(context)
-                    .a(92)
-                    .b(92)
-                    .c(10)
-                    .a(Bitmap.CompressFormat.JPEG)
-                    .a(Environment.getExternalStoragePublicDirectory(
+            bitmap = new id.zelory.compressor.Compressor(context)
+                    .setMaxWidth(92)
+                    .setMaxHeight(92)
+                    .setQuality(10)
+                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_PICTURES).getAbsolutePath())
-                    .b(imageFile);
+                    .compressToBitmap(imageFile);
         } catch (IOException e) {
             e.printStackTrace();
             bitmap = BitmapUtils.decodeScaledBitmap(context,

@@ -458,7 +458,7 @@ public class CustomTextView extends RelativeLayout {
         redPointView.setBackgroundResource(R.drawable.shape_theme_gold_30);
 
         // 18 dp is the minimum width and height, so one digit still shows as a round badge.
-        int minSize = DensityUtils.dip2px(context, 18);
+        int minSize = DensityUtils.dp2px(context, 18);
 
         LayoutParams redPointParam = new LayoutParams(
                 LayoutParams.WRAP_CONTENT,
@@ -479,7 +479,7 @@ public class CustomTextView extends RelativeLayout {
         redPointParam.setMargins(
                 0,
                 0,
-                DensityUtils.dip2px(context, 5),
+                DensityUtils.dp2px(context, 5),
                 0
         );
         redPointView.setLayoutParams(redPointParam);

@@ -26,7 +26,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -35,7 +35,6 @@ import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.android.lanlaria.dialog.GeneralFragmentDialog;
 import com.lanlaria.android.lanlaria.entity.AvatorImageEntity;
 import com.lanlaria.android.lanlaria.network.BaseRepository;
-import com.lanlaria.base.App;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.base.widget.CustomTextView;
@@ -51,7 +50,6 @@ import com.lanlaria.http.rx.RxSchedulers;
 import com.lanlaria.mixpacetime.entity.LabelTypeEum;
 import com.lanlaria.mixpacetime.entity.MTLabelString;
 import com.lanlaria.mixpacetime.entity.MTLabelType;
-import com.lanlaria.mixpacetime.ui.activity.MTApplyLabelActivity;
 import com.lanlaria.utils.Base64Utils;
 import com.lanlaria.utils.ImageCompressor;
 import com.lanlaria.utils.LoginSession;
@@ -62,10 +60,13 @@ import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
 import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import io.reactivex.b.g;
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -239,7 +240,8 @@ public class MyInfoActivity extends BaseLoginActivity {
                 break;
 
             case R.id.tvLabel:
-                MTApplyLabelActivity.LAUNCHER.launch(this,null, MTLabelType.MY_LABEL.getType(),labels,164);
+                // MTApplyLabelActivity (J64) is reached through its route, as Launcher.launch would start it.
+                new DefaultUriRequest(this, "/mtApplyLabelActivity").putExtra("type", MTLabelType.MY_LABEL.getType()).putExtra("label", labels).activityRequestCode(164).start();
                 break;
             case R.id.tvEmail:
                 Intent start3 = new Intent(this, ModifyMyInfoDetailActivity.class);
@@ -257,7 +259,8 @@ public class MyInfoActivity extends BaseLoginActivity {
             // Once real-name verification is done (namestate 1), tapping does nothing.
             case R.id.tvRealName://如果是已实名认证，则不能修改
                 if (AppConfig.currentUser.namestate == 0) {
-                    IdCardFirstActivity.start(MyInfoActivity.this);
+                    // IdCardFirstActivity (J27) is not written yet; its route opens it once it is.
+                    Router.startUri(MyInfoActivity.this, "/idCardFirst");
                 }
                 break;
             case R.id.tvWeChat:
@@ -267,10 +270,7 @@ public class MyInfoActivity extends BaseLoginActivity {
                     if (this.unbindDialog == null) {
                         this.unbindDialog = new GeneralFragmentDialog();
 
-                        this.unbindDialog.setContent(getString(R.string.unbind_we_chat), v -> {
-                            unbindWeChat();
-                            unbindDialog.dismiss();
-                        });
+                        this.unbindDialog.setContent(getString(R.string.unbind_we_chat), new MyInfoUnbindWeChatClickListener(this));
                     }
                     this.unbindDialog.show(getSupportFragmentManager(), "unbind_wx");
                 } else {
@@ -283,12 +283,7 @@ public class MyInfoActivity extends BaseLoginActivity {
             case R.id.tvExit:
                 if (this.generalDialog == null) {
                     this.generalDialog = new GeneralFragmentDialog();
-                    this.generalDialog.setContent(getString(R.string.mine_exit_tips), v -> {
-                        // Login data is cleared before the screen closes.
-                        LoginSession.clearLoginData();
-                        finish();
-                        generalDialog.dismiss();
-                    });
+                    this.generalDialog.setContent(getString(R.string.mine_exit_tips), new MyInfoLogoutClickListener(this));
                 }
                 this.generalDialog.show(getSupportFragmentManager(), "exit_dialog");
                 break;
@@ -363,9 +358,9 @@ public class MyInfoActivity extends BaseLoginActivity {
                                 labelsCustom.add(label);
                             }
                         }
-                        e.b("personality="+labelsToString(labelsDefault));
-                        e.b("personality_custom="+labelsToString(labelsCustom));
-                        e.b("personality_desc="+labelStr);
+                        XLog.d("personality="+labelsToString(labelsDefault));
+                        XLog.d("personality_custom="+labelsToString(labelsCustom));
+                        XLog.d("personality_desc="+labelStr);
                         updatePersonality(labelsToString(labelsDefault), labelsToString(labelsCustom), labelStr);
                     }
                     break;
@@ -395,14 +390,26 @@ public class MyInfoActivity extends BaseLoginActivity {
         }
     };
 
+    final void onUnbindWeChatClick(View v) {
+        unbindWeChat();
+        unbindDialog.dismiss();
+    }
+
+    final void onLogoutClick(View v) {
+        // Login data is cleared before the screen closes.
+        LoginSession.clearLoginData();
+        finish();
+        generalDialog.dismiss();
+    }
+
     private void updateGender(Integer gender) {
         showLoading();
         // Only the gender argument is non-null here. updatePersonality likewise passes only the
         // two label strings, so each call changes one kind of field.
         BaseRepository.getInstance().updateUserInfo(null, null, null, gender, null,null)
-                .a(RxSchedulers.transformer())
-                .a(LifecycleTransformer.bindLifecycle(this))
-                .a(new HttpObserver<BaseEntity<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .as(LifecycleTransformer.bindLifecycle(this))
+                .subscribe(new HttpObserver<BaseEntity<Object>>() {
                     @Override
                     protected void onSuccess(BaseEntity<Object> userBaseEntity) {
                         dismissLoading();
@@ -444,12 +451,12 @@ public class MyInfoActivity extends BaseLoginActivity {
      */
     private void updatePersonality(final String personality, final String personality_custom,final String personality_desc) {
         showLoading();
-        e.b("personality=="+personality);
-        e.b("personality_custom=="+personality_custom);
+        XLog.d("personality=="+personality);
+        XLog.d("personality_custom=="+personality_custom);
         BaseRepository.getInstance().updateUserInfo(null, null, null, null, personality,personality_custom)
-                .a(RxSchedulers.transformer())
-                .a(LifecycleTransformer.bindLifecycle(this))
-                .a(new HttpObserver<BaseEntity<Object>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .as(LifecycleTransformer.bindLifecycle(this))
+                .subscribe(new HttpObserver<BaseEntity<Object>>() {
                     @Override
                     protected void onSuccess(BaseEntity<Object> userBaseEntity) {
                         dismissLoading();
@@ -480,18 +487,18 @@ public class MyInfoActivity extends BaseLoginActivity {
             showLoading();
 
             // 在后台线程压缩图片后上传
-            m.a(file)
-                    .b(io.reactivex.f.a_2.b())
-                    .b((g<File, File>) original -> ImageCompressor.with(App.appContext).compress(original))
-                    .b((io.reactivex.b.f<File>) compressed -> {
+            Observable.just(file)
+                    .subscribeOn(Schedulers.io())
+                    .map((Function<File, File>) original -> ImageCompressor.with(LanlariaApplication.appContext).compress(original))
+                    .subscribe((Consumer<File>) compressed -> {
                         okhttp3.MediaType mediaType = okhttp3.MediaType.parse("multipart/form-data");
 
                         okhttp3.RequestBody fileBody = okhttp3.RequestBody.create(mediaType, compressed);
                         okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("file", compressed.getName(), fileBody);
 
                         BaseRepository.getInstance().uploadAvaterImg(part)
-                                .a(RxSchedulers.transformer())
-                                .c(new HttpObserver<BaseEntity<AvatorImageEntity>>() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(new HttpObserver<BaseEntity<AvatorImageEntity>>() {
                                     @Override
                                     protected void onSuccess(BaseEntity<AvatorImageEntity> avatorImageEntityBaseEntity) {
                                         dismissLoading();
@@ -642,10 +649,10 @@ public class MyInfoActivity extends BaseLoginActivity {
                 new TypeToken<BaseEntity<Object>>() {
                 }.getType()) {
             @Override
-            public void c(final Response<BaseEntity<Object>> response) {
-                handleResponse(response.c(), () -> {
+            public void onSuccess(final Response<BaseEntity<Object>> response) {
+                handleResponse(response.body(), () -> {
                     AppConfig.currentUser.weichat_bind_status = 1;
-                    ToastUtils.show("绑定成功", LanlariaApplication.context, true, 0);
+                    ToastUtils.show("绑定成功", LanlariaApplication.appContext, true, 0);
                     // After a bind or unbind the user is reloaded with the current token, and
                     // onUserInfoLoaded then redraws the screen through refreshUi.
                     loginWithToken(HttpClient2.getInstance().getToken());
@@ -653,8 +660,8 @@ public class MyInfoActivity extends BaseLoginActivity {
             }
 
             @Override
-            public void b(Response<BaseEntity<Object>> response) {
-                super.b(response);
+            public void onError(Response<BaseEntity<Object>> response) {
+                super.onError(response);
                 showRequestFailed();
             }
         };
@@ -677,17 +684,17 @@ public class MyInfoActivity extends BaseLoginActivity {
                 new TypeToken<BaseEntity<Object>>() {
                 }.getType()) {
             @Override
-            public void c(final Response<BaseEntity<Object>> response) {
-                handleResponse(response.c(), () -> {
+            public void onSuccess(final Response<BaseEntity<Object>> response) {
+                handleResponse(response.body(), () -> {
                     AppConfig.currentUser.weichat_bind_status = 0;
-                    ToastUtils.show("已解绑", LanlariaApplication.context, true, 0);
+                    ToastUtils.show("已解绑", LanlariaApplication.appContext, true, 0);
                     loginWithToken(HttpClient2.getInstance().getToken());
                 });
             }
 
             @Override
-            public void b(Response<BaseEntity<Object>> response) {
-                super.b(response);
+            public void onError(Response<BaseEntity<Object>> response) {
+                super.onError(response);
                 showRequestFailed();
             }
         };

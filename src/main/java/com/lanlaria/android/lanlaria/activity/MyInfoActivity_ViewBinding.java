@@ -43,96 +43,96 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
         // Views with a click handler are looked up once with findRequiredView, then cast with
         // Utils.b. The same View object serves as both the field and the listener host.
         view = Utils.findRequiredView(source, R.id.ivHead, "field 'ivHead' and method 'onClick'");
-        target.ivHead = Utils.b(view, R.id.ivHead, "field 'ivHead'", ImageView.class);
+        target.ivHead = Utils.castView(view, R.id.ivHead, "field 'ivHead'", ImageView.class);
         viewIvHead = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap reaches onClick once.
         // Every clickable view shares the one target.onClick, which has to tell them apart by v's
         // id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // Views without a click handler are found and cast in one step, and are not kept here for
         // unbind.
-        target.tvHead = Utils.a(source, R.id.tvHead, "field 'tvHead'", TextView.class);
-        target.tvCompany = Utils.a(source, R.id.tvCompany, "field 'tvCompany'", TextView.class);
-        target.llLogin = Utils.a(source, R.id.llLogin, "field 'llLogin'", LinearLayout.class);
-        target.tvMobile = Utils.a(source, R.id.tvMobile, "field 'tvMobile'", CustomTextView.class);
+        target.tvHead = Utils.findRequiredViewAsType(source, R.id.tvHead, "field 'tvHead'", TextView.class);
+        target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tvCompany, "field 'tvCompany'", TextView.class);
+        target.llLogin = Utils.findRequiredViewAsType(source, R.id.llLogin, "field 'llLogin'", LinearLayout.class);
+        target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tvMobile, "field 'tvMobile'", CustomTextView.class);
         view = Utils.findRequiredView(source, R.id.tvEmail, "field 'tvEmail' and method 'onClick'");
-        target.tvEmail = Utils.b(view, R.id.tvEmail, "field 'tvEmail'", CustomTextView.class);
+        target.tvEmail = Utils.castView(view, R.id.tvEmail, "field 'tvEmail'", CustomTextView.class);
         viewTvEmail = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tvRealName, "field 'tvRealName' and method 'onClick'");
-        target.tvRealName = Utils.b(view, R.id.tvRealName, "field 'tvRealName'", CustomTextView.class);
+        target.tvRealName = Utils.castView(view, R.id.tvRealName, "field 'tvRealName'", CustomTextView.class);
         viewTvRealName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tvNickName, "field 'tvNickName' and method 'onClick'");
-        target.tvNickName = Utils.b(view, R.id.tvNickName, "field 'tvNickName'", CustomTextView.class);
+        target.tvNickName = Utils.castView(view, R.id.tvNickName, "field 'tvNickName'", CustomTextView.class);
         viewTvNickName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvSex = Utils.a(source, R.id.tvSex, "field 'tvSex'", CustomTextView.class);
+        target.tvSex = Utils.findRequiredViewAsType(source, R.id.tvSex, "field 'tvSex'", CustomTextView.class);
         view = Utils.findRequiredView(source, R.id.tvSign, "field 'tvSign' and method 'onClick'");
-        target.tvSign = Utils.b(view, R.id.tvSign, "field 'tvSign'", CustomTextView.class);
+        target.tvSign = Utils.castView(view, R.id.tvSign, "field 'tvSign'", CustomTextView.class);
         viewTvSign = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tvWeChat, "field 'tvWeChat' and method 'onClick'");
-        target.tvWeChat = Utils.b(view, R.id.tvWeChat, "field 'tvWeChat'", CustomTextView.class);
+        target.tvWeChat = Utils.castView(view, R.id.tvWeChat, "field 'tvWeChat'", CustomTextView.class);
         viewTvWeChat = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tvLabel, "field 'tvLabel' and method 'onClick'");
-        target.tvLabel = Utils.b(view, R.id.tvLabel, "field 'tvLabel'", CustomTextView.class);
+        target.tvLabel = Utils.castView(view, R.id.tvLabel, "field 'tvLabel'", CustomTextView.class);
         viewTvLabel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // topView and llMain only get fields and take no clicks here.
-        target.topView = Utils.a(source, R.id.topView, "field 'topView'", TitleView.class);
-        target.llMain = Utils.a(source, R.id.llMain, "field 'llMain'", LinearLayout.class);
+        target.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", TitleView.class);
+        target.llMain = Utils.findRequiredViewAsType(source, R.id.llMain, "field 'llMain'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.rb_men, "field 'rb_men' and method 'onClick'");
-        target.rb_men = Utils.b(view, R.id.rb_men, "field 'rb_men'", RadioButton.class);
+        target.rb_men = Utils.castView(view, R.id.rb_men, "field 'rb_men'", RadioButton.class);
         viewRbMen = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rb_women, "field 'rb_women' and method 'onClick'");
-        target.rb_women = Utils.b(view, R.id.rb_women, "field 'rb_women'", RadioButton.class);
+        target.rb_women = Utils.castView(view, R.id.rb_women, "field 'rb_women'", RadioButton.class);
         viewRbWomen = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -142,7 +142,7 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
         viewTvExit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -150,7 +150,7 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
         viewTvModifyPwd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -1,0 +1,49 @@
+package com.lanlaria.utils;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * 存储卡与图片文件工具
+ */
+public class Base64Utils {
+
+    /**
+     * 存储卡是否已挂载
+     */
+    public static boolean isSdCardMounted() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /**
+     * 目录不存在时创建
+     */
+    public static boolean ensureDirectory(String path) {
+        File dir = new File(path);
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
+    public static boolean deleteFile(File file) {
+        return file != null && file.exists() && file.delete();
+    }
+
+    /**
+     * 以 JPEG 保存图片到 path，成功返回 true
+     */
+    public static boolean saveBitmap(Bitmap bitmap, String path) {
+        File file = new File(path);
+        if (file.getParentFile() != null) {
+            ensureDirectory(file.getParentFile().getPath());
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+}

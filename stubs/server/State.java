@@ -12,8 +12,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 public class State {
     /** The start advertisement (AdvertisementEntity fields); null = no ad. */
@@ -22,8 +24,22 @@ public class State {
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Login state: token -> user id. */
     public final Map<String, String> sessions = new HashMap<>();
+    /** Phone -> the SMS code last sent to it (the stand-in cannot send SMS; tests read it here). */
+    public final Map<String, String> codes = new HashMap<>();
+    /** Phone -> request_id of the last code sent; a check must name the same request. */
+    public final Map<String, String> codeRequests = new HashMap<>();
+    /** Phones whose code was checked, allowed one password reset. */
+    public final Set<String> verified = new HashSet<>();
+    /** Phone -> password. */
+    public final Map<String, String> passwords = new HashMap<>();
+    /** WeChat auth code -> openid, as WeChat issues them (a test puts them here for a sign-in it hands the app). */
+    public final Map<String, String> wechatCodes = new HashMap<>();
+    /** openid -> user id of the account the WeChat user is bound to. */
+    public final Map<String, String> wechatBindings = new HashMap<>();
     /** The home screen's shared data (HomeApi): banners, tools, spaces, activities, welfare goods, teams. */
     public JsonObject home;
+    /** Uploaded files by the path they are served under (e.g. portraits). */
+    public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
     public final Map<String, AppServer.Fail> failures = new HashMap<>();
 
@@ -53,6 +69,19 @@ public class State {
         sessions.clear();
         for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("sessions").entrySet()) {
             sessions.put(e.getKey(), e.getValue().getAsString());
+        }
+        codes.clear();
+        codeRequests.clear();
+        verified.clear();
+        passwords.clear();
+        for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("passwords").entrySet()) {
+            passwords.put(e.getKey(), e.getValue().getAsString());
+        }
+        files.clear();
+        wechatCodes.clear();
+        wechatBindings.clear();
+        for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("wechat_bindings").entrySet()) {
+            wechatBindings.put(e.getKey(), e.getValue().getAsString());
         }
         failures.clear();
         home = o.getAsJsonObject("home");

@@ -105,14 +105,14 @@ class NimOptions {
     private static void applyNotificationConfig(SDKOptions options, Class notificationEntrance, int notificationSmallIconId) {
         // 点击通知需要跳转到的界面
         StatusBarNotificationConfig notificationConfig = buildNotificationConfig(notificationEntrance, notificationSmallIconId);
-        StatusBarNotificationConfig userConfig = ImNotificationHelper.getNotificationConfig();
+        StatusBarNotificationConfig userConfig = ImNotificationHelper.getStatusBarNotificationConfig();
         if (userConfig != null) {
             userConfig.notificationEntrance = notificationConfig.notificationEntrance;
             userConfig.notificationFolded = notificationConfig.notificationFolded;
             userConfig.notificationColor = notificationConfig.notificationColor;
             notificationConfig = userConfig;
         }
-        ImNotificationHelper.setNotificationConfig(notificationConfig);
+        ImNotificationHelper.setStatusBarNotificationConfig(notificationConfig);
         options.statusBarNotificationConfig = notificationConfig;
     }
 

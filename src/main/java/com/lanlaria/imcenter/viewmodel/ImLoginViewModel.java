@@ -83,7 +83,7 @@ public class ImLoginViewModel {
      */
     private void configureNotifications() {
         // 按保存的设置开关SDK的通知栏提醒
-        NIMClient.toggleNotification(ImNotificationHelper.getNotificationToggle());
+        NIMClient.toggleNotification(ImNotificationHelper.isNotificationEnabled());
         StatusBarNotificationConfig config = ImNotificationHelper.getStatusBarNotificationConfig();
         if (config == null) {
             config = ImCenterContext.getDefaultNotificationConfig();

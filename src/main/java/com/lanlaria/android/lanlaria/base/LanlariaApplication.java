@@ -12,7 +12,9 @@ import com.lanlaria.android.lanlaria.utils.AppStateTracker;
 import com.lanlaria.android.lanlaria.BuildConfig;
 import com.lanlaria.base.ApplicationDelegate;
 import com.lanlaria.common.AppConfig;
+import com.lanlaria.android.lanlaria.activity.HomeActivity;
 import com.lanlaria.http.HttpClient2;
+import com.lanlaria.imcenter.NimManager;
 import com.lanlaria.lbscenter.LocationHelper;
 import com.lanlaria.utils.AppInfoUtils;
 import com.lanlaria.utils.LoginSession;
@@ -68,6 +70,7 @@ public class LanlariaApplication extends Application {
         LoginSession.restoreLoginState();
         initRouter();
         LocationHelper.INSTANCE.init();
+        NimManager.getInstance().init(this, HomeActivity.class, R.drawable.im_notification_small);
         InitIntentService.start(this);
         new AppStateTracker(this);
         delegate.onCreate(this);

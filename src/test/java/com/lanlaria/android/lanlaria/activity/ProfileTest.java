@@ -100,6 +100,23 @@ public class ProfileTest {
         assertFalse(AppConfig.currentUser.weichat_bind_status == 1);
     }
 
+    /** A login the server no longer knows is refused with 401: the app logs out and opens /login. */
+    @Test
+    public void anExpiredLoginLogsOut() {
+        AppConfig.isRefreshing = false;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyMyInfoDetailActivity.class).putExtra("modify_where", 1);
+        ModifyMyInfoDetailActivity edit = start(ModifyMyInfoDetailActivity.class, intent);
+        server.state.sessions.clear();
+        edit.etName.setText("Lan Lan");
+        edit.topView.findViewById(R.id.tvRight).performClick();
+
+        AppRun.waitFor(() -> !AppConfig.isNetworkReady);
+        assertEquals("", LoginSession.getObject("User_Token"));
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivityByCode.class.getName(), login.getComponent().getClassName());
+        assertEquals("Xiao Lan", server.state.users.get("1").get("nickname").getAsString());
+    }
+
     private static ModifyMyInfoActivity openProfile() {
         Router.startUri(RuntimeEnvironment.getApplication(), "/modifyMyInfo");
         return start(ModifyMyInfoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -1,7 +1,6 @@
 package android.databinding;
 
 import android.view.View;
-
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.databinding.ABindLoginNew;
 import com.lanlaria.android.lanlaria.databinding.ABindMain;
@@ -15,6 +14,7 @@ import com.lanlaria.android.lanlaria.databinding.RemindListBinding;
 import com.lanlaria.android.lanlaria.databinding.WelcomeLocationBinding;
 import com.lanlaria.android.lanlaria.databinding.FragmentActivityCommunityBinding;
 import com.lanlaria.android.lanlaria.databinding.ActivityIdCardJoinTeamSearchBinding;
+
 
 /**
  * Maps each layout resource id to the binding class built for it, and each root view tag back to
@@ -200,6 +200,773 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for margin_top_empty_view is invalid. Received: " + tag);
       }
+      case  R.layout.meeting_activity_meeting_room_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/meeting_activity_meeting_room_detail_0".equals(tag)) {
+          return new com.lanlaria.meetingcenter.databinding.MeetingRoomDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for meeting_activity_meeting_room_detail is invalid. Received: " + tag);
+      }
+      case  R.layout.meeting_activity_meeting_room_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/meeting_activity_meeting_room_list_0".equals(tag)) {
+          return new com.lanlaria.meetingcenter.databinding.MeetingSiftBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for meeting_activity_meeting_room_list is invalid. Received: " + tag);
+      }
+      // The layout id is taken from com.lanlaria.meetingcenter.R, and its tag entry in getLayoutId
+      // uses the same reference.
+      case  com.lanlaria.meetingcenter.R.layout.meeting_include_meeting_room_sift: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/meeting_include_meeting_room_sift_0".equals(tag)) {
+          return new com.lanlaria.meetingcenter.databinding.MeetingRoomSiftBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for meeting_include_meeting_room_sift is invalid. Received: " + tag);
+      }
+      case  R.layout.meeting_meeting_room_item_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/meeting_meeting_room_item_view_binder_0".equals(tag)) {
+          return new com.lanlaria.meetingcenter.databinding.MeetingRoomItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for meeting_meeting_room_item_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_apply2_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_apply2_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.JoinFormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_apply2_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_apply_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_apply_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.FormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_apply_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_apply_face_list_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_apply_face_list_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.FaceItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_apply_face_list_item is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_apply_label_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_apply_label_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.TimeDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_apply_label_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_auth_fragment: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_auth_fragment_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.TimeHomeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_auth_fragment is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_content_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_content_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.NewsDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_content_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_content_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_content_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.TeamActivityItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_content_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_course_order_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_course_order_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.CourseOrderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_course_order_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_edit_user_info_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_edit_user_info_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.ProfileEditBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_edit_user_info_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_enter_for_edit_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_enter_for_edit_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.ReasonFormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_enter_for_edit_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_gallery_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_gallery_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.GalleryDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_gallery_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_gallery_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_gallery_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.SingleImageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_gallery_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_home_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_home_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.FrameRefreshBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_home_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.mixpacetime.R.layout.lanlaria_time_include_user_info: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_include_user_info_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.AuthStatusBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_include_user_info is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.mixpacetime.R.layout.lanlaria_time_include_user_info_no_auth: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_include_user_info_no_auth_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.StatusHeaderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_include_user_info_no_auth is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_line_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_line_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.SingleViewBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_line_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_no_auth_fragment: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_no_auth_fragment_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.TimeMainBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_no_auth_fragment is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_no_auth_to_be_mt: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_no_auth_to_be_mt_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.MenuItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_no_auth_to_be_mt is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_order_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_order_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.OrderDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_order_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_space_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_space_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.SpaceDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_space_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_space_privilege_fragment: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_space_privilege_fragment_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.ListRefreshBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_space_privilege_fragment is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_space_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_space_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.SpaceItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_space_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_ticket_item_list_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_ticket_item_list_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.TicketGoodsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_ticket_item_list_item is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_ticket_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_ticket_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.ActivityTicketBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_ticket_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_user_home_activity_empty_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_user_home_activity_empty_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.UserHomeEmptyBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_user_home_activity_empty_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_user_home_head_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_user_home_head_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.UserHomeHeadBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_user_home_head_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_user_home_invite_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_user_home_invite_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.UserItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_user_home_invite_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_user_home_title_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_user_home_title_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.UserHomeTitleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_user_home_title_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_user_label_list_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_user_label_list_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.UserNameBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_user_label_list_item is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_user_list_invite_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_user_list_invite_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.UserArrowItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_user_list_invite_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_welfare_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_welfare_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.WelfareDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_welfare_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_welfare_title_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_welfare_title_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.LineTitleItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_welfare_title_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_welfare_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_welfare_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.WelfareItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_welfare_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_who_privilege_list_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_who_privilege_list_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.UserFaceItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_who_privilege_list_item is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_adapter_lock_key_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_adapter_lock_key_list_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorAdapterLockKeyListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_adapter_lock_key_list is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_adapter_lock_key_list_include: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_adapter_lock_key_list_include_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorAdapterLockKeyListIncludeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_adapter_lock_key_list_include is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_all_door_key_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_all_door_key_activity_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorAllDoorKeyActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_all_door_key_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_all_lock_title_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_all_lock_title_view_binder_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.AllLockTitleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_all_lock_title_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_all_lock_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_all_lock_view_binder_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpenDoorAllLockBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_all_lock_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_anim_view: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_anim_view_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorAnimViewBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_anim_view is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_choose_open_door_fragment: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_choose_open_door_fragment_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpenDoorListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_choose_open_door_fragment is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_fast_open_door_fragment: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_fast_open_door_fragment_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpenDoorStepsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_fast_open_door_fragment is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_include_lock_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_include_lock_item_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorIncludeLockItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_include_lock_item is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_lock_empty_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_lock_empty_view_binder_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.IconTipsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_lock_empty_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_lock_line_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_lock_line_view_binder_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorLockLineViewBinderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_lock_line_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_lock_title_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_lock_title_view_binder_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.TitleTipsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_lock_title_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.opendoor_near: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_near_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorNearBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_near is invalid. Received: " + tag);
+      }
+      // The order_* layouts here read their ids from com.lanlaria.meetingcenter.R, while their
+      // binding classes are in com.lanlaria.ordercenter. The one exception, order_include_context,
+      // reads its id from com.lanlaria.ordercenter.R.
+      case  com.lanlaria.meetingcenter.R.layout.order_activity_order_center: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_activity_order_center_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.OrderCenterBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_activity_order_center is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.meetingcenter.R.layout.order_activity_order_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_activity_order_detail_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.MeetingOrderDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_activity_order_detail is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.meetingcenter.R.layout.order_activity_pay_success: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_activity_pay_success_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.OrderStatusBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_activity_pay_success is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.meetingcenter.R.layout.order_activity_rice_pay: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_activity_rice_pay_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.RicePayBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_activity_rice_pay is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.meetingcenter.R.layout.order_activity_select_coupon: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_activity_select_coupon_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.CouponListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_activity_select_coupon is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.meetingcenter.R.layout.order_bottom_sheet_pay_dialog: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_bottom_sheet_pay_dialog_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.OrderPayBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_bottom_sheet_pay_dialog is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.meetingcenter.R.layout.order_coupon_item_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_coupon_item_view_binder_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.CouponItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_coupon_item_view_binder is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.ordercenter.R.layout.order_include_context: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_include_context_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.OrderContextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_include_context is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.meetingcenter.R.layout.order_item_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_item_view_binder_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.OrderAllItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_item_view_binder is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.meetingcenter.R.layout.order_pay_tip_dialog: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/order_pay_tip_dialog_0".equals(tag)) {
+          return new com.lanlaria.ordercenter.binding.AgreementDialogBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for order_pay_tip_dialog is invalid. Received: " + tag);
+      }
+      case  R.layout.team_activity_team_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_activity_team_detail_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamCenterBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_activity_team_detail is invalid. Received: " + tag);
+      }
+      case  R.layout.team_activity_team_edit: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_activity_team_edit_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamActivityTeamEditBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_activity_team_edit is invalid. Received: " + tag);
+      }
+      case  R.layout.team_adapter_member_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_adapter_member_list_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamAdapterMemberListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_adapter_member_list is invalid. Received: " + tag);
+      }
+      // The team include layouts read their ids from com.lanlaria.teamcenter.R, and getLayoutId
+      // returns the id from that same class for each tag.
+      case  com.lanlaria.teamcenter.R.layout.team_adapter_member_list_include: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_adapter_member_list_include_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamAdapterMemberListIncludeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_adapter_member_list_include is invalid. Received: " + tag);
+      }
+      case  R.layout.team_apply_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_apply_view_binder_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamApplyViewBinderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_apply_view_binder is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.teamcenter.R.layout.team_include_member_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_include_member_item_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamIncludeMemberItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_include_member_item is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.teamcenter.R.layout.team_include_team_coupon: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_include_team_coupon_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamIncludeTeamCouponBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_include_team_coupon is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.teamcenter.R.layout.team_include_team_member: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_include_team_member_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.FriendTeamItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_include_team_member is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.teamcenter.R.layout.team_include_team_purse: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_include_team_purse_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamPurseBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_include_team_purse is invalid. Received: " + tag);
+      }
+      case  R.layout.team_line_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_line_view_binder_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamLineViewBinderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_line_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.team_meeting_join_member_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_meeting_join_member_view_binder_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamMemberItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_meeting_join_member_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.team_visitor_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_visitor_view_binder_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamMemberAvatarBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_visitor_view_binder is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.imcenter.R.layout.view_binder_friend_title: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_friend_title_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.base.databinding.FriendTitleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_friend_title is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_index_banner: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_index_banner_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.BannerHeaderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_index_banner is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_line: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_line_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ViewBinderLineBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_line is invalid. Received: " + tag);
+      }
       case  R.layout.view_binder_string_title: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -209,6 +976,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.ViewBinderStringTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_binder_string_title is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_welfare_advert: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_welfare_advert_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.MarqueeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_welfare_advert is invalid. Received: " + tag);
       }
     }
     // Reached only when layoutId matches none of the cases above. Null here signals "not handled
@@ -279,8 +1056,239 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/margin_top_empty_view_0": {
         return com.lanlaria.imcenter.R.layout.margin_top_empty_view;
       }
+      case "layout/meeting_activity_meeting_room_detail_0": {
+        return R.layout.meeting_activity_meeting_room_detail;
+      }
+      case "layout/meeting_activity_meeting_room_list_0": {
+        return R.layout.meeting_activity_meeting_room_list;
+      }
+      case "layout/meeting_include_meeting_room_sift_0": {
+        return com.lanlaria.meetingcenter.R.layout.meeting_include_meeting_room_sift;
+      }
+      case "layout/meeting_meeting_room_item_view_binder_0": {
+        return R.layout.meeting_meeting_room_item_view_binder;
+      }
+      case "layout/lanlaria_time_apply2_activity_0": {
+        return R.layout.lanlaria_time_apply2_activity;
+      }
+      case "layout/lanlaria_time_apply_activity_0": {
+        return R.layout.lanlaria_time_apply_activity;
+      }
+      case "layout/lanlaria_time_apply_face_list_item_0": {
+        return R.layout.lanlaria_time_apply_face_list_item;
+      }
+      case "layout/lanlaria_time_apply_label_activity_0": {
+        return R.layout.lanlaria_time_apply_label_activity;
+      }
+      case "layout/lanlaria_time_auth_fragment_0": {
+        return R.layout.lanlaria_time_auth_fragment;
+      }
+      case "layout/lanlaria_time_content_detail_activity_0": {
+        return R.layout.lanlaria_time_content_detail_activity;
+      }
+      case "layout/lanlaria_time_content_view_binder_0": {
+        return R.layout.lanlaria_time_content_view_binder;
+      }
+      case "layout/lanlaria_time_course_order_detail_activity_0": {
+        return R.layout.lanlaria_time_course_order_detail_activity;
+      }
+      case "layout/lanlaria_time_edit_user_info_activity_0": {
+        return R.layout.lanlaria_time_edit_user_info_activity;
+      }
+      case "layout/lanlaria_time_enter_for_edit_activity_0": {
+        return R.layout.lanlaria_time_enter_for_edit_activity;
+      }
+      case "layout/lanlaria_time_gallery_activity_0": {
+        return R.layout.lanlaria_time_gallery_activity;
+      }
+      case "layout/lanlaria_time_gallery_view_binder_0": {
+        return R.layout.lanlaria_time_gallery_view_binder;
+      }
+      case "layout/lanlaria_time_home_activity_0": {
+        return R.layout.lanlaria_time_home_activity;
+      }
+      case "layout/lanlaria_time_include_user_info_0": {
+        return com.lanlaria.mixpacetime.R.layout.lanlaria_time_include_user_info;
+      }
+      case "layout/lanlaria_time_include_user_info_no_auth_0": {
+        return com.lanlaria.mixpacetime.R.layout.lanlaria_time_include_user_info_no_auth;
+      }
+      case "layout/lanlaria_time_line_view_binder_0": {
+        return R.layout.lanlaria_time_line_view_binder;
+      }
+      case "layout/lanlaria_time_no_auth_fragment_0": {
+        return R.layout.lanlaria_time_no_auth_fragment;
+      }
+      case "layout/lanlaria_time_no_auth_to_be_mt_0": {
+        return R.layout.lanlaria_time_no_auth_to_be_mt;
+      }
+      case "layout/lanlaria_time_order_detail_activity_0": {
+        return R.layout.lanlaria_time_order_detail_activity;
+      }
+      case "layout/lanlaria_time_space_detail_activity_0": {
+        return R.layout.lanlaria_time_space_detail_activity;
+      }
+      case "layout/lanlaria_time_space_privilege_fragment_0": {
+        return R.layout.lanlaria_time_space_privilege_fragment;
+      }
+      case "layout/lanlaria_time_space_view_binder_0": {
+        return R.layout.lanlaria_time_space_view_binder;
+      }
+      case "layout/lanlaria_time_ticket_item_list_item_0": {
+        return R.layout.lanlaria_time_ticket_item_list_item;
+      }
+      case "layout/lanlaria_time_ticket_view_binder_0": {
+        return R.layout.lanlaria_time_ticket_view_binder;
+      }
+      case "layout/lanlaria_time_user_home_activity_empty_view_binder_0": {
+        return R.layout.lanlaria_time_user_home_activity_empty_view_binder;
+      }
+      case "layout/lanlaria_time_user_home_head_view_binder_0": {
+        return R.layout.lanlaria_time_user_home_head_view_binder;
+      }
+      case "layout/lanlaria_time_user_home_invite_view_binder_0": {
+        return R.layout.lanlaria_time_user_home_invite_view_binder;
+      }
+      case "layout/lanlaria_time_user_home_title_view_binder_0": {
+        return R.layout.lanlaria_time_user_home_title_view_binder;
+      }
+      case "layout/lanlaria_time_user_label_list_item_0": {
+        return R.layout.lanlaria_time_user_label_list_item;
+      }
+      case "layout/lanlaria_time_user_list_invite_view_binder_0": {
+        return R.layout.lanlaria_time_user_list_invite_view_binder;
+      }
+      case "layout/lanlaria_time_welfare_detail_activity_0": {
+        return R.layout.lanlaria_time_welfare_detail_activity;
+      }
+      case "layout/lanlaria_time_welfare_title_view_binder_0": {
+        return R.layout.lanlaria_time_welfare_title_view_binder;
+      }
+      case "layout/lanlaria_time_welfare_view_binder_0": {
+        return R.layout.lanlaria_time_welfare_view_binder;
+      }
+      case "layout/lanlaria_time_who_privilege_list_item_0": {
+        return R.layout.lanlaria_time_who_privilege_list_item;
+      }
+      case "layout/opendoor_adapter_lock_key_list_0": {
+        return R.layout.opendoor_adapter_lock_key_list;
+      }
+      case "layout/opendoor_adapter_lock_key_list_include_0": {
+        return R.layout.opendoor_adapter_lock_key_list_include;
+      }
+      case "layout/opendoor_all_door_key_activity_0": {
+        return R.layout.opendoor_all_door_key_activity;
+      }
+      case "layout/opendoor_all_lock_title_view_binder_0": {
+        return R.layout.opendoor_all_lock_title_view_binder;
+      }
+      case "layout/opendoor_all_lock_view_binder_0": {
+        return R.layout.opendoor_all_lock_view_binder;
+      }
+      case "layout/opendoor_anim_view_0": {
+        return R.layout.opendoor_anim_view;
+      }
+      case "layout/opendoor_choose_open_door_fragment_0": {
+        return R.layout.opendoor_choose_open_door_fragment;
+      }
+      case "layout/opendoor_fast_open_door_fragment_0": {
+        return R.layout.opendoor_fast_open_door_fragment;
+      }
+      case "layout/opendoor_include_lock_item_0": {
+        return R.layout.opendoor_include_lock_item;
+      }
+      case "layout/opendoor_lock_empty_view_binder_0": {
+        return R.layout.opendoor_lock_empty_view_binder;
+      }
+      case "layout/opendoor_lock_line_view_binder_0": {
+        return R.layout.opendoor_lock_line_view_binder;
+      }
+      case "layout/opendoor_lock_title_view_binder_0": {
+        return R.layout.opendoor_lock_title_view_binder;
+      }
+      case "layout/opendoor_near_0": {
+        return R.layout.opendoor_near;
+      }
+      case "layout/order_activity_order_center_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_activity_order_center;
+      }
+      case "layout/order_activity_order_detail_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_activity_order_detail;
+      }
+      case "layout/order_activity_pay_success_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_activity_pay_success;
+      }
+      case "layout/order_activity_rice_pay_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_activity_rice_pay;
+      }
+      case "layout/order_activity_select_coupon_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_activity_select_coupon;
+      }
+      case "layout/order_bottom_sheet_pay_dialog_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_bottom_sheet_pay_dialog;
+      }
+      case "layout/order_coupon_item_view_binder_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_coupon_item_view_binder;
+      }
+      case "layout/order_include_context_0": {
+        return com.lanlaria.ordercenter.R.layout.order_include_context;
+      }
+      case "layout/order_item_view_binder_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_item_view_binder;
+      }
+      case "layout/order_pay_tip_dialog_0": {
+        return com.lanlaria.meetingcenter.R.layout.order_pay_tip_dialog;
+      }
+      case "layout/team_activity_team_detail_0": {
+        return R.layout.team_activity_team_detail;
+      }
+      case "layout/team_activity_team_edit_0": {
+        return R.layout.team_activity_team_edit;
+      }
+      case "layout/team_adapter_member_list_0": {
+        return R.layout.team_adapter_member_list;
+      }
+      case "layout/team_adapter_member_list_include_0": {
+        return com.lanlaria.teamcenter.R.layout.team_adapter_member_list_include;
+      }
+      case "layout/team_apply_view_binder_0": {
+        return R.layout.team_apply_view_binder;
+      }
+      case "layout/team_include_member_item_0": {
+        return com.lanlaria.teamcenter.R.layout.team_include_member_item;
+      }
+      case "layout/team_include_team_coupon_0": {
+        return com.lanlaria.teamcenter.R.layout.team_include_team_coupon;
+      }
+      case "layout/team_include_team_member_0": {
+        return com.lanlaria.teamcenter.R.layout.team_include_team_member;
+      }
+      case "layout/team_include_team_purse_0": {
+        return com.lanlaria.teamcenter.R.layout.team_include_team_purse;
+      }
+      case "layout/team_line_view_binder_0": {
+        return R.layout.team_line_view_binder;
+      }
+      case "layout/team_meeting_join_member_view_binder_0": {
+        return R.layout.team_meeting_join_member_view_binder;
+      }
+      case "layout/team_visitor_view_binder_0": {
+        return R.layout.team_visitor_view_binder;
+      }
+      case "layout/view_binder_friend_title_0": {
+        return com.lanlaria.imcenter.R.layout.view_binder_friend_title;
+      }
+      case "layout/view_binder_index_banner_0": {
+        return R.layout.view_binder_index_banner;
+      }
+      case "layout/view_binder_line_0": {
+        return R.layout.view_binder_line;
+      }
       case "layout/view_binder_string_title_0": {
         return R.layout.view_binder_string_title;
+      }
+      case "layout/view_binder_welfare_advert_0": {
+        return R.layout.view_binder_welfare_advert;
       }
     }
     // Unknown tags also return 0, the same value as a null tag, so callers cannot tell the two

@@ -23,8 +23,10 @@ import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.sankuai.waimai.router.generated.UriRouter_RouterRegex_4a77dc56b6aeca31a03da7f12b530734;
+import com.sankuai.waimai.router.generated.UriRouter_RouterUri_264126972ddbca27b3ebe58782729d0b;
 import com.sankuai.waimai.router.generated.UriRouter_RouterUri_2fb4d84096adab3f75a9b7b44fc3aa5c;
 import com.sankuai.waimai.router.generated.UriRouter_RouterUri_36f7fa211eb0581666d2f73a5d033383;
+import com.sankuai.waimai.router.generated.UriRouter_RouterUri_5cd33639f4441c8fbed9d68ea92079fe;
 import com.sankuai.waimai.router.generated.UriRouter_RouterUri_5e9ff1d062a1457fef693aa4e3db01ab;
 import com.sankuai.waimai.router.generated.UriRouter_RouterUri_786c1317a9a8bd8a3ef67b9237df71f6;
 import com.sankuai.waimai.router.generated.UriRouter_RouterUri_b8d70bc7fd7bf333d92aba88bd97eb4b;
@@ -86,15 +88,16 @@ public class LanlariaApplication extends Application {
      * Registers the generated route tables, as WMRouter's build plugin would, then starts the router.
      */
     private void initRouter() {
-        Class[] tables = {UriRouter_RouterUri_cf5e7cc84eb4d3997247f07b5a333d0a.class,
+        // The two older tables go first: a path that a current table registers again is the current one.
+        Class[] tables = {UriRouter_RouterUri_5cd33639f4441c8fbed9d68ea92079fe.class,
+                UriRouter_RouterUri_264126972ddbca27b3ebe58782729d0b.class,
+                UriRouter_RouterUri_cf5e7cc84eb4d3997247f07b5a333d0a.class,
                 UriRouter_RouterUri_2fb4d84096adab3f75a9b7b44fc3aa5c.class,
                 UriRouter_RouterUri_36f7fa211eb0581666d2f73a5d033383.class,
                 UriRouter_RouterUri_5e9ff1d062a1457fef693aa4e3db01ab.class,
                 UriRouter_RouterUri_786c1317a9a8bd8a3ef67b9237df71f6.class,
                 UriRouter_RouterUri_b8d70bc7fd7bf333d92aba88bd97eb4b.class,
-                UriRouter_RouterUri_b8fe18f1cd10b710dcfb0c9bc2423352.class,
-                com.sankuai.waimai.router.generated.UriRouter_RouterUri_5cd33639f4441c8fbed9d68ea92079fe.class,
-                com.sankuai.waimai.router.generated.UriRouter_RouterUri_264126972ddbca27b3ebe58782729d0b.class};
+                UriRouter_RouterUri_b8fe18f1cd10b710dcfb0c9bc2423352.class};
         for (Class table : tables) {
             ServiceLoader.put(IUriAnnotationInit.class, table.getName(), table, false);
         }

@@ -211,6 +211,11 @@ public final class AccountApi {
         u.addProperty("has_team", 0);
         u.addProperty("has_team_apply", 0);
         u.add("user_modules", new JsonArray());
+        JsonObject im = new JsonObject();
+        im.addProperty("result", 1);
+        im.addProperty("accid", "lan" + phone);
+        im.addProperty("token", java.util.UUID.randomUUID().toString());
+        u.add("im", im);
         st.users.put(id, u);
         return id;
     }

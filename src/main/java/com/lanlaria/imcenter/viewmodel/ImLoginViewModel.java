@@ -2,7 +2,7 @@ package com.lanlaria.imcenter.viewmodel;
 
 import android.text.TextUtils;
 
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.eventbus.EventMessage;
 import com.lanlaria.imcenter.ImCenterContext;
@@ -43,7 +43,7 @@ public class ImLoginViewModel {
             // IMLoginSuccess is posted, so subscribers already see the new account when the event
             // arrives.
             public void onLoginSuccess(LoginInfo loginInfo) {
-                e.b("网易IM登录成功>>>>" + loginInfo.getAccount());
+                XLog.d("网易IM登录成功>>>>" + loginInfo.getAccount());
                 ImCenterContext.setAccount(loginInfo.getAccount());
                 saveCredentials(loginInfo.getAccount(), loginInfo.getToken());
                 configureNotifications();
@@ -86,7 +86,7 @@ public class ImLoginViewModel {
         NIMClient.toggleNotification(ImNotificationHelper.isNotificationEnabled());
         StatusBarNotificationConfig config = ImNotificationHelper.getStatusBarNotificationConfig();
         if (config == null) {
-            config = ImCenterContext.getDefaultNotificationConfig();
+            config = ImCenterContext.getNotificationConfig();
             ImNotificationHelper.setStatusBarNotificationConfig(config);
         }
         NIMClient.updateStatusBarNotificationConfig(config);

@@ -15,6 +15,8 @@ import com.lanlaria.http.HttpClient2;
 import com.lanlaria.utils.LoginSession;
 import com.lanlaria.utils.SignUtils;
 
+import com.lanlaria.imcenter.viewmodel.ImLoginViewModel;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
@@ -41,7 +43,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
     /**
      * 用 token 登录：请求头换成新 token，拉取用户信息；成功后保存 token 和用户，全局置为已登录，
-     * 发出 LoginSuccess 事件，再调用 onUserInfoLoaded。
+     * 发出 LoginSuccess 事件，登录网易IM，再调用 onUserInfoLoaded。
      */
     protected void loginWithToken(final String token) {
         HttpClient2.getInstance().updateToken(token);
@@ -59,6 +61,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                     AppConfig.isNetworkReady = true;
                     AppConfig.currentUser = user;
                     EventBus.getDefault().post(new EventMessage(EventMessage.EventType.LoginSuccess));
+                    new ImLoginViewModel().login(user.im);
                     onUserInfoLoaded(response.body());
                 });
             }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.common.AppConfig;
+import com.lanlaria.imcenter.ImCenterContext;
 import com.lanlaria.testing.AppRun;
 import com.lanlaria.utils.LoginSession;
 import com.sankuai.waimai.router.Router;
@@ -116,6 +117,7 @@ public class AccountLoginTest {
         assertTrue(AppConfig.isNetworkReady);
         assertEquals("1", server.state.sessions.get((String) LoginSession.getObject("User_Token")));
         assertEquals(str(R.string.login_success), toastText());
+        AppRun.waitFor(() -> "lan13800000000".equals(ImCenterContext.getAccount()));
     }
 
     @Test

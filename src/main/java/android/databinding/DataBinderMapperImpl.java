@@ -582,6 +582,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_who_privilege_list_item is invalid. Received: " + tag);
       }
+      case  R.layout.mxpresso_print_list_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_print_list_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.ShoppingCartBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_print_list_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_print_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_print_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.PrintItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_print_view_binder is invalid. Received: " + tag);
+      }
       case  R.layout.opendoor_adapter_lock_key_list: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1169,6 +1189,12 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/lanlaria_time_who_privilege_list_item_0": {
         return R.layout.lanlaria_time_who_privilege_list_item;
+      }
+      case "layout/mxpresso_print_list_activity_0": {
+        return R.layout.mxpresso_print_list_activity;
+      }
+      case "layout/mxpresso_print_view_binder_0": {
+        return R.layout.mxpresso_print_view_binder;
       }
       case "layout/opendoor_adapter_lock_key_list_0": {
         return R.layout.opendoor_adapter_lock_key_list;

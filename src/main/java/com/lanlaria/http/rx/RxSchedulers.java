@@ -13,6 +13,10 @@ public class RxSchedulers {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    public static <T> ObservableTransformer<T, T> compose() {
+        return applySchedulers();
+    }
+
     public static <T> ObservableTransformer<T, T> io() {
         return applySchedulers();
     }

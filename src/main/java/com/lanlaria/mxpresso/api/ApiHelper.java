@@ -7,6 +7,10 @@ public class ApiHelper extends BaseApi {
 
     private static MxpressoApi service;
 
+    public static MxpressoApi service(){
+        return getService();
+    }
+
     public static MxpressoApi getService(){
         // The first check skips the lock once the service exists. The second check inside the lock
         // makes sure only one thread creates it.

@@ -2,6 +2,7 @@ package com.lanlaria.mxpresso.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class GoodsAttrEntity(
     val attr_id: String = "",
@@ -16,12 +17,12 @@ data class GoodsAttrEntity(
     constructor(source: Parcel) : this(
         source.readString()!!,
         source.readString()!!,
-        source.readInt().let { if (it != 0) AttrEntity.CREATOR.createFromParcel(source) as AttrEntity else null },
+        source.readInt().let { if (it != 0) parcelableCreator<AttrEntity>().createFromParcel(source) as AttrEntity else null },
         source.readInt().let { size ->
             ArrayList<AttrEntity>(size).apply {
                 // Reads exactly the count written before the list, so an empty list reads nothing
                 // further.
-                repeat(size) { add(AttrEntity.CREATOR.createFromParcel(source) as AttrEntity) }
+                repeat(size) { add(parcelableCreator<AttrEntity>().createFromParcel(source) as AttrEntity) }
             }
         }
     )

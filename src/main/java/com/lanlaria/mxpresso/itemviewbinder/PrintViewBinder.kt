@@ -10,16 +10,16 @@ import com.lanlaria.mxpresso.R
 import com.lanlaria.mxpresso.databinding.PrintItemBinding
 import com.lanlaria.mxpresso.entity.PrintEntity
 import com.lanlaria.mxpresso.viewmodel.PrintListViewModel
-import com.safframework.a.a_2
-import me.drakeet.multitype.b
+import com.safframework.ext.click
+import me.drakeet.multitype.ItemViewBinder
 
 /**
  * Each row toggles its PrintEntity in and out of viewModel.printCarListLiveData, so that list
  * always holds exactly the rows whose select flag is true.
  */
-class PrintViewBinder(val viewModel: PrintListViewModel) : b<PrintEntity, PrintViewBinder.ViewHolder>() {
+class PrintViewBinder(val viewModel: PrintListViewModel) : ItemViewBinder<PrintEntity, PrintViewBinder.ViewHolder>() {
 
-    override fun b(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return createViewHolder(inflater, parent)
     }
 
@@ -30,22 +30,22 @@ class PrintViewBinder(val viewModel: PrintListViewModel) : b<PrintEntity, PrintV
         return ViewHolder(view)
     }
 
-    override fun a(holder: ViewHolder, item: PrintEntity) {
+    override fun onBindViewHolder(holder: ViewHolder, item: PrintEntity) {
         bindItem(holder, item)
     }
 
     protected fun bindItem(holder: ViewHolder, item: PrintEntity) {
         val binding = DataBindingUtil.getBinding<PrintItemBinding>(holder.itemView)
         if (binding != null) {
-            binding.printEntity = item
+            binding.setPrintEntity(item)
             // Rebinding a recycled row restores the checkbox from the entity rather than from the
             // view's previous state.
-            binding.ckAgree.isChecked = item.select
+            binding.agreeCheckBox.isChecked = item.select
             // the checkbox forwards its click to the whole item
-            a_2.a(binding.ckAgree) {
+            binding.agreeCheckBox.click {
                 binding.root.performClick()
             }
-            a_2.a(binding.root) {
+            binding.root.click {
                 // The flag flips before the list update, so add and remove always mirror the new
                 // state; if the LiveData value is null, only the flag changes.
                 item.select = !item.select
@@ -57,7 +57,7 @@ class PrintViewBinder(val viewModel: PrintListViewModel) : b<PrintEntity, PrintV
                 // The same mutated list is posted back so observers are notified even though the
                 // list instance is unchanged.
                 viewModel.printCarListLiveData.postValue(viewModel.printCarListLiveData.value)
-                binding.ckAgree.isChecked = item.select
+                binding.agreeCheckBox.isChecked = item.select
             }
         }
     }

@@ -18,13 +18,13 @@ import java.math.BigDecimal
  * printing and creating orders.
  */
 class PrintListViewModel : BaseViewModel() {
-    private val printListLiveData: MutableLiveData<BaseEntity<PrintListEntityVo>> = MutableLiveData()
+    val printListLiveData: MutableLiveData<BaseEntity<PrintListEntityVo>> = MutableLiveData()
 
-    private val printCarListLiveData: MutableLiveData<List<PrintEntity>> = MutableLiveData()
+    val printCarListLiveData: MutableLiveData<MutableList<PrintEntity>> = MutableLiveData()
 
-    private val createOrderLiveData: MutableLiveData<BaseEntity<CreateBrocadeOrder>> = MutableLiveData()
+    val createOrderLiveData: MutableLiveData<BaseEntity<CreateBrocadeOrder>> = MutableLiveData()
 
-    private val printResultLiveData: MutableLiveData<BaseEntity<Any>> = MutableLiveData()
+    val printResultLiveData: MutableLiveData<BaseEntity<Any>> = MutableLiveData()
 
     init {
         // Starting with an empty list lets calculateTotalCost use value!! before anything has been
@@ -66,7 +66,7 @@ class PrintListViewModel : BaseViewModel() {
                 .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     // Failures are reported as code 201 with the message, so observers tell
                     // success from failure by code alone.
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         printResultLiveData.postValue(BaseEntity(201, message))
                     }
 
@@ -81,7 +81,7 @@ class PrintListViewModel : BaseViewModel() {
         ApiHelper.service().getPrintList(page, qr_code_param)
                 .compose(RxSchedulers.compose())
                 .subscribe(object : HttpObserver<BaseEntity<PrintListEntityVo>>() {
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         printListLiveData.postValue(BaseEntity(201, message))
                     }
 
@@ -102,7 +102,7 @@ class PrintListViewModel : BaseViewModel() {
                     // Posting from the callback is safe off the main thread. When the same
                     // LiveData is posted several times quickly, only the latest value may reach
                     // observers.
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         createOrderLiveData.postValue(BaseEntity(201, message))
                     }
 

@@ -91,7 +91,8 @@ public class LanlariaApplication extends Application {
                 UriRouter_RouterUri_b8d70bc7fd7bf333d92aba88bd97eb4b.class,
                 UriRouter_RouterUri_b8fe18f1cd10b710dcfb0c9bc2423352.class,
                 com.sankuai.waimai.router.generated.UriRouter_RouterUri_5cd33639f4441c8fbed9d68ea92079fe.class,
-                com.sankuai.waimai.router.generated.UriRouter_RouterUri_264126972ddbca27b3ebe58782729d0b.class};
+                com.sankuai.waimai.router.generated.UriRouter_RouterUri_264126972ddbca27b3ebe58782729d0b.class,
+                com.sankuai.waimai.router.generated.UriRouter_RouterUri_d720bb5e86a2c377d8d227ea91b31b25.class};
         for (Class table : tables) {
             ServiceLoader.put(IUriAnnotationInit.class, table.getName(), table, false);
         }

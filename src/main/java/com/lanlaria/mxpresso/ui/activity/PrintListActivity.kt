@@ -4,7 +4,7 @@ import android.arch.lifecycle.Observer
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.jakewharton.rxbinding2.view.RxView
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.OrderTypeEnum
@@ -38,11 +38,11 @@ class PrintListActivity : BaseMvvmMultiTypeListActivity<PrintListViewModel, Shop
     private var jobList: List<PrintEntity>? = null
     private var firstLoad = true
 
-    companion object Launcher {
-        fun launch(context: Context, qr_code_param: String) {
+    companion object launcher {
+        fun start(context: Context, qr_code_param: String) {
             DefaultUriRequest(context, "/printList")
-                    .a("qr_code_param", qr_code_param)
-                    .h()
+                    .putExtra("qr_code_param", qr_code_param)
+                    .start()
         }
     }
 
@@ -56,28 +56,28 @@ class PrintListActivity : BaseMvvmMultiTypeListActivity<PrintListViewModel, Shop
         EventBus.getDefault().register(this)
 
         // 获取下单用的二维码ID
-        qr_code_param = intent.getStringExtra("qr_code_param")
+        qr_code_param = intent.getStringExtra("qr_code_param") ?: ""
 
         onLoadStateChanged(0)
 
         // table头部数据初始化
-        mBinding.titleView.setTitle("云打印")
-        mBinding.titleView.setTitleMode(2)
-        mBinding.titleView.setRightAction("全选", View.OnClickListener {
+        binding.titleView.setTitle("云打印")
+        binding.titleView.setTitleMode(2)
+        binding.titleView.setRightTextAndListener("全选", View.OnClickListener {
             allSelected = !allSelected
-            mBinding.titleView.setRightText(if (allSelected) "清空" else "全选")
+            binding.titleView.setRightText(if (allSelected) "清空" else "全选")
             if (allSelected) {
                 jobList?.let { jobList ->
                     viewModel.printCarListLiveData.value?.clear()
                     jobList.forEach {
-                        it.setSelect(true)
+                        it.select = true
                         viewModel.printCarListLiveData.value?.add(it)
                     }
                 }
             } else {
                 jobList?.let { jobList ->
                     jobList.forEach {
-                        it.setSelect(false)
+                        it.select = false
                     }
                 }
                 viewModel.printCarListLiveData.value?.clear()
@@ -109,15 +109,15 @@ class PrintListActivity : BaseMvvmMultiTypeListActivity<PrintListViewModel, Shop
             list?.let {
                 if (it.isNotEmpty()) {
                     val totalCost = BigDecimal(viewModel.calculateTotalCost())
-                    val rate = BigDecimal(AppConfig.GlobalConfig.rice_rate)
-                    mBinding.tvCar.text = String.format("已选：%s米粒", totalCost.intValue())
+                    val rate = BigDecimal(AppConfig.currentUser.rice_rate)
+                    binding.carText.text = String.format("已选：%s米粒", totalCost.toInt())
                     // Converts the rice total to yuan by dividing by the configured rate with
                     // banker's rounding at the total's scale, e.g. 250 / 100 gives 2 under
                     // HALF_EVEN.
-                    mBinding.tvTotalMoney.text = String.format("人民币%s元", totalCost.divide(rate, RoundingMode.HALF_EVEN))
-                    mBinding.tvGoBuy.text = String.format("打印：%s份", list.size)
-                    mBinding.tvGoBuy.setTextColor(resources.getColor(R.color.theme_black))
-                    mBinding.tvGoBuy.setBackgroundColor(resources.getColor(R.color.theme_gold))
+                    binding.totalMoneyText.text = String.format("人民币%s元", totalCost.divide(rate, RoundingMode.HALF_EVEN))
+                    binding.goBuyText.text = String.format("打印：%s份", list.size)
+                    binding.goBuyText.setTextColor(resources.getColor(R.color.theme_black))
+                    binding.goBuyText.setBackgroundColor(resources.getColor(R.color.theme_gold))
                     canPrint = true
 
                     val size = list.size
@@ -126,20 +126,20 @@ class PrintListActivity : BaseMvvmMultiTypeListActivity<PrintListViewModel, Shop
                         // mode to match; this compares against the current page's jobs only.
                         if (size == it.size) {
                             allSelected = true
-                            mBinding.titleView.setRightText("清空")
+                            binding.titleView.setRightText("清空")
                         }
                     }
                 } else {
-                    mBinding.tvCar.text = String.format("已选：%s米粒", 0)
-                    mBinding.tvTotalMoney.text = String.format("人民币%s元", 0)
-                    mBinding.tvGoBuy.text = String.format("打印")
-                    mBinding.tvGoBuy.setTextColor(resources.getColor(R.color.text_gray))
-                    mBinding.tvGoBuy.setBackgroundColor(resources.getColor(R.color.theme_black_gray))
+                    binding.carText.text = String.format("已选：%s米粒", 0)
+                    binding.totalMoneyText.text = String.format("人民币%s元", 0)
+                    binding.goBuyText.text = String.format("打印")
+                    binding.goBuyText.setTextColor(resources.getColor(R.color.text_gray))
+                    binding.goBuyText.setBackgroundColor(resources.getColor(R.color.theme_black_gray))
                     canPrint = false
 
                     // 将全选状态也重置下
                     allSelected = false
-                    mBinding.titleView.setRightText("全选")
+                    binding.titleView.setRightText("全选")
                 }
             }
         })
@@ -162,9 +162,9 @@ class PrintListActivity : BaseMvvmMultiTypeListActivity<PrintListViewModel, Shop
                     showData(list)
                     if (list.isEmpty()) {
                         // The bottom bar is hidden while there are no jobs to select.
-                        mBinding.llInclude.setVisibility(View.GONE)
+                        binding.includeLayout.setVisibility(View.GONE)
                     } else {
-                        mBinding.llInclude.setVisibility(View.VISIBLE)
+                        binding.includeLayout.setVisibility(View.VISIBLE)
                     }
                 } else {
                     showRequestFailed()
@@ -176,9 +176,9 @@ class PrintListActivity : BaseMvvmMultiTypeListActivity<PrintListViewModel, Shop
         viewModel.createOrderLiveData.observe(this, PrintOrderObserver())
 
         // 去购买按钮, 点击事件
-        RxView.a(mBinding.tvGoBuy)
-                .d(500, TimeUnit.MILLISECONDS)
-                .b(Consumer<Any> {
+        RxView.clicks(binding.goBuyText)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(Consumer<Any> {
                     // A click is ignored unless the bottom bar was last refreshed with a non-empty
                     // selection; the throttle above drops repeat taps within 500 ms so one order
                     // request goes out per burst.
@@ -192,12 +192,12 @@ class PrintListActivity : BaseMvvmMultiTypeListActivity<PrintListViewModel, Shop
                         carList.forEach {
                             jobIds += it.job_id + ","
                         }
-                        e.b(">>>>>>jobIds = $jobIds")
+                        XLog.d(">>>>>>jobIds = $jobIds")
                         // Drops the trailing comma left by the loop, e.g. "12,15," becomes
                         // "12,15". Only runs when the list is non-empty, so substring never gets a
                         // negative end.
                         jobIds = jobIds.substring(0, jobIds.length - 1)
-                        e.b(">>>>>>jobIds = $jobIds")
+                        XLog.d(">>>>>>jobIds = $jobIds")
                     }
                     viewModel.createBrocadeOrder(jobIds, qr_code_param)
                 })
@@ -208,9 +208,9 @@ class PrintListActivity : BaseMvvmMultiTypeListActivity<PrintListViewModel, Shop
         // Marks the payment as a print payment before opening the pay center.
         AppConfig.setPayWhereStatus(PayWhereStatus.PRINT)
         DefaultUriRequest(this, "/payCenter")
-                .a("order_code", orderCode)
-                .a("order_type", OrderTypeEnum.PRINT.type)
-                .h()
+                .putExtra("order_code", orderCode)
+                .putExtra("order_type", OrderTypeEnum.PRINT.type)
+                .start()
     }
 
     /** 支付成功后刷新列表 */

@@ -1,0 +1,15 @@
+package com.sankuai.waimai.router.generated;
+
+import com.lanlaria.router.LoginInterceptHandler;
+import com.sankuai.waimai.router.common.IUriAnnotationInit;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
+
+/**
+ * 自动生成的路由表 (mxpresso)
+ */
+public class UriRouter_RouterUri_d720bb5e86a2c377d8d227ea91b31b25 implements IUriAnnotationInit {
+    @Override
+    public void init(UriAnnotationHandler registry) {
+       registry.register("", "", "/printList", "com.lanlaria.mxpresso.ui.activity.PrintListActivity",false,new LoginInterceptHandler());
+    }
+}

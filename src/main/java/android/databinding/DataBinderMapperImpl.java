@@ -392,6 +392,66 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_include_user_info_no_auth is invalid. Received: " + tag);
       }
+      case  R.layout.lanlaria_time_invite_privilege_content_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_invite_privilege_content_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.InviteInfoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_invite_privilege_content_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_invite_privilege_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_invite_privilege_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.InviteCodeItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_invite_privilege_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_invite_rule_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_invite_rule_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.TimeListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_invite_rule_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_invite_rule_first_list_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_invite_rule_first_list_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.LanlariaTimeInviteRuleFirstListItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_invite_rule_first_list_item is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_invite_rule_list_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_invite_rule_list_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.LanlariaTimeInviteRuleListItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_invite_rule_list_item is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_invite_super_privilege_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_invite_super_privilege_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.SuperInviteInfoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_invite_super_privilege_view_binder is invalid. Received: " + tag);
+      }
       case  R.layout.lanlaria_time_line_view_binder: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -431,6 +491,66 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.mixpacetime.databinding.OrderDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_order_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_order_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_order_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.OrderListItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_order_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_pay_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_pay_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.AgreementPageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_pay_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_pay_head_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_pay_head_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.PayUserItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_pay_head_item is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_pay_item_list_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_pay_item_list_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.PayItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_pay_item_list_item is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_protocol_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_protocol_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.PdfPageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_protocol_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_select_ticket_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_select_ticket_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.TicketDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_select_ticket_activity is invalid. Received: " + tag);
       }
       case  R.layout.lanlaria_time_space_detail_activity: {
         final Object tag = view.getTag();
@@ -1073,6 +1193,24 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/lanlaria_time_include_user_info_no_auth_0": {
         return com.lanlaria.mixpacetime.R.layout.lanlaria_time_include_user_info_no_auth;
       }
+      case "layout/lanlaria_time_invite_privilege_content_view_binder_0": {
+        return R.layout.lanlaria_time_invite_privilege_content_view_binder;
+      }
+      case "layout/lanlaria_time_invite_privilege_view_binder_0": {
+        return R.layout.lanlaria_time_invite_privilege_view_binder;
+      }
+      case "layout/lanlaria_time_invite_rule_activity_0": {
+        return R.layout.lanlaria_time_invite_rule_activity;
+      }
+      case "layout/lanlaria_time_invite_rule_first_list_item_0": {
+        return R.layout.lanlaria_time_invite_rule_first_list_item;
+      }
+      case "layout/lanlaria_time_invite_rule_list_item_0": {
+        return R.layout.lanlaria_time_invite_rule_list_item;
+      }
+      case "layout/lanlaria_time_invite_super_privilege_view_binder_0": {
+        return R.layout.lanlaria_time_invite_super_privilege_view_binder;
+      }
       case "layout/lanlaria_time_line_view_binder_0": {
         return R.layout.lanlaria_time_line_view_binder;
       }
@@ -1084,6 +1222,24 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/lanlaria_time_order_detail_activity_0": {
         return R.layout.lanlaria_time_order_detail_activity;
+      }
+      case "layout/lanlaria_time_order_view_binder_0": {
+        return R.layout.lanlaria_time_order_view_binder;
+      }
+      case "layout/lanlaria_time_pay_activity_0": {
+        return R.layout.lanlaria_time_pay_activity;
+      }
+      case "layout/lanlaria_time_pay_head_item_0": {
+        return R.layout.lanlaria_time_pay_head_item;
+      }
+      case "layout/lanlaria_time_pay_item_list_item_0": {
+        return R.layout.lanlaria_time_pay_item_list_item;
+      }
+      case "layout/lanlaria_time_protocol_activity_0": {
+        return R.layout.lanlaria_time_protocol_activity;
+      }
+      case "layout/lanlaria_time_select_ticket_activity_0": {
+        return R.layout.lanlaria_time_select_ticket_activity;
       }
       case "layout/lanlaria_time_space_detail_activity_0": {
         return R.layout.lanlaria_time_space_detail_activity;

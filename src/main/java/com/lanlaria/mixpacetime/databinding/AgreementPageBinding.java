@@ -1,92 +1,90 @@
 package com.lanlaria.mixpacetime.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import com.lanlaria.base.widget.RemindView;
-import com.lanlaria.base.widget.TitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.lanlaria.mixpacetime.R;
 
 /**
- * Binding for lanlaria_time_pay_activity: the membership payment page: plan list, the agreement check box and link, and the pay button.
+ * Binding for the agreement page with no variables; it only exposes its views by id.
  */
-@SuppressWarnings("unchecked,deprecation")
-public class AgreementPageBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+public class AgreementPageBinding extends android.databinding.ViewDataBinding  {
 
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.titleView, 1);
+        // Maps each view id to its slot in the bindings array; the root takes slot 0, so these run
+        // 1 to 9.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(R.id.xRefreshView, 2);
         sViewsWithIds.put(R.id.rvList, 3);
-        sViewsWithIds.put(R.id.viewRemind, 4);
+        sViewsWithIds.put(R.id.cl_bottom, 4);
+        // The id ckAgree is exposed as the field cbAgree.
         sViewsWithIds.put(R.id.ckAgree, 5);
         sViewsWithIds.put(R.id.tvAgree, 6);
-        sViewsWithIds.put(R.id.btnGo, 7);
+        sViewsWithIds.put(R.id.line, 7);
+        sViewsWithIds.put(R.id.btnGo, 8);
+        sViewsWithIds.put(R.id.viewRemind, 9);
     }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout rootLayout;
+    @NonNull
+    public final android.widget.TextView btnGo;
+    @NonNull
+    public final android.widget.CheckBox cbAgree;
+    @NonNull
+    public final android.support.constraint.ConstraintLayout clBottom;
+    @NonNull
+    public final android.view.View line;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvList;
+    @NonNull
+    public final com.lanlaria.base.widget.TitleView titleView;
+    @NonNull
+    public final android.widget.TextView tvAgree;
+    @NonNull
+    public final com.lanlaria.base.widget.RemindView remindView;
+    @NonNull
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
 
-    @NonNull
-    private final LinearLayout mboundView0;
-    @NonNull
-    public final TitleView titleView;
-    @NonNull
-    public final SmartRefreshLayout xRefreshView;
-    @NonNull
-    public final RecyclerView rvList;
-    @NonNull
-    public final RemindView viewRemind;
-    @NonNull
-    public final CheckBox ckAgree;
-    @NonNull
-    public final TextView tvAgree;
-    @NonNull
-    public final TextView btnGo;
-    private long mDirtyFlags = -1L;
-
-    public AgreementPageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    private long dirtyFlags = -1;
+    public AgreementPageBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.titleView = (TitleView) bindings[1];
-        this.xRefreshView = (SmartRefreshLayout) bindings[2];
-        this.rvList = (RecyclerView) bindings[3];
-        this.viewRemind = (RemindView) bindings[4];
-        this.ckAgree = (CheckBox) bindings[5];
-        this.tvAgree = (TextView) bindings[6];
-        this.btnGo = (TextView) bindings[7];
+        // Ten slots: the root plus the nine id-mapped views.
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        this.btnGo = (android.widget.TextView) bindings[8];
+        this.cbAgree = (android.widget.CheckBox) bindings[5];
+        this.clBottom = (android.support.constraint.ConstraintLayout) bindings[4];
+        this.line = (android.view.View) bindings[7];
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        // Only the root is cleared of its tag; the other views carry ids, not binding tags.
+        this.rootLayout.setTag(null);
+        this.rvList = (android.support.v7.widget.RecyclerView) bindings[3];
+        this.titleView = (com.lanlaria.base.widget.TitleView) bindings[1];
+        this.tvAgree = (android.widget.TextView) bindings[6];
+        this.remindView = (com.lanlaria.base.widget.RemindView) bindings[9];
+        this.refreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
+        synchronized(this) {
+                // With no variables there is a single flag bit, 0x1, used only to mark
+                // invalidation.
+                dirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
                 return true;
             }
         }
@@ -94,9 +92,12 @@ public class AgreementPageBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables exist, yet this reports every id as set.
+        boolean variableSet = true;
+            return variableSet;
     }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -105,13 +106,11 @@ public class AgreementPageBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
+        // The flags are cleared but nothing is bound, because the layout has no expressions.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static AgreementPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<AgreementPageBinding>inflate(inflater, R.layout.lanlaria_time_pay_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

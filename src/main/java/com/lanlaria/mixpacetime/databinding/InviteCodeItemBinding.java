@@ -1,84 +1,78 @@
 package com.lanlaria.mixpacetime.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.constraint.ConstraintLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
-import com.lanlaria.image.ImageBindingAdapters;
-import com.lanlaria.mixpacetime.entity.MTInviteCodeEntity;
 
 import com.lanlaria.mixpacetime.R;
+import com.lanlaria.mixpacetime.entity.MTInviteCodeEntity;
 
 /**
- * Binding for lanlaria_time_invite_privilege_view_binder: an invite code row: picture, title, type, status and the share/invite action.
+ * List item binding for one MTInviteCodeEntity: an image, a title, a status and a type.
  */
-@SuppressWarnings("unchecked,deprecation")
-public class InviteCodeItemBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+public class InviteCodeItemBinding extends android.databinding.ViewDataBinding  {
 
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tvTitle, 2);
-        sViewsWithIds.put(R.id.tvDesc, 3);
-        sViewsWithIds.put(R.id.tvInfo, 4);
-        sViewsWithIds.put(R.id.ivArrows, 5);
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Only the arrow view is found by id, in slot 5; slots 1 to 4 are bound views found by
+        // their tags.
+        sViewsWithIds.put(R.id.iv_arrows, 5);
     }
+    // views
+    @NonNull
+    public final android.widget.TextView arrows;
+    @NonNull
+    public final android.widget.ImageView ivImage;
+    @NonNull
+    private final android.support.constraint.ConstraintLayout rootLayout;
+    @NonNull
+    public final android.widget.TextView tvType;
+    @NonNull
+    public final android.widget.TextView tvStatus;
+    @NonNull
+    public final android.widget.TextView tvTitle;
 
-    @NonNull
-    private final ConstraintLayout mboundView0;
-    @NonNull
-    public final ImageView ivImg;
-    @NonNull
-    public final TextView tvTitle;
-    @NonNull
-    public final TextView tvDesc;
-    @NonNull
-    public final TextView tvInfo;
-    @NonNull
-    public final TextView ivArrows;
+    // variables
     @Nullable
     private MTInviteCodeEntity mInviteCode;
-    private long mDirtyFlags = -1L;
 
-    public InviteCodeItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public InviteCodeItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.ivImg = (ImageView) bindings[1];
-        this.ivImg.setTag(null);
-        this.tvTitle = (TextView) bindings[2];
-        this.tvDesc = (TextView) bindings[3];
-        this.tvInfo = (TextView) bindings[4];
-        this.ivArrows = (TextView) bindings[5];
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        // The field is typed TextView; if the view at this id is a different class, the cast fails
+        // while the binding is built.
+        this.arrows = (android.widget.TextView) bindings[5];
+        this.ivImage = (android.widget.ImageView) bindings[1];
+        this.ivImage.setTag(null);
+        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvType = (android.widget.TextView) bindings[4];
+        this.tvType.setTag(null);
+        this.tvStatus = (android.widget.TextView) bindings[3];
+        this.tvStatus.setTag(null);
+        this.tvTitle = (android.widget.TextView) bindings[2];
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
+        synchronized(this) {
+                // 0x2 is the full-rebind bit; setInviteCode uses 0x1; both fall inside the 0x3
+                // mask.
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
+        synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -87,21 +81,26 @@ public class InviteCodeItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Variable id 3 here is the same number that InviteInfoBinding uses for a different entity
+        // type; passing the wrong type fails at the cast.
+        if (3 == variableId) {
+            setInviteCode((MTInviteCodeEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
-    public void setInviteCode(@Nullable MTInviteCodeEntity inviteCode) {
-        this.mInviteCode = inviteCode;
-        synchronized (this) {
+    public void setInviteCode(@Nullable MTInviteCodeEntity InviteCode) {
+        this.mInviteCode = InviteCode;
+        synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
+        notifyPropertyChanged(3);
         super.requestRebind();
-    }
-
-    @Nullable
-    public MTInviteCodeEntity getInviteCode() {
-        return mInviteCode;
     }
 
     @Override
@@ -112,21 +111,47 @@ public class InviteCodeItemBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        synchronized (this) {
+        synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MTInviteCodeEntity value = mInviteCode;
-        if ((dirtyFlags & 0x3L) != 0 && value != null) {
-            ImageBindingAdapters.loadImageUrl(this.ivImg, value.getImg());
-            TextViewBindingAdapter.setText(this.tvTitle, value.getTitle());
-            TextViewBindingAdapter.setText(this.tvDesc, value.getType_desc());
-            TextViewBindingAdapter.setText(this.tvInfo, value.getStatus_desc());
+        java.lang.String inviteCodeStatus_desc = null;
+        java.lang.String inviteCodeType_desc = null;
+        java.lang.String inviteCodeImg = null;
+        java.lang.String inviteCodeTitle = null;
+        com.lanlaria.mixpacetime.entity.MTInviteCodeEntity inviteCode = mInviteCode;
+
+        // With a null inviteCode all four values stay null, which clears the texts and passes a
+        // null URL to the image loader.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (inviteCode != null) {
+                    // read inviteCode.status_desc
+                    inviteCodeStatus_desc = inviteCode.getStatus_desc();
+                    // read inviteCode.type_desc
+                    inviteCodeType_desc = inviteCode.getType_desc();
+                    // read inviteCode.img
+                    inviteCodeImg = inviteCode.getImg();
+                    // read inviteCode.title
+                    inviteCodeTitle = inviteCode.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // Loads the image as a circle; the result for a null or empty URL is up to the
+            // adapter.
+            com.lanlaria.image.ImageBindingAdapters.loadCircleImageUrl(this.ivImage, inviteCodeImg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvType, inviteCodeType_desc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, inviteCodeStatus_desc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, inviteCodeTitle);
         }
     }
-
-    @NonNull
-    public static InviteCodeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<InviteCodeItemBinding>inflate(inflater, R.layout.lanlaria_time_invite_privilege_view_binder, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): inviteCode
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -1,66 +1,59 @@
 package com.lanlaria.mixpacetime.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.constraint.ConstraintLayout;
-import android.widget.TextView;
-import com.lanlaria.mixpacetime.entity.MTOrderListEntity;
-
-import com.lanlaria.mixpacetime.R;
 
 /**
- * Binding for lanlaria_time_order_view_binder: a membership order row: order number, status, pay way, coupon and total.
+ * Binds one order row: five text views filled from an MTOrderListEntity, with the root as binding
+ * index 0.
  */
-@SuppressWarnings("unchecked,deprecation")
-public class OrderListItemBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+public class OrderListItemBinding extends android.databinding.ViewDataBinding  {
 
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
         sViewsWithIds = null;
     }
-
+    // views
     @NonNull
-    private final ConstraintLayout mboundView0;
+    private final android.support.constraint.ConstraintLayout rootLayout;
     @NonNull
-    public final TextView tvOrderCode;
+    public final android.widget.TextView tvGoodsType;
     @NonNull
-    public final TextView tvStatusName;
+    public final android.widget.TextView tvOrderCode;
     @NonNull
-    public final TextView tvPayWay;
+    public final android.widget.TextView tvStatus;
     @NonNull
-    public final TextView tvCoupon;
+    public final android.widget.TextView tvCreatedAt;
     @NonNull
-    public final TextView tvTotalPrice;
+    public final android.widget.TextView tvTotalPrice;
+    // variables
     @Nullable
-    private MTOrderListEntity mEntity;
-    private long mDirtyFlags = -1L;
+    private com.lanlaria.mixpacetime.entity.MTOrderListEntity entity;
 
-    public OrderListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    /**
+     * Starts at -1 so every bit reads dirty until the constructor's invalidateAll replaces it with
+     * 0x2.
+     */
+    private long dirtyFlags = -1;
+    public OrderListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.tvOrderCode = (TextView) bindings[1];
+        // Six slots: index 0 is the root and 1 to 5 are the tagged text views; no view here has an
+        // id-only slot.
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        // Clearing the tags drops the layout markers that mapBindings used to find these views.
+        this.rootLayout.setTag(null);
+        this.tvGoodsType = (android.widget.TextView) bindings[2];
+        this.tvGoodsType.setTag(null);
+        this.tvOrderCode = (android.widget.TextView) bindings[1];
         this.tvOrderCode.setTag(null);
-        this.tvStatusName = (TextView) bindings[2];
-        this.tvStatusName.setTag(null);
-        this.tvPayWay = (TextView) bindings[3];
-        this.tvPayWay.setTag(null);
-        this.tvCoupon = (TextView) bindings[4];
-        this.tvCoupon.setTag(null);
-        this.tvTotalPrice = (TextView) bindings[5];
+        this.tvStatus = (android.widget.TextView) bindings[5];
+        this.tvStatus.setTag(null);
+        this.tvCreatedAt = (android.widget.TextView) bindings[3];
+        this.tvCreatedAt.setTag(null);
+        this.tvTotalPrice = (android.widget.TextView) bindings[4];
         this.tvTotalPrice.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -68,16 +61,18 @@ public class OrderListItemBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
+        synchronized(this) {
+                // 0x2 is the invalidate-all bit; executeBindings tests 0x3, so either this or the
+                // entity bit (0x1) triggers a full rebind.
+                dirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
                 return true;
             }
         }
@@ -85,26 +80,27 @@ public class OrderListItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 3 is the binding id of the entity variable
         if (3 == variableId) {
-            setEntity((MTOrderListEntity) variable);
-            return true;
+            setEntity((com.lanlaria.mixpacetime.entity.MTOrderListEntity) variable);
         }
-        return false;
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
-    public void setEntity(@Nullable MTOrderListEntity entity) {
-        this.mEntity = entity;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
+    public void setEntity(@Nullable com.lanlaria.mixpacetime.entity.MTOrderListEntity entity) {
+        this.entity = entity;
+        synchronized(this) {
+            // Sets the entity bit under the lock, because executeBindings reads and clears the
+            // flags under the same lock.
+            dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
-    }
-
-    @Nullable
-    public MTOrderListEntity getEntity() {
-        return mEntity;
     }
 
     @Override
@@ -115,22 +111,56 @@ public class OrderListItemBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
+        synchronized(this) {
+            // Snapshot then clear, so a setEntity arriving during the bind marks a fresh rebind
+            // instead of being lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
-        MTOrderListEntity value = mEntity;
-        if ((dirtyFlags & 0x3L) != 0 && value != null) {
-            TextViewBindingAdapter.setText(this.tvOrderCode, value.getOrder_code());
-            TextViewBindingAdapter.setText(this.tvStatusName, value.getStatus_name());
-            TextViewBindingAdapter.setText(this.tvPayWay, value.getPay_way_name());
-            TextViewBindingAdapter.setText(this.tvCoupon, value.getCoupon_text());
-            TextViewBindingAdapter.setText(this.tvTotalPrice, value.getOrder_total_price());
-        }
-    }
+        java.lang.String entityOrderCode = null;
+        java.lang.String entityGoodsType = null;
+        com.lanlaria.mixpacetime.entity.MTOrderListEntity entity = this.entity;
+        java.lang.String entityStatusName = null;
+        java.lang.String entityOrderTotalPrice = null;
+        java.lang.String entityCreatedAt = null;
 
-    @NonNull
-    public static OrderListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<OrderListItemBinding>inflate(inflater, R.layout.lanlaria_time_order_view_binder, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+                // A null entity leaves every field null; the format calls below then render the
+                // text "null" after each label, e.g. an order code shows as the label followed by
+                // "null".
+                if (entity != null) {
+                    // read entity.order_code
+                    entityOrderCode = entity.getOrder_code();
+                    // read entity.goods_type
+                    entityGoodsType = entity.getGoods_type();
+                    // read entity.order_total_price
+                    entityOrderTotalPrice = entity.getOrder_total_price();
+                    // read entity.created_at
+                    entityCreatedAt = entity.getCreated_at();
+                    // read entity.status_name
+                    entityStatusName = entity.getStatus_name();
+                }
+
+
+                // read String.format("订单号：%s", entity.order_code)
+                entityOrderCode = java.lang.String.format("订单号：%s", entityOrderCode);
+                // read String.format("类型：%s", entity.goods_type)
+                entityGoodsType = java.lang.String.format("类型：%s", entityGoodsType);
+                // read String.format("订单价格：%s", entity.order_total_price)
+                entityOrderTotalPrice = java.lang.String.format("订单价格：%s", entityOrderTotalPrice);
+                // read String.format("下单时间：%s", entity.created_at)
+                entityCreatedAt = java.lang.String.format("下单时间：%s", entityCreatedAt);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsType, entityGoodsType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderCode, entityOrderCode);
+            // Status has no label and is set raw, so a null entity empties this view.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, entityStatusName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreatedAt, entityCreatedAt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalPrice, entityOrderTotalPrice);
+        }
     }
 }

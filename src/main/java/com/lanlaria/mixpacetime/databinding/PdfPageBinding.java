@@ -1,68 +1,58 @@
 package com.lanlaria.mixpacetime.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import com.github.barteksc.pdfviewer.PDFView;
-import com.lanlaria.base.widget.TitleView;
 
 import com.lanlaria.mixpacetime.R;
 
 /**
- * Binding for lanlaria_time_protocol_activity: the membership agreement: a title bar over the PDF.
+ * Binding for the PDF page: a title bar and a PDFView, with no variables.
  */
-@SuppressWarnings("unchecked,deprecation")
-public class PdfPageBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+public class PdfPageBinding extends android.databinding.ViewDataBinding  {
 
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.titleView, 1);
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slots 1 and 2; slot 0 is the root RelativeLayout.
+        sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(R.id.pdfView, 2);
     }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout rootLayout;
+    @NonNull
+    public final com.github.barteksc.pdfviewer.PDFView pdfView;
+    @NonNull
+    public final com.lanlaria.base.widget.TitleView titleView;
 
-    @NonNull
-    private final LinearLayout mboundView0;
-    @NonNull
-    public final TitleView titleView;
-    @NonNull
-    public final PDFView pdfView;
-    private long mDirtyFlags = -1L;
-
-    public PdfPageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    private long dirtyFlags = -1;
+    public PdfPageBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.titleView = (TitleView) bindings[1];
-        this.pdfView = (PDFView) bindings[2];
+        // Three slots: root, title, PDF view.
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.pdfView = (com.github.barteksc.pdfviewer.PDFView) bindings[2];
+        this.titleView = (com.lanlaria.base.widget.TitleView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
+        synchronized(this) {
+                // Single flag bit 0x1; there are no variable bits.
+                dirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
                 return true;
             }
         }
@@ -70,9 +60,12 @@ public class PdfPageBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables exist, yet this reports every id as set.
+        boolean variableSet = true;
+            return variableSet;
     }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -81,13 +74,11 @@ public class PdfPageBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
+        // Flags are cleared with nothing to bind, as the layout has no expressions.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static PdfPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<PdfPageBinding>inflate(inflater, R.layout.lanlaria_time_protocol_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,83 +1,85 @@
 package com.lanlaria.mixpacetime.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.support.constraint.ConstraintLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lanlaria.mixpacetime.R;
 
 /**
- * Binding for lanlaria_time_include_user_info_no_auth: the header of the Know-Time home for a non-member: avatar, name, welcome line, tip and the apply/status button.
+ * Header binding with 7 id-tagged views and no variables; the views are reached only through the
+ * public fields.
  */
-@SuppressWarnings("unchecked,deprecation")
-public class StatusHeaderBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+public class StatusHeaderBinding extends android.databinding.ViewDataBinding  {
 
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ivBg, 1);
-        sViewsWithIds.put(R.id.ivFace, 2);
-        sViewsWithIds.put(R.id.tvName, 3);
-        sViewsWithIds.put(R.id.tvWel, 4);
-        sViewsWithIds.put(R.id.tvTips, 5);
-        sViewsWithIds.put(R.id.btnStatus, 6);
+        // Slots 1 to 7 hold the id-tagged views and slot 0 is the root, which gives the array size
+        // of 8 used below.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.iv_bg, 1);
+        sViewsWithIds.put(R.id.iv_circle, 2);
+        sViewsWithIds.put(com.lanlaria.android.lanlaria.R.id.iv_face, 3);
+        sViewsWithIds.put(com.lanlaria.imcenter.R.id.tv_name, 4);
+        sViewsWithIds.put(R.id.btn_status, 5);
+        sViewsWithIds.put(R.id.tv_wel, 6);
+        sViewsWithIds.put(R.id.tv_tips, 7);
     }
+    // views
+    @NonNull
+    public final android.widget.TextView tvBtnStatus;
+    @NonNull
+    public final android.widget.ImageView ivBg;
+    @NonNull
+    public final android.widget.ImageView ivCircle;
+    @NonNull
+    public final android.widget.ImageView ivFace;
+    @NonNull
+    private final android.support.constraint.ConstraintLayout rootLayout;
+    @NonNull
+    public final android.widget.TextView tvName;
+    @NonNull
+    public final android.widget.TextView tvTips;
 
     @NonNull
-    private final ConstraintLayout mboundView0;
-    @NonNull
-    public final ImageView ivBg;
-    @NonNull
-    public final ImageView ivFace;
-    @NonNull
-    public final TextView tvName;
-    @NonNull
-    public final TextView tvWel;
-    @NonNull
-    public final TextView tvTips;
-    @NonNull
-    public final TextView btnStatus;
-    private long mDirtyFlags = -1L;
+    public final android.widget.TextView tvWel;
 
-    public StatusHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    /**
+     * A field read from the wrong slot casts the wrong view, so a slot number here must agree with
+     * the map above.
+     */
+    public StatusHeaderBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.ivBg = (ImageView) bindings[1];
-        this.ivFace = (ImageView) bindings[2];
-        this.tvName = (TextView) bindings[3];
-        this.tvWel = (TextView) bindings[4];
-        this.tvTips = (TextView) bindings[5];
-        this.btnStatus = (TextView) bindings[6];
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.tvBtnStatus = (android.widget.TextView) bindings[5];
+        this.ivBg = (android.widget.ImageView) bindings[1];
+        this.ivCircle = (android.widget.ImageView) bindings[2];
+        this.ivFace = (android.widget.ImageView) bindings[3];
+        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvName = (android.widget.TextView) bindings[4];
+        this.tvTips = (android.widget.TextView) bindings[7];
+        this.tvWel = (android.widget.TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
+        synchronized(this) {
+                // The single flag 0x1 stands for a full rebind; hasPendingBindings reports true
+                // until executeBindings clears it.
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
+        synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -86,8 +88,9 @@ public class StatusHeaderBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override
@@ -97,13 +100,15 @@ public class StatusHeaderBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-
-    @NonNull
-    public static StatusHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<StatusHeaderBinding>inflate(inflater, R.layout.lanlaria_time_include_user_info_no_auth, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+        flag mapping end*/
 }

@@ -1,84 +1,70 @@
 package com.lanlaria.mixpacetime.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.constraint.ConstraintLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
-import com.lanlaria.image.ImageBindingAdapters;
-import com.lanlaria.mixpacetime.entity.InviteSuperInfoEntity;
 
 import com.lanlaria.mixpacetime.R;
+import com.lanlaria.mixpacetime.entity.InviteSuperInfoEntity;
 
 /**
- * Binding for lanlaria_time_invite_super_privilege_view_binder: the super invite privilege card: picture, title, invite title, type and the action.
+ * Binding for one InviteSuperInfoEntity: an image, a title and a type text.
  */
-@SuppressWarnings("unchecked,deprecation")
-public class SuperInviteInfoBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+public class SuperInviteInfoBinding extends android.databinding.ViewDataBinding  {
 
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.arrows, 5);
+        sViewsWithIds = new android.util.SparseIntArray();
+        // The arrow view is in slot 4, after the three bound views in slots 1 to 3; that puts the
+        // array size at 5.
+        sViewsWithIds.put(R.id.iv_arrows, 4);
     }
+    // views
+    @NonNull
+    public final android.widget.TextView arrows;
+    @NonNull
+    public final android.widget.ImageView ivImage;
+    @NonNull
+    private final android.support.constraint.ConstraintLayout rootLayout;
+    @NonNull
+    public final android.widget.TextView tvType;
+    @NonNull
+    public final android.widget.TextView tvInviteTitle;
 
-    @NonNull
-    private final ConstraintLayout mboundView0;
-    @NonNull
-    public final ImageView ivImg;
-    @NonNull
-    public final TextView tvTitle;
-    @NonNull
-    public final TextView tvInviteTitle;
-    @NonNull
-    public final TextView tvTypeDesc;
-    @NonNull
-    public final TextView arrows;
+    // variables
     @Nullable
     private InviteSuperInfoEntity mInviteSuperInfo;
-    private long mDirtyFlags = -1L;
 
-    public SuperInviteInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SuperInviteInfoBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.ivImg = (ImageView) bindings[1];
-        this.ivImg.setTag(null);
-        this.tvTitle = (TextView) bindings[2];
-        this.tvTitle.setTag(null);
-        this.tvInviteTitle = (TextView) bindings[3];
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.arrows = (android.widget.TextView) bindings[4];
+        this.ivImage = (android.widget.ImageView) bindings[1];
+        this.ivImage.setTag(null);
+        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvType = (android.widget.TextView) bindings[3];
+        this.tvType.setTag(null);
+        this.tvInviteTitle = (android.widget.TextView) bindings[2];
         this.tvInviteTitle.setTag(null);
-        this.tvTypeDesc = (TextView) bindings[4];
-        this.tvTypeDesc.setTag(null);
-        this.arrows = (TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
+        synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -87,21 +73,28 @@ public class SuperInviteInfoBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setInviteSuperInfo((InviteSuperInfoEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
-    public void setInviteSuperInfo(@Nullable InviteSuperInfoEntity inviteSuperInfo) {
-        this.mInviteSuperInfo = inviteSuperInfo;
-        synchronized (this) {
+    /**
+     * Sets bit 0x1 under the lock before reporting the change, so the rebind that follows picks up
+     * the new entity.
+     */
+    public void setInviteSuperInfo(@Nullable InviteSuperInfoEntity InviteSuperInfo) {
+        this.mInviteSuperInfo = InviteSuperInfo;
+        synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
+        notifyPropertyChanged(3);
         super.requestRebind();
-    }
-
-    @Nullable
-    public InviteSuperInfoEntity getInviteSuperInfo() {
-        return mInviteSuperInfo;
     }
 
     @Override
@@ -112,21 +105,42 @@ public class SuperInviteInfoBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        synchronized (this) {
+        synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        InviteSuperInfoEntity value = mInviteSuperInfo;
-        if ((dirtyFlags & 0x3L) != 0 && value != null) {
-            ImageBindingAdapters.loadImageUrl(this.ivImg, value.getImg());
-            TextViewBindingAdapter.setText(this.tvTitle, value.getTitle());
-            TextViewBindingAdapter.setText(this.tvInviteTitle, value.getInvite_title());
-            TextViewBindingAdapter.setText(this.tvTypeDesc, value.getType_desc());
+        java.lang.String inviteSuperInfoType_desc = null;
+        java.lang.String inviteSuperInfoImg = null;
+        com.lanlaria.mixpacetime.entity.InviteSuperInfoEntity inviteSuperInfo = mInviteSuperInfo;
+        java.lang.String inviteSuperInfoInvite_title = null;
+
+        // A null entity leaves the image URL, the type and the title all null.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (inviteSuperInfo != null) {
+                    // read inviteSuperInfo.type_desc
+                    inviteSuperInfoType_desc = inviteSuperInfo.getType_desc();
+                    // read inviteSuperInfo.img
+                    inviteSuperInfoImg = inviteSuperInfo.getImg();
+                    // read inviteSuperInfo.invite_title
+                    inviteSuperInfoInvite_title = inviteSuperInfo.getInvite_title();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // The image and both texts are written on every rebind, so stale values are cleared
+            // when the entity becomes null.
+            com.lanlaria.image.ImageBindingAdapters.loadCircleImageUrl(this.ivImage, inviteSuperInfoImg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvType, inviteSuperInfoType_desc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvInviteTitle, inviteSuperInfoInvite_title);
         }
     }
-
-    @NonNull
-    public static SuperInviteInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<SuperInviteInfoBinding>inflate(inflater, R.layout.lanlaria_time_invite_super_privilege_view_binder, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): inviteSuperInfo
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -1,90 +1,93 @@
 package com.lanlaria.mixpacetime.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.support.v7.widget.RecyclerView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import com.lanlaria.base.widget.RemindView;
-import com.lanlaria.base.widget.TitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.lanlaria.mixpacetime.R;
 
 /**
- * Binding for lanlaria_time_invite_rule_activity: the invite rules page: a first rule list and the rule list under their titles.
+ * Screen binding for a list with a title, a refresh container and two recycler views; it has no
+ * variables.
  */
-@SuppressWarnings("unchecked,deprecation")
-public class TimeListBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+public class TimeListBinding extends android.databinding.ViewDataBinding  {
 
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
+        // Slots 1 to 9 are id-only views, in this order; the root sits in slot 0, which gives the
+        // array size of 10.
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(R.id.xRefreshView, 2);
-        sViewsWithIds.put(R.id.tvTitle, 3);
-        sViewsWithIds.put(R.id.rvItemFirst, 4);
-        sViewsWithIds.put(R.id.tvName, 5);
-        sViewsWithIds.put(R.id.rvItem, 6);
-        sViewsWithIds.put(R.id.viewRemind, 7);
+        sViewsWithIds.put(R.id.myScrollview, 3);
+        sViewsWithIds.put(com.lanlaria.imcenter.R.id.tv_name, 4);
+        sViewsWithIds.put(R.id.rvItemFirst, 5);
+        sViewsWithIds.put(R.id.line, 6);
+        // These ids come from other modules' R classes; a view carrying one of them in this layout
+        // is still placed in the given slot.
+        sViewsWithIds.put(com.lanlaria.mxpresso.R.id.tv_title, 7);
+        sViewsWithIds.put(R.id.rvItem, 8);
+        sViewsWithIds.put(R.id.viewRemind, 9);
     }
+    // views
+    @NonNull
+    public final android.view.View line;
+    @NonNull
+    private final android.widget.RelativeLayout rootLayout;
+    @NonNull
+    public final com.lanlaria.base.widget.MyScrollview myScrollview;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvItem;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvItemFirst;
+    @NonNull
+    public final com.lanlaria.base.widget.TitleView title;
+    @NonNull
+    public final android.widget.TextView tvName;
 
     @NonNull
-    private final LinearLayout mboundView0;
+    public final android.widget.TextView tvTitle;
     @NonNull
-    public final TitleView title;
+    public final com.lanlaria.base.widget.RemindView viewRemind;
     @NonNull
-    public final SmartRefreshLayout xRefreshView;
-    @NonNull
-    public final TextView tvTitle;
-    @NonNull
-    public final RecyclerView rvItemFirst;
-    @NonNull
-    public final TextView tvName;
-    @NonNull
-    public final RecyclerView rvItem;
-    @NonNull
-    public final RemindView viewRemind;
-    private long mDirtyFlags = -1L;
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout xRefreshView;
 
-    public TimeListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public TimeListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.title = (TitleView) bindings[1];
-        this.xRefreshView = (SmartRefreshLayout) bindings[2];
-        this.tvTitle = (TextView) bindings[3];
-        this.rvItemFirst = (RecyclerView) bindings[4];
-        this.tvName = (TextView) bindings[5];
-        this.rvItem = (RecyclerView) bindings[6];
-        this.viewRemind = (RemindView) bindings[7];
+        // Custom view types are cast directly, so the class of each view in the layout must match
+        // its field's type.
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        this.line = (android.view.View) bindings[6];
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.myScrollview = (com.lanlaria.base.widget.MyScrollview) bindings[3];
+        this.rvItem = (android.support.v7.widget.RecyclerView) bindings[8];
+        this.rvItemFirst = (android.support.v7.widget.RecyclerView) bindings[5];
+        this.title = (com.lanlaria.base.widget.TitleView) bindings[1];
+        this.tvName = (android.widget.TextView) bindings[4];
+        this.tvTitle = (android.widget.TextView) bindings[7];
+        this.viewRemind = (com.lanlaria.base.widget.RemindView) bindings[9];
+        this.xRefreshView = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
+        synchronized(this) {
+                // The single flag 0x1 stands for a full rebind; nothing reads it except
+                // hasPendingBindings.
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
+        synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -93,8 +96,9 @@ public class TimeListBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override
@@ -104,13 +108,15 @@ public class TimeListBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-
-    @NonNull
-    public static TimeListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<TimeListBinding>inflate(inflater, R.layout.lanlaria_time_invite_rule_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+        flag mapping end*/
 }

@@ -312,6 +312,18 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_content_view_binder is invalid. Received: " + tag);
       }
+      // This and the other com.lanlaria.mixpacetime.R cases must stay paired with the tag entries
+      // in getLayoutId that read the same class.
+      case  com.lanlaria.mixpacetime.R.layout.lanlaria_time_course_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_course_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.CourseDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_course_detail_activity is invalid. Received: " + tag);
+      }
       case  R.layout.lanlaria_time_course_order_detail_activity: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -321,6 +333,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.mixpacetime.databinding.CourseOrderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_course_order_detail_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.mixpacetime.R.layout.lanlaria_time_course_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_course_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.CourseItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_course_view_binder is invalid. Received: " + tag);
       }
       case  R.layout.lanlaria_time_edit_user_info_activity: {
         final Object tag = view.getTag();
@@ -428,7 +450,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/lanlaria_time_invite_rule_first_list_item_0".equals(tag)) {
-          return new com.lanlaria.mixpacetime.databinding.LanlariaTimeInviteRuleFirstListItemBinding(bindingComponent, view);
+          return new com.lanlaria.mixpacetime.databinding.MeetingInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_invite_rule_first_list_item is invalid. Received: " + tag);
       }
@@ -438,7 +460,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/lanlaria_time_invite_rule_list_item_0".equals(tag)) {
-          return new com.lanlaria.mixpacetime.databinding.LanlariaTimeInviteRuleListItemBinding(bindingComponent, view);
+          return new com.lanlaria.mixpacetime.databinding.MeetingSummaryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_invite_rule_list_item is invalid. Received: " + tag);
       }
@@ -631,6 +653,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.mixpacetime.databinding.UserItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_user_home_invite_view_binder is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.mixpacetime.R.layout.lanlaria_time_user_home_present_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_user_home_present_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.PresentInfoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_user_home_present_view_binder is invalid. Received: " + tag);
       }
       case  R.layout.lanlaria_time_user_home_title_view_binder: {
         final Object tag = view.getTag();
@@ -1169,8 +1201,14 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/lanlaria_time_content_view_binder_0": {
         return R.layout.lanlaria_time_content_view_binder;
       }
+      case "layout/lanlaria_time_course_detail_activity_0": {
+        return com.lanlaria.mixpacetime.R.layout.lanlaria_time_course_detail_activity;
+      }
       case "layout/lanlaria_time_course_order_detail_activity_0": {
         return R.layout.lanlaria_time_course_order_detail_activity;
+      }
+      case "layout/lanlaria_time_course_view_binder_0": {
+        return com.lanlaria.mixpacetime.R.layout.lanlaria_time_course_view_binder;
       }
       case "layout/lanlaria_time_edit_user_info_activity_0": {
         return R.layout.lanlaria_time_edit_user_info_activity;
@@ -1264,6 +1302,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/lanlaria_time_user_home_invite_view_binder_0": {
         return R.layout.lanlaria_time_user_home_invite_view_binder;
+      }
+      case "layout/lanlaria_time_user_home_present_view_binder_0": {
+        return com.lanlaria.mixpacetime.R.layout.lanlaria_time_user_home_present_view_binder;
       }
       case "layout/lanlaria_time_user_home_title_view_binder_0": {
         return R.layout.lanlaria_time_user_home_title_view_binder;

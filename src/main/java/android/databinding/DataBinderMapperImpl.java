@@ -734,6 +734,198 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_who_privilege_list_item is invalid. Received: " + tag);
       }
+      case  R.layout.mxpresso_coffee_order_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_coffee_order_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.OrderDetailItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_coffee_order_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_consignee_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_consignee_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.ConsigneeFormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_consignee_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_empty_store_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_empty_store_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.RelativeIconTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_empty_store_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_empty_view: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_empty_view_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.LinearIconTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_empty_view is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_enterprise_list_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_enterprise_list_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.ListPairBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_enterprise_list_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_enterprise_service_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_enterprise_service_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.GoodsDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_enterprise_service_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_enterprise_service_order_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_enterprise_service_order_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.BookingFormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_enterprise_service_order_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_enterprise_service_order_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_enterprise_service_order_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.OrderDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_enterprise_service_order_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_enterprise_service_order_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_enterprise_service_order_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.ServiceOrderItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_enterprise_service_order_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_express_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_express_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.SpaceOrderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_express_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_express_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_express_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.ExpressItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_express_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_goods_list_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_goods_list_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.CartBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_goods_list_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_goods_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_goods_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.CartItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_goods_view_binder is invalid. Received: " + tag);
+      }
+      // The consignee and know-time layouts read their ids from com.lanlaria.mxpresso.R. The rest
+      // of the mxpresso layouts use the app R.
+      case  com.lanlaria.mxpresso.R.layout.mxpresso_include_consignee_by_other: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_include_consignee_by_other_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.SpaceEditBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_include_consignee_by_other is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.mxpresso.R.layout.mxpresso_include_consignee_by_self: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_include_consignee_by_self_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.SpaceAddressBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_include_consignee_by_self is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_print_list_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_print_list_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.ShoppingCartBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_print_list_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_print_order_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_print_order_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.PrintOrderPayBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_print_order_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_print_order_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_print_order_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.PrintOrderItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_print_order_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_print_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_print_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.PrintItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_print_view_binder is invalid. Received: " + tag);
+      }
       case  R.layout.opendoor_adapter_lock_key_list: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1326,6 +1518,63 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/lanlaria_time_who_privilege_list_item_0": {
         return R.layout.lanlaria_time_who_privilege_list_item;
+      }
+      case "layout/mxpresso_coffee_order_view_binder_0": {
+        return R.layout.mxpresso_coffee_order_view_binder;
+      }
+      case "layout/mxpresso_consignee_activity_0": {
+        return R.layout.mxpresso_consignee_activity;
+      }
+      case "layout/mxpresso_empty_store_view_binder_0": {
+        return R.layout.mxpresso_empty_store_view_binder;
+      }
+      case "layout/mxpresso_empty_view_0": {
+        return R.layout.mxpresso_empty_view;
+      }
+      case "layout/mxpresso_enterprise_list_activity_0": {
+        return R.layout.mxpresso_enterprise_list_activity;
+      }
+      case "layout/mxpresso_enterprise_service_detail_activity_0": {
+        return R.layout.mxpresso_enterprise_service_detail_activity;
+      }
+      case "layout/mxpresso_enterprise_service_order_activity_0": {
+        return R.layout.mxpresso_enterprise_service_order_activity;
+      }
+      case "layout/mxpresso_enterprise_service_order_detail_activity_0": {
+        return R.layout.mxpresso_enterprise_service_order_detail_activity;
+      }
+      case "layout/mxpresso_enterprise_service_order_view_binder_0": {
+        return R.layout.mxpresso_enterprise_service_order_view_binder;
+      }
+      case "layout/mxpresso_express_activity_0": {
+        return R.layout.mxpresso_express_activity;
+      }
+      case "layout/mxpresso_express_view_binder_0": {
+        return R.layout.mxpresso_express_view_binder;
+      }
+      case "layout/mxpresso_goods_list_activity_0": {
+        return R.layout.mxpresso_goods_list_activity;
+      }
+      case "layout/mxpresso_goods_view_binder_0": {
+        return R.layout.mxpresso_goods_view_binder;
+      }
+      case "layout/mxpresso_include_consignee_by_other_0": {
+        return com.lanlaria.mxpresso.R.layout.mxpresso_include_consignee_by_other;
+      }
+      case "layout/mxpresso_include_consignee_by_self_0": {
+        return com.lanlaria.mxpresso.R.layout.mxpresso_include_consignee_by_self;
+      }
+      case "layout/mxpresso_print_list_activity_0": {
+        return R.layout.mxpresso_print_list_activity;
+      }
+      case "layout/mxpresso_print_order_detail_activity_0": {
+        return R.layout.mxpresso_print_order_detail_activity;
+      }
+      case "layout/mxpresso_print_order_view_binder_0": {
+        return R.layout.mxpresso_print_order_view_binder;
+      }
+      case "layout/mxpresso_print_view_binder_0": {
+        return R.layout.mxpresso_print_view_binder;
       }
       case "layout/opendoor_adapter_lock_key_list_0": {
         return R.layout.opendoor_adapter_lock_key_list;

@@ -68,7 +68,7 @@ public class BookingFormBinding extends ViewDataBinding {
     static {
         sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(R.id.xRefreshView, 2);
-        sViewsWithIds.put(com.mylhyl.acp.R.id.scrollView, 3);
+        sViewsWithIds.put(R.id.scrollView, 3);
         sViewsWithIds.put(R.id.tv_tips, 4);
         sViewsWithIds.put(R.id.line, 5);
         sViewsWithIds.put(R.id.viewLine, 6);

@@ -44,7 +44,7 @@ public class ConsigneeFormBinding extends ViewDataBinding {
         viewIdMap.put(R.id.xRefreshView, 5);
         // Some ids come from other modules' R classes. The layout must use those exact ids, or the
         // slot stays null and the cast field is null.
-        viewIdMap.put(com.mylhyl.acp.R.id.scrollView, 6);
+        viewIdMap.put(R.id.scrollView, 6);
         viewIdMap.put(R.id.cl_tools, 7);
         viewIdMap.put(R.id.tv_by_other, 8);
         viewIdMap.put(R.id.tv_by_self, 9);

@@ -38,7 +38,7 @@ public class SpaceOrderBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.xRefreshView, 2);
         // Several ids come from other modules' R classes; the view is still found by id in this
         // layout, so the id values must resolve to the views in this layout.
-        sViewsWithIds.put(com.mylhyl.acp.R.id.scrollView, 3);
+        sViewsWithIds.put(R.id.scrollView, 3);
         sViewsWithIds.put(R.id.tvNoTitle, 4);
         sViewsWithIds.put(R.id.et_no, 5);
         sViewsWithIds.put(R.id.iv_scan, 6);

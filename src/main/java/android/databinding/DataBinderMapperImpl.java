@@ -170,6 +170,66 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_welfare is invalid. Received: " + tag);
       }
+      case  R.layout.im_activity_community_manager: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/im_activity_community_manager_0".equals(tag)) {
+          return new com.lanlaria.imcenter.databinding.CommunityContactBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for im_activity_community_manager is invalid. Received: " + tag);
+      }
+      case  R.layout.im_community_manager_item_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/im_community_manager_item_view_binder_0".equals(tag)) {
+          return new com.lanlaria.imcenter.databinding.CommunityManagerBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for im_community_manager_item_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.im_fragment: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/im_fragment_0".equals(tag)) {
+          return new com.lanlaria.imcenter.databinding.ImMessageListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for im_fragment is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.imcenter.R.layout.im_message_item_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/im_message_item_view_binder_0".equals(tag)) {
+          return new com.lanlaria.imcenter.databinding.ImMessageItemBinderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for im_message_item_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.im_notify_item_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/im_notify_item_view_binder_0".equals(tag)) {
+          return new com.lanlaria.imcenter.databinding.SystemMessageItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for im_notify_item_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.im_recent_contact_item_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/im_recent_contact_item_view_binder_0".equals(tag)) {
+          return new com.lanlaria.imcenter.databinding.MessageItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for im_recent_contact_item_view_binder is invalid. Received: " + tag);
+      }
       case  R.layout.include_index_head: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1350,6 +1410,24 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/fragment_welfare_0": {
         return R.layout.fragment_welfare;
+      }
+      case "layout/im_activity_community_manager_0": {
+        return R.layout.im_activity_community_manager;
+      }
+      case "layout/im_community_manager_item_view_binder_0": {
+        return R.layout.im_community_manager_item_view_binder;
+      }
+      case "layout/im_fragment_0": {
+        return R.layout.im_fragment;
+      }
+      case "layout/im_message_item_view_binder_0": {
+        return com.lanlaria.imcenter.R.layout.im_message_item_view_binder;
+      }
+      case "layout/im_notify_item_view_binder_0": {
+        return R.layout.im_notify_item_view_binder;
+      }
+      case "layout/im_recent_contact_item_view_binder_0": {
+        return R.layout.im_recent_contact_item_view_binder;
       }
       case "layout/include_index_head_0": {
         return R.layout.include_index_head;

@@ -8,7 +8,7 @@ import com.lanlaria.base.widget.MyRecyclerView;
 import com.lanlaria.base.widget.RemindView;
 import com.lanlaria.base.widget.TitleView;
 import com.lanlaria.imcenter.entity.CommunityContactEntity;
-import com.mylhyl.acp.R;
+import com.lanlaria.imcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

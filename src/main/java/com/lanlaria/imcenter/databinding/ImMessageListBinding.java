@@ -25,7 +25,7 @@ public class ImMessageListBinding extends android.databinding.ViewDataBinding  {
             new int[] {com.lanlaria.imcenter.R.layout.im_message_item_view_binder});
         sViewIds = new android.util.SparseIntArray();
         // These views come from resource ids in other modules and are mapped to slots 3 to 8.
-        sViewIds.put(com.mylhyl.acp.R.id.title, 3);
+        sViewIds.put(com.lanlaria.imcenter.R.id.title, 3);
         sViewIds.put(com.lanlaria.imcenter.R.id.xRefreshView, 4);
         sViewIds.put(com.lanlaria.imcenter.R.id.myScrollview, 5);
         sViewIds.put(com.lanlaria.mxpresso.R.id.frameLayout, 6);

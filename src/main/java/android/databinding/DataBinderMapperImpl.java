@@ -170,6 +170,66 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_welfare is invalid. Received: " + tag);
       }
+      case  R.layout.im_activity_community_manager: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/im_activity_community_manager_0".equals(tag)) {
+          return new com.lanlaria.imcenter.databinding.CommunityContactBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for im_activity_community_manager is invalid. Received: " + tag);
+      }
+      case  R.layout.im_community_manager_item_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/im_community_manager_item_view_binder_0".equals(tag)) {
+          return new com.lanlaria.imcenter.databinding.CommunityManagerBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for im_community_manager_item_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.im_fragment: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/im_fragment_0".equals(tag)) {
+          return new com.lanlaria.imcenter.databinding.ImMessageListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for im_fragment is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.imcenter.R.layout.im_message_item_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/im_message_item_view_binder_0".equals(tag)) {
+          return new com.lanlaria.imcenter.databinding.ImMessageItemBinderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for im_message_item_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.im_notify_item_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/im_notify_item_view_binder_0".equals(tag)) {
+          return new com.lanlaria.imcenter.databinding.SystemMessageItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for im_notify_item_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.im_recent_contact_item_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/im_recent_contact_item_view_binder_0".equals(tag)) {
+          return new com.lanlaria.imcenter.databinding.MessageItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for im_recent_contact_item_view_binder is invalid. Received: " + tag);
+      }
       case  R.layout.include_index_head: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -312,6 +372,18 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_content_view_binder is invalid. Received: " + tag);
       }
+      // This and the other com.lanlaria.mixpacetime.R cases must stay paired with the tag entries
+      // in getLayoutId that read the same class.
+      case  com.lanlaria.mixpacetime.R.layout.lanlaria_time_course_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_course_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.CourseDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_course_detail_activity is invalid. Received: " + tag);
+      }
       case  R.layout.lanlaria_time_course_order_detail_activity: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -321,6 +393,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.mixpacetime.databinding.CourseOrderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_course_order_detail_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.mixpacetime.R.layout.lanlaria_time_course_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_course_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.CourseItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_course_view_binder is invalid. Received: " + tag);
       }
       case  R.layout.lanlaria_time_edit_user_info_activity: {
         final Object tag = view.getTag();
@@ -392,6 +474,66 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_include_user_info_no_auth is invalid. Received: " + tag);
       }
+      case  R.layout.lanlaria_time_invite_privilege_content_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_invite_privilege_content_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.InviteInfoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_invite_privilege_content_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_invite_privilege_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_invite_privilege_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.InviteCodeItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_invite_privilege_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_invite_rule_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_invite_rule_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.TimeListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_invite_rule_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_invite_rule_first_list_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_invite_rule_first_list_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.MeetingInfoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_invite_rule_first_list_item is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_invite_rule_list_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_invite_rule_list_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.MeetingSummaryBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_invite_rule_list_item is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_invite_super_privilege_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_invite_super_privilege_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.SuperInviteInfoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_invite_super_privilege_view_binder is invalid. Received: " + tag);
+      }
       case  R.layout.lanlaria_time_line_view_binder: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -431,6 +573,66 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.mixpacetime.databinding.OrderDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_order_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_order_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_order_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.OrderListItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_order_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_pay_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_pay_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.AgreementPageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_pay_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_pay_head_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_pay_head_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.PayUserItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_pay_head_item is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_pay_item_list_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_pay_item_list_item_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.PayItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_pay_item_list_item is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_protocol_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_protocol_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.PdfPageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_protocol_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.lanlaria_time_select_ticket_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_select_ticket_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.TicketDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_select_ticket_activity is invalid. Received: " + tag);
       }
       case  R.layout.lanlaria_time_space_detail_activity: {
         final Object tag = view.getTag();
@@ -512,6 +714,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_user_home_invite_view_binder is invalid. Received: " + tag);
       }
+      case  com.lanlaria.mixpacetime.R.layout.lanlaria_time_user_home_present_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_user_home_present_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.PresentInfoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_user_home_present_view_binder is invalid. Received: " + tag);
+      }
       case  R.layout.lanlaria_time_user_home_title_view_binder: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -582,6 +794,158 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_who_privilege_list_item is invalid. Received: " + tag);
       }
+      case  R.layout.mxpresso_coffee_order_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_coffee_order_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.OrderDetailItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_coffee_order_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_consignee_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_consignee_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.ConsigneeFormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_consignee_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_empty_store_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_empty_store_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.RelativeIconTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_empty_store_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_empty_view: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_empty_view_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.LinearIconTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_empty_view is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_enterprise_list_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_enterprise_list_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.ListPairBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_enterprise_list_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_enterprise_service_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_enterprise_service_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.GoodsDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_enterprise_service_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_enterprise_service_order_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_enterprise_service_order_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.BookingFormBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_enterprise_service_order_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_enterprise_service_order_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_enterprise_service_order_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.OrderDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_enterprise_service_order_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_enterprise_service_order_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_enterprise_service_order_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.ServiceOrderItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_enterprise_service_order_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_express_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_express_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.SpaceOrderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_express_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_express_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_express_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.ExpressItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_express_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_goods_list_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_goods_list_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.CartBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_goods_list_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_goods_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_goods_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.CartItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_goods_view_binder is invalid. Received: " + tag);
+      }
+      // The consignee and know-time layouts read their ids from com.lanlaria.mxpresso.R. The rest
+      // of the mxpresso layouts use the app R.
+      case  com.lanlaria.mxpresso.R.layout.mxpresso_include_consignee_by_other: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_include_consignee_by_other_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.SpaceEditBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_include_consignee_by_other is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.mxpresso.R.layout.mxpresso_include_consignee_by_self: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_include_consignee_by_self_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.SpaceAddressBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_include_consignee_by_self is invalid. Received: " + tag);
+      }
       case  R.layout.mxpresso_print_list_activity: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -591,6 +955,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.mxpresso.databinding.ShoppingCartBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for mxpresso_print_list_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_print_order_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_print_order_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.PrintOrderPayBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_print_order_detail_activity is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_print_order_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_print_order_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.PrintOrderItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_print_order_view_binder is invalid. Received: " + tag);
       }
       case  R.layout.mxpresso_print_view_binder: {
         final Object tag = view.getTag();
@@ -1067,6 +1451,24 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_welfare_0": {
         return R.layout.fragment_welfare;
       }
+      case "layout/im_activity_community_manager_0": {
+        return R.layout.im_activity_community_manager;
+      }
+      case "layout/im_community_manager_item_view_binder_0": {
+        return R.layout.im_community_manager_item_view_binder;
+      }
+      case "layout/im_fragment_0": {
+        return R.layout.im_fragment;
+      }
+      case "layout/im_message_item_view_binder_0": {
+        return com.lanlaria.imcenter.R.layout.im_message_item_view_binder;
+      }
+      case "layout/im_notify_item_view_binder_0": {
+        return R.layout.im_notify_item_view_binder;
+      }
+      case "layout/im_recent_contact_item_view_binder_0": {
+        return R.layout.im_recent_contact_item_view_binder;
+      }
       case "layout/include_index_head_0": {
         return R.layout.include_index_head;
       }
@@ -1109,8 +1511,14 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/lanlaria_time_content_view_binder_0": {
         return R.layout.lanlaria_time_content_view_binder;
       }
+      case "layout/lanlaria_time_course_detail_activity_0": {
+        return com.lanlaria.mixpacetime.R.layout.lanlaria_time_course_detail_activity;
+      }
       case "layout/lanlaria_time_course_order_detail_activity_0": {
         return R.layout.lanlaria_time_course_order_detail_activity;
+      }
+      case "layout/lanlaria_time_course_view_binder_0": {
+        return com.lanlaria.mixpacetime.R.layout.lanlaria_time_course_view_binder;
       }
       case "layout/lanlaria_time_edit_user_info_activity_0": {
         return R.layout.lanlaria_time_edit_user_info_activity;
@@ -1133,6 +1541,24 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/lanlaria_time_include_user_info_no_auth_0": {
         return com.lanlaria.mixpacetime.R.layout.lanlaria_time_include_user_info_no_auth;
       }
+      case "layout/lanlaria_time_invite_privilege_content_view_binder_0": {
+        return R.layout.lanlaria_time_invite_privilege_content_view_binder;
+      }
+      case "layout/lanlaria_time_invite_privilege_view_binder_0": {
+        return R.layout.lanlaria_time_invite_privilege_view_binder;
+      }
+      case "layout/lanlaria_time_invite_rule_activity_0": {
+        return R.layout.lanlaria_time_invite_rule_activity;
+      }
+      case "layout/lanlaria_time_invite_rule_first_list_item_0": {
+        return R.layout.lanlaria_time_invite_rule_first_list_item;
+      }
+      case "layout/lanlaria_time_invite_rule_list_item_0": {
+        return R.layout.lanlaria_time_invite_rule_list_item;
+      }
+      case "layout/lanlaria_time_invite_super_privilege_view_binder_0": {
+        return R.layout.lanlaria_time_invite_super_privilege_view_binder;
+      }
       case "layout/lanlaria_time_line_view_binder_0": {
         return R.layout.lanlaria_time_line_view_binder;
       }
@@ -1144,6 +1570,24 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/lanlaria_time_order_detail_activity_0": {
         return R.layout.lanlaria_time_order_detail_activity;
+      }
+      case "layout/lanlaria_time_order_view_binder_0": {
+        return R.layout.lanlaria_time_order_view_binder;
+      }
+      case "layout/lanlaria_time_pay_activity_0": {
+        return R.layout.lanlaria_time_pay_activity;
+      }
+      case "layout/lanlaria_time_pay_head_item_0": {
+        return R.layout.lanlaria_time_pay_head_item;
+      }
+      case "layout/lanlaria_time_pay_item_list_item_0": {
+        return R.layout.lanlaria_time_pay_item_list_item;
+      }
+      case "layout/lanlaria_time_protocol_activity_0": {
+        return R.layout.lanlaria_time_protocol_activity;
+      }
+      case "layout/lanlaria_time_select_ticket_activity_0": {
+        return R.layout.lanlaria_time_select_ticket_activity;
       }
       case "layout/lanlaria_time_space_detail_activity_0": {
         return R.layout.lanlaria_time_space_detail_activity;
@@ -1169,6 +1613,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/lanlaria_time_user_home_invite_view_binder_0": {
         return R.layout.lanlaria_time_user_home_invite_view_binder;
       }
+      case "layout/lanlaria_time_user_home_present_view_binder_0": {
+        return com.lanlaria.mixpacetime.R.layout.lanlaria_time_user_home_present_view_binder;
+      }
       case "layout/lanlaria_time_user_home_title_view_binder_0": {
         return R.layout.lanlaria_time_user_home_title_view_binder;
       }
@@ -1190,8 +1637,59 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/lanlaria_time_who_privilege_list_item_0": {
         return R.layout.lanlaria_time_who_privilege_list_item;
       }
+      case "layout/mxpresso_coffee_order_view_binder_0": {
+        return R.layout.mxpresso_coffee_order_view_binder;
+      }
+      case "layout/mxpresso_consignee_activity_0": {
+        return R.layout.mxpresso_consignee_activity;
+      }
+      case "layout/mxpresso_empty_store_view_binder_0": {
+        return R.layout.mxpresso_empty_store_view_binder;
+      }
+      case "layout/mxpresso_empty_view_0": {
+        return R.layout.mxpresso_empty_view;
+      }
+      case "layout/mxpresso_enterprise_list_activity_0": {
+        return R.layout.mxpresso_enterprise_list_activity;
+      }
+      case "layout/mxpresso_enterprise_service_detail_activity_0": {
+        return R.layout.mxpresso_enterprise_service_detail_activity;
+      }
+      case "layout/mxpresso_enterprise_service_order_activity_0": {
+        return R.layout.mxpresso_enterprise_service_order_activity;
+      }
+      case "layout/mxpresso_enterprise_service_order_detail_activity_0": {
+        return R.layout.mxpresso_enterprise_service_order_detail_activity;
+      }
+      case "layout/mxpresso_enterprise_service_order_view_binder_0": {
+        return R.layout.mxpresso_enterprise_service_order_view_binder;
+      }
+      case "layout/mxpresso_express_activity_0": {
+        return R.layout.mxpresso_express_activity;
+      }
+      case "layout/mxpresso_express_view_binder_0": {
+        return R.layout.mxpresso_express_view_binder;
+      }
+      case "layout/mxpresso_goods_list_activity_0": {
+        return R.layout.mxpresso_goods_list_activity;
+      }
+      case "layout/mxpresso_goods_view_binder_0": {
+        return R.layout.mxpresso_goods_view_binder;
+      }
+      case "layout/mxpresso_include_consignee_by_other_0": {
+        return com.lanlaria.mxpresso.R.layout.mxpresso_include_consignee_by_other;
+      }
+      case "layout/mxpresso_include_consignee_by_self_0": {
+        return com.lanlaria.mxpresso.R.layout.mxpresso_include_consignee_by_self;
+      }
       case "layout/mxpresso_print_list_activity_0": {
         return R.layout.mxpresso_print_list_activity;
+      }
+      case "layout/mxpresso_print_order_detail_activity_0": {
+        return R.layout.mxpresso_print_order_detail_activity;
+      }
+      case "layout/mxpresso_print_order_view_binder_0": {
+        return R.layout.mxpresso_print_order_view_binder;
       }
       case "layout/mxpresso_print_view_binder_0": {
         return R.layout.mxpresso_print_view_binder;

@@ -2,6 +2,7 @@
    in which "{base}" stands for the server's base URL. */
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,6 +39,8 @@ public class State {
     public final Map<String, String> wechatBindings = new HashMap<>();
     /** The home screen's shared data (HomeApi): banners, tools, spaces, activities, welfare goods, teams. */
     public JsonObject home;
+    /** Coupons of all accounts (MineApi), each with its account_id, status and check code. */
+    public JsonArray coupons;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -85,6 +88,7 @@ public class State {
         }
         failures.clear();
         home = o.getAsJsonObject("home");
+        coupons = o.getAsJsonArray("coupons");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

@@ -150,6 +150,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_index is invalid. Received: " + tag);
       }
+      case  R.layout.fragment_mine: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/fragment_mine_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.MineBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
+      }
       case  R.layout.fragment_new_friend_list: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -189,6 +199,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new MeetingRecyclerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for include_index_tools is invalid. Received: " + tag);
+      }
+      case  R.layout.include_mine_tools: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/include_mine_tools_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.MeetingFrameBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for include_mine_tools is invalid. Received: " + tag);
+      }
+      case  R.layout.item_coupon_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/item_coupon_view_binder_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.CouponViewBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_coupon_view_binder is invalid. Received: " + tag);
       }
       case  com.lanlaria.imcenter.R.layout.margin_top_empty_view: {
         final Object tag = view.getTag();
@@ -1041,6 +1071,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_index_0": {
         return R.layout.fragment_index;
       }
+      case "layout/fragment_mine_0": {
+        return R.layout.fragment_mine;
+      }
       case "layout/fragment_new_friend_list_0": {
         return R.layout.fragment_new_friend_list;
       }
@@ -1052,6 +1085,12 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/include_index_tools_0": {
         return R.layout.include_index_tools;
+      }
+      case "layout/include_mine_tools_0": {
+        return R.layout.include_mine_tools;
+      }
+      case "layout/item_coupon_view_binder_0": {
+        return R.layout.item_coupon_view_binder;
       }
       case "layout/margin_top_empty_view_0": {
         return com.lanlaria.imcenter.R.layout.margin_top_empty_view;

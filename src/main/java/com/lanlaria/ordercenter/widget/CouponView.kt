@@ -34,6 +34,15 @@ class CouponView @JvmOverloads constructor(
             descText.text = value?.desc
         }
 
+    /** 点击卡片右侧（名称、有效期、说明）区域 */
+    fun interface OnCVSubClickListener {
+        fun onSubClick()
+    }
+
+    fun setOnCVSubClickListener(listener: OnCVSubClickListener) {
+        findViewById<LinearLayout>(R.id.llCouponSub)!!.setOnClickListener { listener.onSubClick() }
+    }
+
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.order_coupon_view, this, true)
         limitText = view.findViewById<TextView>(R.id.tvCouponLimit)!!

@@ -71,8 +71,8 @@ public class CouponBinder extends ItemViewBinder<CouponEntity, CouponBinder.Coup
       fragment.showLoading();
       BaseRepository.getInstance()
           .accountCouponDetail(fragment.accountId, item.getId())
-          .a(RxSchedulers.applySchedulers())
-          .c(new HttpObserver<BaseEntity<CouponDetailEntity>>() {
+          .compose(RxSchedulers.applySchedulers())
+          .subscribe(new HttpObserver<BaseEntity<CouponDetailEntity>>() {
             @Override
             protected void onSuccess(BaseEntity<CouponDetailEntity> entity) {
               fragment.dismissLoading();
@@ -96,21 +96,21 @@ public class CouponBinder extends ItemViewBinder<CouponEntity, CouponBinder.Coup
     }
     // Dialog cannot be dismissed by back/outside touch as configured by the false/true flags;
     // width is 0.8 of the screen and dim is 0.6. Only the close icon dismisses it.
-    new TDialog.a_2(fragment.getFragmentManager())
-        .a(R.layout.dialog_coupon_coffee)
-        .a(false)
-        .b(true)
-        .a(fragment.getContext(), 0.8f)
-        .a(0.6f)
-        .a((com.timmy.tdialog.a.a_2) holder -> {
-          TextView tvName = holder.a(R.id.tv_name);
-          TextView tvRemark = holder.a(R.id.tv_remark);
-          TextView tvTime = holder.a(R.id.tv_time);
-          TextView tvPrice = holder.a(R.id.tv_price);
-          TextView tvPriceUnit = holder.a(R.id.tv_price_unit);
-          TextView tvResidue = holder.a(R.id.tv_residue);
-          ImageView qrCodeView = holder.a(R.id.iv_qr);
-          ImageView icon = holder.a(R.id.iv_icon);
+    new TDialog.Builder(fragment.getFragmentManager())
+        .setLayoutRes(R.layout.dialog_coupon_coffee)
+        .setCancelableOutside(false)
+        .setCancelable(true)
+        .setScreenWidthAspect(fragment.getContext(), 0.8f)
+        .setDimAmount(0.6f)
+        .setOnBindViewListener((com.timmy.tdialog.listener.OnBindViewListener) holder -> {
+          TextView tvName = holder.getView(R.id.tv_name);
+          TextView tvRemark = holder.getView(R.id.tv_remark);
+          TextView tvTime = holder.getView(R.id.tv_time);
+          TextView tvPrice = holder.getView(R.id.tv_price);
+          TextView tvPriceUnit = holder.getView(R.id.tv_price_unit);
+          TextView tvResidue = holder.getView(R.id.tv_residue);
+          ImageView qrCodeView = holder.getView(R.id.iv_qr);
+          ImageView icon = holder.getView(R.id.iv_icon);
 
           // Icon is chosen by scene type; any unmatched scene falls back to the default icon.
           if (item.getScene() == SceneType.PRINT.getType()) {
@@ -139,14 +139,14 @@ public class CouponBinder extends ItemViewBinder<CouponEntity, CouponBinder.Coup
               BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
           qrCodeView.setImageBitmap(bitmap);
         })
-        .a(new int[]{R.id.iv_close})
-        .a((viewHolder, view, tDialog) -> {
+        .addOnClickListener(new int[]{R.id.iv_close})
+        .setOnViewClickListener((viewHolder, view, tDialog) -> {
               tDialog.dismiss();
             }
 
         )
-        .a()
-        .k();
+        .create()
+        .show();
   }
 
   class CouponHolder extends RecyclerView.ViewHolder {

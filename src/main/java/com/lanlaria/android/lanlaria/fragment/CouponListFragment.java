@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.base.databinding.RefreshListBinding;
+import com.lanlaria.android.lanlaria.base.databinding.FragmentBaseMultiRefreshListBinding;
 import com.lanlaria.android.lanlaria.binder.CouponBinder;
 import com.lanlaria.android.lanlaria.network.BaseRepository;
 import com.lanlaria.base.entity.BaseEntity;
@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Paged coupon list for one account, filtered by a status string. Both values come from the
  * fragment arguments.
  */
-public class CouponListFragment extends BaseMultiTypeListFragment<RefreshListBinding> {
+public class CouponListFragment extends BaseMultiTypeListFragment<FragmentBaseMultiRefreshListBinding> {
 
     String status;
     public String accountId;
@@ -46,12 +46,12 @@ public class CouponListFragment extends BaseMultiTypeListFragment<RefreshListBin
 
     @Override
     protected RemindView getRemindView() {
-        return binding.remindView;
+        return null; // the shared list layout has no remind view
     }
 
     @Override
     protected SmartRefreshLayout getRefreshLayout() {
-        return binding.refreshLayout;
+        return binding.xRefreshView;
     }
 
     @Override
@@ -67,14 +67,14 @@ public class CouponListFragment extends BaseMultiTypeListFragment<RefreshListBin
         accountId = getArguments().getString("account_id");
         status = getArguments().getString("status");
         loadData(1);
-        getAdapter().a(CouponEntity.class, new CouponBinder(this));
+        getAdapter().register(CouponEntity.class, new CouponBinder(this));
     }
 
     @Override
     protected void loadData(int i) {
         // The request uses the inherited page field and ignores the argument i.
-        BaseRepository.getInstance().accountCouponList(accountId, status, page).a(RxSchedulers
-                .applySchedulers()).c(new HttpObserver<BaseEntity<CouponListEntity>>() {
+        BaseRepository.getInstance().accountCouponList(accountId, status, page).compose(RxSchedulers
+                .applySchedulers()).subscribe(new HttpObserver<BaseEntity<CouponListEntity>>() {
             @Override
             protected void onSuccess(BaseEntity<CouponListEntity> entity) {
                 // A has_more of 1 allows loading another page. Any other value ends paging.
@@ -83,7 +83,7 @@ public class CouponListFragment extends BaseMultiTypeListFragment<RefreshListBin
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 // On failure the current items are shown again, so the list and remind view are
                 // not left loading.
                 showItems();

@@ -19,9 +19,9 @@ class TeamDetailViewModel : BaseViewModel() {
      * teamId may be null and is passed to the API unchanged.
      */
     fun loadTeamDetail(teamId: String?) {
-        TeamPaymentApi.payApi.getTeamDetail(teamId)
-                .a(RxSchedulers.applySchedulers())
-                .c(object : HttpObserver<BaseEntity<FriendTeamEntity>>() {
+        TeamPaymentApi.getPayApi().getTeamDetail(teamId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : HttpObserver<BaseEntity<FriendTeamEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<FriendTeamEntity>) {
                         teamDetailResult.postValue(baseEntity)
                     }

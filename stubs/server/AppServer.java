@@ -105,6 +105,7 @@ public class AppServer {
         AccountApi.register(this);
         HomeApi.register(this);
         PrintApi.register(this);
+        MineApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

@@ -2,6 +2,7 @@
    in which "{base}" stands for the server's base URL. */
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,6 +41,8 @@ public class State {
     public JsonObject home;
     /** Cloud print (PrintApi): printers (their QR codes), jobs by user id, logins (user id -> printer), orders. */
     public JsonObject print;
+    /** Coupons of all accounts (MineApi), each with its account_id, status and check code. */
+    public JsonArray coupons;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -88,6 +91,7 @@ public class State {
         failures.clear();
         home = o.getAsJsonObject("home");
         print = o.getAsJsonObject("print");
+        coupons = o.getAsJsonArray("coupons");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

@@ -38,6 +38,8 @@ public class State {
     public final Map<String, String> wechatBindings = new HashMap<>();
     /** The home screen's shared data (HomeApi): banners, tools, spaces, activities, welfare goods, teams. */
     public JsonObject home;
+    /** Door locks (DoorApi): space id -> groups {name, locks: [{lock_id, lock_pid, room_name}]}. */
+    public JsonObject doors;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -85,6 +87,7 @@ public class State {
         }
         failures.clear();
         home = o.getAsJsonObject("home");
+        doors = o.getAsJsonObject("doors");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

@@ -24,6 +24,7 @@ public class TDialog extends DialogFragment {
     protected FragmentManager fragmentManager;
     protected int layoutRes;
     protected int width = WindowManager.LayoutParams.WRAP_CONTENT;
+    protected int height = WindowManager.LayoutParams.WRAP_CONTENT;
     protected float dimAmount = 0.2f;
     protected int gravity = Gravity.CENTER;
     protected boolean cancelableOutside = true;
@@ -72,7 +73,7 @@ public class TDialog extends DialogFragment {
         super.onStart();
         Window window = getDialog() == null ? null : getDialog().getWindow();
         if (window != null) {
-            window.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+            window.setLayout(width, height);
             window.setGravity(gravity);
             window.setDimAmount(dimAmount);
             if (animationRes != 0) {
@@ -112,6 +113,11 @@ public class TDialog extends DialogFragment {
 
         public Builder setScreenWidthAspect(Context context, float aspect) {
             dialog.width = screenWidth(context, aspect);
+            return this;
+        }
+
+        public Builder setScreenHeightAspect(Context context, float aspect) {
+            dialog.height = (int) (context.getResources().getDisplayMetrics().heightPixels * aspect);
             return this;
         }
 

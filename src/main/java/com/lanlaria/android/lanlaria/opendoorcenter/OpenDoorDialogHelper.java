@@ -21,25 +21,25 @@ public class OpenDoorDialogHelper {
     public TDialog showBottomDialog(final BaseOpenDoorActivity activity, final UserAuthLocksEntity
             entity, final TriStateCallback callback) {
         return new TDialog.Builder(activity.getSupportFragmentManager())
-                .a(R.layout.opendoor_dialog_bottom)
-                .a(activity, 1.0f)
-                .b(Gravity.BOTTOM)
-                .a( 0.7f)
-                .a((BindViewHolder holder) -> {
+                .setLayoutRes(R.layout.opendoor_dialog_bottom)
+                .setScreenWidthAspect(activity, 1.0f)
+                .setGravity(Gravity.BOTTOM)
+                .setDimAmount( 0.7f)
+                .setOnBindViewListener((BindViewHolder holder) -> {
                     // This runs when the view is bound, so entity must not be null by then, or
                     // getRoom_name throws.
-                    TextView tvRoomName = holder.a(R.id.tv_room_name);
+                    TextView tvRoomName = holder.getView(R.id.tv_room_name);
                     tvRoomName.setText(entity.getRoom_name());
                 })
-                .a((DialogInterface dialog) -> {
+                .setOnDismissListener((DialogInterface dialog) -> {
                     // Closing the dialog without picking an option reports onCancel. The callback
                     // may be null, so every path checks it first.
                     if (callback != null) {
                         callback.onCancel();
                     }
                 })
-                .a(new int[]{R.id.cl_item, R.id.tv_refresh})
-                .a((holder, view, dialog) -> {
+                .addOnClickListener(new int[]{R.id.cl_item, R.id.tv_refresh})
+                .setOnViewClickListener((holder, view, dialog) -> {
                     int viewId = view.getId();
                     // Tapping the room row reports onSuccess and tapping refresh reports
                     // onFailure. Both close the dialog after the callback has run.
@@ -55,7 +55,7 @@ public class OpenDoorDialogHelper {
                         dialog.dismiss();
                     }
                 })
-                .a().k();
+                .create().show();
     }
 
     /**
@@ -65,19 +65,19 @@ public class OpenDoorDialogHelper {
         // This dialog has no option buttons, so it stays open until the caller dismisses it with
         // the returned handle.
         return  new TDialog.Builder(activity.getSupportFragmentManager())
-                .a(R.layout.opendoor_dialog_opening)
-                .a(activity, 1.0f)
-                .b(activity, 1.0f)
-                .b(Gravity.BOTTOM)
-                .a(false)
-                .a(0.9f)
-                .a((BindViewHolder holder) -> {
+                .setLayoutRes(R.layout.opendoor_dialog_opening)
+                .setScreenWidthAspect(activity, 1.0f)
+                .setScreenHeightAspect(activity, 1.0f)
+                .setGravity(Gravity.BOTTOM)
+                .setCancelableOutside(false)
+                .setDimAmount(0.9f)
+                .setOnBindViewListener((BindViewHolder holder) -> {
                     // The room name goes into tvTitle here, not tv_room_name as in the bottom
                     // dialog, so the two layouts need different ids.
-                    TextView tvTitle = holder.a(R.id.tvTitle);
+                    TextView tvTitle = holder.getView(R.id.tvTitle);
                     tvTitle.setText(entity.getRoom_name());
                 })
-                .a().k();
+                .create().show();
 
     }
 }

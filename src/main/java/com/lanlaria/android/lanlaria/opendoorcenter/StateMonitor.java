@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.location.LocationManager;
 import android.text.TextUtils;
 
-import com.lanlaria.utils.SystemUtils;
+import com.lanlaria.utils.AppInfoUtils;
 
 public class StateMonitor {
     private String action = LocationManager.PROVIDERS_CHANGED_ACTION;
@@ -86,7 +86,7 @@ public class StateMonitor {
                     if (listener != null) {
                         // The enabled flag is read from the system at this moment, not from the
                         // intent.
-                        listener.onLocationChanged(SystemUtils.isLocationEnabled(context));
+                        listener.onLocationChanged(AppInfoUtils.isLocationEnabled(context));
                     }
                 }
             }

@@ -20,7 +20,7 @@ import com.lanlaria.android.lanlaria.opendoorcenter.viewmodel.OpenDoorViewModel;
 import com.lanlaria.base.widget.SlidingMenu;
 import com.lanlaria.utils.MmkvUtils;
 
-import io.reactivex.b.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +60,12 @@ public class AllLockBinder extends ItemViewBinder<AllLockEntity, AllLockBinder.A
         binding.loadingView.setOnClickListener(EmptyClickListener.INSTANCE);
         // Tabs are cleared first because the same view can be bound again; otherwise tabs would
         // pile up on each bind.
-        binding.tabLayout.b();
+        binding.tabLayout.removeAllTabs();
         for (LockInfoEntity t : entity.all) {
             // Groups with has_often_lock equal to 1 get no tab, so tab indexes match positions in
             // list, not in entity.all.
             if (t.has_often_lock != 1) {
-                binding.tabLayout.a(binding.tabLayout.a().a(t.name));
+                binding.tabLayout.addTab(binding.tabLayout.newTab().setText(t.name));
                 list.add(t);
             }
         }
@@ -90,7 +90,7 @@ public class AllLockBinder extends ItemViewBinder<AllLockEntity, AllLockBinder.A
             decorView.addView(childView);
             // Taps within 400 ms of each other count once, so the overlay is removed and the flag
             // written a single time.
-            com.jakewharton.rxbinding2.a.a_2.a(childView).d(400L, TimeUnit.MILLISECONDS).b((f<Object>) o -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(childView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) o -> {
                 decorView.removeView(childView);
                 binding.guideView.setVisibility(View.GONE);
                 MmkvUtils.getMmkv().encode(MmkvUtils.KEY_LEFT_SLIDE, true);
@@ -145,8 +145,8 @@ public class AllLockBinder extends ItemViewBinder<AllLockEntity, AllLockBinder.A
         // The tab to restore comes from toPosition; it must be a valid index in list, or list.get
         // throws.
         fragment.fromPosition = fragment.toPosition;
-        binding.tabLayout.a(fragment.fromPosition).f();
-        binding.tabLayout.a(fragment.fromPosition, 0.0F, true);
+        binding.tabLayout.getTabAt(fragment.fromPosition).select();
+        binding.tabLayout.setScrollPosition(fragment.fromPosition, 0.0F, true);
         bindLockList(binding, adapter, list.get(fragment.fromPosition));
         layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
         // sortMode holds the scroll offset saved before an open event, so the list returns to
@@ -176,7 +176,7 @@ public class AllLockBinder extends ItemViewBinder<AllLockEntity, AllLockBinder.A
         adapter.setItems(items);
         adapter.notifyDataSetChanged();
         // hide the click-blocking cover shortly after the list is shown
-        io.reactivex.m.b(500L, TimeUnit.MILLISECONDS).a(io.reactivex.a.b.a_2.a()).b((f<Long>) o -> {
+        io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) o -> {
                     binding.loadingView.setVisibility(View.GONE);
                     binding.loadingView.setOnClickListener(null);
                 }

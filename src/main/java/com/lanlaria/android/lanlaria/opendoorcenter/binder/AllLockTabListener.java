@@ -14,7 +14,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * On tab selection shows the cover, records the tab index in the fragment and loads that tab's
  * locks.
  */
-class AllLockTabListener implements XTabLayout.a_2 {
+class AllLockTabListener implements XTabLayout.OnTabSelectedListener {
 
     final AllLockBinder binder;
     final OpenDoorAllLockBinding binding;
@@ -29,22 +29,22 @@ class AllLockTabListener implements XTabLayout.a_2 {
     }
 
     @Override
-    public void a(XTabLayout.d tab) {
+    public void onTabSelected(XTabLayout.Tab tab) {
         binding.loadingView.setVisibility(View.VISIBLE);
         // The cover takes clicks so rows under it cannot be tapped while the new list loads.
         binding.loadingView.setOnClickListener(EmptyTabClickListener.INSTANCE);
-        binder.fragment.fromPosition = tab.d();
+        binder.fragment.fromPosition = tab.getPosition();
         // The tab index is used directly as an index into list, which matches because tabs and
         // list were filled together.
         binder.bindLockList(binding, adapter, (LockInfoEntity) list.get(binder.fragment.fromPosition));
     }
 
     @Override
-    public void b(XTabLayout.d tab) {
+    public void onTabUnselected(XTabLayout.Tab tab) {
     }
 
     @Override
-    public void c(XTabLayout.d tab) {
+    public void onTabReselected(XTabLayout.Tab tab) {
     }
 
     //empty

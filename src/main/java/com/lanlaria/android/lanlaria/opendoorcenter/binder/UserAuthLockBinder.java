@@ -16,7 +16,7 @@ import com.lanlaria.android.lanlaria.opendoorcenter.viewmodel.OpenDoorViewModel;
 import com.lanlaria.base.widget.SlidingMenu;
 import com.lanlaria.callback.SlidingMenuHolder;
 
-import io.reactivex.b.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -75,11 +75,11 @@ public class UserAuthLockBinder extends ItemViewBinder<UserAuthLocksEntity, User
         // Only the setMenuHolder call is null-guarded; the listener calls after it still need a
         // slidingMenu.
         if (slidingMenu != null) {
-            slidingMenu.setMenuHolder(true, this);
+            slidingMenu.setAdapter(true, this);
         }
         // Taps within one second count once, so a double tap cannot send two events.
-        com.jakewharton.rxbinding2.a.a_2.a(binding.menuLayout.oftenButton).d(1000L, TimeUnit.MILLISECONDS)
-                .b((f<Object>) o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.menuLayout.oftenButton).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     postOpenEvent((entity.has_often_lock == 1 || entity.show_often_lock_tips == 1) ? 0 : 1, entity);
                 });
         slidingMenu.setCustomOnClickListener(() -> {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.androidkun.xtablayout.XTabLayout;
-import com.lanlaria.android.lanlaria.opendoorcenter.widget.OutRecyclerView;
+import com.lanlaria.android.lanlaria.opendoorcenter.widget.InnerRecyclerView;
 import com.lanlaria.base.widget.NewFunctionView;
 
 import com.lanlaria.android.lanlaria.opendoorcenter.R;
@@ -42,7 +42,7 @@ public class OpenDoorAllLockBinding extends ViewDataBinding {
     @NonNull
     public final XTabLayout tabLayout;
     @NonNull
-    public final OutRecyclerView recyclerView;
+    public final InnerRecyclerView recyclerView;
     @NonNull
     public final View loadingView;
     @NonNull
@@ -57,7 +57,7 @@ public class OpenDoorAllLockBinding extends ViewDataBinding {
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tabLayout = (XTabLayout) bindings[1];
-        this.recyclerView = (OutRecyclerView) bindings[2];
+        this.recyclerView = (InnerRecyclerView) bindings[2];
         this.loadingView = (View) bindings[3];
         this.emptyView = (TextView) bindings[4];
         this.guideView = (NewFunctionView) bindings[5];

@@ -10,14 +10,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import com.lanlaria.android.lanlaria.opendoorcenter.widget.RippleImageView;
+import com.lanlaria.android.lanlaria.opendoorcenter.widget.RippleView;
 import com.lanlaria.base.widget.RemindView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.lanlaria.android.lanlaria.opendoorcenter.R;
 
 /**
- * Binding for opendoor_near: the open-the-nearest-door page: the ripple search button and a RemindView.
+ * Binding for opendoor_near: the open-the-nearest-door page: the ripple search view and a RemindView.
  */
 @SuppressWarnings("unchecked,deprecation")
 public class OpendoorNearBinding extends ViewDataBinding {
@@ -30,7 +30,7 @@ public class OpendoorNearBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.refreshLayout, 1);
-        sViewsWithIds.put(R.id.rippleImageView, 2);
+        sViewsWithIds.put(R.id.rippleView, 2);
         sViewsWithIds.put(R.id.remindView, 3);
     }
 
@@ -39,7 +39,7 @@ public class OpendoorNearBinding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final RippleImageView rippleImageView;
+    public final RippleView rippleView;
     @NonNull
     public final RemindView remindView;
     private long mDirtyFlags = -1L;
@@ -50,7 +50,7 @@ public class OpendoorNearBinding extends ViewDataBinding {
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.refreshLayout = (SmartRefreshLayout) bindings[1];
-        this.rippleImageView = (RippleImageView) bindings[2];
+        this.rippleView = (RippleView) bindings[2];
         this.remindView = (RemindView) bindings[3];
         setRootTag(root);
         invalidateAll();

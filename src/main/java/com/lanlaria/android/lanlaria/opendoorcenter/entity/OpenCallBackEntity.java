@@ -1,6 +1,6 @@
 package com.lanlaria.android.lanlaria.opendoorcenter.entity;
 
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class OpenCallBackEntity {
     /**
      * Disposable passed along with a scanning event so a receiver can stop that scan.
      */
-    public b disposable;
+    public Disposable disposable;
 
     //正在执行操作的锁
     public UserAuthLocksEntity authLocksEntity;
@@ -38,7 +38,7 @@ public class OpenCallBackEntity {
      * scanList is accepted but not stored here, so scanList stays null for entities built with
      * this constructor.
      */
-    public OpenCallBackEntity(OpenDoorStatus status, b disposable, UserAuthLocksEntity authLocksEntity, List<UserAuthLocksEntity> scanList) {
+    public OpenCallBackEntity(OpenDoorStatus status, Disposable disposable, UserAuthLocksEntity authLocksEntity, List<UserAuthLocksEntity> scanList) {
         this.status = status;
         this.disposable = disposable;
         this.authLocksEntity = authLocksEntity;

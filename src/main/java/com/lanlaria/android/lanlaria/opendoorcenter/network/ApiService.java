@@ -3,12 +3,12 @@ package com.lanlaria.android.lanlaria.opendoorcenter.network;
 import com.lanlaria.android.lanlaria.opendoorcenter.entity.AllLockEntity;
 import com.lanlaria.base.entity.BaseEntity;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
-import retrofit2.a.c;
-import retrofit2.a.e;
-import retrofit2.a.k;
-import retrofit2.a.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Retrofit interface; every call posts form-encoded fields and returns an Rx stream wrapped in
@@ -19,12 +19,12 @@ public interface ApiService {
     /**
      * 获取  所有门禁列表
      */
-    @e
-    @k(a = "cache:true")
-    @o(a = "/api/user_access_locks_2_1_0")
-    m<BaseEntity<AllLockEntity>> getAllLocks(
-            @c(a = "longitude") Double longitude,
-            @c(a = "latitude") Double latitude);
+    @FormUrlEncoded
+    @Headers("cache:true")
+    @POST("/api/user_access_locks_2_1_0")
+    Observable<BaseEntity<AllLockEntity>> getAllLocks(
+            @Field("longitude") Double longitude,
+            @Field("latitude") Double latitude);
 
     /**
      * 上传锁开门记录到server
@@ -33,25 +33,25 @@ public interface ApiService {
      * @param macAddress    开门状态
      * @param userIdStr     备注
      */
-    @e
-    @o(a = "/api/user_access_lock_log")
-    m<BaseEntity<Object>> uploadLog(@c(a = "lock_id") String serial,
-                                                    @c(a = "status") String macAddress,
-                                                    @c(a = "remark") String userIdStr);
+    @FormUrlEncoded
+    @POST("/api/user_access_lock_log")
+    Observable<BaseEntity<Object>> uploadLog(@Field("lock_id") String serial,
+                                                    @Field("status") String macAddress,
+                                                    @Field("remark") String userIdStr);
 
     /**
      * 设置某个锁为常用锁
      */
-    @e
-    @o(a = "/api/user_set_often_lock")
-    m<BaseEntity<Object>> setOften(@c(a = "lock_id") String lock_id, @c(a = "is_often") int is_often);
+    @FormUrlEncoded
+    @POST("/api/user_set_often_lock")
+    Observable<BaseEntity<Object>> setOften(@Field("lock_id") String lock_id, @Field("is_often") int is_often);
 
 
     /**
      * 设置 极速开门
      */
-    @e
-    @o(a = "/api/set_quick_open_lock")
-    m<BaseEntity<Object>> setQuickOpenLock(@c(a = "is_quick_open_lock") int flag);
+    @FormUrlEncoded
+    @POST("/api/set_quick_open_lock")
+    Observable<BaseEntity<Object>> setQuickOpenLock(@Field("is_quick_open_lock") int flag);
 
 }

@@ -2,7 +2,7 @@ package com.lanlaria.android.lanlaria.opendoorcenter.util;
 
 import com.lanlaria.android.lanlaria.opendoorcenter.network.OpenDoorRepository;
 import com.lanlaria.base.entity.BaseEntity;
-import com.lanlaria.http.rx.BaseObserver;
+import com.lanlaria.http.rx.HttpObserver;
 import com.lanlaria.http.rx.RxSchedulers;
 
 /**
@@ -20,8 +20,8 @@ public class OpenDoorLogUploader {
         // whatever the parameter names suggest.
         OpenDoorRepository.getInstance()
                 .uploadLog(serial, macAddress, userIdStr)
-                .a(RxSchedulers.ioToMain())
-                .c(new BaseObserver<BaseEntity<Object>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new HttpObserver<BaseEntity<Object>>() {
                     @Override
                     protected void onSuccess(BaseEntity<Object> objectBaseEntity) {
 

@@ -39,8 +39,8 @@ public class OpenDoorViewModel extends BaseViewModel {
         // Subscribes on the io scheduler and delivers on the main thread; postValue still hands
         // the result to observers through the main looper.
         OpenDoorRepository.getInstance().getAllLocks(lng, lat)
-                .a(RxSchedulers.ioToMain())
-                .c(new HttpObserver<BaseEntity<AllLockEntity>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new HttpObserver<BaseEntity<AllLockEntity>>() {
                     @Override
                     protected void onSuccess(BaseEntity<AllLockEntity> response) {
                         allLocksLiveData.postValue(response);
@@ -50,7 +50,7 @@ public class OpenDoorViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    protected void onError(String error) {
+                    protected void onFailure(String error) {
                         // A failure is turned into an entity with code 201 and the error text, so
                         // observers see one stream for both outcomes and must check the code.
                         BaseEntity<AllLockEntity> result = new BaseEntity<>(201, error);
@@ -66,8 +66,8 @@ public class OpenDoorViewModel extends BaseViewModel {
         // Reads the lock id immediately, so a null lockEntity throws here before any request
         // starts.
         OpenDoorRepository.getInstance().setOften(lockEntity.getLock_id(), type)
-                .a(RxSchedulers.ioToMain())
-                .c(new HttpObserver<BaseEntity<Object>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new HttpObserver<BaseEntity<Object>>() {
                     @Override
                     protected void onSuccess(BaseEntity<Object> response) {
                         // The server body is discarded; observers only ever receive a fresh code
@@ -79,7 +79,7 @@ public class OpenDoorViewModel extends BaseViewModel {
                     // Errors post nothing, so an observer waiting on oftenResultLiveData gets no
                     // signal when the request fails.
                     @Override
-                    protected void onError(String error) {
+                    protected void onFailure(String error) {
 
                     }
                 });
@@ -90,15 +90,15 @@ public class OpenDoorViewModel extends BaseViewModel {
      */
     public void setQuickOpenLock2(int lockId) {
         OpenDoorRepository.getInstance().setQuickOpenLock(lockId)
-                .a(RxSchedulers.ioToMain())
-                .c(new HttpObserver<BaseEntity<Object>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new HttpObserver<BaseEntity<Object>>() {
                     @Override
                     protected void onSuccess(BaseEntity<Object> response) {
                         quickOpenResultLiveData.postValue(response);
                     }
 
                     @Override
-                    protected void onError(String error) {
+                    protected void onFailure(String error) {
                         // Same 201 convention as loadAllLocks, so success and failure share one
                         // LiveData.
                         quickOpenResultLiveData.postValue(new BaseEntity<>(201, error));

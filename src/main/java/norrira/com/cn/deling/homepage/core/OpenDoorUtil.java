@@ -6,7 +6,8 @@ import norrira.com.cn.deling.bean.KeyInfo;
 import norrira.com.cn.deling.utils.DelingUtil;
 import norrira.com.cn.deling.utils.TimeUtil;
 
-import com.dh.bluelock.callback.b;
+import com.dh.bluelock.imp.OneKeyInterfaceBase;
+import com.dh.bluelock.pub.BlueLockPub;
 import com.dh.bluelock.object.LEDevice;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class OpenDoorUtil
 
     public int bleInit(Context ctx)
     {
-        return ((com.dh.bluelock.d.a_2)bleManager).b(ctx);
+        return ((BlueLockPub)bleManager).bleInit(ctx);
     }
 
     private List<KeyInfo> myKeys;
@@ -85,13 +86,13 @@ public class OpenDoorUtil
      */
     public void onDestroy()
     {
-        ((com.dh.bluelock.d.a_2)bleManager).b(bleCallback);
+        ((BlueLockPub)bleManager).removeResultCallBack(bleCallback);
         // Only the instance is reset; the static callback keeps the old context until the next
         // init replaces it.
         instance = null;
     }
 
-    private b bleManager = null;
+    private OneKeyInterfaceBase bleManager = null;
 
     private OpenDoorBleCallback bleCallback = null;
     private  LEDevice connectedDevice;
@@ -115,10 +116,10 @@ public class OpenDoorUtil
 
     private void initBle(Context ctx)
     {
-        bleManager = com.dh.bluelock.d.a_2.a(ctx.getApplicationContext());
+        bleManager = BlueLockPub.bleLockInit(ctx.getApplicationContext());
         bleCallback = new OpenDoorBleCallback();
-        ((com.dh.bluelock.d.a_2)bleManager).a(2, null, false);
-        ((com.dh.bluelock.d.a_2)bleManager).a(bleCallback);
+        ((BlueLockPub)bleManager).setLockMode(2, null, false);
+        ((BlueLockPub)bleManager).addResultCallBack(bleCallback);
 
     }
     /**
@@ -217,9 +218,9 @@ public class OpenDoorUtil
         {
             return isOnline;
         }
-        DelingUtil.log(LOG_TAG, "checkDeviceOnLine:" + connectedDevice.c() + connectedDevice.g());
+        DelingUtil.log(LOG_TAG, "checkDeviceOnLine:" + connectedDevice.getDeviceId() + connectedDevice.getRssi());
         // 状态值2表示设备在线
-        isOnline = (2 == ((com.dh.bluelock.d.a_2)bleManager).c(connectedDevice));
+        isOnline = (2 == ((BlueLockPub)bleManager).getConnectStatus(connectedDevice));
         return isOnline;
     }
 
@@ -234,15 +235,15 @@ public class OpenDoorUtil
         // scan.
         if(isDeviceOnline())
         {
-            ((com.dh.bluelock.d.a_2)bleManager).b(connectedDevice);
+            ((BlueLockPub)bleManager).disconnectDevice(connectedDevice);
         }
         DelingUtil.log(LOG_TAG,"开始扫描；当前时间："+ TimeUtil.getNowDateTime());
         // Counters reset per open flow; scanDirectCallback false routes results into foundDevices
         // for matching.
         retryCount = 0;
         scanDirectCallback = false;
-        ((com.dh.bluelock.d.a_2)bleManager).a();
-        ((com.dh.bluelock.d.a_2)bleManager).a(700);
+        ((BlueLockPub)bleManager).stopScanDevice();
+        ((BlueLockPub)bleManager).scanDevice(700);
     }
 
     /**
@@ -254,21 +255,21 @@ public class OpenDoorUtil
             // Manual scan mode: results go straight to onScanning and scanDeviceEndCallBack
             // performs no opening or retry.
             scanDirectCallback = true;
-            ((com.dh.bluelock.d.a_2) bleManager).a();
-            ((com.dh.bluelock.d.a_2) bleManager).a(orderhr);
+            ((BlueLockPub) bleManager).stopScanDevice();
+            ((BlueLockPub) bleManager).scanDevice(orderhr);
     }
 
 
     /**
      * 专门处理蓝牙回调的类
      */
-    class OpenDoorBleCallback extends com.dh.bluelock.c.a_2
+    class OpenDoorBleCallback extends com.dh.bluelock.imp.BlueLockPubCallBackBase
     {
         @Override
         public void scanDeviceCallBack(LEDevice ledevice, final int rssi, final int rawRssi)
         {
             super.scanDeviceCallBack(ledevice, rssi, rawRssi);
-            DelingUtil.log(LOG_TAG,"scanDeviceCallBack:result:" + rssi + ";ledevice: " + ledevice.a() + ";" + ledevice.c() + ";" + ledevice.g()+"；当前时间："+ TimeUtil.getNowDateTime());
+            DelingUtil.log(LOG_TAG,"scanDeviceCallBack:result:" + rssi + ";ledevice: " + ledevice.getDeviceName() + ";" + ledevice.getDeviceId() + ";" + ledevice.getRssi()+"；当前时间："+ TimeUtil.getNowDateTime());
             if(scanDirectCallback)       //手动开门搜索，不进行开门操作
             {
                 callback.onScanning(ledevice, rssi, rawRssi);
@@ -317,8 +318,8 @@ public class OpenDoorUtil
 
                     public int compareByRssi(LEDevice le1, LEDevice le2)
                     {
-                        Integer rs1 = Integer.valueOf(le1.g());
-                        Integer rs2 = Integer.valueOf(le2.g());
+                        Integer rs1 = Integer.valueOf(le1.getRssi());
+                        Integer rs2 = Integer.valueOf(le2.getRssi());
                         return rs2.compareTo(rs1);
                     }
                 });
@@ -338,13 +339,13 @@ public class OpenDoorUtil
             }
 
             for (LEDevice dev : foundDevices) {
-                scanPid = dev.c();
+                scanPid = dev.getDeviceId();
                 // 如果device_id与之前检测过，则不再进行检测。
                 boolean ifFound = false;
                 // Devices reported more than once in a round are checked against the keys only
                 // once.
                 for (LEDevice dev_pending : pendingDevices) {
-                    if (scanPid.equals(dev_pending.c())) {
+                    if (scanPid.equals(dev_pending.getDeviceId())) {
                         // 该设备检测过
                         ifFound = true;
                         break;
@@ -362,12 +363,12 @@ public class OpenDoorUtil
                         openPid = scanPid;
                         // A matched device weaker than -90 is not connected, and the flow ends
                         // without a retry.
-                        if (dev.g() < -90)      //若信号太弱，则不会连接
+                        if (dev.getRssi() < -90)      //若信号太弱，则不会连接
                         {
                             callback.onOpening(OpenDoorStatus.SCAN_EMPTY, "蓝牙设备信号弱，请重新开门");
                         }
                         else{
-                            bleManager.a(dev, scanPid, key.getLock_id());
+                            bleManager.oneKeyOpenDevice(dev, scanPid, key.getLock_id());
                             DelingUtil.log(LOG_TAG,"一键开门；当前时间："+ TimeUtil.getNowDateTime()+";pid:"+scanPid);
                         }
                         // Any match ends the flow for this round, whether or not a connection was
@@ -384,7 +385,7 @@ public class OpenDoorUtil
             // 没有发现对应的device，再次搜索。
             retryCount++;
             callback.onOpening(OpenDoorStatus.SCAN_RETRY, "扫描不到设备，正在重试,次数：" + retryCount);
-            ((com.dh.bluelock.d.a_2)bleManager).a(700);
+            ((BlueLockPub)bleManager).scanDevice(700);
         }
 
         @Override

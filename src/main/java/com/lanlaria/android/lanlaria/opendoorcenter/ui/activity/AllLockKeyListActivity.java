@@ -24,7 +24,7 @@ import com.lanlaria.android.lanlaria.opendoorcenter.ui.fragment.ChooseOpenDoorFr
 import com.lanlaria.android.lanlaria.opendoorcenter.ui.fragment.FastOpenDoorFragment;
 import com.lanlaria.android.lanlaria.opendoorcenter.ui.fragment.NearOpenDoorFragment;
 import com.lanlaria.android.lanlaria.opendoorcenter.viewmodel.OpenDoorViewModel;
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.base.widget.RemindView;
 import com.lanlaria.lbscenter.LocationService;
 import com.lanlaria.lbscenter.entity.LocationEntity;
@@ -40,7 +40,7 @@ import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class AllLockKeyListActivity extends BaseOpenDoorMvvmActivity<OpenDoorVie
     public static void startWithIndex(Context context,int index){
         DefaultUriRequest builder = new DefaultUriRequest(context, "/openDoorChooseOpenDoor");
         builder.putExtra("fragment_index", index);
-        builder.h();
+        builder.start();
     }
 
     //当前展示 index
@@ -126,8 +126,8 @@ public class AllLockKeyListActivity extends BaseOpenDoorMvvmActivity<OpenDoorVie
         fragments = new Fragment[]{nearOpenDoorFragment, mAllFragment, fastOpenDoorFragment};
 
         // Each tab click is throttled to one per 500 ms to stop rapid double switching.
-        m.a(tabViews).b(view -> {
-            RxView.a(view).d(500L, TimeUnit.MILLISECONDS).b(o -> {
+        Observable.fromArray(tabViews).subscribe(view -> {
+            RxView.clicks(view).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(o -> {
                 if (view == tabViews[0]) {
                     switchTab(0, false);
                 } else if (view == tabViews[1]) {
@@ -141,10 +141,10 @@ public class AllLockKeyListActivity extends BaseOpenDoorMvvmActivity<OpenDoorVie
 
 
         //关闭开门窗
-        RxView.a(binding.ivClose).d(500L, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(binding.ivClose).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(o -> {
             finish();
         });
-        RxView.a(binding.btnCommunityManager).d(500L, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(binding.btnCommunityManager).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(o -> {
             Router.startUri(AllLockKeyListActivity.this, "/communityManager");
         });
 
@@ -259,7 +259,7 @@ public class AllLockKeyListActivity extends BaseOpenDoorMvvmActivity<OpenDoorVie
      * 开启定位
      */
     private void requestLocation() {
-        LocationService.Companion.getInstance().getListener(new LocationListener() {
+        LocationService.Companion.getInstance().startLocation(new LocationListener() {
             @Override
             public void onStart() {
 
@@ -275,7 +275,7 @@ public class AllLockKeyListActivity extends BaseOpenDoorMvvmActivity<OpenDoorVie
                     DialogUtils.showBlackDialog(AllLockKeyListActivity.this, "开启定位服务", "开启定位服务，获取精准服务", "取消", "立即开启", new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            AppSettingsUtil.openAppSettings(App.appContext);
+                            AppSettingsUtil.openAppSettings(LanlariaApplication.appContext);
                         }
 
                         @Override
@@ -308,46 +308,46 @@ public class AllLockKeyListActivity extends BaseOpenDoorMvvmActivity<OpenDoorVie
     }
 
     @Override
-    public void onOpening(UserAuthLocksEntity authLocksEntity) {
+    public void onOpeningLock(UserAuthLocksEntity authLocksEntity) {
         // postValue lets these callbacks come from any thread; observers only get the latest value
         // if several arrive before delivery.
         callbackLiveData.postValue(new OpenCallBackEntity(OpenDoorStatus.OPENING, authLocksEntity));
     }
 
     @Override
-    public void onSuccess(String bleName, String macAddress) {
+    public void onOpenSucceeded(String bleName, String macAddress) {
         callbackLiveData.postValue(new OpenCallBackEntity(OpenDoorStatus.SUCCESS));
     }
 
     @Override
-    public void onOpenDoorFinish() {
+    public void onOpenFinished() {
         callbackLiveData.postValue(new OpenCallBackEntity(OpenDoorStatus.OPEN_DOOR_FINISH));
     }
 
     @Override
-    public void onCancel() {
+    public void onOpenAborted() {
         callbackLiveData.postValue(new OpenCallBackEntity(OpenDoorStatus.CANCEL));
     }
 
     @Override
-    public void onFail(String tips, String exceptionType, String macAddress) {
+    public void onOpenFailed(String tips, String exceptionType, String macAddress) {
         callbackLiveData.postValue(new OpenCallBackEntity(OpenDoorStatus.FAIL));
     }
 
     @Override
-    public void onBeginScan() {
+    public void onScanStarted() {
         callbackLiveData.postValue(new OpenCallBackEntity(OpenDoorStatus.BEGIN_SCAN));
     }
 
     @Override
-    public void onScanning(io.reactivex.disposables.b disposable, UserAuthLocksEntity authLocksEntity, List<UserAuthLocksEntity> scanList) {
+    public void onLockScanned(io.reactivex.disposables.Disposable disposable, UserAuthLocksEntity authLocksEntity, List<UserAuthLocksEntity> scanList) {
         // scanList is dropped by this constructor, so observers of scanning events get no scan
         // list.
         callbackLiveData.postValue(new OpenCallBackEntity(OpenDoorStatus.ON_SCANNING, disposable, authLocksEntity, scanList));
     }
 
     @Override
-    public void onScanFinish(List<UserAuthLocksEntity> scanList) {
+    public void onScanFinished(List<UserAuthLocksEntity> scanList) {
         callbackLiveData.postValue(new OpenCallBackEntity(OpenDoorStatus.ON_SCAN_FINISH, scanList));
     }
 
@@ -363,7 +363,7 @@ public class AllLockKeyListActivity extends BaseOpenDoorMvvmActivity<OpenDoorVie
             binding.guideStepOne.setVisibility(View.VISIBLE);
             // Fixed top offset for the first guide image.
             binding.guideStepOne.setIvTopMargin((int) (43));
-            RxView.a(binding.guideLayout).b(o -> {
+            RxView.clicks(binding.guideLayout).subscribe(o -> {
                 // First tap moves to step two; the second tap hides the guide and stores the flag.
                 if (firstGuideStep) {
                     binding.guideStepOne.setVisibility(View.GONE);

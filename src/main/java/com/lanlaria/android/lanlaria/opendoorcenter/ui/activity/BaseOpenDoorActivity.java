@@ -13,14 +13,14 @@ import norrira.com.cn.deling.constant.SpConstant;
 import norrira.com.cn.deling.homepage.core.OpenDoorUtil;
 
 import com.dh.bluelock.object.LEDevice;
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.lanlaria.android.lanlaria.opendoorcenter.callback.OpenDoorCallback;
 import com.lanlaria.android.lanlaria.opendoorcenter.util.OpenDoorLogUploader;
 import com.lanlaria.android.lanlaria.opendoorcenter.util.UsableLockCache;
 import com.lanlaria.android.lanlaria.opendoorcenter.entity.UserAuthLocksEntity;
 import com.lanlaria.android.lanlaria.opendoorcenter.StateListener;
 import com.lanlaria.android.lanlaria.opendoorcenter.StateMonitor;
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.base.ui.BaseActivity;
 import com.lanlaria.utils.AppSettingsUtil;
 import com.lanlaria.utils.ConfirmCallback;
@@ -34,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
 
     @Override
     public void onOpening(int state, String result) {
-        e.c("BaseOpenDoorActivity>>>>>>" + "code:" + state + ",msg:" + result);
+        XLog.i("BaseOpenDoorActivity>>>>>>" + "code:" + state + ",msg:" + result);
         if (callback == null) return;
 
         // Every terminal state clears scanning, so later onScanning calls stop adding entities.
@@ -160,12 +160,12 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
 
     @Override
     public void onScanning(LEDevice device, int state, int rssi) {
-        e.b(tag + ">>>>>>正在扫描>>>" + device.c()+"openDoorCallBack="+callback+" ,isStopScan="+scanning);
+        XLog.d(tag + ">>>>>>正在扫描>>>" + device.getDeviceId()+"openDoorCallBack="+callback+" ,isStopScan="+scanning);
         // Devices reported after a terminal state or before startScan are ignored.
         // findScannedEntity returns non-null only for the first sighting of a known lock, so the
         // callback fires once per lock per scan.
         if (callback != null&&scanning) {
-            UserAuthLocksEntity entity = findScannedEntity(device.c(), rssi);
+            UserAuthLocksEntity entity = findScannedEntity(device.getDeviceId(), rssi);
             if (entity != null)
                 callback.onLockScanned(scanDisposable,entity, scannedEntities);
         }
@@ -173,7 +173,7 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
 
     @Override
     public void onLocationChanged(boolean enabled) {
-        e.b(tag + ">>>>>>GPS广播>>>" + enabled);
+        XLog.d(tag + ">>>>>>GPS广播>>>" + enabled);
         if (enabled) {
             gpsReady = true;
         }
@@ -187,7 +187,7 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
         // Broadcasts that arrive while paused are dropped. onPause has already released
         // openDoorUtil, so acting on them would restart from scratch in the background.
         if (!resumed) return;
-        e.b(tag + ">>>>>>蓝牙广播>>>" + enabled);
+        XLog.d(tag + ">>>>>>蓝牙广播>>>" + enabled);
         if (enabled) {
             resumeOpenDoor();
         } else {
@@ -200,7 +200,7 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
         super.onActivityResult(requestCode, resultCode, data);
         // Result code is ignored; the adapter state decides whether to continue or abort.
         if (requestCode == requestEnableBt) {
-            e.b(tag + ">>>>>>蓝牙界面返回>>>" + isBluetoothEnabled());
+            XLog.d(tag + ">>>>>>蓝牙界面返回>>>" + isBluetoothEnabled());
 
             if (isBluetoothEnabled()) {
                 resumeOpenDoor();
@@ -238,6 +238,13 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
     }
 
     private Disposable scanDisposable;
+
+    //状态栏文字：light 为深色文字
+    protected void setLightTheme(boolean light) {
+        android.view.View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility() & ~android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decor.setSystemUiVisibility(light ? flags | android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags);
+    }
 
     private void checkLocationPermission(final BaseActivity activity) {
         DialogUtils.showLocationDialog(activity, new ConfirmCallback() {
@@ -284,20 +291,20 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
             @Override
             public void onGranted() {
                 if (isBluetoothEnabled()) {
-                    SpConstant.init(App.appContext);
+                    SpConstant.init(LanlariaApplication.appContext);
                     openDoorUtil = OpenDoorUtil.openDoorInit(BaseOpenDoorActivity.this);
                     // bleInit runs off the main thread and its result is handled on the main
                     // thread. 0 means ready, -4 means Bluetooth is unsupported, and anything else
                     // is shown as an unknown error.
-                    initDisposable = m.a(openDoorUtil).b((Function<OpenDoorUtil, Integer>) openDoorUtil -> openDoorUtil.bleInit(BaseOpenDoorActivity.this)).b(io.reactivex.f.a_2.b()).a(AndroidSchedulers.mainThread()).b((Consumer<Integer>) result -> {
+                    initDisposable = Observable.just(openDoorUtil).map((Function<OpenDoorUtil, Integer>) openDoorUtil -> openDoorUtil.bleInit(BaseOpenDoorActivity.this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Integer>) result -> {
                         //try to startScan and run open task
                         if (result == 0) {
                             setBluetoothEnabled(true);
                             if (openDoorUtil != null) openDoorUtil.mEnableOpen = true;
-                            e.b(tag + ">>>>>>蓝牙初始化成功");
+                            XLog.d(tag + ">>>>>>蓝牙初始化成功");
                             // Waits 500 ms after a successful init before scanning. This timer's
                             // disposable is not kept, so onDestroy does not cancel it.
-                            m.b(500, TimeUnit.MILLISECONDS).a(new SchedulerTransformer()).b((Consumer<Long>) tick -> startScan(scanTime));
+                            Observable.timer(500, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<>()).subscribe((Consumer<Long>) tick -> startScan(scanTime));
                         } else if (result == -4) {
                             setBluetoothEnabled(false);
                             if (openDoorUtil != null) openDoorUtil.mEnableOpen = false;
@@ -331,8 +338,8 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
     }
 
 
-    private void startScan(final int scanTime) {
-        e.b(tag + ">>>>>>开始扫描>>>>>>");
+    protected void startScan(final int scanTime) {
+        XLog.d(tag + ">>>>>>开始扫描>>>>>>");
         if (openDoorUtil != null) {
             // The list is per scan; clearing it lets locks found in earlier scans be reported
             // again.
@@ -343,8 +350,8 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
             // Cancels any earlier timeout so only the latest scan reports onScanFinished.
             if (scanDisposable != null) scanDisposable.dispose();
             // The timeout only reports the entities collected so far. It does not clear scanning.
-            scanDisposable = m.b(scanTime, TimeUnit.MILLISECONDS).a(new SchedulerTransformer()).b((Consumer<Long>) tick -> {
-                e.b(tag + ">>>>>>扫描时间结束>>>>>>=");
+            scanDisposable = Observable.timer(scanTime, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<>()).subscribe((Consumer<Long>) tick -> {
+                XLog.d(tag + ">>>>>>扫描时间结束>>>>>>=");
                 if (callback != null) callback.onScanFinished(scannedEntities);
             });
         }
@@ -365,15 +372,15 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
             @Override
             public void onGranted() {
                 if (isBluetoothEnabled()) {
-                    SpConstant.init(App.appContext);
+                    SpConstant.init(LanlariaApplication.appContext);
                     openDoorUtil = OpenDoorUtil.openDoorInit(BaseOpenDoorActivity.this);
-                    initDisposable = m.a(openDoorUtil).b((Function<OpenDoorUtil, Integer>) openDoorUtil -> openDoorUtil.bleInit(BaseOpenDoorActivity.this)).b(io.reactivex.f.a_2.b()).a(AndroidSchedulers.mainThread()).b((Consumer<Integer>) result -> {
+                    initDisposable = Observable.just(openDoorUtil).map((Function<OpenDoorUtil, Integer>) openDoorUtil -> openDoorUtil.bleInit(BaseOpenDoorActivity.this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Integer>) result -> {
                         //try to startScan and run open task
                         if (result == 0) {
                             setBluetoothEnabled(true);
                             if (openDoorUtil != null) openDoorUtil.mEnableOpen = true;
-                            e.b(tag + ">>>>>>蓝牙初始化成功");
-                            m.b(500, TimeUnit.MILLISECONDS).a(new SchedulerTransformer()).b((Consumer<Long>) tick -> openDoorByKey(lockEntity));
+                            XLog.d(tag + ">>>>>>蓝牙初始化成功");
+                            Observable.timer(500, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<>()).subscribe((Consumer<Long>) tick -> openDoorByKey(lockEntity));
                         } else if (result == -4) {
                             setBluetoothEnabled(false);
                             if (openDoorUtil != null) openDoorUtil.mEnableOpen = false;
@@ -404,7 +411,7 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
     }
 
     private void openDoorByKey(final UserAuthLocksEntity lockEntity) {
-        e.b(tag + ">>>>>>根据具体的钥匙打开门");
+        XLog.d(tag + ">>>>>>根据具体的钥匙打开门");
 
         // A missing entity or key aborts the attempt instead of reaching the SDK with nothing. Per
         // the messages, the SDK reports an empty key list as code 1.
@@ -426,7 +433,7 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
         List<KeyInfo> keyInfoList = new ArrayList<>();
         keyInfoList.add(lockEntity.getKeyInfo());
         setKeys(keyInfoList);
-        e.b(tag + ">>>>>>钥匙数量=" + keyInfoList.size());
+        XLog.d(tag + ">>>>>>钥匙数量=" + keyInfoList.size());
         this.selectedEntity = lockEntity;
         openDoorUtil.openTheDoorByList(lockEntity.getKeyInfo());
     }
@@ -443,13 +450,13 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
                 if (entity.getKeyInfo() != null && TextUtils.equals(entity.getKeyInfo().getPid(), pid)) {
                     if (scannedEntities.contains(entity)) {
                         if (entity.getRssi() < rssi) {     // 当扫描到重复的值时，如果信号值大的话就去代替
-                            e.b(tag + ">>>>>>更新信号值=" + rssi);
+                            XLog.d(tag + ">>>>>>更新信号值=" + rssi);
                             entity.setRssi(rssi);
                         }
                         return null;
                     } else {
                         scannedEntities.add(entity);
-                        e.b(tag + ">>>>>>扫描到了并且加入列表=" + pid);
+                        XLog.d(tag + ">>>>>>扫描到了并且加入列表=" + pid);
                         return entity;
                     }
                 }
@@ -517,7 +524,7 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
         // Bluetooth resources are released on every pause, not on destroy. Any open or scan in
         // progress is abandoned, and the next open initialises again.
         if (openDoorUtil != null) {
-            e.c("释放蓝牙资源");
+            XLog.i("释放蓝牙资源");
             openDoorUtil.onDestroy();
             openDoorUtil = null;
         }

@@ -9,7 +9,7 @@ import com.lanlaria.base.widget.RemindView;
 import com.lanlaria.utils.DensityUtils;
 import com.lanlaria.utils.ViewPaddingUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Adds a ViewModel and a mandatory SmartRefreshLayout on top of the binding activity; initView is
@@ -29,7 +29,7 @@ public abstract class BaseOpenDoorMvvmActivity<VM extends BaseViewModel, VDB ext
         // The ViewModel is scoped to this activity through ViewModelProviders, so it survives
         // configuration changes and is attached before any content is set up.
         viewModel = createViewModel();
-        viewModel.attach(this);
+        viewModel.setLifecycleOwner(this);
 
         // Every subclass layout must provide a refresh layout; returning null fails fast here
         // rather than with a null pointer further down.
@@ -37,11 +37,11 @@ public abstract class BaseOpenDoorMvvmActivity<VM extends BaseViewModel, VDB ext
             throw new IllegalStateException("请看看的你的布局文件中含有RefreshView?");
         }
 
-        getRefreshLayout().b(isRefreshEnabled());
-        getRefreshLayout().a(false);
-        getRefreshLayout().c(true);
-        getRefreshLayout().b(4f);
-        getRefreshLayout().d(100);
+        getRefreshLayout().setEnableRefresh(isRefreshEnabled());
+        getRefreshLayout().setEnableLoadmore(false);
+        getRefreshLayout().setEnableLoadmoreWhenContentNotFull(true);
+        getRefreshLayout().setFooterMaxDragRate(4f);
+        getRefreshLayout().setReboundDuration(100);
 
         // Only positive values pad; the value is in dp and converted to pixels, so 8 becomes 8
         // times the screen density.
@@ -50,11 +50,11 @@ public abstract class BaseOpenDoorMvvmActivity<VM extends BaseViewModel, VDB ext
         }
 
         if (isAutoRefresh()) {
-            getRefreshLayout().n();
+            getRefreshLayout().autoRefresh();
         }
 
         // A pull gesture maps to status 1, while the remind view's retry below maps to status 0.
-        getRefreshLayout().a((c) layout -> handleStatus(1));
+        getRefreshLayout().setOnRefreshListener((OnRefreshListener) layout -> handleStatus(1));
 
         // Runs after the refresh layout is configured, so content setup sees its final state.
         initContent();
@@ -79,22 +79,21 @@ public abstract class BaseOpenDoorMvvmActivity<VM extends BaseViewModel, VDB ext
      * view is optional.
      */
     protected void setLoadEnabled(boolean enable) {
-        getRefreshLayout().e(enable);
-        getRefreshLayout().f(enable);
+        getRefreshLayout().finishRefresh(enable);
+        getRefreshLayout().finishLoadmore(enable);
 
         if (enable) {
             if (getRemindView() != null)
-                getRemindView().showRemind(getRefreshLayout());
+                getRemindView().showNoNet(getRefreshLayout());
         } else {
             if (getRemindView() != null)
-                getRemindView().hideRemind(getRefreshLayout());
+                getRemindView().showContent(getRefreshLayout());
         }
     }
 
     /**
      * A request start dismisses any loading view and hides the remind view.
      */
-    @Override
     protected void onRequestStarted() {
         dismissLoading();
         setLoadEnabled(false);

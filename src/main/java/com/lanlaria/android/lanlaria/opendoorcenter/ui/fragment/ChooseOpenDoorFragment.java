@@ -3,7 +3,7 @@ package com.lanlaria.android.lanlaria.opendoorcenter.ui.fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.lanlaria.android.lanlaria.opendoorcenter.OpenDoorDialogHelper;
 import com.lanlaria.android.lanlaria.opendoorcenter.R;
 import com.lanlaria.android.lanlaria.opendoorcenter.event.OpenDoorEvent;
@@ -119,13 +119,13 @@ public class ChooseOpenDoorFragment
         EventBus.getDefault().register(this);
         // Each row type is chosen by item class: Integer is the divider, String the empty hint,
         // and the all-locks entity one whole block.
-        getAdapter().a(Integer.class, new LockLineBinder());
-        getAdapter().a(TitleItemEntity.class, new LockTitleBinder());
-        getAdapter().a(AllLockTitleItemEntity.class, new AllLockTitleBinder());
-        getAdapter().a(AllLockEntity.class, new AllLockBinder(viewModel, this));
-        getAdapter().a(String.class, new LockEmptyBinder());
+        getAdapter().register(Integer.class, new LockLineBinder());
+        getAdapter().register(TitleItemEntity.class, new LockTitleBinder());
+        getAdapter().register(AllLockTitleItemEntity.class, new AllLockTitleBinder());
+        getAdapter().register(AllLockEntity.class, new AllLockBinder(viewModel, this));
+        getAdapter().register(String.class, new LockEmptyBinder());
         lockAdapter = new UserAuthLockBinder(viewModel, 1);
-        getAdapter().a(UserAuthLocksEntity.class, lockAdapter);
+        getAdapter().register(UserAuthLocksEntity.class, lockAdapter);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -141,7 +141,7 @@ public class ChooseOpenDoorFragment
                     // are 5 rows and the block sits at index 5.
                     if (firstVisiblePosition == items2.size()) {
                         ((OpenDoorViewModel) viewModel).lockStatusLiveData.postValue(true);
-                        e.b(">>>>>>>到顶了=");
+                        XLog.d(">>>>>>>到顶了=");
                     } else {
                         ((OpenDoorViewModel) viewModel).lockStatusLiveData.postValue(false);
                     }
@@ -198,7 +198,7 @@ public class ChooseOpenDoorFragment
                 // The whole data object goes in as one row for AllLockBinder.
                 items.add(entity.getData());
                 setItems(items);
-                e.b(">>>>>>>>>>>>>>" + pendingScroll);
+                XLog.d(">>>>>>>>>>>>>>" + pendingScroll);
                 if (pendingScroll) {
                     pendingScroll = false;
                     LinearLayoutManager manager = (LinearLayoutManager) getRecyclerView().getLayoutManager();
@@ -251,7 +251,7 @@ public class ChooseOpenDoorFragment
     public void onMineEvent(OpenDoorEvent event) {
         if (event != null) {
             if (event.type == 1) {
-                closeSwipeMenus();
+                if (lockAdapter != null) lockAdapter.attachMenu(null);
                 // The value comes from fromPosition, which this class never sets, so it keeps
                 // whatever value other code has given it.
                 toPosition = fromPosition;
@@ -260,14 +260,14 @@ public class ChooseOpenDoorFragment
                 viewModel.setOftenLock(event.entity, event.flag);
             } else if (event.type == 2) {
                 //开门
-                e.b(">>>>>>>点击开门=" + event.entity.getLock_pid());
+                XLog.d(">>>>>>>点击开门=" + event.entity.getLock_pid());
                 openDoor(event.entity);
             }
         }
     }
 
     private void openDoor(UserAuthLocksEntity authLocksEntity) {
-        activity.trackOpenDoor(activity, "(选门开门)");
+        activity.setCallback(activity, "(选门开门)");
         activity.openDoorWithLock(authLocksEntity);
     }
 

@@ -1,10 +1,10 @@
 package com.lanlaria.android.lanlaria.opendoorcenter.ui.fragment;
 
-import com.elvishew.xlog.e;
-import com.jakewharton.rxbinding2.a.a_2;
+import com.elvishew.xlog.XLog;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lanlaria.android.lanlaria.opendoorcenter.OpenDoorDialogHelper;
 import com.lanlaria.android.lanlaria.opendoorcenter.R;
-import com.lanlaria.android.lanlaria.opendoorcenter.databinding.RippleTextBinding;
+import com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorNearBinding;
 import com.lanlaria.android.lanlaria.opendoorcenter.entity.OpenDoorStatus;
 import com.lanlaria.android.lanlaria.opendoorcenter.entity.UserAuthLocksEntity;
 import com.lanlaria.android.lanlaria.opendoorcenter.ui.activity.AllLockKeyListActivity;
@@ -14,7 +14,7 @@ import com.lanlaria.base.widget.RemindView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.timmy.tdialog.TDialog;
 
-import io.reactivex.b.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Opens the nearest authorised door found by a scan started from the ripple view.
  */
-public class NearOpenDoorFragment extends BaseMvvmFragment<OpenDoorViewModel, RippleTextBinding> {
+public class NearOpenDoorFragment extends BaseMvvmFragment<OpenDoorViewModel, OpendoorNearBinding> {
 
 
     private AllLockKeyListActivity activity;
@@ -64,9 +64,9 @@ public class NearOpenDoorFragment extends BaseMvvmFragment<OpenDoorViewModel, Ri
         // callbacks are set up.
         if (activity == null)
             return;
-        a_2.a(binding.rippleView)
-                .d(1000, TimeUnit.MILLISECONDS)
-                .b((f<Object>) click -> {
+        RxView.clicks(binding.rippleView)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Object>) click -> {
                     if (!scanning) {
                         openDoorNearby();
                     }
@@ -78,22 +78,22 @@ public class NearOpenDoorFragment extends BaseMvvmFragment<OpenDoorViewModel, Ri
                 return;
             }
             if (entity.status == OpenDoorStatus.OPENING) {
-                binding.rippleView.stopRipple();
+                binding.rippleView.cancelAnimation();
             } else if (entity.status == OpenDoorStatus.SUCCESS
                     || entity.status == OpenDoorStatus.OPEN_DOOR_FINISH) {
                 scanning = false;
-                binding.rippleView.stopRipple();
+                binding.rippleView.cancelAnimation();
                 dismissDialog();
                 // After success the whole host activity closes, not just this fragment.
                 activity.finish();
             } else if (entity.status == OpenDoorStatus.CANCEL
                     ||entity.status == OpenDoorStatus.FAIL) {
                 scanning = false;
-                binding.rippleView.stopRipple();
+                binding.rippleView.cancelAnimation();
                 dismissDialog();
             } else if (entity.status == OpenDoorStatus.BEGIN_SCAN) {
                 scanning = true;
-                binding.rippleView.startRipple(3500);
+                binding.rippleView.start(3500);
             } else if (entity.status == OpenDoorStatus.ON_SCAN_FINISH) {
                 //做个日志
                 Collections.sort(entity.scanList);
@@ -103,7 +103,7 @@ public class NearOpenDoorFragment extends BaseMvvmFragment<OpenDoorViewModel, Ri
                     log.append(lock.getLock_pid());
                     log.append(" , Rssi="+lock.getRssi() + "\n");
                 }
-                e.b(">>>>>>>>"+ log.toString());
+                XLog.d(">>>>>>>>"+ log.toString());
                 if (!entity.scanList.isEmpty()) {
                     UserAuthLocksEntity lock = entity.scanList.get(0);
                     activity.openDoorWithLock(lock);
@@ -111,7 +111,7 @@ public class NearOpenDoorFragment extends BaseMvvmFragment<OpenDoorViewModel, Ri
                 } else {
                     // An empty scan ends scanning and resets the ripple so the user can tap again.
                     scanning = false;
-                    binding.rippleView.resetRipple();
+                    binding.rippleView.reset();
                 }
             }
         });
@@ -124,7 +124,7 @@ public class NearOpenDoorFragment extends BaseMvvmFragment<OpenDoorViewModel, Ri
     }
 
     private void openDoorNearby() {
-        activity.trackOpenDoor(activity, "(靠一靠开门)");
+        activity.setCallback(activity, "(靠一靠开门)");
         // Passes 1000 to the scan; its meaning is decided by the activity.
         activity.openDoorWithScan(1000);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lanlaria.android.lanlaria.opendoorcenter.ui.activity.AllLockKeyListActivity;
 import com.lanlaria.base.entity.UserEntity;
+import com.lanlaria.common.AppConfig;
 import com.lanlaria.testing.AppRun;
 import com.lanlaria.utils.LoginSession;
 import com.sankuai.waimai.router.Router;
@@ -78,6 +79,17 @@ public class DoorKeysTest {
                 && server.state.users.get("1").getAsJsonArray("often_locks").toString().equals("[\"102\"]"));
         AppRun.waitFor(() -> !texts(keys).contains("尚未设置常用的门"));
         assertTrue(texts(keys).indexOf("A座 侧门") < texts(keys).indexOf("所有门禁"));
+    }
+
+    @Test
+    public void quickOpeningIsSwitchedOn() {
+        AllLockKeyListActivity keys = openChooseDoor();
+        keys.findViewById(R.id.tabFastDoor).performClick();
+        AppRun.waitFor(() -> keys.findViewById(R.id.codeSwitch) != null && keys.findViewById(R.id.codeSwitch).isShown());
+        keys.findViewById(R.id.codeSwitch).performClick();
+
+        AppRun.waitFor(() -> server.state.users.get("1").get("is_quick_open_lock").getAsInt() == 1);
+        AppRun.waitFor(() -> AppConfig.currentUser.is_quick_open_lock == 1);
     }
 
     private static AllLockKeyListActivity openChooseDoor() {

@@ -42,7 +42,7 @@ public class FastOpenDoorFragment extends BaseMvvmFragment<OpenDoorViewModel, Op
     @Override
     protected void setupViews() {
         super.setupViews();
-        onRefresh();
+        onLoadMore();
         // With no current user the switch shows off.
         if(AppConfig.currentUser!= null){
             if(AppConfig.currentUser.is_quick_open_lock == 1){
@@ -83,7 +83,7 @@ public class FastOpenDoorFragment extends BaseMvvmFragment<OpenDoorViewModel, Op
     @Override
     protected void handleStatus(int status) {
         super.handleStatus(status);
-        onRefresh();
+        onLoadMore();
     }
 
     final void onQuickOpenChanged(CompoundButton buttonView, boolean isChecked) {

@@ -59,7 +59,7 @@ public class NearOpenDoorFragment extends BaseMvvmFragment<OpenDoorViewModel, Op
     protected void setupViews() {
         super.setupViews();
         activity = (AllLockKeyListActivity) getActivity();
-        onRefresh();
+        onLoadMore();
         // Without the host activity there is nothing to scan with, so no click handling or
         // callbacks are set up.
         if (activity == null)
@@ -142,7 +142,7 @@ public class NearOpenDoorFragment extends BaseMvvmFragment<OpenDoorViewModel, Op
     @Override
     protected void handleStatus(int status) {
         super.handleStatus(status);
-        onRefresh();
+        onLoadMore();
     }
 
     private void showOpenDialog(UserAuthLocksEntity authLocksEntity) {

@@ -106,6 +106,7 @@ public class AppServer {
         HomeApi.register(this);
         PrintApi.register(this);
         MineApi.register(this);
+        DoorApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

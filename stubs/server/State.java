@@ -43,6 +43,8 @@ public class State {
     public JsonObject print;
     /** Coupons of all accounts (MineApi), each with its account_id, status and check code. */
     public JsonArray coupons;
+    /** Door locks (DoorApi): space id -> groups {name, locks: [{lock_id, lock_pid, room_name}]}. */
+    public JsonObject doors;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -92,6 +94,7 @@ public class State {
         home = o.getAsJsonObject("home");
         print = o.getAsJsonObject("print");
         coupons = o.getAsJsonArray("coupons");
+        doors = o.getAsJsonObject("doors");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

@@ -162,6 +162,7 @@ public final class HomeApi {
         if (signs(user).has(key)) throw new AppServer.Fail(400, "今天已签到");
         signs(user).addProperty(key, 4);
         user.addProperty("account_score", score(user) + st.home.getAsJsonObject("welfare").get("sign_score").getAsInt());
+        WelfareApi.log(user, "每日签到", st.home.getAsJsonObject("welfare").get("sign_score").getAsInt());
         return weekData(st, user);
     }
 
@@ -175,6 +176,7 @@ public final class HomeApi {
         if (score(user) < cost) throw new AppServer.Fail(400, "积分不足");
         user.addProperty("account_score", score(user) - cost);
         signs(user).addProperty(key, 5);
+        WelfareApi.log(user, "补签", -cost);
         return weekData(st, user);
     }
 
@@ -206,6 +208,7 @@ public final class HomeApi {
             if (score(user) < cost) throw new AppServer.Fail(400, "积分不足");
             user.addProperty("account_score", score(user) - cost);
             claimed(user).add(g.get("welfare_type"));
+            if (cost > 0) WelfareApi.log(user, "兑换" + g.get("welfare_title").getAsString(), -cost);
             g.addProperty("status", 1);
             return g;
         }

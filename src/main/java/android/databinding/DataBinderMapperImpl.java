@@ -937,6 +937,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for team_visitor_view_binder is invalid. Received: " + tag);
       }
+      case  R.layout.view_binder_benefit: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_benefit_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.MyBenefitItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_benefit is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_benefit_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_benefit_item_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PointTaskItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_benefit_item is invalid. Received: " + tag);
+      }
       case  com.lanlaria.imcenter.R.layout.view_binder_friend_title: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -956,6 +976,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.BannerHeaderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_binder_index_banner is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_integral_record_header: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_integral_record_header_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.NumberTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_integral_record_header is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_integral_record_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_integral_record_item_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.OrderDetailItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_integral_record_item is invalid. Received: " + tag);
       }
       case  R.layout.view_binder_line: {
         final Object tag = view.getTag();
@@ -1275,11 +1315,23 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/team_visitor_view_binder_0": {
         return R.layout.team_visitor_view_binder;
       }
+      case "layout/view_binder_benefit_0": {
+        return R.layout.view_binder_benefit;
+      }
+      case "layout/view_binder_benefit_item_0": {
+        return R.layout.view_binder_benefit_item;
+      }
       case "layout/view_binder_friend_title_0": {
         return com.lanlaria.imcenter.R.layout.view_binder_friend_title;
       }
       case "layout/view_binder_index_banner_0": {
         return R.layout.view_binder_index_banner;
+      }
+      case "layout/view_binder_integral_record_header_0": {
+        return R.layout.view_binder_integral_record_header;
+      }
+      case "layout/view_binder_integral_record_item_0": {
+        return R.layout.view_binder_integral_record_item;
       }
       case "layout/view_binder_line_0": {
         return R.layout.view_binder_line;

@@ -3,6 +3,8 @@ package com.lanlaria.utils;
 import android.text.TextUtils;
 
 public class NumberUtils {
+    public static int toInt(String num) { return parseIntSafe(num); }
+
     /**
      * 防止转化会因为字符串为null，或者字符串中并不是数字而导致crash
      */

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.lanlaria.android.lanlaria.base.R;
-import com.lanlaria.android.lanlaria.base.databinding.ImageTextBinding;
+import com.lanlaria.android.lanlaria.base.databinding.MarginTopEmptyViewBinding;
 import com.lanlaria.base.entity.EmptyEntity;
 import com.lanlaria.utils.DensityUtils;
 
@@ -72,14 +72,14 @@ public class MarginTopEmptyViewBinder extends ItemViewBinder {
      */
     protected void bindView(@NonNull MarginTopEmptyViewBinder.MarginTopEmptyViewHolder holder, @NonNull EmptyEntity item) {
         // 刷新绑定类
-        ImageTextBinding binding = DataBindingUtil.getBinding(holder.itemView);
+        MarginTopEmptyViewBinding binding = DataBindingUtil.getBinding(holder.itemView);
         // Flushes pending binding updates before the views are written directly below.
         binding.executePendingBindings();
         
         // 设置文字内容
         if (!TextUtils.isEmpty(item.context)) {
             // An empty text leaves the layout's or a recycled row's text in place.
-            binding.tvText.setText(item.context);
+            binding.mTv.setText(item.context);
         }
 
         // 设置图片资源
@@ -87,25 +87,25 @@ public class MarginTopEmptyViewBinder extends ItemViewBinder {
             // Zero means no image resource; the image view is left unchanged.
             Glide.with(holder.itemView)
                     .load(item.image)
-                    .into(binding.ivImage);
+                    .into(binding.mIv);
         }
 
         // 设置顶部间距
         if (item.marginTop > 0) {
             // 重设顶部外边距
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.ivImage.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.mIv.getLayoutParams();
             // The cast requires the image's parent in margin_top_empty_view to be a
             // RelativeLayout. marginTop is in dp, for example 20 dp becomes 60 px at density 3.
             // Left, right and bottom margins are forced to zero.
             layoutParams.setMargins(
                     0,
-                    DensityUtils.dip2px(holder.itemView.getContext(), item.marginTop),
+                    DensityUtils.dp2px(holder.itemView.getContext(), item.marginTop),
                     0,
                     0
             );
             // Reapplying the params triggers a relayout. A margin is never reset when marginTop is
             // 0, so a recycled view can keep an earlier offset.
-            binding.ivImage.setLayoutParams(layoutParams);
+            binding.mIv.setLayoutParams(layoutParams);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.lanlaria.android.lanlaria.activity;
 import android.content.Context;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding;
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding;
 import com.lanlaria.android.lanlaria.binder.IntegralRecordHeaderBinder;
 import com.lanlaria.android.lanlaria.binder.IntegralRecordItemBinder;
 import com.lanlaria.android.lanlaria.entitys.IntegralRecordEntity;
@@ -21,12 +21,12 @@ import com.sankuai.waimai.router.Router;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.b;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Paged list of score records with the current score as an optional header row.
  */
-public class IntegralRecordActivity extends BaseMultiTypeListActivity<RelativeListBinding> {
+public class IntegralRecordActivity extends BaseMultiTypeListActivity<ActivityBaseMultiRefreshListBinding> {
 
     private static final String TAG = IntegralRecordActivity.class.getName();
 
@@ -40,7 +40,7 @@ public class IntegralRecordActivity extends BaseMultiTypeListActivity<RelativeLi
     }
 
     @Override
-    protected b createViewBinder() {
+    protected ItemViewBinder createViewBinder() {
         return new MarginTopEmptyViewBinder();
     }
 
@@ -53,8 +53,8 @@ public class IntegralRecordActivity extends BaseMultiTypeListActivity<RelativeLi
     protected void initData() {
         binding.title.setTitle(getString(R.string.integral_record));
 
-        getAdapter().a(String.class, new IntegralRecordHeaderBinder());
-        getAdapter().a(IntegralRecordEntity.class, new IntegralRecordItemBinder());
+        getAdapter().register(String.class, new IntegralRecordHeaderBinder());
+        getAdapter().register(IntegralRecordEntity.class, new IntegralRecordItemBinder());
 
         // State 1 starts the first load by hand, because this screen has no initial refresh
         // trigger of its own.
@@ -66,9 +66,9 @@ public class IntegralRecordActivity extends BaseMultiTypeListActivity<RelativeLi
         super.onLoadStateChanged(state);
 
         BaseRepository.getInstance().getScoreLog(page)
-                .a(RxSchedulers.ioToMain())
-                .a(com.uber.autodispose.a_2.a(com.uber.autodispose.android.lifecycle.a_2.a(this)))
-                .a(new HttpObserver<BaseEntity<IntegralRecordEntityVo>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new HttpObserver<BaseEntity<IntegralRecordEntityVo>>() {
                     @Override
                     protected void onSuccess(BaseEntity<IntegralRecordEntityVo> entity) {
                         if (entity.getData() != null && entity.getData().score_log_list != null) {

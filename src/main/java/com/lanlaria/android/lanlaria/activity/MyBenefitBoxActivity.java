@@ -3,7 +3,7 @@ package com.lanlaria.android.lanlaria.activity;
 import android.content.Context;
 
 import com.lanlaria.android.lanlaria.binder.BenefitItemBinder;
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding;
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding;
 import com.lanlaria.android.lanlaria.entity.BenefitItem;
 import com.lanlaria.android.lanlaria.entitys.MyBenefitEntity;
 import com.lanlaria.android.lanlaria.network.BaseRepository;
@@ -13,12 +13,12 @@ import com.lanlaria.http.rx.HttpObserver;
 import com.lanlaria.http.rx.RxSchedulers;
 import com.sankuai.waimai.router.Router;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 /**
  * 我的福利宝箱
  */
-public class MyBenefitBoxActivity extends BaseMultiTypeListActivity<RelativeListBinding> {
+public class MyBenefitBoxActivity extends BaseMultiTypeListActivity<ActivityBaseMultiRefreshListBinding> {
 
     /**
      * Opens through the router path rather than an explicit Intent.
@@ -30,7 +30,7 @@ public class MyBenefitBoxActivity extends BaseMultiTypeListActivity<RelativeList
     @Override
     protected void initData() {
         binding.title.setTitle("我的福利宝箱");
-        getAdapter().a(BenefitItem.class, new BenefitItemBinder());
+        getAdapter().register(BenefitItem.class, new BenefitItemBinder());
         onLoadStateChanged(1);
     }
 
@@ -39,9 +39,9 @@ public class MyBenefitBoxActivity extends BaseMultiTypeListActivity<RelativeList
         super.onLoadStateChanged(val);
         // This request has no lifecycle binding, so its callbacks can still arrive after the
         // activity is gone.
-        m<BaseEntity<MyBenefitEntity>> mm = BaseRepository.getInstance().getWelfareList(page);
-        mm.a(RxSchedulers.applySchedulers())
-                .c(new HttpObserver<BaseEntity<MyBenefitEntity>>() {
+        Observable<BaseEntity<MyBenefitEntity>> mm = BaseRepository.getInstance().getWelfareList(page);
+        mm.compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpObserver<BaseEntity<MyBenefitEntity>>() {
                     @Override
                     protected void onSuccess(BaseEntity<MyBenefitEntity> entity) {
                         // Only null data is skipped here; a null list is passed straight on to

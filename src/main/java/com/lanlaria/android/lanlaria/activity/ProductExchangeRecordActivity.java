@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding;
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding;
 import com.lanlaria.android.lanlaria.binder.ExchangeRecordEndBinder;
 import com.lanlaria.android.lanlaria.binder.ProductRecordBinder;
 import com.lanlaria.android.lanlaria.entity.ProductExchangeEntity;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * @desc 实物兑换记录
  */
-public class ProductExchangeRecordActivity extends BaseMultiTypeListActivity<RelativeListBinding> {
+public class ProductExchangeRecordActivity extends BaseMultiTypeListActivity<ActivityBaseMultiRefreshListBinding> {
     public static void start(Context context) {
         Router.startUri(context,
                 "/productExchangeRecord");

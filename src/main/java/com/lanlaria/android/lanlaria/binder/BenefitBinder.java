@@ -42,8 +42,8 @@ public class BenefitBinder extends ItemViewBinder<BenefitEntity, BenefitBinder.B
         binding.tvRightTitle.setText(item.rightTitle);
         // Only the first click in each 400 ms window passes, so a double tap opens one screen.
         RxView.clicks(binding.tvRightTitle)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     MyBenefitBoxActivity.start(holder.itemView.getContext());
                 });
     }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.base.GlideConfig;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.android.lanlaria.databinding.PointTaskItemBinding;
 import com.lanlaria.android.lanlaria.entity.BenefitItem;
 import com.lanlaria.android.lanlaria.widget.webview.Html5Activity;
@@ -72,7 +72,7 @@ public class BenefitItemBinder extends ItemViewBinder {
         // The cost text set above is always hidden, so changing it has no visible effect unless
         // this line goes.
         binding.tvPoint.setVisibility(View.GONE);
-        Glide.with(holder.itemView.getContext()).load(item.welfare_img).apply(GlideConfig.imageOptions).into(binding.ivPic);
+        Glide.with(holder.itemView.getContext()).load(item.welfare_img).apply(LanlariaApplication.imageOptions).into(binding.ivPic);
 
         // A new subscription is added on every bind, so a recycled view keeps listeners from
         // earlier items. throttleFirst keeps only the first click within each 500 ms window, so

@@ -11,22 +11,22 @@ import android.view.ViewGroup;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.databinding.NumberTextBinding;
 
-import me.drakeet.multitype.b;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a plain String as the header text of the points record list.
  */
-public class IntegralRecordHeaderBinder extends b<String, IntegralRecordHeaderBinder.HeaderViewHolder> {
+public class IntegralRecordHeaderBinder extends ItemViewBinder<String, IntegralRecordHeaderBinder.HeaderViewHolder> {
 
 
     @Override
-    protected void a(@NonNull HeaderViewHolder holder, @NonNull String s) {
+    protected void onBindViewHolder(@NonNull HeaderViewHolder holder, @NonNull String s) {
         bindText(holder, s);
     }
 
     @NonNull
     @Override
-    protected HeaderViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected HeaderViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 

@@ -12,22 +12,22 @@ import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.databinding.OrderDetailItemBinding;
 import com.lanlaria.android.lanlaria.entitys.IntegralRecordEntity;
 
-import me.drakeet.multitype.b;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one IntegralRecordEntity as a row showing its text, creation time and points amount.
  */
-public class IntegralRecordItemBinder extends b<IntegralRecordEntity, IntegralRecordItemBinder.IntegralRecordViewHolder> {
+public class IntegralRecordItemBinder extends ItemViewBinder<IntegralRecordEntity, IntegralRecordItemBinder.IntegralRecordViewHolder> {
 
 
     @Override
-    protected void a(@NonNull IntegralRecordViewHolder holder, @NonNull IntegralRecordEntity entity) {
+    protected void onBindViewHolder(@NonNull IntegralRecordViewHolder holder, @NonNull IntegralRecordEntity entity) {
         bindRecord(holder, entity);
     }
 
     @NonNull
     @Override
-    protected IntegralRecordViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected IntegralRecordViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 

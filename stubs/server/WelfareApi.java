@@ -1,6 +1,7 @@
 /* Stand-in for the app's REST server (not served): the welfare screens (points record, my welfare box).
    Each user's points log sits in the user object (score_log, newest first); HomeApi's sign-in, make-up
-   sign-in and claim write to it through log(). The welfare box lists the goods the user has claimed. */
+   sign-in and claim write to it through log(). The welfare box lists the goods the user has claimed;
+   the exchange record the user's exchanges of points for goods (seed "exchanges"). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -20,6 +21,7 @@ public final class WelfareApi {
         State st = s.state;
         s.on("/api/get_score_log", r -> scoreLog(st.user(r.token()), r.get("page")));
         s.on("/api/welfare_list", r -> box(st, st.user(r.token()), r.get("page")));
+        s.on("/api/score_goods_exchange_list", r -> HomeApi.page(exchanges(st.user(r.token())), r.get("page")));
     }
 
     private static JsonArray logOf(JsonObject user) {
@@ -45,6 +47,11 @@ public final class WelfareApi {
         o.addProperty("score", String.valueOf(user.has("account_score") ? user.get("account_score").getAsLong() : 0));
         o.add("score_log_list", HomeApi.page(logOf(user), page));
         return o;
+    }
+
+    /** The user's exchanges of points for goods, newest first (status 1: waiting to be picked up, status_desc says so). */
+    static JsonArray exchanges(JsonObject user) {
+        return user.has("exchanges") ? user.getAsJsonArray("exchanges") : new JsonArray();
     }
 
     /** My welfare box: the goods the user claimed, status 1 (view it) or 2 when since taken off the shelf. */

@@ -815,6 +815,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for order_pay_tip_dialog is invalid. Received: " + tag);
       }
+      case  R.layout.product_exchange_record_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/product_exchange_record_item_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ProductRecordBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_exchange_record_item is invalid. Received: " + tag);
+      }
       case  R.layout.team_activity_team_detail: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -957,6 +967,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_benefit_item is invalid. Received: " + tag);
       }
+      case  R.layout.view_binder_exchange_record_end: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_exchange_record_end_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ViewBinderExchangeRecordEndBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_exchange_record_end is invalid. Received: " + tag);
+      }
       case  com.lanlaria.imcenter.R.layout.view_binder_friend_title: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1006,6 +1026,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.ViewBinderLineBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_binder_line is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_point_exchange: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_point_exchange_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PointExchangeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_point_exchange is invalid. Received: " + tag);
       }
       case  R.layout.view_binder_string_title: {
         final Object tag = view.getTag();
@@ -1279,6 +1309,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/order_pay_tip_dialog_0": {
         return com.lanlaria.meetingcenter.R.layout.order_pay_tip_dialog;
       }
+      case "layout/product_exchange_record_item_0": {
+        return R.layout.product_exchange_record_item;
+      }
       case "layout/team_activity_team_detail_0": {
         return R.layout.team_activity_team_detail;
       }
@@ -1321,6 +1354,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/view_binder_benefit_item_0": {
         return R.layout.view_binder_benefit_item;
       }
+      case "layout/view_binder_exchange_record_end_0": {
+        return R.layout.view_binder_exchange_record_end;
+      }
       case "layout/view_binder_friend_title_0": {
         return com.lanlaria.imcenter.R.layout.view_binder_friend_title;
       }
@@ -1335,6 +1371,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/view_binder_line_0": {
         return R.layout.view_binder_line;
+      }
+      case "layout/view_binder_point_exchange_0": {
+        return R.layout.view_binder_point_exchange;
       }
       case "layout/view_binder_string_title_0": {
         return R.layout.view_binder_string_title;

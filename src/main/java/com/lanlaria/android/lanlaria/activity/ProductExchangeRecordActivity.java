@@ -36,17 +36,17 @@ public class ProductExchangeRecordActivity extends BaseMultiTypeListActivity<Act
         binding.title.setTitle("兑换记录");
         // Two item types share the list. String items use ExchangeRecordEndBinder, and record
         // items use ProductRecordBinder.
-        getAdapter().a(String.class, new ExchangeRecordEndBinder());
-        getAdapter().a(ProductRecordItem.class, new ProductRecordBinder());
+        getAdapter().register(String.class, new ExchangeRecordEndBinder());
+        getAdapter().register(ProductRecordItem.class, new ProductRecordBinder());
         onLoadStateChanged(1);
     }
 
     @Override
     protected void onLoadStateChanged(int state) {
         super.onLoadStateChanged(state);
-        BaseRepository.getInstance().getProductExchangeList(page).a(RxSchedulers.applySchedulers()).a
-                (LifecycleTransformer.bindToLifecycle
-                        (this)).a(new HttpObserver<BaseEntity<ProductExchangeEntity>>() {
+        BaseRepository.getInstance().getProductExchangeList(page).compose(RxSchedulers.applySchedulers()).as
+                (LifecycleTransformer.bindLifecycle
+                        (this)).subscribe(new HttpObserver<BaseEntity<ProductExchangeEntity>>() {
             @Override
             protected void onSuccess(BaseEntity<ProductExchangeEntity> entity) {
                 hasMore = entity.getData().has_more == 1;

@@ -33,19 +33,19 @@ public class PointListAdapter extends BaseQuickAdapter<PointItem, BaseViewHolder
         // Each cell is 2/9 of the width left after 26dp of padding, so about four and a half cells
         // are visible at once.
         int pointW = (AppConfig.screenWidth - ScreenUtil.dip2px(26.0F)) * 2 / 9;
-        LinearLayout lin = helper.a(R.id.rootView);
+        LinearLayout lin = helper.getView(R.id.rootView);
         lin.setLayoutParams(new LinearLayout.LayoutParams(pointW, LinearLayout.LayoutParams.WRAP_CONTENT));
-        ImageView iv = helper.a(R.id.ivPic);
+        ImageView iv = helper.getView(R.id.ivPic);
         // The picture fills the cell width and is 16dp shorter than the cell width.
         iv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pointW - ScreenUtil.dip2px(16.0F)));
-        helper.a(R.id.tvName, item.name);
-        helper.a(R.id.tvPoint, item.cost + "积分");
-        Glide.b(mContext).a(item.img_url).a(iv);
+        helper.setText(R.id.tvName, item.name);
+        helper.setText(R.id.tvPoint, item.cost + "积分");
+        Glide.with(mContext).load(item.img_url).into(iv);
 
         // Taps within 400ms of the last one are dropped, so the web page opens only once.
-        RxView.a(helper.a(R.id.rootView))
-                .d(400L, TimeUnit.MILLISECONDS)
-                .b(o -> Html5Activity.start(helper.itemView.getContext(), item.h5_url));
+        RxView.clicks(helper.getView(R.id.rootView))
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe(o -> Html5Activity.start(helper.itemView.getContext(), item.h5_url));
 
     }
 }

@@ -34,7 +34,8 @@ import server.HomeApi;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 points record (/integralRecord) and J22 my welfare box (/myBenefitBox), with the stand-in's data. */
+/** J19 points record (/integralRecord), J22 my welfare box (/myBenefitBox) and the goods exchange record
+ * (/productExchangeRecord, from the welfare tab's exchange row), with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareRecordsTest {
     private static AppServer server;
@@ -66,13 +67,14 @@ public class WelfareRecordsTest {
         BaseRepository.getInstance().memberSignIn().blockingFirst();
         IntegralRecordActivity record = open("/integralRecord", IntegralRecordActivity.class);
         RecyclerView list = record.findViewById(R.id.rvList);
-        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 4);
         layout(list);
         assertEquals("40", text(list, 0, R.id.numberText));
         assertEquals("每日签到", text(list, 1, R.id.titleText));
         assertEquals("+10", text(list, 1, R.id.numberText));
         assertEquals("2026-12-09 09:30", text(list, 1, R.id.dateText));
-        assertEquals("新人注册奖励", text(list, 2, R.id.titleText));
+        assertEquals("兑换Lanlaria mug", text(list, 2, R.id.titleText));
+        assertEquals("+50", text(list, 3, R.id.numberText));
     }
 
     @Test
@@ -85,6 +87,17 @@ public class WelfareRecordsTest {
         assertEquals("Free coffee", text(list, 0, R.id.tvTitle));
         assertEquals("立即查看", text(list, 0, R.id.btnGet));
         assertEquals("1", server.state.users.get("1").getAsJsonArray("claimed").get(0).getAsString());
+    }
+
+    @Test
+    public void exchangeRecordShowsTheNoteAndTheExchanges() {
+        ProductExchangeRecordActivity record = open("/productExchangeRecord", ProductExchangeRecordActivity.class);
+        RecyclerView list = record.findViewById(R.id.rvList);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        assertEquals("Lanlaria mug", text(list, 1, R.id.tvProductName));
+        assertEquals("-20", text(list, 1, R.id.tvPointCost));
+        assertEquals("待领取", text(list, 1, R.id.tvStatus));
     }
 
     private static <T extends android.app.Activity> T open(String path, Class<T> cls) {

@@ -100,6 +100,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
+      case  R.layout.adapter_benefit_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/adapter_benefit_item_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PointCardBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_benefit_item is invalid. Received: " + tag);
+      }
       case  com.lanlaria.imcenter.R.layout.empty_view: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1057,6 +1067,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_welfare_advert is invalid. Received: " + tag);
       }
+      case  R.layout.view_binder_welfare_register: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_welfare_register_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.IntegralSignBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_welfare_register is invalid. Received: " + tag);
+      }
     }
     // Reached only when layoutId matches none of the cases above. Null here signals "not handled
     // by this mapper" rather than an error.
@@ -1095,6 +1115,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/activity_main_0": {
         return R.layout.activity_main;
+      }
+      case "layout/adapter_benefit_item_0": {
+        return R.layout.adapter_benefit_item;
       }
       case "layout/empty_view_0": {
         return com.lanlaria.imcenter.R.layout.empty_view;
@@ -1380,6 +1403,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/view_binder_welfare_advert_0": {
         return R.layout.view_binder_welfare_advert;
+      }
+      case "layout/view_binder_welfare_register_0": {
+        return R.layout.view_binder_welfare_register;
       }
     }
     // Unknown tags also return 0, the same value as a null tag, so callers cannot tell the two

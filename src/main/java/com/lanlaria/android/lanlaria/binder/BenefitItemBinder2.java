@@ -78,7 +78,7 @@ public class BenefitItemBinder2 extends ItemViewBinder<BenefitItem, BenefitItemB
         binding.tvDesc.setText(item.welfare_desc);
 
         binding.tvScoreCost.setText(item.score_cost + "积分");
-        Glide.with(holder.itemView.getContext()).load(item.welfare_img).a(LanlariaApplication.glideOptions).into(binding.ivWelfare);
+        Glide.with(holder.itemView.getContext()).load(item.welfare_img).apply(LanlariaApplication.imageOptions).into(binding.ivWelfare);
 
         // 福利状态
         TextView bottomBtn = binding.tvAction;
@@ -119,8 +119,8 @@ public class BenefitItemBinder2 extends ItemViewBinder<BenefitItem, BenefitItemB
 
         // 点击图片
         RxView.clicks(binding.ivWelfare)
-                .d(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     ArrayList<String> imagesList = new ArrayList<>();
                     imagesList.add(item.welfare_img);
                     // Passes the adapter position with a one-image list; it can be -1 when the
@@ -130,8 +130,8 @@ public class BenefitItemBinder2 extends ItemViewBinder<BenefitItem, BenefitItemB
 
         // 点击详情
         RxView.clicks(binding.layoutDetail)
-                .d(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     if (!TextUtils.isEmpty(item.welfare_detail_h5)) {
                         Html5Activity.start(holder.itemView.getContext(), item.welfare_detail_h5);
                     }
@@ -140,8 +140,8 @@ public class BenefitItemBinder2 extends ItemViewBinder<BenefitItem, BenefitItemB
 
         // 点击底部按钮
         RxView.clicks(binding.tvAction)
-                .d(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     LogUtils.logError("Benefit","积分总数:" + AppConfig.lastUpdateTime);
                     // 未登录时跳转登录
                     if (!AppConfig.isNetworkReady) {
@@ -204,8 +204,8 @@ public class BenefitItemBinder2 extends ItemViewBinder<BenefitItem, BenefitItemB
     private void exchangeWelfare2(Context context, int welfare_type) {
         BaseRepository.getInstance()
                 .exchangeWelfare(welfare_type)
-                .a(RxSchedulers.applySchedulers())
-                .c(new HttpObserver<BaseEntity<BenefitItem>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpObserver<BaseEntity<BenefitItem>>() {
                     @Override
                     protected void onSuccess(BaseEntity<BenefitItem> o) {
                         ToastUtils.show("领取成功");

@@ -89,7 +89,7 @@ public class WelfareRegisterBinder extends ItemViewBinder<WelfareRegisterEntity,
         if (welfareRegister.current_week_num == 6 || welfareRegister.current_week_num == 0) {
             binding.ivImage.setVisibility(View.VISIBLE);
             binding.layoutSign.setVisibility(View.GONE);
-            RequestOptions options = new RequestOptions().h().a(R.drawable.loading_image_big)
+            RequestOptions options = new RequestOptions().fitCenter().placeholder(R.drawable.loading_image_big)
                     .priority(Priority.HIGH);
             Glide.with(holder.itemView.getContext()).load(item.url).apply(options).into(binding.ivImage);
             return;
@@ -106,26 +106,26 @@ public class WelfareRegisterBinder extends ItemViewBinder<WelfareRegisterEntity,
         weekViews = new WH_View[]{binding.dayView1, binding.dayView2, binding.dayView3, binding.dayView4, binding.dayView5};
 
         RxView.clicks(binding.dayView1)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(o -> selectDay(welfareRegister, binding, weekViews, 0));
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe(o -> selectDay(welfareRegister, binding, weekViews, 0));
 
         RxView.clicks(binding.dayView2)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(o -> selectDay(welfareRegister, binding, weekViews, 1));
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe(o -> selectDay(welfareRegister, binding, weekViews, 1));
 
         RxView.clicks(binding.dayView3)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(o -> selectDay(welfareRegister, binding, weekViews, 2));
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe(o -> selectDay(welfareRegister, binding, weekViews, 2));
 
         RxView.clicks(binding.dayView4)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(o -> selectDay(welfareRegister, binding, weekViews, 3));
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe(o -> selectDay(welfareRegister, binding, weekViews, 3));
 
         RxView.clicks(binding.dayView5)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(o -> selectDay(welfareRegister, binding, weekViews, 4));
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe(o -> selectDay(welfareRegister, binding, weekViews, 4));
 
-        RxView.clicks(binding.layoutSignToggle).b(o -> {
+        RxView.clicks(binding.layoutSignToggle).subscribe(o -> {
             if (binding.layoutSignPanel.getVisibility() == View.VISIBLE) {
                 // measure(0, 0) uses UNSPECIFIED specs, giving the panel's natural height to slide
                 // by even while it is laid out.
@@ -135,7 +135,7 @@ public class WelfareRegisterBinder extends ItemViewBinder<WelfareRegisterEntity,
                 moveToViewTop.setDuration(300);
                 moveToViewTop.setFillAfter(true);
                 moveToViewTop.setInterpolator(new LinearInterpolator());
-                moveToViewTop.setAnimationListener(new com.gongwen.marqueen.a.a_2() {
+                moveToViewTop.setAnimationListener(new com.gongwen.marqueen.util.AnimationListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         // Hiding waits for the slide to end; fillAfter alone keeps the panel drawn
@@ -176,8 +176,8 @@ public class WelfareRegisterBinder extends ItemViewBinder<WelfareRegisterEntity,
 
         // 签到按钮
         RxView.clicks(binding.btnSign)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
 
                     // Without a login, the button opens the login screen instead of signing.
                     if (!AppConfig.isNetworkReady) {
@@ -255,7 +255,7 @@ public class WelfareRegisterBinder extends ItemViewBinder<WelfareRegisterEntity,
         moveToViewTop.setDuration(300);
         moveToViewTop.setFillAfter(true);
         moveToViewTop.setInterpolator(new LinearInterpolator());
-        moveToViewTop.setAnimationListener(new com.gongwen.marqueen.a.a_2() {
+        moveToViewTop.setAnimationListener(new com.gongwen.marqueen.util.AnimationListenerAdapter() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 binding.layoutSignPanel.setVisibility(View.GONE);
@@ -323,19 +323,19 @@ public class WelfareRegisterBinder extends ItemViewBinder<WelfareRegisterEntity,
     private void signIn(WeekDataEntity item, IntegralSignBinding binding) {
         fragment.showLoading();
 
-        Observable<BaseEntity> signInFlow = BaseRepository.getInstance().memberSignIn();
+        Observable<? extends BaseEntity> signInFlow = BaseRepository.getInstance().memberSignIn();
         Observable<BaseEntity<WelfareRegisterEntity>> welfareRegisterFlow = BaseRepository.getInstance().getScoreWeekData();
 
         signInFlow
-                .a(o -> {
+                .flatMap(o -> {
                     if (o.isSuccess(fragment.getContext())) {
                         return welfareRegisterFlow;
                     }
                     return Observable.error(new ServerException(o.getCode(), o.getMessage()));
                 })
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment)))
-                .a(new HttpObserver<BaseEntity<WelfareRegisterEntity>>() {
+                .subscribe(new HttpObserver<BaseEntity<WelfareRegisterEntity>>() {
                     @Override
                     protected void onSuccess(BaseEntity<WelfareRegisterEntity> o) {
                         fragment.dismissLoading();
@@ -367,17 +367,17 @@ public class WelfareRegisterBinder extends ItemViewBinder<WelfareRegisterEntity,
      */
     private void supplementSign(WeekDataEntity item, IntegralSignBinding binding) {
         fragment.showLoading();
-        Observable<BaseEntity> signInFlow = BaseRepository.getInstance().memberSupplementSign(item.week_num);
+        Observable<? extends BaseEntity> signInFlow = BaseRepository.getInstance().memberSupplementSign(item.week_num);
         Observable<BaseEntity<WelfareRegisterEntity>> welfareRegisterFlow = BaseRepository.getInstance().getScoreWeekData();
 
         signInFlow
-                .a(o -> {
+                .flatMap(o -> {
                     if (o.isSuccess(fragment.getContext())) {
                         return welfareRegisterFlow;
                     }
                     return Observable.error(new ServerException(o.getCode(), o.getMessage()));
                 })
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment)))
                 .subscribe(
                         o -> {

@@ -20,12 +20,12 @@ public class IntegralSignBinding extends android.databinding.ViewDataBinding {
         // root.
         viewIdMap.put(R.id.fl_content, 1);
         viewIdMap.put(R.id.ivNoContent, 2);
-        // clNoContent is cast to a LinearLayout, so this view must be a LinearLayout even though
+        // clNoContent (exposed as layoutSign) is cast to a LinearLayout, so this view must be a LinearLayout even though
         // its name suggests a ConstraintLayout.
         viewIdMap.put(R.id.clNoContent, 3);
-        // The id ll is exposed as llContent, and cl, in slot 14, is exposed as clContent.
+        // The id ll is exposed as layoutSignPanel, and cl, in slot 14, is exposed as layoutSignToggle.
         viewIdMap.put(R.id.ll, 4);
-        // The five day cells take slots 5 to 9 in order, and rlDay1 to rlDay5 follow that order.
+        // The five day cells take slots 5 to 9 in order, and dayView1 to dayView5 follow that order.
         viewIdMap.put(R.id.rlDay1, 5);
         viewIdMap.put(R.id.rlDay2, 6);
         viewIdMap.put(R.id.rlDay3, 7);
@@ -34,7 +34,7 @@ public class IntegralSignBinding extends android.databinding.ViewDataBinding {
         viewIdMap.put(R.id.tvIntegralNum, 10);
         viewIdMap.put(R.id.tvIntegral, 11);
         viewIdMap.put(R.id.tvDesc, 12);
-        // btnGo is cast to a TextView, so the view must be a TextView or a subclass of it.
+        // btnGo (exposed as btnSign) is cast to a TextView, so the view must be a TextView or a subclass of it.
         viewIdMap.put(R.id.btnGo, 13);
         viewIdMap.put(R.id.cl, 14);
         viewIdMap.put(R.id.line, 15);
@@ -43,69 +43,69 @@ public class IntegralSignBinding extends android.databinding.ViewDataBinding {
     }
 
     @android.support.annotation.NonNull
-    public final android.widget.TextView btnGo;
+    public final android.widget.TextView btnSign;
     @android.support.annotation.NonNull
-    public final android.support.constraint.ConstraintLayout clContent;
+    public final android.support.constraint.ConstraintLayout layoutSignToggle;
     @android.support.annotation.NonNull
-    public final android.widget.LinearLayout clNoContent;
+    public final android.widget.LinearLayout layoutSign;
     @android.support.annotation.NonNull
     private final android.support.constraint.ConstraintLayout clRoot;
     @android.support.annotation.NonNull
     public final android.widget.FrameLayout flContent;
     @android.support.annotation.NonNull
-    public final android.widget.ImageView ivDown;
+    public final android.widget.ImageView ivArrow;
     @android.support.annotation.NonNull
-    public final android.widget.ImageView ivNoContent;
+    public final android.widget.ImageView ivImage;
     @android.support.annotation.NonNull
     public final android.view.View line;
     @android.support.annotation.NonNull
-    public final android.widget.LinearLayout llContent;
+    public final android.widget.LinearLayout layoutSignPanel;
     @android.support.annotation.NonNull
-    public final com.lanlaria.android.lanlaria.widget.WH_View rlDay1;
+    public final com.lanlaria.android.lanlaria.widget.WH_View dayView1;
     @android.support.annotation.NonNull
-    public final com.lanlaria.android.lanlaria.widget.WH_View rlDay2;
+    public final com.lanlaria.android.lanlaria.widget.WH_View dayView2;
     @android.support.annotation.NonNull
-    public final com.lanlaria.android.lanlaria.widget.WH_View rlDay3;
+    public final com.lanlaria.android.lanlaria.widget.WH_View dayView3;
     @android.support.annotation.NonNull
-    public final com.lanlaria.android.lanlaria.widget.WH_View rlDay4;
+    public final com.lanlaria.android.lanlaria.widget.WH_View dayView4;
     @android.support.annotation.NonNull
-    public final com.lanlaria.android.lanlaria.widget.WH_View rlDay5;
+    public final com.lanlaria.android.lanlaria.widget.WH_View dayView5;
     @android.support.annotation.NonNull
-    public final android.widget.TextView tvDesc;
+    public final android.widget.TextView tvSignTimesName;
     @android.support.annotation.NonNull
     public final android.widget.TextView tvIntegral;
     @android.support.annotation.NonNull
-    public final android.widget.TextView tvIntegralNum;
+    public final android.widget.TextView tvSignScore;
     @android.support.annotation.NonNull
-    public final android.widget.TextView tvTitle;
+    public final android.widget.TextView tvSignTitle;
     private long mDirtyFlags = -1L;
 
     public IntegralSignBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         super(bindingComponent, root, 0);
         // 18 slots: 17 mapped ids plus the root. Adding an id means raising this count.
         final Object[] bindings = mapBindings(bindingComponent, root, 18, includedLayouts, viewIdMap);
-        this.btnGo = (android.widget.TextView) bindings[13];
+        this.btnSign = (android.widget.TextView) bindings[13];
         // Slot 14 comes from R.id.cl, while clRoot is slot 0.
-        this.clContent = (android.support.constraint.ConstraintLayout) bindings[14];
-        this.clNoContent = (android.widget.LinearLayout) bindings[3];
+        this.layoutSignToggle = (android.support.constraint.ConstraintLayout) bindings[14];
+        this.layoutSign = (android.widget.LinearLayout) bindings[3];
         this.flContent = (android.widget.FrameLayout) bindings[1];
-        this.ivDown = (android.widget.ImageView) bindings[17];
-        this.ivNoContent = (android.widget.ImageView) bindings[2];
+        this.ivArrow = (android.widget.ImageView) bindings[17];
+        this.ivImage = (android.widget.ImageView) bindings[2];
         this.line = (android.view.View) bindings[15];
-        this.llContent = (android.widget.LinearLayout) bindings[4];
+        this.layoutSignPanel = (android.widget.LinearLayout) bindings[4];
         // The root's tag is cleared once the root has been read.
         this.clRoot = (android.support.constraint.ConstraintLayout) bindings[0];
         this.clRoot.setTag(null);
         // Each slot 5 to 9 must be a WH_View in the layout, or the cast fails.
-        this.rlDay1 = (com.lanlaria.android.lanlaria.widget.WH_View) bindings[5];
-        this.rlDay2 = (com.lanlaria.android.lanlaria.widget.WH_View) bindings[6];
-        this.rlDay3 = (com.lanlaria.android.lanlaria.widget.WH_View) bindings[7];
-        this.rlDay4 = (com.lanlaria.android.lanlaria.widget.WH_View) bindings[8];
-        this.rlDay5 = (com.lanlaria.android.lanlaria.widget.WH_View) bindings[9];
-        this.tvDesc = (android.widget.TextView) bindings[12];
+        this.dayView1 = (com.lanlaria.android.lanlaria.widget.WH_View) bindings[5];
+        this.dayView2 = (com.lanlaria.android.lanlaria.widget.WH_View) bindings[6];
+        this.dayView3 = (com.lanlaria.android.lanlaria.widget.WH_View) bindings[7];
+        this.dayView4 = (com.lanlaria.android.lanlaria.widget.WH_View) bindings[8];
+        this.dayView5 = (com.lanlaria.android.lanlaria.widget.WH_View) bindings[9];
+        this.tvSignTimesName = (android.widget.TextView) bindings[12];
         this.tvIntegral = (android.widget.TextView) bindings[11];
-        this.tvIntegralNum = (android.widget.TextView) bindings[10];
-        this.tvTitle = (android.widget.TextView) bindings[16];
+        this.tvSignScore = (android.widget.TextView) bindings[10];
+        this.tvSignTitle = (android.widget.TextView) bindings[16];
         setRootTag(root);
         // Starts dirty so the first rebind pass runs.
         invalidateAll();

@@ -887,6 +887,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for team_apply_view_binder is invalid. Received: " + tag);
       }
+      case  R.layout.team_friend_team_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_friend_team_view_binder_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamFriendTeamViewBinderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_friend_team_view_binder is invalid. Received: " + tag);
+      }
       case  com.lanlaria.teamcenter.R.layout.team_include_member_item: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1349,6 +1359,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/team_apply_view_binder_0": {
         return R.layout.team_apply_view_binder;
+      }
+      case "layout/team_friend_team_view_binder_0": {
+        return R.layout.team_friend_team_view_binder;
       }
       case "layout/team_include_member_item_0": {
         return com.lanlaria.teamcenter.R.layout.team_include_member_item;

@@ -68,11 +68,11 @@ public class FriendTeamViewBinder extends ItemViewBinder<FriendTeamEntity, Frien
                 facesList.add(temp.getPortrait());
             }
         }
-        binding.avatarList.setAvatars(facesList, 32, entity.getTeam_user_count(), 28, 5);
+        binding.memberPicsView.showFaces(facesList, 32, entity.getTeam_user_count(), 28, 5);
         // Taps within 600 ms of each other are dropped, so the detail page does not open twice.
-        RxView.a(binding.layoutTeam)
-                .d(600, TimeUnit.MILLISECONDS)
-                .b(event -> {
+        RxView.clicks(binding.rootLayout)
+                .throttleFirst(600, TimeUnit.MILLISECONDS)
+                .subscribe(event -> {
                     TeamDetailActivity.Companion.start(holder.itemView.getContext(), entity.getTeam_id());
                 });
     }

@@ -107,6 +107,7 @@ public class AppServer {
         PrintApi.register(this);
         MineApi.register(this);
         DoorApi.register(this);
+        WelfareApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

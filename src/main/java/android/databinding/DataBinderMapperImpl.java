@@ -100,6 +100,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
+      case  R.layout.adapter_benefit_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/adapter_benefit_item_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PointCardBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_benefit_item is invalid. Received: " + tag);
+      }
       case  com.lanlaria.imcenter.R.layout.empty_view: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1249,6 +1259,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for order_pay_tip_dialog is invalid. Received: " + tag);
       }
+      case  R.layout.product_exchange_record_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/product_exchange_record_item_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ProductRecordBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_exchange_record_item is invalid. Received: " + tag);
+      }
       case  R.layout.team_activity_team_detail: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1300,6 +1320,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.teamcenter.databinding.TeamApplyViewBinderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for team_apply_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.team_friend_team_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_friend_team_view_binder_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.TeamFriendTeamViewBinderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_friend_team_view_binder is invalid. Received: " + tag);
       }
       case  com.lanlaria.teamcenter.R.layout.team_include_member_item: {
         final Object tag = view.getTag();
@@ -1371,6 +1401,36 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for team_visitor_view_binder is invalid. Received: " + tag);
       }
+      case  R.layout.view_binder_benefit: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_benefit_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.MyBenefitItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_benefit is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_benefit_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_benefit_item_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PointTaskItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_benefit_item is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_exchange_record_end: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_exchange_record_end_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ViewBinderExchangeRecordEndBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_exchange_record_end is invalid. Received: " + tag);
+      }
       case  com.lanlaria.imcenter.R.layout.view_binder_friend_title: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1391,6 +1451,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_index_banner is invalid. Received: " + tag);
       }
+      case  R.layout.view_binder_integral_record_header: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_integral_record_header_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.NumberTextBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_integral_record_header is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_integral_record_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_integral_record_item_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.OrderDetailItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_integral_record_item is invalid. Received: " + tag);
+      }
       case  R.layout.view_binder_line: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1400,6 +1480,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.ViewBinderLineBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_binder_line is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_point_exchange: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_point_exchange_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PointExchangeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_point_exchange is invalid. Received: " + tag);
       }
       case  R.layout.view_binder_string_title: {
         final Object tag = view.getTag();
@@ -1420,6 +1510,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.MarqueeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_binder_welfare_advert is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_welfare_register: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_welfare_register_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.IntegralSignBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_welfare_register is invalid. Received: " + tag);
       }
     }
     // Reached only when layoutId matches none of the cases above. Null here signals "not handled
@@ -1459,6 +1559,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/activity_main_0": {
         return R.layout.activity_main;
+      }
+      case "layout/adapter_benefit_item_0": {
+        return R.layout.adapter_benefit_item;
       }
       case "layout/empty_view_0": {
         return com.lanlaria.imcenter.R.layout.empty_view;
@@ -1802,6 +1905,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/order_pay_tip_dialog_0": {
         return com.lanlaria.meetingcenter.R.layout.order_pay_tip_dialog;
       }
+      case "layout/product_exchange_record_item_0": {
+        return R.layout.product_exchange_record_item;
+      }
       case "layout/team_activity_team_detail_0": {
         return R.layout.team_activity_team_detail;
       }
@@ -1816,6 +1922,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/team_apply_view_binder_0": {
         return R.layout.team_apply_view_binder;
+      }
+      case "layout/team_friend_team_view_binder_0": {
+        return R.layout.team_friend_team_view_binder;
       }
       case "layout/team_include_member_item_0": {
         return com.lanlaria.teamcenter.R.layout.team_include_member_item;
@@ -1838,20 +1947,41 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/team_visitor_view_binder_0": {
         return R.layout.team_visitor_view_binder;
       }
+      case "layout/view_binder_benefit_0": {
+        return R.layout.view_binder_benefit;
+      }
+      case "layout/view_binder_benefit_item_0": {
+        return R.layout.view_binder_benefit_item;
+      }
+      case "layout/view_binder_exchange_record_end_0": {
+        return R.layout.view_binder_exchange_record_end;
+      }
       case "layout/view_binder_friend_title_0": {
         return com.lanlaria.imcenter.R.layout.view_binder_friend_title;
       }
       case "layout/view_binder_index_banner_0": {
         return R.layout.view_binder_index_banner;
       }
+      case "layout/view_binder_integral_record_header_0": {
+        return R.layout.view_binder_integral_record_header;
+      }
+      case "layout/view_binder_integral_record_item_0": {
+        return R.layout.view_binder_integral_record_item;
+      }
       case "layout/view_binder_line_0": {
         return R.layout.view_binder_line;
+      }
+      case "layout/view_binder_point_exchange_0": {
+        return R.layout.view_binder_point_exchange;
       }
       case "layout/view_binder_string_title_0": {
         return R.layout.view_binder_string_title;
       }
       case "layout/view_binder_welfare_advert_0": {
         return R.layout.view_binder_welfare_advert;
+      }
+      case "layout/view_binder_welfare_register_0": {
+        return R.layout.view_binder_welfare_register;
       }
     }
     // Unknown tags also return 0, the same value as a null tag, so callers cannot tell the two

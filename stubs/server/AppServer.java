@@ -104,6 +104,7 @@ public class AppServer {
         on("/api/get_user_info", r -> state.user(r.token()));
         AccountApi.register(this);
         HomeApi.register(this);
+        MtApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

@@ -38,6 +38,8 @@ public class State {
     public final Map<String, String> wechatBindings = new HashMap<>();
     /** The home screen's shared data (HomeApi): banners, tools, spaces, activities, welfare goods, teams. */
     public JsonObject home;
+    /** Know-Time activities (MtApi): tickets by activity id, activity orders. */
+    public JsonObject mt;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -85,6 +87,7 @@ public class State {
         }
         failures.clear();
         home = o.getAsJsonObject("home");
+        mt = o.getAsJsonObject("mt");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

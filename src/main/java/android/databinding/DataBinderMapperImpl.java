@@ -432,6 +432,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for lanlaria_time_order_detail_activity is invalid. Received: " + tag);
       }
+      case  R.layout.lanlaria_time_select_ticket_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/lanlaria_time_select_ticket_activity_0".equals(tag)) {
+          return new com.lanlaria.mixpacetime.databinding.TicketDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lanlaria_time_select_ticket_activity is invalid. Received: " + tag);
+      }
       case  R.layout.lanlaria_time_space_detail_activity: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1124,6 +1134,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/lanlaria_time_order_detail_activity_0": {
         return R.layout.lanlaria_time_order_detail_activity;
+      }
+      case "layout/lanlaria_time_select_ticket_activity_0": {
+        return R.layout.lanlaria_time_select_ticket_activity;
       }
       case "layout/lanlaria_time_space_detail_activity_0": {
         return R.layout.lanlaria_time_space_detail_activity;

@@ -15,11 +15,11 @@ public class NewsEntity implements Serializable {
   public String poster;
   public String qr_code;
   //转换后的二维码
-  public Bitmap ewm;
+  public transient Bitmap ewm;
   /**
    * 海报
    */
-  public Bitmap img;
+  public transient Bitmap img;
   public String start_time;
   public String end_time;
   public String info;

@@ -10,7 +10,7 @@ import com.lanlaria.base.widget.RemindView;
 import com.lanlaria.utils.DensityUtils;
 import com.lanlaria.utils.ViewPaddingUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Base activity that creates its view model and wires a refresh layout whose refresh callback maps
@@ -65,23 +65,23 @@ public abstract class BaseMvvmActivity<VM extends BaseViewModel, VDB extends Vie
         // it directly.
         if (getRefreshLayout() == null) throw new IllegalStateException("\u8bf7\u770b\u770b\u7684\u4f60\u7684\u5e03\u5c40\u6587\u4ef6\u4e2d\u542b\u6709RefreshView?");
 
-        getRefreshLayout().b(isRefreshEnabled());
+        getRefreshLayout().setEnableRefresh(isRefreshEnabled());
         // Load-more is forced off, unlike the fragment base, which makes it configurable.
-        getRefreshLayout().a(false);
+        getRefreshLayout().setEnableLoadmore(false);
 
-        getRefreshLayout().c(true);
-        getRefreshLayout().b(4f);
-        getRefreshLayout().d(100);
+        getRefreshLayout().setEnableLoadmoreWhenContentNotFull(true);
+        getRefreshLayout().setFooterMaxDragRate(4f);
+        getRefreshLayout().setReboundDuration(100);
 
         if (getTopOffsetDp() > 0) {
             int topOffset = DensityUtils.dp2px(this, getTopOffsetDp());
             ViewPaddingUtils.setPadding(getRefreshLayout(), 0, topOffset, 0, 0);
         }
         if (isAutoRefresh()) {
-            getRefreshLayout().n();
+            getRefreshLayout().autoRefresh();
         }
 
-        getRefreshLayout().a((c) refreshLayout -> {
+        getRefreshLayout().setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             handleStatus(1);
         });
 
@@ -116,8 +116,8 @@ public abstract class BaseMvvmActivity<VM extends BaseViewModel, VDB extends Vie
      * 加载结束调用
      */
     protected void setLoadEnabled(boolean enabled) {
-        getRefreshLayout().e(enabled);
-        getRefreshLayout().f(enabled);
+        getRefreshLayout().finishRefresh(enabled);
+        getRefreshLayout().finishLoadmore(enabled);
         if (enabled) {
             if (getRemindView() != null) {
                 getRemindView().showContent(getRefreshLayout());
@@ -134,6 +134,14 @@ public abstract class BaseMvvmActivity<VM extends BaseViewModel, VDB extends Vie
     protected void showRequestFailed() {
         dismissLoading();
         setLoadEnabled(false);
+    }
+
+    public void hideLoading() {
+        onLoadMore();
+    }
+
+    public void showError() {
+        showRequestFailed();
     }
 
     protected void onLoadMore() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lanlaria.callback.KeyboardHeightWatcher;
@@ -30,6 +30,10 @@ public abstract class BaseMvvmEditActivity<VM extends BaseViewModel, VDB extends
     private boolean canScroll = true;
     private ScrollView scrollView;
     private int extraOffset;
+
+    protected VDB getMBinding() {
+        return binding;
+    }
 
     protected void setupScrollView(ScrollView scrollView) {
         this.scrollView = scrollView;
@@ -104,20 +108,20 @@ public abstract class BaseMvvmEditActivity<VM extends BaseViewModel, VDB extends
         if (scrollView != null) {
             if (canScroll) {
                 canScroll = scrollView.canScrollVertically(1);
-                e.d("BaseMvvmEditActivity" + "mainScrollView:canScroll:" + canScroll);
+                XLog.d("BaseMvvmEditActivity" + "mainScrollView:canScroll:" + canScroll);
             }
         }
 
         // Zero bottoms are skipped because they come from the first layout, before a real height
         // exists.
         if (oldBottom != 0 && bottom != 0 && (oldBottom - bottom > displayHeight)) {
-            e.d(TAG, "\u5f39\u8d77");
+            XLog.d(TAG, "\u5f39\u8d77");
             // 键盘弹起了
             if (focusedEditText == null) {
                 return;
             }
 
-            e.d(TAG + ">>>>" + focusedEditText.getText().toString());
+            XLog.d(TAG + ">>>>" + focusedEditText.getText().toString());
             int[] location = new int[2];
 
             focusedEditText.getLocationOnScreen(location);
@@ -126,7 +130,7 @@ public abstract class BaseMvvmEditActivity<VM extends BaseViewModel, VDB extends
             // 1500 against 1100 with extraOffset 20 scrolls by 420.
             int currentFocusEtBottom = location[1] + focusedEditText.getHeight();
 
-            e.d(TAG + ">>>>bottom:" + bottom + " currentFocusEt.bottom:" + currentFocusEtBottom);
+            XLog.d(TAG + ">>>>bottom:" + bottom + " currentFocusEt.bottom:" + currentFocusEtBottom);
             if (currentFocusEtBottom > bottom) {
                 // 滚动到聚焦的 EditText 露出键盘上方
                 if (scrollView != null) {
@@ -138,11 +142,11 @@ public abstract class BaseMvvmEditActivity<VM extends BaseViewModel, VDB extends
                     } else {
                         scrollView.scrollBy(0, currentFocusEtBottom - bottom + extraOffset);
                     }
-                    e.d(TAG + ">>>>normalCanScroll=" + canScroll + ">>>\u6536\u56de>>>" + (currentFocusEtBottom - bottom + extraOffset));
+                    XLog.d(TAG + ">>>>normalCanScroll=" + canScroll + ">>>\u6536\u56de>>>" + (currentFocusEtBottom - bottom + extraOffset));
                 }
             }
         } else if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom > displayHeight)) {
-            e.d(TAG + ">>>>\u6536\u56de");
+            XLog.d(TAG + ">>>>\u6536\u56de");
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
  * Base binder that inflates a data-bound layout and passes its typed binding to subclasses on each
  * bind.
  */
-abstract class DataBindingViewBinder<T, VDB : ViewDataBinding> : me.drakeet.multitype.ItemViewBinder<T, ViewHolder>() {
+abstract class DataBindingViewBinder<T : Any, VDB : ViewDataBinding> : me.drakeet.multitype.ItemViewBinder<T, ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         // attachToParent is false because RecyclerView adds the item view itself.

@@ -17,5 +17,9 @@ public class RxSchedulers {
         return applySchedulers();
     }
 
+    public static <T> ObservableTransformer<T, T> ioToMain() {
+        return applySchedulers();
+    }
+
 
 }

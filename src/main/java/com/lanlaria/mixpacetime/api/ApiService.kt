@@ -27,6 +27,7 @@ import com.lanlaria.mixpacetime.entity.MTWelfareDetailEntity
 import com.lanlaria.mixpacetime.entity.MTWelfareEntityVo
 import com.lanlaria.mixpacetime.entity.SelectGoods
 
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 
 import retrofit2.http.Field
@@ -37,7 +38,7 @@ import retrofit2.http.Part
 
 /**
  * Retrofit endpoints for the membership, activity and invite features; each call returns a lazy
- * io.reactivex.m, so no request is sent until it is subscribed.
+ * Observable, so no request is sent until it is subscribed.
  */
 interface ApiService {
 
@@ -49,13 +50,13 @@ interface ApiService {
     @POST("/api/kt_member_create_order")
     fun createMemberOrder(
             @Field("goods_type") goodsType: Int
-    ): io.reactivex.m<BaseEntity<MTCreateOrderEntity>>
+    ): Observable<BaseEntity<MTCreateOrderEntity>>
 
     @FormUrlEncoded
     @POST("/api/kt_member_order_list")
     fun memberOrderList(
             @Field("page") page: Int
-    ): io.reactivex.m<BaseEntity<MTOrderListEntityVo>>
+    ): Observable<BaseEntity<MTOrderListEntityVo>>
 
     /**
      * This endpoint takes no fields, so it has no FormUrlEncoded; adding a Field here would also
@@ -63,25 +64,25 @@ interface ApiService {
      */
     @POST("/api/kt_member_user_privilege")
     fun getMemberPrivilege(
-    ): io.reactivex.m<BaseEntity<MTMemberUserPrivilegeEntity>>
+    ): Observable<BaseEntity<MTMemberUserPrivilegeEntity>>
 
     @FormUrlEncoded
     @POST("/api/kt_member_user_welfare_privilege_detail")
     fun welfarePrivilegeDetail(
             @Field("id") id: Int
-    ): io.reactivex.m<BaseEntity<MTWelfareDetailEntity>>
+    ): Observable<BaseEntity<MTWelfareDetailEntity>>
 
     @FormUrlEncoded
     @POST("/api/kt_member_user_activity_privilege_detail")
     fun userActivityPrivilegeDetail(
             @Field("activity_id") activityId: String
-    ): io.reactivex.m<BaseEntity<NewsEntity>>
+    ): Observable<BaseEntity<NewsEntity>>
 
     @FormUrlEncoded
     @POST("/api/kt_member_order_detail")
     fun memberOrderDetail(
             @Field("order_code") orderCode: String
-    ): io.reactivex.m<BaseEntity<MTOrderListEntity>>
+    ): Observable<BaseEntity<MTOrderListEntity>>
 
     /**
      * All ids go as strings; an empty coupon_id is still sent as a field, since a String parameter
@@ -94,25 +95,25 @@ interface ApiService {
             @Field("order_code") orderCode: String,
             @Field("pay_way") payWay: Int,
             @Field("account_id") accountId: String,
-            @Field("coupon_id") couponId: String
-    ): io.reactivex.m<BaseEntity<Any>>
+            @Field("coupon_id") couponId: String?
+    ): Observable<BaseEntity<Any>>
 
     @FormUrlEncoded
     @POST("/api/activity_cancel_order")
     fun cancelActivityOrder(
             @Field("order_code") orderCode: String
-    ): io.reactivex.m<BaseEntity<MTCourseOrderEntity>>
+    ): Observable<BaseEntity<MTCourseOrderEntity>>
 
     @FormUrlEncoded
     @POST("/api/activity_order_detail")
     fun activityOrderDetail(
             @Field("order_code") orderCode: String
-    ): io.reactivex.m<BaseEntity<MTCourseOrderEntity>>
+    ): Observable<BaseEntity<MTCourseOrderEntity>>
     @FormUrlEncoded
     @POST("/api/activity_picture_detail")
     fun activityPictureDetail(
             @Field("activity_id") activityId: String
-    ): io.reactivex.m<BaseEntity<MTGalleryImageEntityVO>>
+    ): Observable<BaseEntity<MTGalleryImageEntityVO>>
 
     /**
      * goods_id is an Int here but a String in payActivityOrder, so callers must convert between
@@ -124,14 +125,14 @@ interface ApiService {
             @Field("goods_id") goodsId: Int,
             @Field("order_code") orderCode: String,
             @Field("account_id") accountId: String,
-            @Field("coupon_id") couponId: String
-    ): io.reactivex.m<BaseEntity<SelectGoods>>
+            @Field("coupon_id") couponId: String?
+    ): Observable<BaseEntity<SelectGoods>>
 
     @FormUrlEncoded
     @POST("/api/activity_goods_list")
     fun activityGoodsList(
             @Field("activity_id") activityId: String
-    ): io.reactivex.m<BaseEntity<MTSelectTicketEntity>>
+    ): Observable<BaseEntity<MTSelectTicketEntity>>
 
     /**
      * page_size defaults to 10 only for Kotlin callers; the field is always sent, so a server page
@@ -142,7 +143,7 @@ interface ApiService {
     fun activityTicketList(
             @Field("page") page: Int,
             @Field("page_size") pageSize: Int = 10
-    ): io.reactivex.m<BaseEntity<MTActivityTicketEntityVO>>
+    ): Observable<BaseEntity<MTActivityTicketEntityVO>>
 
     /**
      * The empty parameter list means this sends a body-less POST.
@@ -150,29 +151,29 @@ interface ApiService {
     @POST("/api/kt_member_goods_list")
     fun memberGoodsList(
 
-    ): io.reactivex.m<BaseEntity<MTPayItemEntityVO>>
+    ): Observable<BaseEntity<MTPayItemEntityVO>>
 
     //超级邀请码
     @POST("/api/kt_member_super_invite")
     fun superInvite(
-    ): io.reactivex.m<BaseEntity<MTInviteCodeEntity>>
+    ): Observable<BaseEntity<MTInviteCodeEntity>>
 
     @FormUrlEncoded
     @POST("/api/kt_member_activity_list")
     fun memberActivityList(
             @Field("page") page: Int
-    ): io.reactivex.m<BaseEntity<MTNewsEntityVo>>
+    ): Observable<BaseEntity<MTNewsEntityVo>>
 
     @POST("/api/kt_member_get_examine_select_info")
-    fun getExamineSelectInfo(): io.reactivex.m<BaseEntity<MTApplyEntity>>
+    fun getExamineSelectInfo(): Observable<BaseEntity<MTApplyEntity>>
 
     @POST("/api/kt_member_user_info")
-    fun getMemberUserInfo(): io.reactivex.m<BaseEntity<MTMemberUserInfoEntity>>
+    fun getMemberUserInfo(): Observable<BaseEntity<MTMemberUserInfoEntity>>
 
     //邀请码使用记录
     @FormUrlEncoded
     @POST("/api/kt_member_other_member_invite_list")
-    fun otherMemberInviteList(@Field("page") page: Int, @Field("other_member_id") otherMemberId: String): io.reactivex.m<BaseEntity<MTUserEntityVo>>
+    fun otherMemberInviteList(@Field("page") page: Int, @Field("other_member_id") otherMemberId: String): Observable<BaseEntity<MTUserEntityVo>>
 
     /**
      * The Kotlin name inviteId is sent as invite_code; the wire name comes from the annotation,
@@ -187,7 +188,7 @@ interface ApiService {
             @Field("portrait") portrait: String,//头像
             @Field("portrait_1") portrait1: String,// 头像1
             @Field("portrait_2") portrait2: String// 头像2
-    ): io.reactivex.m<BaseEntity<Any>>
+    ): Observable<BaseEntity<Any>>
 
     /**
      * Second examination step; every field is required, so callers must pass empty strings for
@@ -207,7 +208,7 @@ interface ApiService {
             @Field("introduce") introduce: String,
             @Field("future_expect") futureExpect: String,
             @Field("join_reason") joinReason: String
-    ): io.reactivex.m<BaseEntity<Any>>
+    ): Observable<BaseEntity<Any>>
 
 
     /**
@@ -229,7 +230,7 @@ interface ApiService {
             @Field("interests") interests: String,
             @Field("interests_custom") interestsCustom: String,//自定义兴趣
             @Field("introduce") introduce: String
-    ): io.reactivex.m<BaseEntity<Any>>
+    ): Observable<BaseEntity<Any>>
 
 
     @FormUrlEncoded
@@ -241,36 +242,36 @@ interface ApiService {
             @Field("company") company: String,
             @Field("position") position: String,
             @Field("remark") remark: String
-    ): io.reactivex.m<BaseEntity<MTSubmitTicketEntity>>
+    ): Observable<BaseEntity<MTSubmitTicketEntity>>
 
 
     @FormUrlEncoded
     @POST("/api/kt_member_know_time_list")
-    fun knowTimeList(@Field("page") page: Int): io.reactivex.m<BaseEntity<MTUserEntityVo>>
+    fun knowTimeList(@Field("page") page: Int): Observable<BaseEntity<MTUserEntityVo>>
 
     @FormUrlEncoded
     @POST("/api/kt_member_user_space_privilege_detail")
-    fun spacePrivilegeDetail(@Field("id") id: Int): io.reactivex.m<BaseEntity<MTSpaceDetailEntity>>
+    fun spacePrivilegeDetail(@Field("id") id: Int): Observable<BaseEntity<MTSpaceDetailEntity>>
 
     @FormUrlEncoded
     @POST("/api/kt_member_user_space_privilege_list")
-    fun spacePrivilegeList(@Field("page") page: Int): io.reactivex.m<BaseEntity<MTSpaceEntityVo>>
+    fun spacePrivilegeList(@Field("page") page: Int): Observable<BaseEntity<MTSpaceEntityVo>>
 
 
     @FormUrlEncoded
     @POST("/api/kt_member_user_welfare_privilege_list")
-    fun welfarePrivilegeList(@Field("page") page: Int): io.reactivex.m<BaseEntity<MTWelfareEntityVo>>
+    fun welfarePrivilegeList(@Field("page") page: Int): Observable<BaseEntity<MTWelfareEntityVo>>
 
 
     @FormUrlEncoded
     @POST("/api/kt_member_other_member_index")
-    fun otherMemberIndex(@Field("other_member_id") otherMemberId: String): io.reactivex.m<BaseEntity<MTUserHomeEntity>>
+    fun otherMemberIndex(@Field("other_member_id") otherMemberId: String): Observable<BaseEntity<MTUserHomeEntity>>
 
     @POST("/api/kt_member_user_privilege_rule")
-    fun privilegeRule(): io.reactivex.m<BaseEntity<MTRuleEntityy>>
+    fun privilegeRule(): Observable<BaseEntity<MTRuleEntityy>>
 
     @POST("/api/kt_member_know_time_info")
-    fun getKnowTimeInfo(): io.reactivex.m<BaseEntity<MTMemberInfoEntity>>
+    fun getKnowTimeInfo(): Observable<BaseEntity<MTMemberInfoEntity>>
 
     /**
      * Unlike the other paths this one has no leading slash, so Retrofit resolves it against the
@@ -278,5 +279,115 @@ interface ApiService {
      */
     @Multipart
     @POST("api/upload_img_multi")
-    fun uploadImages(@Part files: ArrayList<MultipartBody.Part>): io.reactivex.m<BaseEntity<UploadImageEntityVO>>
+    fun uploadImages(@Part files: ArrayList<MultipartBody.Part>): Observable<BaseEntity<UploadImageEntityVO>>
+
+    //活动详情
+    @FormUrlEncoded
+    @POST("/api/activity_detail")
+    fun getActivityDetail(@Field("id") id: String): Observable<BaseEntity<NewsEntity>>
+
+    //报名活动
+    @FormUrlEncoded
+    @POST("/api/activity_submit_register_ticket")
+    fun submitTicket(
+            @Field("activity_id") activityId: String,
+            @Field("name") name: String,
+            @Field("tel") tel: String,
+            @Field("company") company: String,
+            @Field("position") position: String,
+            @Field("remark") remark: String
+    ): Observable<BaseEntity<MTSubmitTicketEntity>>
+
+    //活动订单详情
+    @FormUrlEncoded
+    @POST("/api/activity_order_detail")
+    fun getCourseOrderDetail(@Field("order_code") orderCode: String): Observable<BaseEntity<MTCourseOrderEntity>>
+
+    //取消活动订单
+    @FormUrlEncoded
+    @POST("/api/activity_cancel_order")
+    fun deleteCourseOrder(@Field("order_code") orderCode: String): Observable<BaseEntity<MTCourseOrderEntity>>
+
+    @FormUrlEncoded
+    @POST("/api/kt_member_activity_list")
+    fun getActivityPrivilege(@Field("page") page: Int): Observable<BaseEntity<MTNewsEntityVo>>
+
+    @POST("/api/kt_member_get_examine_select_info")
+    fun getApplyInfo(): Observable<BaseEntity<MTApplyEntity>>
+
+    @POST("/api/kt_member_get_examine_select_info")
+    fun getMemberApply(): Observable<BaseEntity<MTApplyEntity>>
+
+    @POST("/api/kt_member_know_time_info")
+    fun getMemberInfo(): Observable<BaseEntity<MTMemberInfoEntity>>
+
+    @FormUrlEncoded
+    @POST("/api/activity_picture_detail")
+    fun getGalleryImage(@Field("activity_id") activityId: String): Observable<BaseEntity<MTGalleryImageEntityVO>>
+
+    @POST("/api/kt_member_user_privilege_rule")
+    fun getInviteRule(): Observable<BaseEntity<MTRuleEntityy>>
+
+    @FormUrlEncoded
+    @POST("/api/kt_member_order_detail")
+    fun getOrder(@Field("order_code") orderCode: String): Observable<BaseEntity<MTOrderListEntity>>
+
+    @FormUrlEncoded
+    @POST("/api/kt_member_order_list")
+    fun getOrderList(@Field("page") page: Int): Observable<BaseEntity<MTOrderListEntityVo>>
+
+    @FormUrlEncoded
+    @POST("/api/activity_goods_list")
+    fun getTicket(@Field("activity_id") activityId: String): Observable<BaseEntity<MTSelectTicketEntity>>
+
+    @POST("/api/kt_member_goods_list")
+    fun getPayItems(): Observable<BaseEntity<MTPayItemEntityVO>>
+
+    @FormUrlEncoded
+    @POST("/api/kt_member_create_order")
+    fun createOrder(@Field("goods_type") goodsType: Int): Observable<BaseEntity<MTCreateOrderEntity>>
+
+    @FormUrlEncoded
+    @POST("/api/kt_member_qualification_examine_first")
+    fun submitApplyWithImages(
+            @Field("invite_code") inviteCode: String,
+            @Field("real_name") realName: String,
+            @Field("sex") sex: Int,
+            @Field("portrait") portrait: String,
+            @Field("portrait_1") portrait1: String,
+            @Field("portrait_2") portrait2: String
+    ): Observable<BaseEntity<Any>>
+
+    @FormUrlEncoded
+    @POST("/api/kt_member_qualification_examine_second")
+    fun submitApply(
+            @Field("company_name") companyName: String,
+            @Field("position") position: String,
+            @Field("school") school: String,
+            @Field("income_range") incomeRange: String,
+            @Field("skills") skills: String,
+            @Field("skills_custom") skillsCustom: String,
+            @Field("interests") interests: String,
+            @Field("interests_custom") interestsCustom: String,
+            @Field("introduce") introduce: String,
+            @Field("future_expect") futureExpect: String,
+            @Field("join_reason") joinReason: String
+    ): Observable<BaseEntity<Any>>
+
+    @FormUrlEncoded
+    @POST("/api/kt_member_update_know_time_info")
+    fun updateProfile(
+            @Field("portrait") portrait: String,
+            @Field("portrait_list") portraitList: String,
+            @Field("real_name") realName: String,
+            @Field("sex") sex: Int,
+            @Field("position") position: String,
+            @Field("company_name") companyName: String,
+            @Field("school") school: String,
+            @Field("skills") skills: String,
+            @Field("skills_custom") skillsCustom: String,
+            @Field("interests") interests: String,
+            @Field("interests_custom") interestsCustom: String,
+            @Field("introduce") introduce: String
+    ): Observable<BaseEntity<Any>>
 }

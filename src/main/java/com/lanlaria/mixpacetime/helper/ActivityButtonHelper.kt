@@ -30,21 +30,21 @@ object ActivityButtonHelper {
 
             // A status-3 button gets no text change beyond this label and keeps any click listener
             // from a prior bind.
-            if (isIndex)itemView.setBackgroundColor(context.resources.getColor(R.color.theme_626262)) else setTextColorRes(itemView,R.color.theme_626262)
+            if (isIndex)itemView.setBackgroundColor(context.resources.getColor(R.color.theme_626262)) else itemView.setTextColorRes(R.color.theme_626262)
         }else{
             // Resets state that a previous status-3 bind may have left on a recycled view.
             itemView.isEnabled=true
             itemView.isSelected=false
             btnTip.setBackgroundColor(ContextCompat.getColor(context,R.color.theme_gold))
 
-            if (isIndex)itemView.setBackgroundColor(context.resources.getColor(R.color.theme_gold)) else setTextColorRes(itemView,R.color.theme_gold)
+            if (isIndex)itemView.setBackgroundColor(context.resources.getColor(R.color.theme_gold)) else itemView.setTextColorRes(R.color.theme_gold)
 
             // Any member_activity_status outside 1 to 5 keeps the enabled gold button with its
             // previous text.
             when{
                 // Value 3 overrides the gold colour set just above with grey.
                 newsEntity.member_activity_status == 3->{
-                    if (isIndex)itemView.setBackgroundColor(context.resources.getColor(R.color.theme_626262)) else setTextColorRes(itemView,R.color.theme_626262)
+                    if (isIndex)itemView.setBackgroundColor(context.resources.getColor(R.color.theme_626262)) else itemView.setTextColorRes(R.color.theme_626262)
                     itemView.text="审核中"
                     itemView.isEnabled=false
                     itemView.isSelected=true
@@ -92,7 +92,7 @@ object ActivityButtonHelper {
                     itemView.text="人数已满"
                     itemView.isEnabled=false
                     itemView.isSelected=true
-                    if (isIndex)itemView.setBackgroundColor(context.resources.getColor(R.color.theme_626262)) else setTextColorRes(itemView,R.color.theme_626262)
+                    if (isIndex)itemView.setBackgroundColor(context.resources.getColor(R.color.theme_626262)) else itemView.setTextColorRes(R.color.theme_626262)
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.lanlaria.mixpacetime.R
 import com.lanlaria.mixpacetime.databinding.TicketGoodsBinding
 import com.lanlaria.mixpacetime.entity.TicketGoods
 import com.lanlaria.mixpacetime.ui.activity.MTSelectTicketActivity
-import com.safframework.a.a
+import com.safframework.ext.click
 
 /**
  * Ticket option row; the selected index lives in activity.ticketIndex.
@@ -17,34 +17,34 @@ class TicketItemViewBinder(val activity: MTSelectTicketActivity) : DataBindingVi
 
     override fun getLayoutId(): Int = R.layout.lanlaria_time_ticket_item_list_item
 
-    override fun bind(holder: ViewHolder, binding: TicketGoodsBinding, t: TicketGoods) {
-        binding.ticketGoods = t
+    override fun bindBinding(holder: ViewHolder, binding: TicketGoodsBinding, t: TicketGoods) {
+        binding.setTicketGoods(t)
         binding.executePendingBindings()
 
         var backGround = R.drawable.team_shape_edit
 
         if (activity.ticketIndex == holder.adapterPosition) {
             backGround = R.drawable.team_shape_gold_1
-            binding.ivSelect.visibility = View.VISIBLE
+            binding.selectIcon.visibility = View.VISIBLE
         } else {
-            binding.ivSelect.visibility = View.GONE
+            binding.selectIcon.visibility = View.GONE
         }
-        binding.clBg.background = ContextCompat.getDrawable(activity, backGround)
+        binding.background.background = ContextCompat.getDrawable(activity, backGround)
 
         // Free tickets (is_free == 1) hide the price title and show a fixed label; other tickets
         // keep the bound price text.
         if (t.is_free == 1) {
-            binding.tvPriceTitle.visibility = View.GONE
-            binding.tvPrice.text = "免费"
+            binding.priceTitle.visibility = View.GONE
+            binding.priceText.text = "免费"
         } else {
-            binding.tvPriceTitle.visibility = View.VISIBLE
+            binding.priceTitle.visibility = View.VISIBLE
         }
 
-        a(holder.itemView) {
+        holder.itemView.click {
             // A tap on the row that is already selected does nothing, so the price is not
             // reloaded.
             if (activity.ticketIndex == holder.adapterPosition) {
-                return@a
+                return@click
             }
 
             activity.ticketIndex = holder.adapterPosition

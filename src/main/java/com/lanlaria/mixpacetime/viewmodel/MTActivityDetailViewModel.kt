@@ -4,8 +4,8 @@ import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.NewsEntity
 import com.lanlaria.base.viewmodel.BaseViewModel
-import com.lanlaria.http.reactive.HttpObserver
-import com.lanlaria.http.reactive.RxSchedulers
+import com.lanlaria.http.rx.HttpObserver
+import com.lanlaria.http.rx.RxSchedulers
 import com.lanlaria.mixpacetime.api.ApiServiceHolder
 
 /**
@@ -15,8 +15,8 @@ class MTActivityDetailViewModel : BaseViewModel() {
     val activityDetailResult = MutableLiveData<BaseEntity<NewsEntity>>()
 
     fun loadActivityDetail(id: String) {
-        ApiServiceHolder.getService().getActivityDetail(id).a(RxSchedulers.applySchedulers())
-            .c(object : HttpObserver<BaseEntity<NewsEntity>>() {
+        ApiServiceHolder.getService().getActivityDetail(id).compose(RxSchedulers.applySchedulers())
+            .subscribe(object : HttpObserver<BaseEntity<NewsEntity>>() {
                 override fun onSuccess(baseEntity: BaseEntity<NewsEntity>) =
                     activityDetailResult.postValue(baseEntity)
 

@@ -3,8 +3,8 @@ package com.lanlaria.mixpacetime.viewmodel
 import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.viewmodel.BaseViewModel
-import com.lanlaria.http.reactive.HttpObserver
-import com.lanlaria.http.reactive.RxSchedulers
+import com.lanlaria.http.rx.HttpObserver
+import com.lanlaria.http.rx.RxSchedulers
 import com.lanlaria.mixpacetime.api.ApiServiceHolder
 import com.lanlaria.mixpacetime.entity.MTCourseOrderEntity
 
@@ -24,8 +24,8 @@ class MTCourseOrderDetailViewModel : BaseViewModel() {
     val cancelOrderResult = MutableLiveData<BaseEntity<Any>>()
 
     fun loadCourseOrder(order_code: String) {
-        ApiServiceHolder.getService().getCourseOrderDetail(order_code).a(RxSchedulers.applySchedulers())
-            .c(object : HttpObserver<BaseEntity<MTCourseOrderEntity>>() {
+        ApiServiceHolder.getService().getCourseOrderDetail(order_code).compose(RxSchedulers.applySchedulers())
+            .subscribe(object : HttpObserver<BaseEntity<MTCourseOrderEntity>>() {
                 override fun onSuccess(baseEntity: BaseEntity<MTCourseOrderEntity>) =
                     courseOrderResult.postValue(baseEntity)
 
@@ -41,8 +41,8 @@ class MTCourseOrderDetailViewModel : BaseViewModel() {
      * loadCourseOrder is called again.
      */
     fun deleteCourseOrder(order_code: String) {
-        ApiServiceHolder.getService().deleteCourseOrder(order_code).a(RxSchedulers.applySchedulers())
-            .c(object : HttpObserver<BaseEntity<MTCourseOrderEntity>>() {
+        ApiServiceHolder.getService().deleteCourseOrder(order_code).compose(RxSchedulers.applySchedulers())
+            .subscribe(object : HttpObserver<BaseEntity<MTCourseOrderEntity>>() {
                 override fun onSuccess(baseEntity: BaseEntity<MTCourseOrderEntity>) =
                     deleteOrderResult.postValue(baseEntity)
 

@@ -30,8 +30,8 @@ class MTEnterForEditViewModel : BaseViewModel() {
     ) {
         // All six fields are sent as given; nothing is checked or trimmed before the request.
         ApiServiceHolder.getService().submitTicket(
-            activity_id, name, tel, company, position, remark).a(RxSchedulers.ioToMain()
-        ).c(object : HttpObserver<BaseEntity<MTSubmitTicketEntity>>() {
+            activity_id, name, tel, company, position, remark).compose(RxSchedulers.ioToMain()
+        ).subscribe(object : HttpObserver<BaseEntity<MTSubmitTicketEntity>>() {
             override fun onSuccess(mtSubmitTicketEntityBaseEntity: BaseEntity<MTSubmitTicketEntity>) {
                 ticketLiveData.postValue(mtSubmitTicketEntityBaseEntity)
             }

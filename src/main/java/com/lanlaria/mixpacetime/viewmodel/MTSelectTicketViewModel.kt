@@ -26,7 +26,7 @@ class MTSelectTicketViewModel : BaseViewModel() {
     fun loadTicket(id: String) {
         // The Rx schedulers are applied before subscribing, and postValue is used, so results
         // reach observers on the main thread whatever thread the callback runs on.
-        ApiServiceHolder.service.getTicket(id)
+        ApiServiceHolder.getService().getTicket(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<MTSelectTicketEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<MTSelectTicketEntity>) {
@@ -47,7 +47,7 @@ class MTSelectTicketViewModel : BaseViewModel() {
     // 选择时光卷
     fun selectTicket(hashId: Int, order_code: String, account_id: String, authorization: String?) {
         // authorization may be null and is passed through to the service unchanged.
-        ApiServiceHolder.service.selectGoods(hashId, order_code, account_id, authorization)
+        ApiServiceHolder.getService().selectGoods(hashId, order_code, account_id, authorization)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<SelectGoods>>() {
                     override fun onSuccess(baseEntity: BaseEntity<SelectGoods>) {
@@ -65,7 +65,7 @@ class MTSelectTicketViewModel : BaseViewModel() {
     // 获取时光卷支付信息
     fun loadGoods(goods_id: String, order_code: String, account_id: String, authorization: String?) {
         // The third argument is fixed at 1 for every call made from this screen.
-        ApiServiceHolder.service.payActivityOrder(goods_id, order_code, 1, account_id, authorization)
+        ApiServiceHolder.getService().payActivityOrder(goods_id, order_code, 1, account_id, authorization)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {

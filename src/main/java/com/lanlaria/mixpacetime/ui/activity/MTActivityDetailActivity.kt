@@ -54,7 +54,7 @@ class MTActivityDetailActivity : BaseMvvmActivity<MTActivityDetailViewModel, New
         EventBus.getDefault().register(this as Any)
         handleStatus(0)
         binding.title.setTitleMode(3)
-        binding.title.setRightImage(
+        binding.title.setRightBtnIconAndListener(
             R.drawable.activity_share0,
             View.OnClickListener { v: View ->
                 if (AppConfig.isNetworkReady) {
@@ -145,7 +145,7 @@ class MTActivityDetailActivity : BaseMvvmActivity<MTActivityDetailViewModel, New
      */
     override fun handleStatus(status: Int) {
         super.handleStatus(status)
-        viewModel.loadActivityDetail(intent.getStringExtra("id"))
+        viewModel.loadActivityDetail(intent.getStringExtra("id") ?: "")
     }
 
     class DetailObserver(val activity: MTActivityDetailActivity) : Observer<BaseEntity<NewsEntity>> {
@@ -165,16 +165,16 @@ class MTActivityDetailActivity : BaseMvvmActivity<MTActivityDetailViewModel, New
                     activity.binding.executePendingBindings()
 
                     ActivityButtonHelper.bindButton(
-                        activity.binding.btnJoin, true, activity.binding.btnTip, entity.data, activity
+                        activity.binding.btnJoin, true, activity.binding.tvStatusName, entity.data, activity
                     )
                     activity.loadWebContent(entity.data.info)
 
                     // The click listener is set again on each successful load, so the viewer
                     // always shows the poster from the latest result.
-                    activity.binding.ivPic.click {
+                    activity.binding.ivPoster.click {
                         PhotoViewer.showImage(
                             activity, entity.data.poster,
-                            activity.binding.ivPic
+                            activity.binding.ivPoster
                         )
                     }
 

@@ -118,7 +118,7 @@ class MTActivityOrderDetailActivity : BaseMvvmActivity<MTCourseOrderDetailViewMo
         fun handleResult(entity: BaseEntity<MTCourseOrderEntity>?) {
             entity?.let {
                 if (entity.isSuccess(activity)) {
-                    activity.binding.orderEntity = entity.data
+                    activity.binding.setOrderEntity(entity.data)
                     activity.binding.executePendingBindings()
 
                     // Paid orders label the amount "实付" and other statuses "应付", e.g. "实付：99.00"

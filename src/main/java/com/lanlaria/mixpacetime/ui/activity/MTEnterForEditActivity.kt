@@ -13,7 +13,7 @@ import com.lanlaria.mixpacetime.R
 import com.lanlaria.mixpacetime.databinding.ReasonFormBinding
 import com.lanlaria.mixpacetime.viewmodel.MTEnterForEditViewModel
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a
+import com.safframework.ext.click
 import com.sankuai.waimai.router.common.DefaultUriRequest
 import io.reactivex.rxkotlin.Observables
 import org.greenrobot.eventbus.EventBus
@@ -39,7 +39,7 @@ class MTEnterForEditActivity : BaseMvvmEditActivity<MTEnterForEditViewModel, Rea
 
     override fun onKeyboardShown() {
         super.onKeyboardShown()
-        mBinding.rlBottom.visibility = View.GONE
+        mBinding.bottomLayout.visibility = View.GONE
     }
 
     override fun initContent() {
@@ -56,22 +56,22 @@ class MTEnterForEditActivity : BaseMvvmEditActivity<MTEnterForEditViewModel, Rea
         mBinding.titleView.setTitle("填写报名信息")
 
         AppConfig.currentUser?.run {
-            mBinding.etName.setText(name)
-            mBinding.etPhone.setText(tel)
-            mBinding.etCompany.setText(team_name)
+            mBinding.nameEdit.setText(name)
+            mBinding.phoneEdit.setText(tel)
+            mBinding.companyEdit.setText(team_name)
         }
-        val nameObservable = RxTextView.textChanges(mBinding.etName)
-        val phoneObservable = RxTextView.textChanges(mBinding.etPhone)
-        val companyObservable = RxTextView.textChanges(mBinding.etCompany)
-        val positionObservable = RxTextView.textChanges(mBinding.etPosition)
+        val nameObservable = RxTextView.textChanges(mBinding.nameEdit)
+        val phoneObservable = RxTextView.textChanges(mBinding.phoneEdit)
+        val companyObservable = RxTextView.textChanges(mBinding.companyEdit)
+        val positionObservable = RxTextView.textChanges(mBinding.positionEdit)
 
         // 任一输入框变化时重新校验，结果为空表示可以提交
         Observables.combineLatest(nameObservable, phoneObservable, companyObservable, positionObservable) { _, _, _, _ ->
            when {
-               TextUtils.isEmpty(mBinding.etName.text.toString()) -> "请输入您的姓名"
-               TextUtils.isEmpty(mBinding.etPhone.text.toString()) -> "请输入您的电话"
-               TextUtils.isEmpty(mBinding.etCompany.text.toString()) -> "请输入您的公司名称"
-               TextUtils.isEmpty(mBinding.etPosition.text.toString()) -> "请输入您在公司的职位"
+               TextUtils.isEmpty(mBinding.nameEdit.text.toString()) -> "请输入您的姓名"
+               TextUtils.isEmpty(mBinding.phoneEdit.text.toString()) -> "请输入您的电话"
+               TextUtils.isEmpty(mBinding.companyEdit.text.toString()) -> "请输入您的公司名称"
+               TextUtils.isEmpty(mBinding.positionEdit.text.toString()) -> "请输入您在公司的职位"
                else -> ""
            }
         }.subscribe {
@@ -80,19 +80,19 @@ class MTEnterForEditActivity : BaseMvvmEditActivity<MTEnterForEditViewModel, Rea
         }
 
         // The click handler is on rlBottom, the container, not on submitButton itself.
-        mBinding.rlBottom.a {
+        mBinding.bottomLayout.click {
             if(!TextUtils.isEmpty(errorMessage)) {
                 ToastUtils.show(errorMessage)
-                return@a
+                return@click
             }
             // The loading indicator is dismissed only when ticketLiveData delivers a non-null
             // result.
             showLoading()
-            val name = mBinding.etName.text.toString()
-            val mobile = mBinding.etPhone.text.toString()
-            val companyName = mBinding.etCompany.text.toString()
-            val job = mBinding.etPosition.text.toString()
-            val reason = mBinding.etReason.text.toString()
+            val name = mBinding.nameEdit.text.toString()
+            val mobile = mBinding.phoneEdit.text.toString()
+            val companyName = mBinding.companyEdit.text.toString()
+            val job = mBinding.positionEdit.text.toString()
+            val reason = mBinding.reasonEdit.text.toString()
             viewModel.submitEnrollment(activityId, name, mobile, companyName, job, reason)
         }
 
@@ -105,7 +105,7 @@ class MTEnterForEditActivity : BaseMvvmEditActivity<MTEnterForEditViewModel, Rea
                     // The value 1 means a ticket must be bought; any other value is treated as
                     // free enrollment.
                     if(data.is_need_ticket == 1) { // 走购票逻辑
-                        MTSelectTicketActivity.start(this@MTEnterForEditActivity, data.activity_id)
+                        MTSelectTicketActivity.open(this@MTEnterForEditActivity, data.activity_id)
                     }else { // 免费报名
                         // Set before routing to /paySuccess so that page knows the payment came
                         // from an activity.
@@ -124,8 +124,8 @@ class MTEnterForEditActivity : BaseMvvmEditActivity<MTEnterForEditViewModel, Rea
     override fun onKeyboardHidden() {
         super.onKeyboardHidden()
         // 软键盘隐藏的时候需要延时显示
-        mBinding.rlBottom.postDelayed({
-            mBinding.rlBottom.visibility = View.VISIBLE
+        mBinding.bottomLayout.postDelayed({
+            mBinding.bottomLayout.visibility = View.VISIBLE
         }, 200)
     }
 
@@ -141,10 +141,10 @@ class MTEnterForEditActivity : BaseMvvmEditActivity<MTEnterForEditViewModel, Rea
 
     override fun handleStatus(status: Int) {
         super.handleStatus(status)
-        updateViews()
+        onLoadMore()
     }
 
-    override fun enableAutoHideKeyboard(): Boolean {
+    fun enableAutoHideKeyboard(): Boolean {
         return false
     }
 

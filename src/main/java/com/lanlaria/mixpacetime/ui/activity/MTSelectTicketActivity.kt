@@ -3,7 +3,7 @@ package com.lanlaria.mixpacetime.ui.activity
 import android.arch.lifecycle.Observer
 import android.content.Context
 import android.text.TextUtils
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.google.gson.Gson
 import com.lanlaria.base.entity.OrderTypeEnum
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
@@ -18,8 +18,8 @@ import com.lanlaria.mixpacetime.entity.TicketGoods
 import com.lanlaria.mixpacetime.itemviewbinder.TicketItemViewBinder
 import com.lanlaria.mixpacetime.viewmodel.MTSelectTicketViewModel
 import com.lanlaria.photoviewer.PhotoViewer
-import com.safframework.a.a_2
-import com.sankuai.waimai.router.common.b
+import com.safframework.ext.click
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -61,7 +61,7 @@ class MTSelectTicketActivity : BaseMvvmMultiTypeListActivity<MTSelectTicketViewM
                 if (isSuccess(this@MTSelectTicketActivity)) {
                     selectTicketEntity = data
                     updateTicketState()
-                    binding.entity = selectTicketEntity
+                    binding.setEntity(selectTicketEntity)
                     binding.executePendingBindings()
                     showData(selectTicketEntity.goods_list)
                     showCouponCount()
@@ -78,7 +78,7 @@ class MTSelectTicketActivity : BaseMvvmMultiTypeListActivity<MTSelectTicketViewM
                     // Only the price is replaced; the rest of the entity keeps the values from the
                     // ticket load, so the ticket load must have finished first.
                     selectTicketEntity.price = data.order_pay_price
-                    binding.entity = selectTicketEntity
+                    binding.setEntity(selectTicketEntity)
                     binding.executePendingBindings()
                 }
             }
@@ -95,38 +95,38 @@ class MTSelectTicketActivity : BaseMvvmMultiTypeListActivity<MTSelectTicketViewM
                     // The pay status is set before routing so the success page knows the payment
                     // came from an activity.
                     AppConfig.setPayWhereStatus(PayWhereStatus.ACTIVITY)
-                    b(this@MTSelectTicketActivity, "/paySuccess")
-                        .a("order_code", selectTicketEntity.order_code)
-                        .h()
+                    DefaultUriRequest(this@MTSelectTicketActivity, "/paySuccess")
+                        .putExtra("order_code", selectTicketEntity.order_code)
+                        .start()
                 }
             }
         })
 
-        a_2.a(binding.ivPoster) {
+        binding.ivPoster.click {
             // selectTicketEntity is lateinit, so a tap before the ticket data arrives throws.
-            PhotoViewer.instance.showImage(this@MTSelectTicketActivity,  selectTicketEntity.poster, it)
+            PhotoViewer.showImage(this@MTSelectTicketActivity,  selectTicketEntity.poster, it)
         }
-        a_2.a(binding.tvCoupon) {
-            b(this@MTSelectTicketActivity, "/selectCoupon")
-                .a("account_id", selectTicketEntity.account_id)
-                .a("coupon_id", selectedCoupon?.id)
-                .a("orderId", selectTicketEntity.order_code)
-                .h()
+        binding.tvCoupon.click {
+            DefaultUriRequest(this@MTSelectTicketActivity, "/selectCoupon")
+                .putExtra("account_id", selectTicketEntity.account_id)
+                .putExtra("coupon_id", selectedCoupon?.id)
+                .putExtra("orderId", selectTicketEntity.order_code)
+                .start()
         }
-        a_2.a(binding.tvOk) {
+        binding.tvOk.click {
             //是否需要支付
             if (BigDecimal(selectTicketEntity.price).compareTo(BigDecimal.ZERO) > 0) {
                AppConfig.setPayWhereStatus(PayWhereStatus.ACTIVITY)
-                b(this@MTSelectTicketActivity, "/payCenter")
-                    .a("order_code", selectTicketEntity.order_code)
-                    .a("order_type", OrderTypeEnum.ACTIVITY.type)
-                    .a("account_id", selectTicketEntity.account_id)
-                    .a("coupon_id", selectedCoupon?.id)
-                    .a("goods_id", ticketGoods.goods_id.toString())
-                    .h()
+                DefaultUriRequest(this@MTSelectTicketActivity, "/payCenter")
+                    .putExtra("order_code", selectTicketEntity.order_code)
+                    .putExtra("order_type", OrderTypeEnum.ACTIVITY.type)
+                    .putExtra("account_id", selectTicketEntity.account_id)
+                    .putExtra("coupon_id", selectedCoupon?.id)
+                    .putExtra("goods_id", ticketGoods.goods_id.toString())
+                    .start()
             } else {
                 showLoading()
-                viewModel.selectTicket(
+                viewModel.loadGoods(
                     ticketGoods.goods_id.toString(),
                     selectTicketEntity.order_code,
                     selectTicketEntity.account_id,
@@ -166,7 +166,7 @@ class MTSelectTicketActivity : BaseMvvmMultiTypeListActivity<MTSelectTicketViewM
                 binding.tvCoupon.text = String.format("%s", selectedCoupon?.coupon_name)
                 loadTicketPrice()
             }
-            e.b(">>>>${selectedCoupon.toString()}")
+            XLog.d(">>>>${selectedCoupon.toString()}")
         } else if (eventMessage.type == EventMessage.EventType.NoSelectCoupon) {
             // Clearing the choice only resets the label; selectedCoupon keeps its old value and is
             // still sent with later requests.
@@ -181,7 +181,7 @@ class MTSelectTicketActivity : BaseMvvmMultiTypeListActivity<MTSelectTicketViewM
         // The selected ticket is refreshed first so the price is asked for the current
         // ticketIndex.
         updateTicketState()
-        viewModel.loadGoods(
+        viewModel.selectTicket(
             ticketGoods.goods_id,
             selectTicketEntity.order_code,
             selectTicketEntity.account_id,
@@ -200,7 +200,7 @@ class MTSelectTicketActivity : BaseMvvmMultiTypeListActivity<MTSelectTicketViewM
      */
     override fun onLoadStateChanged(state: Int) {
         super.onLoadStateChanged(state)
-        val activityId = intent.getStringExtra("activityId")
+        val activityId = intent.getStringExtra("activityId") ?: ""
         viewModel.loadTicket(activityId)
     }
 
@@ -209,9 +209,9 @@ class MTSelectTicketActivity : BaseMvvmMultiTypeListActivity<MTSelectTicketViewM
      */
     companion object Launcher {
         fun open(context: Context, activityId: String) {
-            b(context, "/mtSelectTicketActivity")
-                .a("activityId", activityId)
-                .h()
+            DefaultUriRequest(context, "/mtSelectTicketActivity")
+                .putExtra("activityId", activityId)
+                .start()
         }
     }
 

@@ -1,0 +1,126 @@
+package com.lanlaria.mixpacetime.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lanlaria.base.entity.UserEntity;
+import com.lanlaria.mixpacetime.databinding.CourseOrderBinding;
+import com.lanlaria.mixpacetime.databinding.NewsDetailBinding;
+import com.lanlaria.mixpacetime.databinding.ReasonFormBinding;
+import com.lanlaria.mixpacetime.databinding.TicketDetailBinding;
+import com.lanlaria.testing.AppRun;
+import com.lanlaria.utils.LoginSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import server.AppServer;
+import server.MtApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J68-J70: a Know-Time activity's detail, enrolling in it, and its order. */
+@RunWith(RobolectricTestRunner.class)
+public class MTActivityTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppRun.server();
+    }
+
+    @Before
+    public void setUp() {
+        server.state.reset();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
+        LoginSession.putObject("tok-13800000000", "User_Token");
+        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
+        LoginSession.restoreLoginState();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static <B extends android.databinding.ViewDataBinding> B binding(Activity a) {
+        return android.databinding.DataBindingUtil.getBinding(((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private MTActivityDetailActivity openDetail(String id) {
+        MTActivityDetailActivity.Companion.startDetail(RuntimeEnvironment.getApplication(), id);
+        return next(MTActivityDetailActivity.class);
+    }
+
+    @Test
+    public void detailOpensFromItsRouteWithTheServersActivity() {
+        MTActivityDetailActivity detail = openDetail("2");
+        NewsDetailBinding b = binding(detail);
+        AppRun.waitFor(() -> "Start-up talk".equals(b.tvTitleName.getText().toString()));
+        assertEquals("Lanlaria North", b.tvAddress.getText().toString());
+        assertEquals("我要参加", b.btnJoin.getText().toString());
+    }
+
+    @Test
+    public void enrollingInAPaidActivityLeadsToItsTickets() {
+        MTActivityDetailActivity detail = openDetail("2");
+        NewsDetailBinding d = binding(detail);
+        AppRun.waitFor(() -> "我要参加".equals(d.btnJoin.getText().toString()));
+        d.btnJoin.performClick();
+
+        MTEnterForEditActivity form = next(MTEnterForEditActivity.class);
+        ReasonFormBinding f = binding(form);
+        assertEquals("Lan Xiaolan", f.nameEdit.getText().toString());
+        f.companyEdit.setText("Blue Bird Ltd");
+        f.positionEdit.setText("Designer");
+        f.bottomLayout.performClick();
+        AppRun.waitFor(form::isFinishing);
+
+        JsonObject order = server.state.mt.getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("2", order.get("activity_id").getAsString());
+        assertEquals(1, order.get("status").getAsInt());
+        assertEquals("Designer", order.get("position").getAsString());
+
+        MTSelectTicketActivity tickets = next(MTSelectTicketActivity.class);
+        TicketDetailBinding t = binding(tickets);
+        AppRun.waitFor(() -> "实际支付：20元".equals(t.tvPrice.getText().toString()));
+        RecyclerView list = t.rvList;
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anUnpaidOrderIsShownAndCancelled() {
+        String code = MtApi.enrol(server.state, "tok-13800000000", "2", "Lan Xiaolan", "13800000000", "", "", "")
+                .get("order_code").getAsString();
+        MTActivityOrderDetailActivity.Companion.startOrderDetail(RuntimeEnvironment.getApplication(), code, false);
+        MTActivityOrderDetailActivity screen = next(MTActivityOrderDetailActivity.class);
+        CourseOrderBinding b = binding(screen);
+        AppRun.waitFor(() -> "应付：20".equals(b.tvMoney.getText().toString()));
+        assertEquals(View.VISIBLE, b.clBottom.getVisibility());
+
+        b.llCancel.performClick();
+        AppRun.waitFor(() -> b.clBottom.getVisibility() == View.GONE);
+        assertEquals(3, server.state.mt.getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsInt());
+    }
+}

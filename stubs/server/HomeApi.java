@@ -28,7 +28,7 @@ public final class HomeApi {
         State st = s.state;
         s.on("/api/home", r -> home(st, r.token()));
         s.on("/api/space_location_list", r -> spaces(st, r.get("longitude"), r.get("latitude")));
-        s.on("/api/activity_list", r -> page(st.home.getAsJsonArray("activities"), r.get("page")));
+        s.on("/api/activity_list", r -> page(MtApi.feed(st, r.token()), r.get("page")));
         s.on("/api/score_week_data", r -> weekData(st, st.user(r.token())));
         s.on("/api/member_sign_in", r -> signIn(st, st.user(r.token())));
         s.on("/api/member_supplement_sign", r -> supplementSign(st, st.user(r.token()), r.get("week_num")));

@@ -94,6 +94,13 @@ public final class MtApi {
         return a;
     }
 
+    /** The activity feed, each with the user's state as the detail has it. */
+    public static JsonArray feed(State st, String token) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : st.home.getAsJsonArray("activities")) list.add(detail(st, token, e.getAsJsonObject().get("id").getAsString()));
+        return list;
+    }
+
     private static boolean free(String price) {
         return price == null || price.isEmpty() || new BigDecimal(price).signum() == 0;
     }

@@ -7,7 +7,17 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.lanlaria.base.entity.NewsEntity;
 import com.lanlaria.base.entity.UserEntity;
+import com.lanlaria.common.ActivityFromEnum;
+import com.lanlaria.mixpacetime.databinding.TeamActivityItemBinding;
+import com.lanlaria.mixpacetime.itemviewbinder.ActivityViewBinder;
+
+import java.util.Collections;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 import com.lanlaria.mixpacetime.databinding.CourseOrderBinding;
 import com.lanlaria.mixpacetime.databinding.NewsDetailBinding;
 import com.lanlaria.mixpacetime.databinding.ReasonFormBinding;
@@ -80,6 +90,26 @@ public class MTActivityTest {
         AppRun.waitFor(() -> "Start-up talk".equals(b.tvTitleName.getText().toString()));
         assertEquals("Lanlaria North", b.tvAddress.getText().toString());
         assertEquals("我要参加", b.btnJoin.getText().toString());
+    }
+
+    @Test
+    public void aFeedRowShowsTheActivityAndItsClickOpensTheDetail() {
+        MTActivityDetailActivity host = openDetail("1");
+        AppRun.waitFor(() -> "Coffee morning".equals(((NewsDetailBinding) binding(host)).tvTitleName.getText().toString()));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        adapter.register(NewsEntity.class, new ActivityViewBinder(list, host, ActivityFromEnum.INDEX_FRAGMENT));
+        adapter.setItems(Collections.singletonList(new Gson().fromJson(MtApi.feed(server.state, "tok-13800000000").get(1), NewsEntity.class)));
+        list.setAdapter(adapter);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+
+        TeamActivityItemBinding row = android.databinding.DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals("Start-up talk", row.tvTitle.getText().toString());
+        assertEquals("我要参加", row.btnJoin.getText().toString());
+        row.rootLayout.performClick();
+        assertEquals("2", next(MTActivityDetailActivity.class).getIntent().getStringExtra("id"));
     }
 
     @Test

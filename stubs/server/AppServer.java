@@ -108,6 +108,7 @@ public class AppServer {
         MineApi.register(this);
         DoorApi.register(this);
         WelfareApi.register(this);
+        MtApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

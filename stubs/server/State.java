@@ -45,6 +45,8 @@ public class State {
     public JsonArray coupons;
     /** Door locks (DoorApi): space id -> groups {name, locks: [{lock_id, lock_pid, room_name}]}. */
     public JsonObject doors;
+    /** Know-Time activities (MtApi): tickets by activity id, activity orders. */
+    public JsonObject mt;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -95,6 +97,7 @@ public class State {
         print = o.getAsJsonObject("print");
         coupons = o.getAsJsonArray("coupons");
         doors = o.getAsJsonObject("doors");
+        mt = o.getAsJsonObject("mt");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

@@ -137,6 +137,16 @@ public class MTActivityTest {
         AppRun.waitFor(() -> "实际支付：20元".equals(t.tvPrice.getText().toString()));
         RecyclerView list = t.rvList;
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // the free ticket costs nothing, so confirming it completes the order without the pay centre
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick();
+        AppRun.waitFor(() -> "实际支付：0元".equals(t.tvPrice.getText().toString()));
+        t.tvOk.performClick();
+        AppRun.waitFor(tickets::isFinishing);
+        assertEquals(2, order.get("status").getAsInt());
+        assertEquals("22", order.get("goods_id").getAsString());
     }
 
     @Test

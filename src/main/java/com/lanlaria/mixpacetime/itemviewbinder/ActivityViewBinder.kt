@@ -75,9 +75,7 @@ class ActivityViewBinder(
             //查看大图
             val bigImgList = ArrayList<String>()
             bigImgList.add(item.poster)
-            // The list holds only this item's poster, yet the index passed is the row's adapter
-            // position, not 0.
-            PhotoViewer.showImageList(bigImgList, holder.adapterPosition, recyclerView, activity)
+            PhotoViewer.showImageList(bigImgList, 0, recyclerView, activity)
         }
     }
 

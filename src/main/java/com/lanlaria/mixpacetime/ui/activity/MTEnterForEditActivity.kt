@@ -79,7 +79,7 @@ class MTEnterForEditActivity : BaseMvvmEditActivity<MTEnterForEditViewModel, Rea
             mBinding.submitButton.setBackgroundColor(resources.getColor(if(TextUtils.isEmpty(it)) R.color.theme_gold else R.color.text_gray))
         }
 
-        // The click handler is on rlBottom, the container, not on submitButton itself.
+        // The click handler is on bottomLayout, the container, not on submitButton itself.
         mBinding.bottomLayout.click {
             if(!TextUtils.isEmpty(errorMessage)) {
                 ToastUtils.show(errorMessage)

@@ -69,7 +69,6 @@ public class HomeActivity extends BaseActivity {
     private final Fragment[] fragments = new Fragment[TAB_FRAGMENTS.length];
     private int currentTab = -1;
     private QuickOpenLockView quickOpenLockView;
-    private boolean bluetoothEnabled = true;
     private Disposable scanTimer;
     private ScanCallback scanCallback;
 
@@ -155,10 +154,9 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * 首页刷新后设置是否可用蓝牙极速开门；不可用时停止正在进行的检索
+     * 首页刷新时复位：停止正在进行的极速开门检索，之后由 checkQuickOpenLock 重新判断
      */
     public void setBluetoothEnabled(boolean enabled) {
-        bluetoothEnabled = enabled;
         if (!enabled && scanTimer != null && !scanTimer.isDisposed()) {
             stopQuickOpenScan();
             quickOpenLockView.hide();
@@ -178,7 +176,7 @@ public class HomeActivity extends BaseActivity {
             return;
         }
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        if (!bluetoothEnabled || adapter == null || !adapter.isEnabled() || UsableLockCache.usableLocks.isEmpty()) {
+        if (adapter == null || !adapter.isEnabled() || UsableLockCache.usableLocks.isEmpty()) {
             return;
         }
         allowQuickOpenPrompt = false;

@@ -1,6 +1,7 @@
 package com.lanlaria.android.lanlaria.activity;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -10,9 +11,13 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lanlaria.android.lanlaria.R;
+import com.lanlaria.android.lanlaria.opendoorcenter.ui.activity.AllLockKeyListActivity;
+import com.lanlaria.android.lanlaria.opendoorcenter.util.UsableLockCache;
 import com.lanlaria.base.entity.UserEntity;
+import com.lanlaria.common.AppConfig;
 import com.lanlaria.testing.AppRun;
 import com.lanlaria.utils.LoginSession;
+import com.sankuai.waimai.router.Router;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -29,10 +37,11 @@ import server.AppServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03: the home screen after the splash, on its index tab: the nearest space, the tools and the activity feed. */
+/** J02 and J03: the home screen after the splash, on its index tab: the nearest space, the tools and the activity feed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private static AppServer server;
+    private final TestScheduler clock = new TestScheduler();
 
     @BeforeClass
     public static void startServer() {
@@ -42,7 +51,7 @@ public class HomeActivityTest {
     @Before
     public void setUp() {
         server.state.reset();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         LoginSession.putObject("tok-13800000000", "User_Token");
         LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
         LoginSession.restoreLoginState();
@@ -72,6 +81,36 @@ public class HomeActivityTest {
         AppRun.waitFor(() -> "Lanlaria North".contentEquals(location.getText()));
         AppRun.waitFor(() -> shows(root, "Coffee morning"));
         AppRun.waitFor(() -> shows(root, "会议室"));
+    }
+
+    /** J02: with quick opening on and the door keys loaded, coming back to the app starts the door search. */
+    @Test
+    public void comingBackToTheAppStartsTheQuickDoorSearch() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeController.get();
+        Router.startUri(home, "/openDoorChooseOpenDoor");
+        ActivityController<AllLockKeyListActivity> doors = Robolectric.buildActivity(AllLockKeyListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        doors.get().findViewById(R.id.tabChooseDoor).performClick();
+        AppRun.waitFor(() -> !UsableLockCache.usableLocks.isEmpty());
+        doors.get().findViewById(R.id.tabFastDoor).performClick();
+        AppRun.waitFor(() -> doors.get().findViewById(R.id.codeSwitch) != null && doors.get().findViewById(R.id.codeSwitch).isShown());
+        doors.get().findViewById(R.id.codeSwitch).performClick();
+        AppRun.waitFor(() -> AppConfig.currentUser.is_quick_open_lock == 1);
+        doors.pause().stop().destroy();
+
+        homeController.pause().stop();
+        homeController.start().resume();
+
+        View prompt = home.findViewById(R.id.quick_open_lock_view);
+        TextView title = prompt.findViewById(R.id.tv_title);
+        AppRun.waitFor(() -> prompt.isShown() && "极速开门正在检索...".contentEquals(title.getText()));
+        // no door answers: the search gives up, then says so
+        AppRun.waitFor(() -> {
+            clock.advanceTimeBy(500, TimeUnit.MILLISECONDS);
+            return "未检索到门...".contentEquals(title.getText());
+        });
     }
 
     private static boolean shows(View view, String text) {

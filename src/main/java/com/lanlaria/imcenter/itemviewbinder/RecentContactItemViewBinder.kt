@@ -29,16 +29,16 @@ class RecentContactItemViewBinder : ItemViewBinder<RecentContact, RecentContactI
         if (binding != null) {
             // Title is resolved from contactId plus sessionType, since the same id can mean
             // different things per session type.
-            binding.tvNickname.setText(UserInfoHelper.getUserTitleName(item.contactId, item.sessionType))
-            binding.tvContent.setText(item.content)
-            binding.tvTime.setText(TimeUtil.getTimeShowString(item.time, true))
+            binding.nicknameText.setText(UserInfoHelper.getUserTitleName(item.contactId, item.sessionType))
+            binding.contentText.setText(item.content)
+            binding.timeText.setText(TimeUtil.getTimeShowString(item.time, true))
             // Badge shows only for a positive count. Zero, or a negative count, hides it. It is
             // set on both branches for recycled rows.
             if (item.unreadCount > 0) {
-                binding.tvNum.visibility = View.VISIBLE
-                binding.tvNum.setText(item.unreadCount.toString())
+                binding.numText.visibility = View.VISIBLE
+                binding.numText.setText(item.unreadCount.toString())
             }else {
-                binding.tvNum.visibility = View.GONE
+                binding.numText.visibility = View.GONE
             }
             // Every bind adds a subscription on the row root. throttleFirst(600 ms) keeps one tap
             // per window.

@@ -1,0 +1,82 @@
+package com.lanlaria.android.lanlaria.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lanlaria.android.lanlaria.R;
+import com.lanlaria.android.lanlaria.activity.HomeActivity;
+import com.lanlaria.base.entity.UserEntity;
+import com.lanlaria.imcenter.viewmodel.ImLoginViewModel;
+import com.lanlaria.testing.AppRun;
+import com.lanlaria.utils.LoginSession;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J08 messages tab: the system-notification row with the server's unread count and the IM recent contacts. */
+@RunWith(RobolectricTestRunner.class)
+public class ImFragmentTest {
+    private final AppServer server = AppRun.server();
+
+    @Before
+    public void setUp() {
+        server.state.reset();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
+        LoginSession.putObject("tok-13800000000", "User_Token");
+        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
+        LoginSession.restoreLoginState();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void messagesTabShowsTheNotificationsAndTheRecentContact() {
+        // Another account writes to the user, then the user's app login logs in to IM.
+        NIMClient.getService(AuthService.class).login(new LoginInfo("guest_j08", "im-tok-guest"));
+        NIMClient.getService(MsgService.class).sendMessage(
+                MessageBuilder.createTextMessage("lan13800000000", SessionTypeEnum.P2P, "你好，会议室还有空吗"), false);
+        UserEntity user = new Gson().fromJson(server.state.users.get("1"), UserEntity.class);
+        new ImLoginViewModel().login(user.im);
+        AppRun.waitFor(() -> "lan13800000000".equals(NIMClient.getCurrentAccount()));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_im).performClick();
+        TextView redPoint = home.findViewById(R.id.tv_red_point);
+        RecyclerView list = home.findViewById(R.id.rvList);
+        AppRun.waitFor(() -> "2".equals(redPoint.getText().toString()) && list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, redPoint.getVisibility());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("guest_j08", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("你好，会议室还有空吗", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
+
+        row.performClick();
+        assertTrue(ShadowLog.getLogsForTag("NimUIKit").stream().anyMatch(l -> l.msg.equals("startP2PSession guest_j08")));
+    }
+}

@@ -1,5 +1,6 @@
 package com.lanlaria.android.lanlaria.fragment;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J08 messages tab: the system-notification row with the server's unread count and the IM recent contacts. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +71,7 @@ public class ImFragmentTest {
         AppRun.waitFor(() -> "2".equals(redPoint.getText().toString()) && list.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, redPoint.getVisibility());
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("guest_j08", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("你好，会议室还有空吗", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
@@ -78,5 +79,13 @@ public class ImFragmentTest {
 
         row.performClick();
         assertTrue(ShadowLog.getLogsForTag("NimUIKit").stream().anyMatch(l -> l.msg.equals("startP2PSession guest_j08")));
+
+        // The user's reply changes the recent contacts: the tab reloads both the row and the server's count.
+        server.state.users.get("1").addProperty("unread_notifications", 0);
+        NIMClient.getService(MsgService.class).sendMessage(
+                MessageBuilder.createTextMessage("guest_j08", SessionTypeEnum.P2P, "有的"), false);
+        AppRun.waitFor(() -> redPoint.getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("有的", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
     }
 }

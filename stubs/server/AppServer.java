@@ -109,6 +109,7 @@ public class AppServer {
         DoorApi.register(this);
         WelfareApi.register(this);
         MtApi.register(this);
+        ImApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

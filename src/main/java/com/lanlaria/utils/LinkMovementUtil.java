@@ -10,8 +10,8 @@ import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.sankuai.waimai.router.a_2;
-import com.sankuai.waimai.router.common.b;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 /**
  * One shared instance keeps the context from the first getInstance call; later calls ignore their
@@ -64,11 +64,11 @@ public class LinkMovementUtil extends LinkMovementMethod {
           String currentUrl = urlSpans[0].getURL();
           if (currentUrl.startsWith("lanlaria:")) {
             // 应用内链接，交给路由处理
-            a_2.a(context, currentUrl);
+            Router.startUri(context, currentUrl);
           } else {
             // 其他链接用内置网页打开
-            new b(context, "/web").a("url", urlSpans[0].getURL())
-                                  .h();
+            new DefaultUriRequest(context, "/web").putExtra("url", urlSpans[0].getURL())
+                                  .start();
           }
         } else if (action == MotionEvent.ACTION_DOWN) {
           Selection.setSelection(buffer,

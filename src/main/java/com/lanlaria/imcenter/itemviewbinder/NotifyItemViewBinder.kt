@@ -27,20 +27,20 @@ class NotifyItemViewBinder : ItemViewBinder<SystemMessage, NotifyItemViewBinder.
     override fun onBindViewHolder(holder: ViewHolder, item: SystemMessage) {
         val binding = DataBindingUtil.getBinding<SystemMessageItemBinding>(holder.itemView)
         if (binding != null) {
-            binding.tvTitle.text = item.title
-            binding.tvContent.isLinksClickable = true
+            binding.titleText.text = item.title
+            binding.contentText.linksClickable = true
             // The auto-link mask must be set before text, since TextView applies Linkify when text
             // is assigned.
-            binding.tvContent.autoLinkMask = Linkify.WEB_URLS
+            binding.contentText.autoLinkMask = Linkify.WEB_URLS
             // FROM_HTML_MODE_LEGACY on API 24+ matches the behaviour of the older single-argument
             // fromHtml.
-            binding.tvContent.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            binding.contentText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 Html.fromHtml(item.content, Html.FROM_HTML_MODE_LEGACY)
             else @Suppress("DEPRECATION")
             Html.fromHtml(item.content)
             // Movement method is needed for link spans to receive taps.
-            binding.tvContent.movementMethod = LinkMovementUtil.getMovementMethod(holder.itemView.context)
-            binding.tvTime.text = item.datetime
+            binding.contentText.movementMethod = LinkMovementUtil.getInstance(holder.itemView.context)
+            binding.timeText.text = item.datetime
         }
     }
 

@@ -2,7 +2,7 @@ package com.lanlaria.imcenter.ui.activity
 
 import android.arch.lifecycle.Observer
 import android.content.Context
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
 import com.lanlaria.common.AppConfig
 import com.lanlaria.eventbus.EventMessage
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Paged list of system notifications. Loading them clears the unread badges.
  */
-class SystemNotificationActivity : BaseMvvmMultiTypeListActivity<SystemNotificationViewModel, RelativeListBinding>() {
+class SystemNotificationActivity : BaseMvvmMultiTypeListActivity<SystemNotificationViewModel, ActivityBaseMultiRefreshListBinding>() {
     override fun getViewModelClass(): Class<SystemNotificationViewModel> {
         return SystemNotificationViewModel::class.java
     }
@@ -28,7 +28,7 @@ class SystemNotificationActivity : BaseMvvmMultiTypeListActivity<SystemNotificat
     }
 
     override fun initData() {
-        mBinding.title.setTitle("通知")
+        binding.title.setTitle("通知")
         onLoadStateChanged(1)
         adapter.register(SystemMessage::class.java, NotifyItemViewBinder())
         viewModel.systemMessages.observe(this, Observer { t ->

@@ -1,5 +1,6 @@
 package com.lanlaria.android.lanlaria.fragment;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,7 @@ import com.google.gson.Gson;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.activity.HomeActivity;
 import com.lanlaria.base.entity.UserEntity;
+import com.lanlaria.imcenter.ui.activity.SystemNotificationActivity;
 import com.lanlaria.imcenter.viewmodel.ImLoginViewModel;
 import com.lanlaria.testing.AppRun;
 import com.lanlaria.utils.LoginSession;
@@ -87,5 +89,26 @@ public class ImFragmentTest {
         AppRun.waitFor(() -> redPoint.getVisibility() == View.GONE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("有的", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void notificationRowOpensTheNotificationsAndClearsTheCount() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_im).performClick();
+        TextView redPoint = home.findViewById(R.id.tv_red_point);
+        AppRun.waitFor(() -> "2".equals(redPoint.getText().toString()));
+
+        home.findViewById(R.id.cl_notify).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SystemNotificationActivity.class.getName(), intent.getComponent().getClassName());
+        SystemNotificationActivity notices = Robolectric.buildActivity(SystemNotificationActivity.class, intent).setup().get();
+        RecyclerView list = notices.findViewById(R.id.rvList);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("会议室预约成功", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(0, server.state.users.get("1").get("unread_notifications").getAsInt());
+        // Reading them posts unreadNotificationsInIM: the tab reloads and the count is gone.
+        AppRun.waitFor(() -> redPoint.getVisibility() == View.GONE);
     }
 }

@@ -75,12 +75,14 @@ public class HomeActivityTest {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         View root = home.getWindow().getDecorView();
         TextView location = home.findViewById(R.id.tvLocation);
         AppRun.waitFor(() -> "Lanlaria North".contentEquals(location.getText()));
         AppRun.waitFor(() -> shows(root, "Coffee morning"));
         AppRun.waitFor(() -> shows(root, "会议室"));
+        controller.pause().stop().destroy();
     }
 
     /** J02: with quick opening on and the door keys loaded, coming back to the app starts the door search. */
@@ -111,6 +113,7 @@ public class HomeActivityTest {
             clock.advanceTimeBy(500, TimeUnit.MILLISECONDS);
             return "未检索到门...".contentEquals(title.getText());
         });
+        homeController.pause().stop().destroy();
     }
 
     private static boolean shows(View view, String text) {

@@ -82,7 +82,8 @@ public class MyCouponTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(1).findViewById(R.id.llCouponSub).performClick();
-        AppRun.waitFor(() -> dialog(activity) != null);
+        AppRun.waitFor(() -> dialog(activity) != null && dialog(activity).getDialog() != null
+                && dialog(activity).getDialog().findViewById(R.id.tv_name) != null);
         TextView name = dialog(activity).getDialog().findViewById(R.id.tv_name);
         assertEquals("咖啡兑换券", name.getText().toString());
         assertEquals("有效期至 2099-12-31",

@@ -91,16 +91,16 @@ public class WelfareFragment extends BaseMvvmMultiTypeListFragment<WelfareViewMo
         // Registered here and unregistered in onDestroyView, so the two calls pair within each
         // view lifecycle.
         EventBus.getDefault().register(this);
-        getMultiTypeAdapter().register(WelfareRegisterEntity.class, new WelfareRegisterBinder(this));
-        getMultiTypeAdapter().register(BannerEntityWrap.class, new BannerBinder());
-        getMultiTypeAdapter().register(PointExchangeEntity.class, new PointExchangeBinder());
-        getMultiTypeAdapter().register(BenefitEntity.class, new BenefitBinder());
-        getMultiTypeAdapter().register(BenefitItem.class, new BenefitItemBinder2(this,getRecyclerView()));
+        getAdapter().register(WelfareRegisterEntity.class, new WelfareRegisterBinder(this));
+        getAdapter().register(BannerEntityWrap.class, new BannerBinder());
+        getAdapter().register(PointExchangeEntity.class, new PointExchangeBinder());
+        getAdapter().register(BenefitEntity.class, new BenefitBinder());
+        getAdapter().register(BenefitItem.class, new BenefitItemBinder2(this,getRecyclerView()));
         advertProvider = new WelfareAdvertBinder();
-        getMultiTypeAdapter().register(WelfareAdvertEntity.class, advertProvider);
-        RxView.a(binding.ll)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(o -> IntegralRecordActivity.launch(getContext()));
+        getAdapter().register(WelfareAdvertEntity.class, advertProvider);
+        RxView.clicks(binding.ll)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe(o -> IntegralRecordActivity.launch(getContext()));
         observeViewModel();
     }
 

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -51,8 +52,11 @@ public class ImFragmentTest {
         LoginSession.restoreLoginState();
     }
 
+    private ActivityController<HomeActivity> homeController;
+
     @After
     public void tearDown() {
+        homeController.pause().stop().destroy();
         RxJavaPlugins.reset();
     }
 
@@ -66,7 +70,8 @@ public class ImFragmentTest {
         new ImLoginViewModel().login(user.im);
         AppRun.waitFor(() -> "lan13800000000".equals(NIMClient.getCurrentAccount()));
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeController.get();
         home.findViewById(R.id.tab_im).performClick();
         TextView redPoint = home.findViewById(R.id.tv_red_point);
         RecyclerView list = home.findViewById(R.id.rvList);
@@ -93,7 +98,8 @@ public class ImFragmentTest {
 
     @Test
     public void notificationRowOpensTheNotificationsAndClearsTheCount() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeController.get();
         home.findViewById(R.id.tab_im).performClick();
         TextView redPoint = home.findViewById(R.id.tv_red_point);
         AppRun.waitFor(() -> "2".equals(redPoint.getText().toString()));

@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Clock;
@@ -39,6 +40,7 @@ import static org.junit.Assert.assertEquals;
 public class WelfareTabTest {
     private static AppServer server;
     private final TestScheduler time = new TestScheduler();
+    private ActivityController<HomeActivity> homeController;
     private HomeActivity home;
     private RecyclerView list;
     private TextView score;
@@ -59,7 +61,8 @@ public class WelfareTabTest {
         LoginSession.restoreLoginState();
         // The tab first shows the week card kept from an earlier load; wait for this load's reply.
         Object kept = new CacheEntry<>("score_week_data").get();
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = homeController.get();
         home.findViewById(R.id.tab_welfare).performClick();
         View tab = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -74,6 +77,7 @@ public class WelfareTabTest {
 
     @After
     public void tearDown() {
+        homeController.pause().stop().destroy();
         HomeApi.clock = Clock.systemDefaultZone();
         RxJavaPlugins.reset();
     }

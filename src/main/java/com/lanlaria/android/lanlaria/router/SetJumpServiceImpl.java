@@ -78,7 +78,7 @@ public class SetJumpServiceImpl implements ISetJumpService {
             if (mFragment != null && mFragment instanceof IndexFragment) {//select /mxpresso
                 IndexFragment fragment = (IndexFragment) mFragment;
                 if (!TextUtils.isEmpty(fragment.locationId))
-                    MxpressoActivity.Companion.start(mContext, fragment.locationId);
+                    MxpressoActivity.Launcher.start(mContext, fragment.locationId);
             }
         } else if (TextUtils.equals(menuItem.native_key, "/meetingRoomList")) {  //查询会议室位置
             if (mFragment != null && mFragment instanceof IndexFragment) {//select /meetingRoomList

@@ -210,7 +210,7 @@ class MxpressoActivity :
                     val list = viewModel.cartGoods
                     // Non-null assertion: checkout expects a current store to have been set.
                     val data = ConsigneeEntity(list, viewModel.curSpaceLiveData.value!!)
-                    ConsigneeActivity.start(this, data)
+                    DefaultUriRequest(this, "/consignee").putExtra("consigneeEntity", data).start()
                 }
     }
 

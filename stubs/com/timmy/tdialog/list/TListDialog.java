@@ -18,6 +18,9 @@ public class TListDialog extends TDialog {
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
+        if (adapter == null) {
+            return super.createContentView(inflater, container);
+        }
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         adapter.setTDialog(this);
@@ -30,6 +33,21 @@ public class TListDialog extends TDialog {
 
         public Builder(FragmentManager fragmentManager) {
             dialog.fragmentManager = fragmentManager;
+        }
+
+        public Builder setLayoutRes(int layoutRes) {
+            dialog.layoutRes = layoutRes;
+            return this;
+        }
+
+        public Builder addOnClickListener(int... ids) {
+            dialog.clickIds = ids;
+            return this;
+        }
+
+        public Builder setOnViewClickListener(com.timmy.tdialog.listener.OnViewClickListener listener) {
+            dialog.onViewClickListener = listener;
+            return this;
         }
 
         public Builder setScreenWidthAspect(Context context, float aspect) {

@@ -42,14 +42,14 @@ public class ShareCenter {
      * @param thumb       分享logo
      */
     public static void showShareDialog(FragmentActivity activity,String title,String description,String webUrl,Bitmap thumb) {
-        new TListDialog.a_2(activity.getSupportFragmentManager())
-                .a(R.layout.share_dialog_share_recycler)
-                .a(activity, 1.0f)
-                .b(Gravity.BOTTOM)
-                .a(R.id.rlWxFriend, R.id.rlWxMoment, R.id.rlDdMoment, R.id.tvCancel)
-                .a(new com.timmy.tdialog.a.b() {
+        new TListDialog.Builder(activity.getSupportFragmentManager())
+                .setLayoutRes(R.layout.share_dialog_share_recycler)
+                .setScreenWidthAspect(activity, 1.0f)
+                .setGravity(Gravity.BOTTOM)
+                .addOnClickListener(R.id.rlWxFriend, R.id.rlWxMoment, R.id.rlDdMoment, R.id.tvCancel)
+                .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
-                    public void a(BindViewHolder bindViewHolder, View view, TDialog tDialog) {
+                    public void onViewClick(BindViewHolder bindViewHolder, View view, TDialog tDialog) {
 
                         int id = view.getId();
                         if (id == R.id.rlWxFriend) {
@@ -75,21 +75,21 @@ public class ShareCenter {
                         }
                     }
                 })
-                .a()
-                .k();
+                .create()
+                .show();
 
     }
 
     //分享图片
     public static void showShareDialogWithImage(FragmentActivity activity,Bitmap bitmap) {
-        new TListDialog.a_2(activity.getSupportFragmentManager())
-                .a(R.layout.share_dialog_share_recycler)
-                .a(activity, 1.0f)
-                .b(Gravity.BOTTOM)
-                .a(R.id.rlWxFriend, R.id.rlWxMoment, R.id.rlDdMoment, R.id.tvCancel)
-                .a(new com.timmy.tdialog.a.b() {
+        new TListDialog.Builder(activity.getSupportFragmentManager())
+                .setLayoutRes(R.layout.share_dialog_share_recycler)
+                .setScreenWidthAspect(activity, 1.0f)
+                .setGravity(Gravity.BOTTOM)
+                .addOnClickListener(R.id.rlWxFriend, R.id.rlWxMoment, R.id.rlDdMoment, R.id.tvCancel)
+                .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
-                    public void a(BindViewHolder bindViewHolder, View view, TDialog tDialog) {
+                    public void onViewClick(BindViewHolder bindViewHolder, View view, TDialog tDialog) {
 
                         int id = view.getId();
                         if (id == R.id.rlWxFriend) {
@@ -115,8 +115,8 @@ public class ShareCenter {
                         }
                     }
                 })
-                .a()
-                .k();
+                .create()
+                .show();
 
     }
 }

@@ -3,7 +3,7 @@ package com.example.sharecenter.wechat;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.base.entity.NetSettingEum;
 import com.lanlaria.common.AppConfig;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -73,7 +73,7 @@ public class WeChatShare {
         }
         req.scene = SendMessageToWX.Req.WXSceneSession;
         req.message = msg;
-        return App.wxApi.sendReq(req);
+        return LanlariaApplication.wxApi.sendReq(req);
     }
 
     /**
@@ -101,7 +101,7 @@ public class WeChatShare {
         } else {//微信好友
             req.scene = SendMessageToWX.Req.WXSceneSession;
         }
-        return App.wxApi.sendReq(req);
+        return LanlariaApplication.wxApi.sendReq(req);
     }
 
     /**
@@ -130,7 +130,7 @@ public class WeChatShare {
         } else {
             req.scene = SendMessageToWX.Req.WXSceneSession;
         }
-        return App.wxApi.sendReq(req);
+        return LanlariaApplication.wxApi.sendReq(req);
     }
 
     private String buildTransaction(String type) {

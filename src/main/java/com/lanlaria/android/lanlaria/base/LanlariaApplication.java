@@ -104,6 +104,7 @@ public class LanlariaApplication extends Application {
             ServiceLoader.put(IUriAnnotationInit.class, table.getName(), table, false);
         }
         ServiceLoader.put(IRegexAnnotationInit.class, "regex", UriRouter_RouterRegex_4a77dc56b6aeca31a03da7f12b530734.class, false);
+        ServiceLoader.put(com.lanlaria.router.service.IShareActivityService.class, "IShareActivityService", com.lanlaria.android.lanlaria.router.ShareActivityServiceImpl.class, true);
         Router.init(new DefaultRootUriHandler(this));
     }
 }

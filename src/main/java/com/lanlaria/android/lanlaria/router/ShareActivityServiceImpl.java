@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.a.f;
-import com.bumptech.glide.request.b.b;
-import com.elvishew.xlog.e;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.elvishew.xlog.XLog;
 import com.example.sharecenter.ShareCenter;
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.base.entity.NewsEntity;
 import com.lanlaria.base.ui.BaseActivity;
 import com.lanlaria.router.service.IShareActivityService;
@@ -22,18 +22,18 @@ public class ShareActivityServiceImpl implements IShareActivityService {
         // The poster is downloaded as a file, and sharing starts only when that load calls back;
         // if the load fails, nothing is shared.
         Glide.with(activity)
-                .j()
-                .a(news.poster)
-                .a(new f<File>() {
+                .asFile()
+                .load(news.poster)
+                .into(new SimpleTarget<File>() {
                     @Override
-                    public void a(File thumb, b<? super File> transition) {
+                    public void onResourceReady(File thumb, Transition<? super File> transition) {
                         // Checked after the download, so the poster is still fetched even when
                         // there is no share URL.
                         if (TextUtils.isEmpty(news.share_url))
                             return;
-                        Bitmap bitmap = ImageCompressor.getInstance(App.appContext).compressToBitmap(thumb);
-                        e.b(">>>>>>thumb size=" + bitmap.getByteCount());
-                        ShareCenter.share(activity, news.title, news.info_text, news.share_url,
+                        Bitmap bitmap = ImageCompressor.getInstance(LanlariaApplication.appContext).compressToBitmap(thumb);
+                        XLog.d(">>>>>>thumb size=" + bitmap.getByteCount());
+                        ShareCenter.showShareDialog(activity, news.title, news.info_text, news.share_url,
                                 bitmap);
                     }
                 });

@@ -19,18 +19,18 @@ import com.lanlaria.base.ui.BaseActivity;
 import com.lanlaria.base.widget.CommonShapeButton;
 import com.lanlaria.base.widget.TitleView;
 
-import io.reactivex.b.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
 public class QRCodeActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.dbv_custom)
     DecoratedBarcodeView mDBV;
-    @BindView
+    @BindView(R.id.topView)
     TitleView topView;
-    @BindView
+    @BindView(R.id.zxing_status_view)
     TextView zxing_status_view;
-    @BindView
+    @BindView(R.id.btnExplain)
     CommonShapeButton btnExplain;
     private CaptureManager capture;
     /**
@@ -64,10 +64,10 @@ public class QRCodeActivity extends BaseActivity {
         // calls it without a null check.
         capture = new CaptureManager(this, mDBV);
         capture.initializeFromIntent(getIntent(), savedInstanceState);
-        capture.b();
+        capture.decode();
         // Debounced to 400 ms so repeated taps open the manual page once.
-        RxView.a(btnExplain).d(400, TimeUnit.MILLISECONDS).b(
-                (f<Object>) event -> Html5Activity.start((Context) this, "http://api" +
+        RxView.clicks(btnExplain).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(
+                (Consumer<Object>) event -> Html5Activity.start((Context) this, "http://api" +
                         ".app.example/activity/#/manual"));
     }
 
@@ -75,19 +75,19 @@ public class QRCodeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        capture.d();
+        capture.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        capture.c();
+        capture.onResume();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        capture.e();
+        capture.onDestroy();
     }
 
     @Override

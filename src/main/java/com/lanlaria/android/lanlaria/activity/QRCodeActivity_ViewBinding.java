@@ -25,11 +25,11 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The field mDBV is bound to the id dbv_custom, so the layout must define that id.
-        target.mDBV = Utils.a(source, R.id.dbv_custom, "field 'mDBV'", DecoratedBarcodeView.class);
-        target.topView = Utils.a(source, R.id.topView, "field 'topView'", TitleView.class);
-        target.zxing_status_view = Utils.a(source, R.id.zxing_status_view, "field " +
+        target.mDBV = Utils.findRequiredViewAsType(source, R.id.dbv_custom, "field 'mDBV'", DecoratedBarcodeView.class);
+        target.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", TitleView.class);
+        target.zxing_status_view = Utils.findRequiredViewAsType(source, R.id.zxing_status_view, "field " +
                 "'zxing_status_view'", TextView.class);
-        target.btnExplain = Utils.a(source, R.id.btnExplain, "field 'btnExplain'", CommonShapeButton.class);
+        target.btnExplain = Utils.findRequiredViewAsType(source, R.id.btnExplain, "field 'btnExplain'", CommonShapeButton.class);
     }
 
     /**

@@ -13,6 +13,8 @@ import com.lanlaria.android.lanlaria.BuildConfig;
 import com.lanlaria.base.ApplicationDelegate;
 import com.lanlaria.common.AppConfig;
 import com.lanlaria.android.lanlaria.activity.HomeActivity;
+import com.lanlaria.android.lanlaria.router.ScanServiceImpl;
+import com.lanlaria.router.service.IScanService;
 import com.lanlaria.http.HttpClient2;
 import com.lanlaria.imcenter.NimManager;
 import com.lanlaria.lbscenter.LocationHelper;
@@ -104,6 +106,7 @@ public class LanlariaApplication extends Application {
             ServiceLoader.put(IUriAnnotationInit.class, table.getName(), table, false);
         }
         ServiceLoader.put(IRegexAnnotationInit.class, "regex", UriRouter_RouterRegex_4a77dc56b6aeca31a03da7f12b530734.class, false);
+        ServiceLoader.put(IScanService.class, "IScanService", ScanServiceImpl.class, true);
         Router.init(new DefaultRootUriHandler(this));
     }
 }

@@ -499,7 +499,7 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        IntentResult ir = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        IntentResult ir = IntentIntegrator.parseActivityResult(resultCode, data);
         // A result that is not a scan result, or an empty scan, is ignored. Handling happens only
         // for the PRINT and SYS request codes.
         if (ir == null || TextUtils.isEmpty(ir.getContents())) {

@@ -3,7 +3,7 @@ package com.lanlaria.android.lanlaria.router;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 
-import com.google.zxing.a.a.a_2;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.lanlaria.android.lanlaria.activity.QRCodeActivity;
 import com.lanlaria.router.service.IScanService;
 
@@ -13,17 +13,17 @@ public class ScanServiceImpl implements IScanService {
         // A non-null Activity takes precedence; otherwise mFragment is used, so both must not be
         // null.
         if (mActivity != null) {
-            a_2 integrator = new a_2(mActivity);
-            a_2.a = scanType;
-            integrator.a(false);
-            integrator.a("scanType", scanType);
-            integrator.a(QRCodeActivity.class);
-            integrator.c();
+            IntentIntegrator integrator = new IntentIntegrator(mActivity);
+            integrator.setRequestCode(scanType);
+            integrator.setBeepEnabled(false);
+            integrator.addExtra("scanType", scanType);
+            integrator.setCaptureActivity(QRCodeActivity.class);
+            integrator.initiateScan();
         } else {
-            a_2.a = scanType;
-            a_2.a(mFragment).a(false)
-                    .a("scanType", scanType)
-                    .a(QRCodeActivity.class).c();
+            IntentIntegrator.forSupportFragment(mFragment).setRequestCode(scanType)
+                    .setBeepEnabled(false)
+                    .addExtra("scanType", scanType)
+                    .setCaptureActivity(QRCodeActivity.class).initiateScan();
         }
     }
 }

@@ -47,6 +47,8 @@ public class State {
     public JsonObject doors;
     /** Know-Time activities (MtApi): tickets by activity id, activity orders. */
     public JsonObject mt;
+    /** Meeting rooms (MeetingApi): filter options and rooms with their space, seats and devices. */
+    public JsonObject meeting;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -98,6 +100,7 @@ public class State {
         coupons = o.getAsJsonArray("coupons");
         doors = o.getAsJsonObject("doors");
         mt = o.getAsJsonObject("mt");
+        meeting = o.getAsJsonObject("meeting");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

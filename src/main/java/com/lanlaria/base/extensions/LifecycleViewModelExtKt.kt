@@ -8,7 +8,7 @@ import io.reactivex.Observable
  * instead of subscribing without a scope.
  */
 fun <T> Observable<T>.autoDispose(lifecycleViewModel: LifecycleViewModel) =
-    this.autoDispose(lifecycleViewModel.lifecycleOwner ?: throw lifecycleOwnerNullError(lifecycleViewModel))
+    this.autoDispose(lifecycleViewModel.getLifecycleOwner() ?: throw lifecycleOwnerNullError(lifecycleViewModel))
 
 private fun lifecycleOwnerNullError(lifecycleViewModel: LifecycleViewModel): NullPointerException {
     return NullPointerException("$lifecycleViewModel's lifecycleOwner is null.")

@@ -34,7 +34,7 @@ class DatePickerDialog {
                 .setDialogAnimationRes(R.style.animate_dialog)
                 .setOnBindViewListener(object :OnBindViewListener{
                     override fun bindView(holder: BindViewHolder) {
-                        val tvName: DatePicker = holder.bindView.findViewById(R.id.datePicker)
+                        val tvName: DatePicker = holder.getView(R.id.datePicker)
 
                         // The calendar is reused for both the lower and the upper limit. Its
                         // time-of-day fields are left as they are, so only the date part changes.
@@ -51,7 +51,7 @@ class DatePickerDialog {
                         // zero-based, as in Calendar.
                         tvName.init(dateEntity.year, dateEntity.monthOfYear, dateEntity.dayOfMonth, object : DatePicker.OnDateChangedListener {
                             override fun onDateChanged(datePicker: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-                                XLog.b(">>>>>>>monthOfYear=$monthOfYear")
+                                XLog.d(">>>>>>>monthOfYear=$monthOfYear")
                                 selectedDate = DateEntity(year,monthOfYear,dayOfMonth)
                             }
 
@@ -59,7 +59,7 @@ class DatePickerDialog {
 
                         // Example: with maxDay = 7, opened on the 10th, the last day that can be
                         // picked is the 17th.
-                        val maxCalendarTime = DateUtils.addDay(currentTime, maxDay)
+                        val maxCalendarTime = DateUtils.addDays(currentTime, maxDay)
 
                         calendar[Calendar.YEAR] = DateUtils.getYear(maxCalendarTime)
                         calendar[Calendar.MONTH] = DateUtils.getMonth(maxCalendarTime)

@@ -16,10 +16,10 @@ import com.lanlaria.meetingcenter.databinding.MeetingRoomItemBinding
 import com.lanlaria.meetingcenter.callback.RangeSelectListener
 import com.lanlaria.meetingcenter.entity.DeviceOptionEntity
 import com.lanlaria.meetingcenter.entity.MeetingRoomEntity
-import com.lanlaria.meetingcenter.ui.activity.MeetingRoomDetailActivity
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import com.lanlaria.meetingcenter.ui.activity.MeetingRoomListActivity
 import com.lanlaria.meetingcenter.viewmodel.RulerScrollViewModel
-import io.reactivex.m
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import me.drakeet.multitype.ItemViewBinder
 
@@ -44,14 +44,14 @@ class MeetingRoomItemViewBinder(private val activity: MeetingRoomListActivity,
     protected fun bindItem(holder: ViewHolder, entity: MeetingRoomEntity) {
         // This throws if itemView was not inflated as a data-binding root by createViewHolder.
         val binding = DataBindingUtil.getBinding<MeetingRoomItemBinding>(holder.itemView)!!
-        binding.meetingRoom = entity
+        binding.setMeetingRoom(entity)
         // A null date passes through when no date filter is selected.
         binding.myHorizontalScrollView.setDateRange(
-                activity.selectedSift.dateEntity?.time,
+                activity.selectedSift.dateEntity?.getTime(),
                 entity.office_start_time_mark,
                 entity.office_current_time_mark)
         binding.timeRulerView.setTimeData(
-                activity.selectedSift.dateEntity?.time,
+                activity.selectedSift.dateEntity?.getTime(),
                 entity.office_mark_size,
                 entity.office_start_time_mark,
                 entity.office_time_length,
@@ -77,14 +77,14 @@ class MeetingRoomItemViewBinder(private val activity: MeetingRoomListActivity,
         with(binding.flowLayout) {
             adapter = DeviceTagAdapter(mInflater, binding, entity, mVals)
         }
-        m.a(binding.timeRulerView, binding.rootView)
-                .b({ view ->
-                    RxView.a(view)
-                            .d(500, TimeUnit.MILLISECONDS)
-                            .b {
-                                MeetingRoomDetailActivity.open(activity,
-                                        entity.office_id,
-                                        activity.selectedSift?.dateEntity?.time)
+        Observable.just<View>(binding.timeRulerView, binding.rootLayout)
+                .subscribe({ view ->
+                    RxView.clicks(view)
+                            .throttleFirst(500, TimeUnit.MILLISECONDS)
+                            .subscribe {
+                                DefaultUriRequest(activity, "/meetingRoomDetail").apply {
+                                    activity.selectedSift.dateEntity?.getTime()?.let { putExtra("now_time", it) }
+                                    putExtra("office_id", entity.office_id) }.start()
                             }
                 })
     }

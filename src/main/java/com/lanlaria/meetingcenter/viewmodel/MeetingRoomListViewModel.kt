@@ -34,7 +34,7 @@ class MeetingRoomListViewModel : BaseViewModel() {
      */
     fun loadSpaceLocation(lat: Double?, lng: Double?) {
         MeetingRepository.getInstance().getSpaceLocation(lat, lng)
-            .compose(RxSchedulers.toMain())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(object : HttpObserver<BaseEntity<SpaceLocationEntity>>() {
                 override fun onSuccess(baseEntity: BaseEntity<SpaceLocationEntity>) {
                     spaceLocation.postValue(baseEntity)
@@ -51,7 +51,7 @@ class MeetingRoomListViewModel : BaseViewModel() {
      */
     fun loadMeetingOptions() {
         MeetingRepository.getInstance().getMeetingOptions()
-            .compose(RxSchedulers.toMain())
+            .compose(RxSchedulers.ioToMain())
             .autoDispose(this)
             .subscribe(object : HttpObserver<BaseEntity<MeetingOptionVo>>() {
                 override fun onSuccess(baseEntity: BaseEntity<MeetingOptionVo>) {
@@ -76,7 +76,7 @@ class MeetingRoomListViewModel : BaseViewModel() {
         // The seat option value is sent as a string, or null when no seat option is chosen.
         val seatNum = siftEntity.seatNumOptionEntity?.value?.toString()
         var devices: String? = null
-        val date = siftEntity.dateEntity?.time
+        val date = siftEntity.dateEntity?.getTime()
 
         // device 中存放的是设备选项在 list 中的下标，拼接成逗号分隔的设备 id
         if (siftEntity.device != null && list != null && siftEntity.device!!.isNotEmpty()) {
@@ -94,7 +94,7 @@ class MeetingRoomListViewModel : BaseViewModel() {
 
         // page is passed straight through; this method keeps no paging state.
         MeetingRepository.getInstance().getMeetingRoomList(spaceId, seatNum, devices, date, page)
-            .compose(RxSchedulers.toMain())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(object : HttpObserver<BaseEntity<MeetingRoomEntityVo>>() {
                 override fun onSuccess(baseEntity: BaseEntity<MeetingRoomEntityVo>) {
                     roomList.postValue(baseEntity)

@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.jakewharton.rxbinding2.a.a_2
+import com.jakewharton.rxbinding2.view.RxView
 import com.lanlaria.base.entity.EmptyEntity
 import com.lanlaria.base.entity.MeetingSpaceEntity
 import com.lanlaria.base.entity.SpaceLocationEntity
@@ -95,7 +95,8 @@ class MeetingRoomListActivity :
         when (eventMessage.type) {
             EventMessage.EventType.UserExit,
             EventMessage.EventType.LoginSuccess,
-            EventMessage.EventType.MeetingOrderCreate -> refreshLayout.n()
+            EventMessage.EventType.MeetingOrderCreate -> refreshLayout.autoRefresh()
+            else -> {}
         }
     }
 
@@ -103,12 +104,12 @@ class MeetingRoomListActivity :
         fun launch(context: Context, latitude: String?, longitude: String?) {
             // Empty strings and "0.0" are left out of the route, so the activity reads such
             // coordinates as null rather than as a position at zero.
-            com.sankuai.waimai.router.common.b(context, "/meetingRoomList").apply {
+            com.sankuai.waimai.router.common.DefaultUriRequest(context, "/meetingRoomList").apply {
                 if (!latitude.isNullOrEmpty() && !TextUtils.equals("0.0", latitude))
-                    a("latitude", latitude)
+                    putExtra("latitude", latitude)
                 if (!longitude.isNullOrEmpty() && !TextUtils.equals("0.0", longitude))
-                    a("longitude", longitude)
-                h()
+                    putExtra("longitude", longitude)
+                start()
             }
         }
     }
@@ -118,7 +119,7 @@ class MeetingRoomListActivity :
         rulerScrollViewModel = ViewModelProviders.of(this).get(RulerScrollViewModel::class.java)
         meetingRoomListViewModel =
                 ViewModelProviders.of(this).get(MeetingRoomListViewModel::class.java)
-        meetingRoomListViewModel.lifecycleOwner = this
+        meetingRoomListViewModel.setLifecycleOwner(this)
 
         adapter.register(MeetingRoomEntity::class.java, MeetingRoomItemViewBinder(this, rulerScrollViewModel))
 
@@ -149,38 +150,38 @@ class MeetingRoomListActivity :
         meetingRoomListViewModel.loadMeetingOptions()
         meetingRoomListViewModel.loadSpaceLocation(longitude, latitude)
 
-        a_2.a(binding.btnSift).d(500, TimeUnit.MILLISECONDS)
-                .b {
-                    if (binding.rlSift.visibility == View.INVISIBLE) {
+        RxView.clicks(binding.btnSift).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe {
+                    if (binding.rlContent.visibility == View.INVISIBLE) {
                         // The panel height is taken once, on first open, while the panel is
                         // INVISIBLE; INVISIBLE still lays the view out, so its height is real and
                         // is reused for every later slide-in.
                         if (siftHeight == 0)
-                            siftHeight = binding.rlSift.height
+                            siftHeight = binding.rlContent.height
                         // Opening only happens from the hidden state, so repeated taps while the
                         // panel is shown do nothing.
                         openSiftPanelAt()
                         requestLocationPermission()
                     }
                 }
-        a_2.a(binding.includeSift!!.rlWhere).d(500, TimeUnit.MILLISECONDS)
-                .b {
+        RxView.clicks(binding.siftInclude!!.rlWhere).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe {
                     showSpacePicker()
                 }
-        a_2.a(binding.includeSift!!.ivClose).d(500, TimeUnit.MILLISECONDS)
-                .b {
-                    SlideAnimator.hide(binding.rlSift)
+        RxView.clicks(binding.siftInclude!!.ivClose).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe {
+                    SlideAnimator.hide(binding.rlContent)
                 }
-        a_2.a(binding.includeSift!!.rlTime).d(500, TimeUnit.MILLISECONDS)
-                .b {
+        RxView.clicks(binding.siftInclude!!.rlTime).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe {
                     timeSelect.showDateDialog(this@MeetingRoomListActivity, maxDays, dateViewModel, pendingSift.dateEntity!!)
                 }
-        a_2.a(binding.includeSift!!.btnCancel).d(500, TimeUnit.MILLISECONDS)
-                .b {
+        RxView.clicks(binding.siftInclude!!.btnCancel).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe {
                     resetSift()
                 }
-        a_2.a(binding.includeSift!!.btnOk).d(500, TimeUnit.MILLISECONDS)
-                .b {
+        RxView.clicks(binding.siftInclude!!.btnOk).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe {
                     openSiftPanel()
                 }
     }
@@ -203,7 +204,7 @@ class MeetingRoomListActivity :
                     alphaInt = 0
                     binding.title.setTitle("")
                 }
-                binding.title.tvTitle.alpha = if (alphaFloat > 1) 1f else alphaFloat
+                binding.title.titleText.alpha = if (alphaFloat > 1) 1f else alphaFloat
 
 
             }
@@ -224,14 +225,14 @@ class MeetingRoomListActivity :
             }
         }
 
-        binding.rlSift.findViewById<TagFlowLayout>(R.id.flowLayoutNum).adapter = object : TagAdapter<SeatNumOptionEntity>(seatNumOptions) {
+        binding.siftInclude!!.flowLayoutNum.adapter = object : TagAdapter<SeatNumOptionEntity>(seatNumOptions) {
             override fun getView(parent: FlowLayout?, position: Int, seatNumOptionEntity: SeatNumOptionEntity): View {
                 return (mInflater.inflate(R.layout.meeting_tag_num_view, binding.flowLayout, false) as TextView).also {
                     it.text = seatNumOptionEntity.name
                 }
             }
         }
-        binding.rlSift.findViewById<TagFlowLayout>(R.id.flowLayoutNum)
+        binding.siftInclude!!.flowLayoutNum
                 .setOnSelectListener {
                     if (it.isNotEmpty()) {
                         // Only the first selected index is used; it is stored on the entity so the
@@ -244,14 +245,14 @@ class MeetingRoomListActivity :
 
                 }
 
-        binding.rlSift.findViewById<TagFlowLayout>(R.id.flowLayoutDevice).adapter = object : TagAdapter<DeviceOptionEntity>(deviceOptions) {
+        binding.siftInclude!!.flowLayoutDevice.adapter = object : TagAdapter<DeviceOptionEntity>(deviceOptions) {
             override fun getView(parent: FlowLayout?, position: Int, deviceOptionEntity: DeviceOptionEntity): View {
                 return (mInflater.inflate(R.layout.meeting_tag_num_view, binding.flowLayout, false) as TextView).also {
                     it.text = deviceOptionEntity.text
                 }
             }
         }
-        binding.rlSift.findViewById<TagFlowLayout>(R.id.flowLayoutDevice)
+        binding.siftInclude!!.flowLayoutDevice
                 .setOnSelectListener {
                     // Stores the selected device indices as they come from the flow layout.
                     pendingSift.device = it
@@ -325,7 +326,7 @@ class MeetingRoomListActivity :
         dateViewModel.date.observe(this, Observer {
             it!!.let {
                 pendingSift.dateEntity = it
-                binding.includeSift!!.tvTime.text = it.toString()
+                binding.siftInclude!!.tvTime.text = it.toString()
             }
         })
 
@@ -373,30 +374,30 @@ class MeetingRoomListActivity :
                 pendingSift.spaceEntity = it.spaceEntity
                 // With no location known the venue row reads "unlimited" even if a venue is set.
                 if (it.spaceEntity != null && !noLocation) {
-                    binding.includeSift!!.tvWhere.text = it.spaceEntity?.name
+                    binding.siftInclude!!.tvWhere.text = it.spaceEntity?.name
                 } else {
-                    binding.includeSift!!.tvWhere.text = "不限"
+                    binding.siftInclude!!.tvWhere.text = "不限"
                 }
-                binding.rlSift.findViewById<TextView>(R.id.tvTime).text = it.dateEntity.toString()
+                binding.siftInclude!!.tvTime.text = it.dateEntity.toString()
                 if (it.seatNumOptionEntity != null)
-                    binding.rlSift.findViewById<TagFlowLayout>(R.id.flowLayoutNum).adapter.setSelectedList(it.seatNumOptionEntity!!.position)
+                    binding.siftInclude!!.flowLayoutNum.adapter.setSelectedList(it.seatNumOptionEntity!!.position)
                 else
-                    binding.rlSift.findViewById<TagFlowLayout>(R.id.flowLayoutNum).adapter.setSelectedList(listOf<Int?>())
+                    binding.siftInclude!!.flowLayoutNum.adapter.setSelectedList(listOf<Int?>())
 
-                binding.rlSift.findViewById<TagFlowLayout>(R.id.flowLayoutDevice).adapter.setSelectedList(it.device)
+                binding.siftInclude!!.flowLayoutDevice.adapter.setSelectedList(it.device)
             }
         })
     }
 
     private fun fetchLocation() {
-        LocationService.initClient().getListener(object : LocationListener {
+        LocationService.instance.apply { initClient() }.startLocation(object : LocationListener {
             override fun onStart() {
                 binding.tvLocation.text = "正在定位..."
             }
 
             override fun onFailure(msg: String, type: Int) {
                 binding.tvLocation.text = msg
-                LocationService.initClient().stopLocation()
+                LocationService.instance.stopLocation()
                 // Only these two failure types offer the settings dialog; other failures just show
                 // the message.
                 if (type == 12 || type == 13) {
@@ -422,7 +423,7 @@ class MeetingRoomListActivity :
                 // A new fix reloads the venue list, which in turn re-applies the filter through
                 // secondarySift.
                 meetingRoomListViewModel.loadSpaceLocation(entity.longitude, entity.latitude)
-                LocationService.initClient().stopLocation()
+                LocationService.instance.stopLocation()
             }
         })
     }
@@ -449,13 +450,13 @@ class MeetingRoomListActivity :
         // Opening the panel resets the draft to the applied filter, dropping edits from a panel
         // closed without OK.
         meetingRoomListViewModel.sift.postValue(selectedSift)
-        SlideAnimator.show(binding.rlSift, siftHeight)
+        SlideAnimator.show(binding.rlContent, siftHeight)
     }
 
     private fun openSiftPanel() {
         // OK applies the draft filter and closes the panel.
         meetingRoomListViewModel.secondarySift.postValue(pendingSift)
-        SlideAnimator.hide(binding.rlSift)
+        SlideAnimator.hide(binding.rlContent)
     }
 
     /**
@@ -479,10 +480,10 @@ class MeetingRoomListActivity :
                         pendingSift.spaceEntity = it
                         // A null choice means no venue limit.
                         if (it == null) {
-                            binding.includeSift!!.tvWhere.text = "不限"
+                            binding.siftInclude!!.tvWhere.text = "不限"
                         } else {
                             noLocation = false
-                            binding.includeSift!!.tvWhere.text = pendingSift.spaceEntity!!.name
+                            binding.siftInclude!!.tvWhere.text = pendingSift.spaceEntity!!.name
                         }
                         bottomDialog!!.dismiss()
                     })
@@ -494,13 +495,13 @@ class MeetingRoomListActivity :
         if (space == null || noLocation) {
             binding.tvLocation.text = "不限场地"
             binding.tvAddress.text = ""
-            binding.includeSift!!.tvWhere.text = "不限"
+            binding.siftInclude!!.tvWhere.text = "不限"
             return
         }
 
         binding.tvLocation.text = space.name
         binding.tvAddress.text = space.address
-        binding.includeSift!!.tvWhere.text = space.name
+        binding.siftInclude!!.tvWhere.text = space.name
     }
 
 
@@ -531,8 +532,8 @@ class MeetingRoomListActivity :
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Back first closes an open filter panel and only leaves the screen when the panel is
         // hidden.
-        if (keyCode == KeyEvent.KEYCODE_BACK && binding.rlSift.visibility != View.INVISIBLE) {
-            SlideAnimator.hide(binding.rlSift)
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.rlContent.visibility != View.INVISIBLE) {
+            SlideAnimator.hide(binding.rlContent)
             return true
         }
         return super.onKeyDown(keyCode, event)

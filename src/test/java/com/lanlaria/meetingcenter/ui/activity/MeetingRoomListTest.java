@@ -1,0 +1,102 @@
+package com.lanlaria.meetingcenter.ui.activity;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.lanlaria.base.entity.UserEntity;
+import com.lanlaria.meetingcenter.databinding.MeetingSiftBinding;
+import com.lanlaria.meetingcenter.entity.MeetingRoomEntity;
+import com.lanlaria.testing.AppRun;
+import com.lanlaria.utils.LoginSession;
+import com.sankuai.waimai.router.Router;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import android.databinding.DataBindingUtil;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import me.drakeet.multitype.MultiTypeAdapter;
+import server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J40: find and filter meeting rooms (/meetingRoomList). */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingRoomListTest {
+    private static AppServer server;
+    private ActivityController<MeetingRoomListActivity> controller;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppRun.server();
+    }
+
+    @Before
+    public void setUp() {
+        server.state.reset();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
+        LoginSession.putObject("tok-13800000000", "User_Token");
+        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
+        LoginSession.restoreLoginState();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void opensWithEveryRoomOfTheStandIn() {
+        MeetingRoomListActivity activity = open();
+        AppRun.waitFor(() -> names(activity).size() == 3);
+        assertEquals("[Harbour Room A, Harbour Room B, North Room]", names(activity).toString());
+        assertEquals("不限场地", binding(activity).tvLocation.getText().toString());
+    }
+
+    @Test
+    public void seatFilterKeepsTheLargerRooms() {
+        MeetingRoomListActivity activity = open();
+        AppRun.waitFor(() -> names(activity).size() == 3 && binding(activity).siftInclude.flowLayoutNum.getChildCount() == 3);
+        binding(activity).btnSift.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        binding(activity).siftInclude.flowLayoutNum.getChildAt(1).performClick();
+        assertEquals("8人以上", activity.getPendingSift().getSeatNumOptionEntity().getName());
+        binding(activity).siftInclude.btnOk.performClick();
+        AppRun.waitFor(() -> names(activity).size() == 2);
+        assertEquals("[Harbour Room B, North Room]", names(activity).toString());
+    }
+
+    private MeetingRoomListActivity open() {
+        Router.startUri(RuntimeEnvironment.getApplication(), "/meetingRoomList");
+        controller = Robolectric.buildActivity(MeetingRoomListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        return controller.get();
+    }
+
+    private static MeetingSiftBinding binding(MeetingRoomListActivity activity) {
+        return DataBindingUtil.getBinding(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static List<String> names(MeetingRoomListActivity activity) {
+        RecyclerView rv = activity.findViewById(com.lanlaria.meetingcenter.R.id.rvList);
+        List<String> out = new ArrayList<>();
+        for (Object o : ((MultiTypeAdapter) rv.getAdapter()).getItems()) {
+            if (o instanceof MeetingRoomEntity) out.add(((MeetingRoomEntity) o).getName());
+        }
+        return out;
+    }
+}

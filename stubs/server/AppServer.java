@@ -110,6 +110,7 @@ public class AppServer {
         WelfareApi.register(this);
         MtApi.register(this);
         ImApi.register(this);
+        TeamApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

@@ -41,19 +41,19 @@ public class TeamToolsItemListAdapter extends BaseQuickAdapter<UserEntity.UserMo
         }else if (itemCount < 5){
             itemLenght = AppConfig.screenWidth / itemCount;
         }
-        RelativeLayout itemView = helper.a(R.id.CLMeetingRoom);
+        RelativeLayout itemView = helper.getView(R.id.CLMeetingRoom);
         itemView.setLayoutParams(new RelativeLayout.LayoutParams(itemLenght, ViewGroup.LayoutParams.WRAP_CONTENT));
-        Glide.b(mContext).a(item.img_url).a((ImageView) helper.a(R.id.ivMeeting));
-        helper.a(R.id.tvMeetingRoom, item.name);
+        Glide.with(mContext).load(item.img_url).into((ImageView) helper.getView(R.id.ivMeeting));
+        helper.setText(R.id.tvMeetingRoom, item.name);
 
         // The team id is written onto the module so the jump service receives it along with the
         // item.
         item.teamId = this.teamId;
         // Clicks within 600 ms of each other are dropped, so a double tap opens only one page.
-        RxView.a(helper.itemView)
-                .d(600, TimeUnit.MILLISECONDS)
-                .b(click -> {
-                    ((ISetJumpService)Router.a(ISetJumpService.class, "ISetJumpService"))
+        RxView.clicks(helper.itemView)
+                .throttleFirst(600, TimeUnit.MILLISECONDS)
+                .subscribe(click -> {
+                    ((ISetJumpService)Router.getService(ISetJumpService.class, "ISetJumpService"))
                             .doJump(helper.itemView.getContext(), null, item);
                 });
     }

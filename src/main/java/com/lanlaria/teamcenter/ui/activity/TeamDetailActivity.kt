@@ -3,6 +3,7 @@ package com.lanlaria.teamcenter.ui.activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
+import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.jakewharton.rxbinding2.view.RxView
@@ -27,6 +28,7 @@ class TeamDetailActivity : BaseMultiTypeListActivity<TeamCenterBinding>() {
 
     private lateinit var teamId: String
     private lateinit var teamDetailViewModel: TeamDetailViewModel
+    private val mBinding get() = binding
 
     override fun getLayoutId(): Int {
         return R.layout.team_activity_team_detail
@@ -47,7 +49,7 @@ class TeamDetailActivity : BaseMultiTypeListActivity<TeamCenterBinding>() {
 
     protected override fun initData() {
         // teamId must be read before onLoadStateChanged, because loadTeamDetail uses it.
-        teamId = intent.getStringExtra("team_id")
+        teamId = intent.getStringExtra("team_id") ?: ""
         teamDetailViewModel = ViewModelProviders.of(this).get(TeamDetailViewModel::class.java!!)
         teamDetailViewModel!!.setLifecycleOwner(this)
         onLoadStateChanged(1)
@@ -58,22 +60,22 @@ class TeamDetailActivity : BaseMultiTypeListActivity<TeamCenterBinding>() {
     }
 
     private fun bindTeam(friendTeamEntity: FriendTeamEntity) {
-        mBinding.entity = friendTeamEntity
+        mBinding.setEntity(friendTeamEntity)
         // Anyone whose is_in_team is null or anything but 1 is treated as a visitor. For them the
         // purse, the edit arrow and the team list are hidden, and the title reads "团队详情".
         if (friendTeamEntity.is_in_team == null || friendTeamEntity.is_in_team != 1) {
             mBinding.title.setTitle("团队详情")
-            mBinding.includePurse!!.rootView.visibility = View.GONE
+            mBinding.purseInclude!!.root.visibility = View.GONE
             mBinding.ivTeamArrows.visibility = View.GONE
-            mBinding.clTeamList.visibility = View.GONE
+            mBinding.rvList.visibility = View.GONE
         } else {
             mBinding.title.setTitle("我的团队")
             //团队米和福利券
-            RxView.clicks(mBinding.includePurse!!.riceLayout)
-                    .d(600, TimeUnit.MILLISECONDS)
+            RxView.clicks(mBinding.purseInclude!!.riceLayout)
+                    .throttleFirst(600, TimeUnit.MILLISECONDS)
                     .subscribe(Consumer<Any> { Router.startUri(this, "/teamRice") })
-            RxView.clicks(mBinding.includePurse!!.couponLayout)
-                    .d(600, TimeUnit.MILLISECONDS)
+            RxView.clicks(mBinding.purseInclude!!.couponLayout)
+                    .throttleFirst(600, TimeUnit.MILLISECONDS)
                     .subscribe(Consumer<Any> {
                         DefaultUriRequest(this, "/teamCoupon")
                                 .putExtra("account_id", friendTeamEntity.team_account_id)
@@ -82,25 +84,25 @@ class TeamDetailActivity : BaseMultiTypeListActivity<TeamCenterBinding>() {
             // Only members with is_leader equal to 1 see the team list and can open team editing.
             // A null value counts as not a leader.
             if (friendTeamEntity.is_leader == null || friendTeamEntity.is_leader != 1) {
-                mBinding.clTeamList.visibility = View.GONE
+                mBinding.rvList.visibility = View.GONE
                 mBinding.ivTeamArrows.visibility = View.GONE
             } else {
                 mBinding.ivTeamArrows.visibility = View.VISIBLE
-                mBinding.clTeamList.visibility = View.VISIBLE
+                mBinding.rvList.visibility = View.VISIBLE
                 RxView.clicks(mBinding.clTeamInfo)
-                        .d(600, TimeUnit.MILLISECONDS)
-                        .subscribe(Consumer<Any> { TeamEditActivity.openTeamEdit(this, friendTeamEntity.team_id) })
+                        .throttleFirst(600, TimeUnit.MILLISECONDS)
+                        .subscribe(Consumer<Any> { DefaultUriRequest(this, "/teamEdit").putExtra("team_id", friendTeamEntity.team_id).start() })
             }
         }
         // The member list opens differently depending on membership. The same is_in_team rule
         // chooses the visitor list or the full member list.
         RxView.clicks(mBinding.memberInclude!!.rootLayout)
-                .d(600, TimeUnit.MILLISECONDS)
+                .throttleFirst(600, TimeUnit.MILLISECONDS)
                 .subscribe(Consumer<Any> {
                     if (friendTeamEntity.is_in_team == null || friendTeamEntity.is_in_team != 1) {
-                        VisitorMemberListActivity.openVisitorMemberList(this@TeamDetailActivity, friendTeamEntity.team_id)
+                        DefaultUriRequest(this@TeamDetailActivity, "/VisitorMemberList").putExtra("team_id", friendTeamEntity.team_id).start()
                     } else {
-                        TeamMemberListActivity.openTeamMemberList(this@TeamDetailActivity, friendTeamEntity.team_id)
+                        DefaultUriRequest(this@TeamDetailActivity, "/TeamMemberList").putExtra("team_id", friendTeamEntity.team_id).start()
                     }
                 })
         //team member faces
@@ -113,7 +115,7 @@ class TeamDetailActivity : BaseMultiTypeListActivity<TeamCenterBinding>() {
                 faces.add(face1.portrait)
             }
         }
-        mBinding.memberInclude!!.memberFacesView.setFaces(faces, 32f, friendTeamEntity.team_user_count, 28f, 5)
+        mBinding.memberInclude!!.memberFacesView.showFaces(faces, 32f, friendTeamEntity.team_user_count, 28f, 5)
 
         setupTools(mBinding, friendTeamEntity.modules)
     }
@@ -126,8 +128,8 @@ class TeamDetailActivity : BaseMultiTypeListActivity<TeamCenterBinding>() {
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         val adapter = TeamToolsItemListAdapter(modules!!, teamId)
-        binding!!.includeOrderList!!.recyclerView.layoutManager = layoutManager
-        binding!!.includeOrderList.recyclerView.adapter = adapter
+        binding!!.rvList.layoutManager = layoutManager
+        binding!!.rvList.adapter = adapter
     }
 
     private fun observeTeam() {
@@ -165,6 +167,9 @@ class TeamDetailActivity : BaseMultiTypeListActivity<TeamCenterBinding>() {
 
     companion object {
 
+        fun start(context: Context, teamId: String?) {
+            context.startActivity(Intent(context, TeamDetailActivity::class.java).putExtra("team_id", teamId))
+        }
 
         fun openMyTeam(context: Context, teamId: String) {
             DefaultUriRequest(context, "/myTeam").putExtra("team_id", teamId).start()

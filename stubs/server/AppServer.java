@@ -111,6 +111,7 @@ public class AppServer {
         MtApi.register(this);
         ImApi.register(this);
         MeetingApi.register(this);
+        TeamApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

@@ -69,12 +69,12 @@ public class FriendCircleFragment extends BaseMvvmMultiTypeListFragment<FriendCi
             EventBus.getDefault().register(this);
         // Any value other than 2 resets page to 1 and reloads the index data.
         loadData(0);
-        getAdapter().a(FriendTeamEntity.class, new FriendTeamViewBinder());
-        getAdapter().a(FriendTitleEntity.class, new FriendTitleItemBinder());
+        getAdapter().register(FriendTeamEntity.class, new FriendTeamViewBinder());
+        getAdapter().register(FriendTitleEntity.class, new FriendTitleItemBinder());
         // Integer items draw as divider lines. This is why a bare 1 is added between the team and
         // activity sections.
-        getAdapter().a(Integer.class, new LineBinder());
-        getAdapter().a(NewsEntity.class, new ActivityViewBinder(getRecyclerView(), (BaseActivity) getActivity(), ActivityFromEnum.FRIEND_CIRCLE_FRAGMENT));
+        getAdapter().register(Integer.class, new LineBinder());
+        getAdapter().register(NewsEntity.class, new ActivityViewBinder(getRecyclerView(), (BaseActivity) getActivity(), ActivityFromEnum.FRIEND_CIRCLE_FRAGMENT));
         // Member status is fetched only when the network is flagged ready.
         if (AppConfig.isNetworkReady){
             viewModel.loadMemberStatus();

@@ -5,15 +5,20 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lanlaria.android.lanlaria.R;
+import com.lanlaria.android.lanlaria.fragment.FriendCircleFragment;
 import com.lanlaria.android.lanlaria.opendoorcenter.ui.activity.AllLockKeyListActivity;
 import com.lanlaria.android.lanlaria.opendoorcenter.util.UsableLockCache;
+import com.lanlaria.base.entity.NewsEntity;
 import com.lanlaria.base.entity.UserEntity;
+import com.lanlaria.teamcenter.entity.FriendTeamEntity;
 import com.lanlaria.common.AppConfig;
 import com.lanlaria.testing.AppRun;
 import com.lanlaria.utils.LoginSession;
@@ -31,13 +36,16 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
+import java.util.List;
+
 import io.reactivex.plugins.RxJavaPlugins;
+import me.drakeet.multitype.MultiTypeAdapter;
 import io.reactivex.schedulers.TestScheduler;
 import server.AppServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02 and J03: the home screen after the splash, on its index tab: the nearest space, the tools and the activity feed. */
+/** J02, J03 and J06: the home screen after the splash, on its index tab: the nearest space, the tools and the activity feed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private static AppServer server;
@@ -82,6 +90,30 @@ public class HomeActivityTest {
         AppRun.waitFor(() -> "Lanlaria North".contentEquals(location.getText()));
         AppRun.waitFor(() -> shows(root, "Coffee morning"));
         AppRun.waitFor(() -> shows(root, "会议室"));
+        controller.pause().stop().destroy();
+    }
+
+    /** J06: the friend-circle tab lists the teams and the activity feed. */
+    @Test
+    public void friendCircleTabShowsTeamsAndActivities() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        home.findViewById(R.id.tab_circle).performClick();
+        View tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FriendCircleFragment) tab = f.getView();
+        }
+        RecyclerView list = tab.findViewById(R.id.rvList);
+        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        AppRun.waitFor(() -> {
+            List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+            boolean team = false, activity = false;
+            for (Object item : items) {
+                team |= item instanceof FriendTeamEntity && "Blue Bird Studio".equals(((FriendTeamEntity) item).getName());
+                activity |= item instanceof NewsEntity && "Start-up talk".equals(((NewsEntity) item).title);
+            }
+            return team && activity;
+        });
         controller.pause().stop().destroy();
     }
 

@@ -1,0 +1,16 @@
+package com.lanlaria.http;
+
+/**
+ * Retrofit 接口持有类：ApiService 的唯一入口
+ */
+public class ApiClient {
+
+    private static ApiService apiService;
+
+    public static synchronized ApiService getInstance() {
+        if (apiService == null) {
+            apiService = HttpManager.getInstance().create(ApiService.class);
+        }
+        return apiService;
+    }
+}

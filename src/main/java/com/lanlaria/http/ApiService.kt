@@ -3,7 +3,7 @@ package com.lanlaria.http
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.UploadImageEntity
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import okhttp3.MultipartBody
 
@@ -20,12 +20,12 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/real_name_verify")
-    fun verifyRealName(@FieldMap param: Map<String, String>?): m<BaseEntity<Any>>
+    fun verifyRealName(@FieldMap param: Map<String, String>?): Observable<BaseEntity<Any>>
 
     /**
      * Multipart upload. The caller builds the image part, including its field name and media type.
      */
     @Multipart
     @POST("api/upload_img")
-    fun uploadImage(@Part image: MultipartBody.Part): m<BaseEntity<UploadImageEntity>>
+    fun uploadImage(@Part image: MultipartBody.Part): Observable<BaseEntity<UploadImageEntity>>
 }

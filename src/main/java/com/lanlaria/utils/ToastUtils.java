@@ -87,6 +87,10 @@ public class ToastUtils {
     showStatusToast(toastInfo, context, status, duration);
   }
 
+  public static void showToast(String toastInfo) {
+    showTextToast(toastInfo);
+  }
+
   public static void showMessage(String toastInfo) {
     showTextToast(toastInfo);
   }

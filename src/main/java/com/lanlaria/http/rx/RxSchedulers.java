@@ -21,6 +21,10 @@ public class RxSchedulers {
         return applySchedulers();
     }
 
+    public static <T> ObservableTransformer<T, T> toMain() {
+        return applySchedulers();
+    }
+
     public static <T> ObservableTransformer<T, T> ioToMain() {
         return applySchedulers();
     }

@@ -20,7 +20,7 @@ interface OrderApi {
      */
     @POST("/api/activity_order_to_pay")
     @FormUrlEncoded
-    fun activityOrderToPay(@Field("goods_id") goods_id: String, @Field("order_code") order_code: String, @Field("account_id") accountId: String, @Field("coupon_id") couponId: String = ""): Observable<BaseEntity<OrderPayEntity>>
+    fun activityOrderToPay(@Field("goods_id") goods_id: String, @Field("order_code") order_code: String, @Field("account_id") accountId: String?, @Field("coupon_id") couponId: String? = ""): Observable<BaseEntity<OrderPayEntity>>
 
     /**
      * 支付接口
@@ -28,7 +28,7 @@ interface OrderApi {
      */
     @POST("/api/pay_activity_order")
     @FormUrlEncoded
-    fun payActivityOrder(@Field("goods_id") goods_id: String, @Field("order_code") order_code: String, @Field("pay_way") pay_way: Int, @Field("account_id") accountId: String, @Field("coupon_id") couponId: String = ""): Observable<BaseEntity<PayEntityVo>>
+    fun payActivityOrder(@Field("goods_id") goods_id: String, @Field("order_code") order_code: String, @Field("pay_way") pay_way: Int, @Field("account_id") accountId: String?, @Field("coupon_id") couponId: String? = ""): Observable<BaseEntity<PayEntityVo>>
 
 
     /**
@@ -38,7 +38,7 @@ interface OrderApi {
      */
     @POST("/api/store_order_submit")
     @FormUrlEncoded
-    fun submitStoreOrder(@Field("pay_way") pay_way: Int, @Field("order_code") order_code: String, @Field("coupon_id") couponId: String = ""): Observable<BaseEntity<PayEntityVo>>
+    fun submitStoreOrder(@Field("pay_way") pay_way: Int, @Field("order_code") order_code: String, @Field("coupon_id") couponId: String? = ""): Observable<BaseEntity<PayEntityVo>>
 
 
     /**
@@ -56,7 +56,7 @@ interface OrderApi {
      */
     @POST("/api/create_recharge_order")
     @FormUrlEncoded
-    fun createRechargeOrder(@Field("account_id") accountId: String, @Field("rice_num") rice_num: String, @Field("pay_way") pay_way: Int): Observable<BaseEntity<PayEntityVo>>
+    fun createRechargeOrder(@Field("account_id") accountId: String?, @Field("rice_num") rice_num: String, @Field("pay_way") pay_way: Int): Observable<BaseEntity<PayEntityVo>>
 
     /**
      * 下单接口
@@ -64,7 +64,7 @@ interface OrderApi {
      */
     @POST("/api/order_pay")
     @FormUrlEncoded
-    fun payOrder(@Field("pay_way") pay_way: Int?, @Field("order_code") order_code: String, @Field("account_id") accountId: String, @Field("coupon_id") couponId: String = ""): Observable<BaseEntity<PayEntityVo>>
+    fun payOrder(@Field("pay_way") pay_way: Int?, @Field("order_code") order_code: String, @Field("account_id") accountId: String?, @Field("coupon_id") couponId: String? = ""): Observable<BaseEntity<PayEntityVo>>
 
     /**
      * 来到支付页面拉取的接口
@@ -86,7 +86,7 @@ interface OrderApi {
      */
     @POST("api/order_calculate")
     @FormUrlEncoded
-    fun calculateOrder(@Field("account_id") accountId: String, @Field("order_code") orderCode: String, @Field("coupon_id") couponId: String?): Observable<BaseEntity<OrderCalculateEntity>>
+    fun calculateOrder(@Field("account_id") accountId: String?, @Field("order_code") orderCode: String?, @Field("coupon_id") couponId: String?): Observable<BaseEntity<OrderCalculateEntity>>
 
     /**
      * A null couponId makes Retrofit leave coupon_id out of the form entirely. This differs from
@@ -95,7 +95,7 @@ interface OrderApi {
      */
     @POST("api/store_order_calculate")
     @FormUrlEncoded
-    fun calculateStoreOrder(@Field("order_code") orderCode: String, @Field("coupon_id") couponId: String?): Observable<BaseEntity<OrderCalculateEntity>>
+    fun calculateStoreOrder(@Field("order_code") orderCode: String?, @Field("coupon_id") couponId: String?): Observable<BaseEntity<OrderCalculateEntity>>
 
 
     /**
@@ -104,7 +104,7 @@ interface OrderApi {
      */
     @POST("/api/kt_member_pay_order")
     @FormUrlEncoded
-    fun payKtMemberOrder(@Field("order_code") order_code: String, @Field("pay_way") payType: Int, @Field("account_id") accountId: String, @Field("coupon_id") couponId: String = ""): Observable<BaseEntity<PayEntityVo>>
+    fun payKtMemberOrder(@Field("order_code") order_code: String, @Field("pay_way") payType: Int, @Field("account_id") accountId: String?, @Field("coupon_id") couponId: String? = ""): Observable<BaseEntity<PayEntityVo>>
 
 
     /**
@@ -114,7 +114,7 @@ interface OrderApi {
      */
     @POST("/api/pay_brocade_order")
     @FormUrlEncoded
-    fun payBrocadeOrder(@Field("order_code") orderCode: String, @Field("pay_way") payType: Int, @Field("account_id") accountId: String, @Field("coupon_id") couponId: String = ""): Observable<BaseEntity<PayEntityVo>>
+    fun payBrocadeOrder(@Field("order_code") orderCode: String?, @Field("pay_way") payType: Int, @Field("account_id") accountId: String?, @Field("coupon_id") couponId: String? = ""): Observable<BaseEntity<PayEntityVo>>
 
 
     /**

@@ -8,7 +8,7 @@ import com.lanlaria.http.HttpManager;
  */
 public class OrderApiHolder extends BaseApi {
 
-    private static OrderApi service;
+    public static OrderApi service = HttpManager.getInstance().create(OrderApi.class);
 
     /**
      * Lazily creates the OrderApi service on first use; the check is repeated inside the lock so

@@ -52,7 +52,7 @@ public class OrderContextBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View accountTeamLine;
     @NonNull
-    public final android.support.constraint.ConstraintLayout couponLayout;
+    public final android.support.constraint.ConstraintLayout clCoupon;
     @NonNull
     public final android.view.View couponDivider;
     @NonNull
@@ -62,11 +62,11 @@ public class OrderContextBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RadioGroup accountTypeRadioGroup;
     @NonNull
-    public final TextView accountTypeNameText;
+    public final TextView tvAccountTypeName;
     @NonNull
     public final TextView couponText;
     @NonNull
-    public final TextView couponNumText;
+    public final TextView tvCouponNum;
     @NonNull
     public final android.widget.ImageView couponArrowImage;
     @NonNull
@@ -80,7 +80,7 @@ public class OrderContextBinding extends ViewDataBinding {
     @NonNull
     public final TextView selfAccountText;
     @NonNull
-    public final TextView teamAccountText;
+    public final TextView tvTeamAccount;
     @NonNull
     public final android.view.View bottomView;
 
@@ -94,23 +94,23 @@ public class OrderContextBinding extends ViewDataBinding {
         this.accountLine = (android.view.View) bindings[8];
         this.accountSelfLine = (android.view.View) bindings[9];
         this.accountTeamLine = (android.view.View) bindings[10];
-        this.couponLayout = (android.support.constraint.ConstraintLayout) bindings[15];
+        this.clCoupon = (android.support.constraint.ConstraintLayout) bindings[15];
         this.couponDivider = (android.view.View) bindings[14];
         this.lineView = (android.view.View) bindings[5];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         // The root tag is cleared so the framework does not read it as a binding-expression tag.
         this.rootLayout.setTag(null);
         this.accountTypeRadioGroup = (android.widget.RadioGroup) bindings[11];
-        this.accountTypeNameText = (TextView) bindings[12];
+        this.tvAccountTypeName = (TextView) bindings[12];
         this.couponText = (TextView) bindings[16];
-        this.couponNumText = (TextView) bindings[17];
+        this.tvCouponNum = (TextView) bindings[17];
         this.couponArrowImage = (android.widget.ImageView) bindings[18];
         this.orderStandardText = (TextView) bindings[4];
         this.orderStandardTitleText = (TextView) bindings[3];
         this.orderTypeText = (TextView) bindings[2];
         this.orderTypeTitleText = (TextView) bindings[1];
         this.selfAccountText = (TextView) bindings[6];
-        this.teamAccountText = (TextView) bindings[7];
+        this.tvTeamAccount = (TextView) bindings[7];
         this.bottomView = (android.view.View) bindings[13];
         setRootTag(root);
         invalidateAll();

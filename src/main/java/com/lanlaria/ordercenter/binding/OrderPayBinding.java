@@ -46,7 +46,7 @@ public class OrderPayBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button btnPay;
     @Nullable
-    public final OrderContextBinding orderContext;
+    public final OrderContextBinding includeContext;
     @NonNull
     public final android.widget.ImageView closeImage;
     @NonNull
@@ -60,9 +60,9 @@ public class OrderPayBinding extends ViewDataBinding {
     @NonNull
     public final android.support.constraint.ConstraintLayout rootLayout;
     @NonNull
-    public final TextView totalMoneyText;
+    public final TextView tvTotalMoney;
     @NonNull
-    public final TextView totalPriceText;
+    public final TextView tvTotalPrice;
     @NonNull
     public final com.lanlaria.base.widget.RemindView remindView;
     @NonNull
@@ -74,10 +74,10 @@ public class OrderPayBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 12, includedLayouts, viewsWithIds);
         this.btnPay = (android.widget.Button) bindings[10];
-        this.orderContext = (OrderContextBinding) bindings[2];
+        this.includeContext = (OrderContextBinding) bindings[2];
         // Registers the child so its changes reach onFieldChange and its lifecycle follows this
         // binding.
-        setContainedBinding(this.orderContext);
+        setContainedBinding(this.includeContext);
         this.closeImage = (android.widget.ImageView) bindings[4];
         this.bottomLayout = (android.support.constraint.ConstraintLayout) bindings[7];
         this.scrollView = (com.lanlaria.base.widget.MyMaxHeightScrollview) bindings[1];
@@ -88,8 +88,8 @@ public class OrderPayBinding extends ViewDataBinding {
         this.titleLayout = (android.widget.RelativeLayout) bindings[3];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.totalMoneyText = (TextView) bindings[9];
-        this.totalPriceText = (TextView) bindings[8];
+        this.tvTotalMoney = (TextView) bindings[9];
+        this.tvTotalPrice = (TextView) bindings[8];
         this.remindView = (com.lanlaria.base.widget.RemindView) bindings[11];
         this.refreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6];
         setRootTag(root);
@@ -104,7 +104,7 @@ public class OrderPayBinding extends ViewDataBinding {
         }
         // The child is invalidated too, so a full rebind of this layout also refreshes the
         // included views.
-        orderContext.invalidateAll();
+        includeContext.invalidateAll();
         requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class OrderPayBinding extends ViewDataBinding {
             }
         }
         // Pending work in the child counts as pending for this binding.
-        if (orderContext.hasPendingBindings()) {
+        if (includeContext.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,7 +132,7 @@ public class OrderPayBinding extends ViewDataBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the child observes the same lifecycle.
-        orderContext.setLifecycleOwner(lifecycleOwner);
+        includeContext.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -168,6 +168,6 @@ public class OrderPayBinding extends ViewDataBinding {
         }
         // The only work here is running the child's pending bindings, so the included views update
         // in the same pass.
-        executeBindingsOn(orderContext);
+        executeBindingsOn(includeContext);
     }
 }

@@ -43,8 +43,8 @@ class PayTipDialog {
      */
     private object TipBinder : OnBindViewListener {
         override fun bindView(viewHolder: BindViewHolder) {
-            val ckAgree = viewHolder.bindView.findViewById<CheckBox>(R.id.ckAgree)
-            val tvTip1 = viewHolder.bindView.findViewById<TextView>(R.id.tvTip1)
+            val ckAgree = viewHolder.bindView.findViewById<CheckBox>(R.id.ckAgree)!!
+            val tvTip1 = viewHolder.bindView.findViewById<TextView>(R.id.tvTip1)!!
             // The text comes from shared AppConfig state, so it shows whatever was last stored
             // there.
             tvTip1.text = AppConfig.lastSearchText

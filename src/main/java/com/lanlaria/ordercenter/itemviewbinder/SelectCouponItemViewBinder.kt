@@ -42,7 +42,7 @@ class SelectCouponItemViewBinder(val activity: SelectCouponActivity,private val 
         // selection for as long as the activity lives.
         viewModel.couponEntity.observe(activity, CouponCheckObserver(binding,couponBean))
         // 400ms 内只响应一次点击
-        RxView.a(binding.couponView).d(400,TimeUnit.MILLISECONDS).b {
+        RxView.clicks(binding.couponView).throttleFirst(400,TimeUnit.MILLISECONDS).subscribe {
             viewModel.couponEntity.postValue(couponBean)
             EventBus.getDefault().post(EventMessage(EventMessage.EventType.SelectCoupon,Gson().toJson(couponBean)))
             activity.finish()
@@ -60,7 +60,7 @@ class SelectCouponItemViewBinder(val activity: SelectCouponActivity,private val 
         }
         public fun updateChecked(couponEntity: CouponEntity) {
             // A row is checked only when its id matches the selected coupon's id.
-            binding.cbCoupon.isChecked= TextUtils.equals(couponEntity.id, couponBean.id)
+            binding.couponRadio.isChecked= TextUtils.equals(couponEntity.id, couponBean.id)
         }
     }
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)

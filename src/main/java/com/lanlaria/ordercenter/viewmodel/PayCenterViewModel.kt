@@ -63,7 +63,7 @@ class PayCenterViewModel : BaseViewModel() {
                     orderPayResult.postValue(baseEntity)
                 }
 
-                override fun onError(message: String) {
+                override fun onFailure(message: String) {
                     // Network or parse failures are turned into a BaseEntity with code 201 and the
                     // message, so observers see one result type.
                     orderPayResult.postValue(BaseEntity(201, message))
@@ -82,7 +82,7 @@ class PayCenterViewModel : BaseViewModel() {
         orderType: Int,
         payType: Int,
         order_code: String,
-        account_id: String,
+        account_id: String?,
         couponId: String?,
         activityId: String?
     ) {
@@ -122,7 +122,7 @@ class PayCenterViewModel : BaseViewModel() {
                     payResult.postValue(baseEntity)
                 }
 
-                override fun onError(message: String) {
+                override fun onFailure(message: String) {
                     payResult.postValue(BaseEntity(201, message))
                 }
             })
@@ -141,7 +141,7 @@ class PayCenterViewModel : BaseViewModel() {
                     riceResult.postValue(baseEntity)
                 }
 
-                override fun onError(message: String) {
+                override fun onFailure(message: String) {
                     riceResult.postValue(BaseEntity(201, message))
                 }
             })
@@ -175,7 +175,7 @@ class PayCenterViewModel : BaseViewModel() {
                     calculateResult.postValue(baseEntity)
                 }
 
-                override fun onError(message: String) {
+                override fun onFailure(message: String) {
                     calculateResult.postValue(BaseEntity(201, message))
                 }
             })

@@ -50,7 +50,7 @@ class SelectCouponViewModel : BaseViewModel() {
                         couponList.postValue(baseEntity)
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String) {
                         // Failures post code 201 with the message, which the activity treats as a
                         // failed request.
                         couponList.postValue(BaseEntity(201, message))

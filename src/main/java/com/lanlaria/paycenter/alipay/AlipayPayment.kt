@@ -3,7 +3,7 @@ package com.lanlaria.paycenter.alipay
 import android.app.Activity
 
 import com.alipay.sdk.app.PayTask
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.lanlaria.paycenter.PayResult
 
 import io.reactivex.BackpressureStrategy
@@ -26,10 +26,10 @@ object AlipayPayment {
         val result = task.payV2(orderInfo, true)
         val payResult = PayResultParser(result)
 
-        return if (payResult.resultStatus.contains("")) {
+        return if (payResult.resultStatus == "9000") {
             PayResult(true)
         } else {
-            e.d("Rxpay", payResult.resultStatus + "," + payResult.memo)
+            XLog.tag("Rxpay").d(payResult.resultStatus + "," + payResult.memo)
             PayResult(false)
         }
     }

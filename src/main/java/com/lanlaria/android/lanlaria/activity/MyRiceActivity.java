@@ -28,6 +28,7 @@ import com.lanlaria.eventbus.EventMessage;
 import com.lanlaria.http.HttpClient2;
 import com.lanlaria.ordercenter.ui.activity.PayRiceActivity;
 import com.lanlaria.utils.SignUtils;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,13 +42,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyRiceActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topView)
     TitleView topView;
-    @BindView
+    @BindView(R.id.tvMoney)
     TextView tvMoney;
-    @BindView
+    @BindView(R.id.rlPay)
     RelativeLayout rlPay;
-    @BindView
+    @BindView(R.id.rlPayRecord)
     RelativeLayout rlPayRecord;
 
     private String accountId;
@@ -92,17 +93,17 @@ public class MyRiceActivity extends BaseActivity {
                 TypeToken<BaseEntity<UserEntity>>() {
         }.getType()) {
             @Override
-            public void c(Response<BaseEntity<UserEntity>> response) {
+            public void onSuccess(Response<BaseEntity<UserEntity>> response) {
                 // The balance is only written inside handleResponse's success branch. It assumes
                 // getData() and personAccount are present in that case.
-                handleResponse(response.c(), () -> {
-                    tvMoney.setText(response.c().getData().personAccount.accountBalance);
+                handleResponse(response.body(), () -> {
+                    tvMoney.setText(response.body().getData().personAccount.accountBalance);
                 });
             }
 
             @Override
-            public void b(Response<BaseEntity<UserEntity>> response) {
-                super.b(response);
+            public void onError(Response<BaseEntity<UserEntity>> response) {
+                super.onError(response);
                 showRequestFailed();
             }
         };
@@ -121,7 +122,7 @@ public class MyRiceActivity extends BaseActivity {
     /**
      * VdsAgent.onClick is called first so the tap is recorded before the navigation it triggers.
      */
-    @OnClick
+    @OnClick({R.id.rlPay, R.id.rlPayRecord})
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
@@ -132,7 +133,8 @@ public class MyRiceActivity extends BaseActivity {
                 PayRiceActivity.launch(this, accountId, false, false);
                 break;
             case R.id.rlPayRecord:
-                ExchangeRecordActivity.launch(this, accountId);
+                // ExchangeRecordActivity is not in the build yet; its route opens it as its launch would.
+                new DefaultUriRequest(this, "/oderExchangeRecord").putExtra("accountId", accountId).start();
                 break;
             default:
                 break;
@@ -144,7 +146,7 @@ public class MyRiceActivity extends BaseActivity {
         super.onDestroy();
         // Cancels pending OkGo requests tagged with this activity, so no callback touches views
         // after destroy.
-        OkGo.a().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
     }
 }

@@ -27,23 +27,23 @@ public class MyRiceActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.topView = Utils.a(source, R.id.topView, "field 'topView'", TitleView.class);
-        target.tvMoney = Utils.a(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+        target.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", TitleView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rlPay, "field 'rlPay' and method 'onClick'");
-        target.rlPay = Utils.b(view, R.id.rlPay, "field 'rlPay'", RelativeLayout.class);
+        target.rlPay = Utils.castView(view, R.id.rlPay, "field 'rlPay'", RelativeLayout.class);
         viewRlPay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rlPayRecord, "field 'rlPayRecord' and method 'onClick'");
-        target.rlPayRecord = Utils.b(view, R.id.rlPayRecord, "field 'rlPayRecord'", RelativeLayout.class);
+        target.rlPayRecord = Utils.castView(view, R.id.rlPayRecord, "field 'rlPayRecord'", RelativeLayout.class);
         viewRlPayRecord = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

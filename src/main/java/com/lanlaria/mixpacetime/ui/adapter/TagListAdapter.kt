@@ -9,7 +9,7 @@ import com.lanlaria.base.entity.UserEntity
 import com.lanlaria.mixpacetime.R
 import com.lanlaria.mixpacetime.entity.MTTypeEnum
 import com.lanlaria.utils.DensityUtils
-import com.safframework.a.a_2
+import com.safframework.ext.click
 import com.sankuai.waimai.router.Router
 
 /**
@@ -26,14 +26,14 @@ class TagListAdapter(list: List<UserEntity.MTLabel>, private val clickEnabled: B
         val params = ivIcon.layoutParams as RelativeLayout.LayoutParams
         // The icon width depends on the label type
         if (item.type == MTTypeEnum.FOUNDER.type) {
-            params.width = DensityUtils.dpToPx(helper.itemView.context, 68)
+            params.width = DensityUtils.dp2px(helper.itemView.context, 68f)
         } else if (item.type == MTTypeEnum.TY.type) {
-            params.width = DensityUtils.dpToPx(helper.itemView.context, 85)
+            params.width = DensityUtils.dp2px(helper.itemView.context, 85f)
         } else {
-            params.width = DensityUtils.dpToPx(helper.itemView.context, 56)
+            params.width = DensityUtils.dp2px(helper.itemView.context, 56f)
         }
         // Height is fixed at 18dp for every type, so only the width varies (68, 85 or 56dp).
-        params.height = DensityUtils.dpToPx(helper.itemView.context, 18)
+        params.height = DensityUtils.dp2px(helper.itemView.context, 18f)
         ivIcon.layoutParams = params
         Glide.with(helper.itemView.context)
             .load(item.img)
@@ -41,11 +41,11 @@ class TagListAdapter(list: List<UserEntity.MTLabel>, private val clickEnabled: B
         // Rows are recycled, and a row that matches neither branch gets no new handler here, so a
         // listener set earlier on the reused itemView can stay attached.
         if (clickEnabled && (item.type == MTTypeEnum.FOUNDER.type || item.type == MTTypeEnum.MT.type)) {
-            a_2.a(helper.itemView) {
+            helper.itemView.click {
                 Router.startUri(helper.itemView.context, "/lanlariaTime")
             }
         } else if (item.type == MTTypeEnum.TY.type) {
-            a_2.a(helper.itemView) {
+            helper.itemView.click {
                 Router.startUri(helper.itemView.context, "/inviteRule")
             }
         }

@@ -14,7 +14,7 @@ import android.widget.RadioButton
 import com.google.gson.Gson
 import com.gyf.barlibrary.ImmersionBar
 import com.lanlaria.base.ActivityStack
-import com.lanlaria.base.BaseApplication
+import com.lanlaria.android.lanlaria.base.LanlariaApplication
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.OrderTypeEnum
 import com.lanlaria.base.ui.BaseMvvmActivity
@@ -70,6 +70,8 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
     private var orderCode: String = ""
     private var orderType: Int = OrderTypeEnum.MEETING.type
 
+    private val mBinding get() = binding
+
     override fun getViewModelClass(): Class<PayCenterViewModel> = PayCenterViewModel::class.java
 
     override fun getLayoutId(): Int = R.layout.order_bottom_sheet_pay_dialog
@@ -110,15 +112,15 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
                 data = orderPayEntity
             }
         }
-        com.jakewharton.rxbinding2.a.a.a(mBinding.closeImage).d(400L, TimeUnit.MILLISECONDS).b {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mBinding.closeImage).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe {
             finish()
         }
         // Tapping outside the sheet closes the page; the content layout below takes its own clicks
         // so that inner taps do not reach the root.
-        com.jakewharton.rxbinding2.a.a.a(mBinding.rootLayout).d(400L, TimeUnit.MILLISECONDS).b {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mBinding.rootLayout).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe {
             finish()
         }
-        com.jakewharton.rxbinding2.a.a.a(mBinding.contentLayout).d(400L, TimeUnit.MILLISECONDS).b {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mBinding.contentLayout).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe {
             // 点击内容区域，不关闭页面
         }
 
@@ -136,7 +138,7 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
                 val accountId = selectedAccount?.account_id
                 viewModel.requestCalculate(accountId, orderCode, selectedCoupon?.id, orderType)
             }
-            com.elvishew.xlog.e.b(">>>>${selectedCoupon?.toString()}")
+            com.elvishew.xlog.XLog.d(">>>>${selectedCoupon?.toString()}")
         } else if (eventMessage.type == EventMessage.EventType.NoSelectCoupon) {
             if (!TextUtils.isEmpty(eventMessage.msg)) {
                 // An empty message clears any coupon; otherwise the coupon is cleared only when
@@ -154,7 +156,7 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
             // Redraws the current account so that the price goes back to the total without a
             // coupon.
             selectAccount(selectedAccount)
-            com.elvishew.xlog.e.b(">>>>${selectedCoupon?.toString()}")
+            com.elvishew.xlog.XLog.d(">>>>${selectedCoupon?.toString()}")
         }
     }
 
@@ -236,8 +238,8 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
 
         payWayViews = arrayListOf(rbRicePay, rbAlipay, rbWechatPay)
 
-        mBinding.includeContext!!.tvOrderType.text = orderInfoEntity.order_type
-        mBinding.includeContext!!.tvOrderStandard.text = orderInfoEntity.order_desc
+        mBinding.includeContext!!.orderTypeText.text = orderInfoEntity.order_type
+        mBinding.includeContext!!.orderStandardText.text = orderInfoEntity.order_desc
         // A non-empty riceNum marks a rice purchase, which cannot itself be paid with rice.
         if (!TextUtils.isEmpty(orderInfoEntity.riceNum)) {
             rbRicePay.visibility = View.GONE
@@ -245,13 +247,13 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
         // The account tabs can only be switched when both accounts have content; each tab does
         // nothing when it is already shown.
         if (memberAccount != null && !memberAccount!!.isEmpty() && teamAccount != null && !teamAccount!!.isEmpty()) {
-            com.jakewharton.rxbinding2.a.a.a(mBinding.includeContext!!.tvTeamAccount).b {
+            com.jakewharton.rxbinding2.view.RxView.clicks(mBinding.includeContext!!.tvTeamAccount).subscribe {
                 if (mBinding.includeContext!!.accountTeamLine.visibility == View.GONE) {
                     updateAccountTab(true)
                     selectAccount(teamAccount)
                 }
             }
-            com.jakewharton.rxbinding2.a.a.a(mBinding.includeContext!!.selfAccountText).b {
+            com.jakewharton.rxbinding2.view.RxView.clicks(mBinding.includeContext!!.selfAccountText).subscribe {
                 if (mBinding.includeContext!!.accountSelfLine.visibility == View.GONE) {
                     updateAccountTab(false)
                     selectAccount(memberAccount)
@@ -281,7 +283,7 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
         } else {
             mBinding.includeContext!!.tvTeamAccount.visibility = View.GONE
         }
-        com.jakewharton.rxbinding2.a.a.a(mBinding.btnPay).d(500L, TimeUnit.MILLISECONDS).b {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mBinding.btnPay).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe {
             // Meeting orders show a confirmation tip first unless the user turned it off in MMKV.
             if (orderType == OrderTypeEnum.MEETING.type &&
                 !MmkvUtils.getMmkv().decodeBool(MmkvUtils.KEY_PAY_NO_TIP)
@@ -363,10 +365,10 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
         var totalPrice: String?
         if (!TextUtils.isEmpty(orderInfoEntity.riceNum) || orderType == OrderTypeEnum.ACTIVITY.type) {
             mBinding.includeContext!!.clCoupon.visibility = View.GONE
-            mBinding.includeContext!!.couponLine.visibility = View.GONE
+            mBinding.includeContext!!.couponDivider.visibility = View.GONE
         }
         if (couponCount <= 0) {
-            mBinding.includeContext!!.tvCouponNumArrows.visibility = View.GONE
+            mBinding.includeContext!!.couponArrowImage.visibility = View.GONE
             mBinding.includeContext!!.tvCouponNum.text = "无可用优惠劵"
             mBinding.includeContext!!.tvCouponNum.setTextColor(resources.getColor(R.color.text_gray))
         } else {
@@ -392,7 +394,7 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
                 totalPrice = orderInfoEntity.total_price
             }
         }
-        com.jakewharton.rxbinding2.a.a.a(mBinding.includeContext!!.clCoupon).d(500L, TimeUnit.MILLISECONDS).b {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mBinding.includeContext!!.clCoupon).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe {
             if (couponCount > 0) {
                 SelectCouponActivity.launch(
                     this@PayCenterActivity,
@@ -455,8 +457,8 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
                 }
                 // Checking the rice option shows the price in rice; this listener is added again
                 // each time the account is redrawn.
-                com.jakewharton.rxbinding2.b.b.a(payWayViews[index])
-                    .b { isChecked ->
+                com.jakewharton.rxbinding2.widget.RxCompoundButton.checkedChanges(payWayViews[index])
+                    .subscribe { isChecked ->
                         if (isChecked!!) {
                             selectedIndex = i
                         }
@@ -496,8 +498,8 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
         if (payType == PayType.WECHAT.type) {
             val payData = Gson().toJson(payEntityVo.data)
             val client = PayClient(activity)
-            client.payWechat(payData).a(io.reactivex.a.b.a.a())
-                .a({ isSuccess: Boolean -> onPayResult(activity, isSuccess, "") }) { error ->
+            client.payWechat(payData).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ isSuccess: Boolean -> onPayResult(activity, isSuccess, "") }) { error ->
                     onPayResult(
                         activity,
                         false,
@@ -508,7 +510,7 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
             val client = PayClient(activity)
             client.payAlipay(
                 payEntityVo.data.alipay
-            ).a(io.reactivex.a.b.a.a()).a({ isSuccess: Boolean -> onPayResult(activity, isSuccess, "") }) { error ->
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ isSuccess: Boolean -> onPayResult(activity, isSuccess, "") }) { error ->
                 onPayResult(
                     activity,
                     false,
@@ -528,7 +530,7 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
         accountId: String?,
         couponId: String?
     ) {
-        if (payType == PayType.WECHAT.type && !BaseApplication.msgApi.isWXAppInstalled) {
+        if (payType == PayType.WECHAT.type && !LanlariaApplication.wxApi.isWXAppInstalled) {
             ToastUtils.showToast("尚未安装微信", activity, false, 0)
             return
         }
@@ -552,7 +554,7 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
     }
 
     private fun requestPay(activity: Activity) {
-        if (payType == PayType.WECHAT.type && !BaseApplication.msgApi.isWXAppInstalled) {
+        if (payType == PayType.WECHAT.type && !LanlariaApplication.wxApi.isWXAppInstalled) {
             ToastUtils.showToast("尚未安装微信", activity, false, 0)
             return
         }
@@ -568,7 +570,7 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
             } else {
                 EventBus.getDefault().post(EventMessage(EventMessage.EventType.PaySuccess))
             }
-            com.sankuai.waimai.router.common.b(activity, "/paySuccess").a("order_code", orderCode).h()
+            com.sankuai.waimai.router.common.DefaultUriRequest(activity, "/paySuccess").putExtra("order_code", orderCode).start()
             // Opened from the rice top-up flow, that page is closed too so that the user does not
             // go back to it.
             if (fromRicePay) {
@@ -578,7 +580,7 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
         } else {
             // A failure with no message, such as a cancel, closes the page without a toast.
             if (!TextUtils.isEmpty(msg)) {
-                com.elvishew.xlog.e.b(">>>>>支付失败>>>>>>$msg")
+                com.elvishew.xlog.XLog.d(">>>>>支付失败>>>>>>$msg")
                 ToastUtils.showToast("支付失败", activity, false, 0)
             }
             finish()
@@ -591,18 +593,18 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
             orderEntity: OrderPayEntity,
             fromRicePay: Boolean
         ) {
-            com.sankuai.waimai.router.common.b(context, "/payCenter").a("OrderInfoEntity", orderEntity as Serializable)
-                .a("formRicePay", fromRicePay).h()
+            com.sankuai.waimai.router.common.DefaultUriRequest(context, "/payCenter").putExtra("OrderInfoEntity", orderEntity as Serializable)
+                .putExtra("formRicePay", fromRicePay).start()
         }
 
         fun startWithCode(
             context: Context, orderCode: String,
             orderType: Int
         ) {
-            com.sankuai.waimai.router.common.b(context, "/payCenter")
-                .a("order_code", orderCode)
-                .a("orderType", orderType)
-                .h()
+            com.sankuai.waimai.router.common.DefaultUriRequest(context, "/payCenter")
+                .putExtra("order_code", orderCode)
+                .putExtra("orderType", orderType)
+                .start()
         }
     }
 
@@ -618,5 +620,5 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
         EventBus.getDefault().unregister(this)
     }
 
-    override fun isImmersionBarEnabled(): Boolean = false
+    override fun useImmersionBar(): Boolean = false
 }

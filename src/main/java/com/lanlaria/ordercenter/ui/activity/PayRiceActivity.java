@@ -32,7 +32,7 @@ import com.lanlaria.utils.ToastUtils;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -50,10 +50,10 @@ public class PayRiceActivity extends BaseBindingActivity<RicePayBinding> {
      */
     public static void launch(Context context, String accountId, boolean teamMode, boolean formPay) {
         new DefaultUriRequest(context, "/payRice")
-                .a("accountId", accountId)
-                .a("team", teamMode)
-                .a("formPay", formPay)
-                .h();
+                .putExtra("accountId", accountId)
+                .putExtra("team", teamMode)
+                .putExtra("formPay", formPay)
+                .start();
     }
 
     /**
@@ -112,10 +112,10 @@ public class PayRiceActivity extends BaseBindingActivity<RicePayBinding> {
     public void onClick() {
         // Each preset row gets its own click stream, which keeps only the first click in any 500
         // ms.
-        m.a(new View[]{binding.rlOne, binding.rlTwo, binding.rlThree, binding.rlFour})
-                .b((Consumer<View>) view -> RxView.a(view)
-                        .d(500, TimeUnit.MILLISECONDS)
-                        .b((Consumer<Object>) o -> {
+        Observable.fromArray(new View[]{binding.rlOne, binding.rlTwo, binding.rlThree, binding.rlFour})
+                .subscribe((Consumer<View>) view -> RxView.clicks(view)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .subscribe((Consumer<Object>) o -> {
                             if (view == binding.rlOne) {
                                 selectOption(R.id.rbOne);
                                 // selectOption clears the field first, which runs afterTextChanged
@@ -136,9 +136,9 @@ public class PayRiceActivity extends BaseBindingActivity<RicePayBinding> {
 
         // The pay button keeps only the first click in any 400 ms, so one tap cannot open the pay
         // centre twice.
-        RxView.a(binding.btnPay)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b((Consumer<Object>) o -> {
+        RxView.clicks(binding.btnPay)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     LogUtils.logError("PayRiceActivity", "\u5145\u503c\u7c73\u7c92\uff1a" + riceAmount);
                     // In the pro build the minimum is 50, in other builds it is 1. The maximum is
                     // 100000 in both.
@@ -160,7 +160,7 @@ public class PayRiceActivity extends BaseBindingActivity<RicePayBinding> {
                         // PaySuccessActivity reads the last entry and removes it in finish, so
                         // each push here must be matched there.
                         AppConfig.payWhereHistory.add(PayWhereStatus.RICE);
-                        PayCenterActivity.Companion.launch(PayRiceActivity.this, orderPayEntity, formPay);
+                        PayCenterActivity.Companion.startWithOrder(PayRiceActivity.this, orderPayEntity, formPay);
                     }
                 });
     }
@@ -204,6 +204,6 @@ public class PayRiceActivity extends BaseBindingActivity<RicePayBinding> {
     protected void onDestroy() {
         super.onDestroy();
         // Cancels the OkGo requests tagged with this activity.
-        OkGo.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -40,11 +40,11 @@ public class PaySuccessActivity extends BaseBindingActivity<OrderStatusBinding> 
     protected void initView() {
         orderCode = getIntent().getStringExtra("order_code");
         binding.topView.setTitleMode(6);
-        binding.topView.setRightText(getString(R.string.order_complete), new PaySuccessBackListener(this));
+        binding.topView.setRightTextAndListener(getString(R.string.order_complete), new PaySuccessBackListener(this));
         binding.topView.setTitle(getString(R.string.order_result));
-        RxView.a(binding.btnOk)
-                .d(500, TimeUnit.MILLISECONDS)
-                .b((Consumer<Object>) o -> finish());
+        RxView.clicks(binding.btnOk)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Object>) o -> finish());
         binding.tvTips.setVisibility(View.GONE);
         // getLast throws NoSuchElementException if the history is empty, so whoever opens this
         // screen must have pushed an entry first.
@@ -67,7 +67,7 @@ public class PaySuccessActivity extends BaseBindingActivity<OrderStatusBinding> 
         super.finish();
         AppConfig.payWhereHistory.removeLast();
         Iterator iterator = AppConfig.payWhereHistory.iterator();
-        while (iterator.hasNext()) XLog.b(">>>>>where>>>>>>" + iterator.next());
+        while (iterator.hasNext()) XLog.d(">>>>>where>>>>>>" + iterator.next());
     }
 
     /**
@@ -75,9 +75,9 @@ public class PaySuccessActivity extends BaseBindingActivity<OrderStatusBinding> 
      */
     private void loadPayResult(String code) {
         showLoading();
-        OrderApiHolder.getService().getActivityPayResult(code)
-                .a(RxSchedulers.ioMain())
-                .c(new HttpObserver<BaseEntity<ActivityPayResultEntity>>() {
+        OrderApiHolder.getService().fetchActivityPayResult(code)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new HttpObserver<BaseEntity<ActivityPayResultEntity>>() {
 
                     @Override
                     protected void onSuccess(BaseEntity<ActivityPayResultEntity> entity) {
@@ -98,12 +98,12 @@ public class PaySuccessActivity extends BaseBindingActivity<OrderStatusBinding> 
                                 // This adds a second subscription to the same button, so one tap
                                 // runs the new handler and also the finish handler bound in
                                 // initView.
-                                RxView.a(binding.btnOk)
-                                        .d(500, TimeUnit.MILLISECONDS)
-                                        .b((Consumer<Object>) o -> {
+                                RxView.clicks(binding.btnOk)
+                                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                                        .subscribe((Consumer<Object>) o -> {
                                             DefaultUriRequest request = new DefaultUriRequest(PaySuccessActivity.this, "/web");
-                                            request.a("url", entity.getData().getUrl());
-                                            request.h();
+                                            request.putExtra("url", entity.getData().getUrl());
+                                            request.start();
                                             // This finish also pops the pay history.
                                             PaySuccessActivity.this.finish();
                                         });
@@ -112,7 +112,7 @@ public class PaySuccessActivity extends BaseBindingActivity<OrderStatusBinding> 
                     }
 
                     @Override
-                    protected void onError(String codeStr) {
+                    protected void onFailure(String codeStr) {
                         // On error only the loader is dismissed, and the default status text
                         // stays.
                         dismissLoading();

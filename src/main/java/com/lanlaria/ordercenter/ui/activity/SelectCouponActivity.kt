@@ -62,7 +62,7 @@ class SelectCouponActivity : BaseMultiTypeListActivity<CouponListBinding>() {
         // requestCoupons for the current page.
         onLoadStateChanged(1)
         binding.titleView.setTitle(getString(R.string.order_select_coupon))
-        binding.titleView.confirmView.setOnClickListener {
+        binding.titleView.rightText.setOnClickListener {
             // Posts the selected coupon as JSON, or an empty string when nothing is selected, so
             // receivers must handle the empty payload.
             EventBus.getDefault().post(EventMessage(EventMessage.EventType.SelectCoupon, if (selectCouponViewModel.couponEntity.value !=null) { Gson().toJson(selectCouponViewModel.couponEntity.value) } else ""))

@@ -1,0 +1,148 @@
+/* Stand-in for the app's REST server (not served): the pay center. A rice top-up makes a recharge order
+   (create_recharge_order: the rice asked for and its price in yuan at the user's rice rate; it can only be
+   paid through WeChat or Alipay). A print order is shown for paying (brocade_order_to_pay: its price in
+   yuan and the member account with its rice balance and pay ways) and paid (pay_brocade_order): with rice
+   the cost leaves the member balance and the order is paid; WeChat and Alipay get their pay data and the
+   order stays unpaid until they answer, which the pay SDK stand-ins never do. Recharge orders sit in
+   State.pay (seed "pay"), print orders in State.print. */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public final class PayApi {
+    static final int RICE = 1, ALIPAY = 2, WECHAT = 3;
+
+    private PayApi() {
+    }
+
+    public static void register(AppServer s) {
+        State st = s.state;
+        s.on("/api/create_recharge_order", r -> recharge(st, r.token(), r.get("account_id"), r.get("rice_num"), r.get("pay_way")));
+        s.on("/api/brocade_order_to_pay", r -> printOrderToPay(st, r.token(), r.get("order_code")));
+        s.on("/api/pay_brocade_order", r -> payPrintOrder(st, r.token(), r.get("order_code"), r.get("pay_way"), r.get("account_id")));
+    }
+
+    static JsonObject recharge(State st, String token, String accountId, String riceNum, String payWay) {
+        JsonObject user = st.user(token);
+        MineApi.account(user, accountId);
+        int way = payWay == null ? 0 : Integer.parseInt(payWay);
+        if (way != ALIPAY && way != WECHAT) throw new AppServer.Fail(201, "请选择微信或支付宝充值");
+        long rice;
+        try {
+            rice = Long.parseLong(riceNum);
+        } catch (NumberFormatException | NullPointerException e) {
+            rice = 0;
+        }
+        if (rice < 1 || rice > 100000) throw new AppServer.Fail(201, "请输入正确的充值数量");
+        JsonArray orders = st.pay.getAsJsonArray("recharge_orders");
+        JsonObject order = new JsonObject();
+        order.addProperty("order_code", "R" + (100000 + orders.size() + 1));
+        order.addProperty("member_id", st.sessions.get(token));
+        order.addProperty("account_id", accountId);
+        order.addProperty("rice_num", rice);
+        order.addProperty("amount", yuan(user, BigDecimal.valueOf(rice)));
+        order.addProperty("pay_way", way);
+        order.addProperty("status", "unpaid");
+        orders.add(order);
+        return payData(order.get("order_code").getAsString(), way, order.get("amount").getAsString());
+    }
+
+    static JsonObject printOrderToPay(State st, String token, String code) {
+        JsonObject user = st.user(token);
+        JsonObject order = printOrder(st, token, code);
+        JsonObject info = new JsonObject();
+        info.addProperty("order_code", code);
+        info.addProperty("order_type", "云打印");
+        info.addProperty("order_desc", order.get("job_ids").getAsString().split(",").length + "个文件");
+        String price = yuan(user, new BigDecimal(order.get("total_cost_rice").getAsString()));
+        info.addProperty("total_price", price);
+        info.addProperty("coupon_total_price", price);
+        info.addProperty("riceNum", "");
+        JsonObject account = new JsonObject();
+        JsonObject member = user.getAsJsonObject("member_account");
+        account.add("account_id", member.get("member_account_id"));
+        account.addProperty("team_name", "");
+        account.add("account_balance", member.get("member_account_balance"));
+        account.addProperty("coupon_count", 0);
+        JsonArray ways = new JsonArray();
+        ways.add(way("米粒", RICE));
+        ways.add(way("支付宝", ALIPAY));
+        ways.add(way("微信", WECHAT));
+        account.add("pay_ways", ways);
+        JsonObject o = new JsonObject();
+        o.add("order_info", info);
+        o.add("member_account", account);
+        o.add("team_account", null);
+        return o;
+    }
+
+    static JsonObject payPrintOrder(State st, String token, String code, String payWay, String accountId) {
+        JsonObject user = st.user(token);
+        JsonObject order = printOrder(st, token, code);
+        MineApi.account(user, accountId);
+        int way = payWay == null ? 0 : Integer.parseInt(payWay);
+        if (way == RICE) {
+            JsonObject member = user.getAsJsonObject("member_account");
+            BigDecimal balance = new BigDecimal(member.get("member_account_balance").getAsString());
+            BigDecimal cost = new BigDecimal(order.get("total_cost_rice").getAsString());
+            if (balance.compareTo(cost) < 0) throw new AppServer.Fail(201, "米粒不足");
+            member.addProperty("member_account_balance", balance.subtract(cost).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            order.addProperty("status", "paid");
+            order.addProperty("pay_way", RICE);
+            JsonObject o = new JsonObject();
+            o.addProperty("pay_way", RICE);
+            o.addProperty("pay_way_name", "米粒");
+            o.add("data", new JsonObject());
+            return o;
+        }
+        if (way != ALIPAY && way != WECHAT) throw new AppServer.Fail(201, "请选择支付方式");
+        return payData(code, way, yuan(user, new BigDecimal(order.get("total_cost_rice").getAsString())));
+    }
+
+    /** The user's unpaid print order with this code. */
+    private static JsonObject printOrder(State st, String token, String code) {
+        String member = st.sessions.get(token);
+        for (JsonElement e : st.print.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("order_code").getAsString().equals(code) && o.get("member_id").getAsString().equals(member)) {
+                if (!"unpaid".equals(o.get("status").getAsString())) throw new AppServer.Fail(201, "订单已支付");
+                return o;
+            }
+        }
+        throw new AppServer.Fail(404, "订单不存在");
+    }
+
+    /** Rice in yuan at the user's rate (rice_rate rice for one yuan). */
+    private static String yuan(JsonObject user, BigDecimal rice) {
+        return rice.divide(new BigDecimal(user.get("rice_rate").getAsInt()), 2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static JsonObject way(String name, int type) {
+        JsonObject w = new JsonObject();
+        w.addProperty("name", name);
+        w.addProperty("type", type);
+        return w;
+    }
+
+    /** What the app hands to WeChat (a prepay id) or Alipay (an order string) for this order. */
+    private static JsonObject payData(String code, int way, String amount) {
+        JsonObject data = new JsonObject();
+        data.addProperty("appid", way == WECHAT ? "wx-lanlaria" : "");
+        data.addProperty("partnerid", way == WECHAT ? "1900000001" : "");
+        data.addProperty("prepayid", way == WECHAT ? "wx-prepay-" + code : "");
+        data.addProperty("noncestr", way == WECHAT ? Integer.toHexString(code.hashCode()) : "");
+        data.addProperty("timestamp", way == WECHAT ? String.valueOf(System.currentTimeMillis() / 1000) : "");
+        data.addProperty("sign", way == WECHAT ? "sign-" + code : "");
+        data.addProperty("alipay", way == ALIPAY ? "out_trade_no=" + code + "&total_amount=" + amount : "");
+        JsonObject o = new JsonObject();
+        o.addProperty("pay_way", way);
+        o.addProperty("pay_way_name", way == WECHAT ? "微信" : "支付宝");
+        o.add("data", data);
+        return o;
+    }
+}

@@ -60,6 +60,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
       }
+      case  R.layout.activity_face_auth_multi_refresh_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_face_auth_multi_refresh_list_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PrintListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_face_auth_multi_refresh_list is invalid. Received: " + tag);
+      }
       case  R.layout.activity_face_protocol: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1431,6 +1441,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_exchange_record_end is invalid. Received: " + tag);
       }
+      case  R.layout.view_binder_face_header_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_face_header_item_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ConfirmDialogBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_face_header_item is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_face_open_door: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_face_open_door_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.NoDoorListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_face_open_door is invalid. Received: " + tag);
+      }
       case  com.lanlaria.imcenter.R.layout.view_binder_friend_title: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1481,6 +1511,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_line is invalid. Received: " + tag);
       }
+      case  R.layout.view_binder_my_face: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_my_face_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.UserInfoItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_my_face is invalid. Received: " + tag);
+      }
       case  R.layout.view_binder_point_exchange: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1500,6 +1540,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.ViewBinderStringTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_binder_string_title is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_user_header_item: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_user_header_item_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ConfirmDialogBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_user_header_item is invalid. Received: " + tag);
       }
       case  R.layout.view_binder_welfare_advert: {
         final Object tag = view.getTag();
@@ -1547,6 +1597,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/activity_bind_phone_0": {
         return R.layout.activity_bind_phone;
+      }
+      case "layout/activity_face_auth_multi_refresh_list_0": {
+        return R.layout.activity_face_auth_multi_refresh_list;
       }
       case "layout/activity_face_protocol_0": {
         return R.layout.activity_face_protocol;
@@ -1956,6 +2009,12 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/view_binder_exchange_record_end_0": {
         return R.layout.view_binder_exchange_record_end;
       }
+      case "layout/view_binder_face_header_item_0": {
+        return R.layout.view_binder_face_header_item;
+      }
+      case "layout/view_binder_face_open_door_0": {
+        return R.layout.view_binder_face_open_door;
+      }
       case "layout/view_binder_friend_title_0": {
         return com.lanlaria.imcenter.R.layout.view_binder_friend_title;
       }
@@ -1971,11 +2030,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/view_binder_line_0": {
         return R.layout.view_binder_line;
       }
+      case "layout/view_binder_my_face_0": {
+        return R.layout.view_binder_my_face;
+      }
       case "layout/view_binder_point_exchange_0": {
         return R.layout.view_binder_point_exchange;
       }
       case "layout/view_binder_string_title_0": {
         return R.layout.view_binder_string_title;
+      }
+      case "layout/view_binder_user_header_item_0": {
+        return R.layout.view_binder_user_header_item;
       }
       case "layout/view_binder_welfare_advert_0": {
         return R.layout.view_binder_welfare_advert;

@@ -30,9 +30,10 @@ import com.lanlaria.http.rx.LifecycleTransformer;
 import com.lanlaria.http.rx.RxSchedulers;
 import com.lanlaria.utils.DensityUtils;
 import com.lanlaria.utils.ToastUtils;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.sankuai.waimai.router.Router;
 
-import io.reactivex.b.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FaceOpenDoorActivity extends BaseMultiTypeListActivity<PrintListBinding> {
     public static void launch(Context context) {
-        Router.a(context, "/faceIntroduce");
+        Router.startUri(context, "/faceIntroduce");
     }
 
     public boolean isKnowTime;
@@ -70,19 +71,19 @@ public class FaceOpenDoorActivity extends BaseMultiTypeListActivity<PrintListBin
         // onFaceEvent only while the screen exists.
         EventBus.getDefault().register(this);
         binding.titleView.setTitle("人脸开门");
-        getAdapter().a(FaceHeaderEntity.class, new FaceHeaderBinder(this));
-        getAdapter().a(UserHeaderEntity.class, new UserHeaderBinder());
-        getAdapter().a(MyFaceEntity.class, new MyFaceBinder());
-        getAdapter().a(FaceOpenDoorEntity.class, new FaceOpenDoorBinder());
+        getAdapter().register(FaceHeaderEntity.class, new FaceHeaderBinder(this));
+        getAdapter().register(UserHeaderEntity.class, new UserHeaderBinder());
+        getAdapter().register(MyFaceEntity.class, new MyFaceBinder());
+        getAdapter().register(FaceOpenDoorEntity.class, new FaceOpenDoorBinder());
         onLoadStateChanged(1);
         // The bottom bar starts hidden and is shown only after a load finds a face photo while
         // isKnowTime is set.
         binding.rlBottom.setVisibility(View.GONE);
-        com.jakewharton.rxbinding2.a.a_2.a(binding.rlBottom)
-                .d(500, TimeUnit.MILLISECONDS)
-                .b((f<Object>) aVoid -> {
+        RxView.clicks(binding.rlBottom)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Object>) aVoid -> {
                     finish();
-                    Router.a(FaceOpenDoorActivity.this, "/mtPay");
+                    Router.startUri(FaceOpenDoorActivity.this, "/mtPay");
                 });
     }
 
@@ -91,9 +92,9 @@ public class FaceOpenDoorActivity extends BaseMultiTypeListActivity<PrintListBin
         super.onLoadStateChanged(type);
         BaseRepository.getInstance()
                 .getFaceAuthInfo()
-                .a(RxSchedulers.io())
-                .a(LifecycleTransformer.bindLifecycle(this))
-                .a(new HttpObserver<BaseEntity<FaceAuthEntity>>() {
+                .compose(RxSchedulers.io())
+                .as(LifecycleTransformer.bindLifecycle(this))
+                .subscribe(new HttpObserver<BaseEntity<FaceAuthEntity>>() {
                     @Override
                     protected void onSuccess(BaseEntity<FaceAuthEntity> data) {
                         if (data.isSuccess(FaceOpenDoorActivity.this)) {
@@ -174,13 +175,13 @@ public class FaceOpenDoorActivity extends BaseMultiTypeListActivity<PrintListBin
      */
     public void openCamera() {
         // 拍照
-        if (getRxPermissions().a("android.permission.CAMERA")) {
+        if (getRxPermissions().isGranted("android.permission.CAMERA")) {
             startActivity(new Intent(this, CameraActivity.class));
         } else {
             getRxPermissions()
-                    .b(new String[]{"android.permission.CAMERA"})
-                    .a(AutoDisposeUtils.scopeOf(this))
-                    .a(granted -> {
+                    .request(new String[]{"android.permission.CAMERA"})
+                    .as(AutoDisposeUtils.scopeOf(this))
+                    .subscribe(granted -> {
                         if (granted) {
                             startActivity(new Intent(this, CameraActivity.class));
                         } else {
@@ -203,8 +204,8 @@ public class FaceOpenDoorActivity extends BaseMultiTypeListActivity<PrintListBin
         } else if (msg.getType() == EventMessage.EventType.FaceOpenProtocol) {
             // The storage permission is requested before the protocol PDF is shown.
             getRxPermissions()
-                    .b(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})
-                    .b((f<Boolean>) granted -> {
+                    .request(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})
+                    .subscribe((Consumer<Boolean>) granted -> {
                         if (granted) {
                             FaceProtocolActivity.launch(this);
                         } else {

@@ -17,11 +17,11 @@ public class FaceProtocolActivity extends BaseBindingActivity<PdfAgreementBindin
     protected void initView() {
         binding.title.setTitle("人脸开门信息采集协议");
         // The viewer calls are chained on the asset name and closed by the final a().
-        binding.pdfView.a("protocol.pdf")
-                .a(0)
-                .a(true)
-                .b(10)
-                .a();
+        binding.pdfView.fromAsset("protocol.pdf")
+                .defaultPage(0)
+                .enableAnnotationRendering(true)
+                .spacing(10)
+                .load();
     }
 
     @Override
@@ -30,6 +30,6 @@ public class FaceProtocolActivity extends BaseBindingActivity<PdfAgreementBindin
     }
 
     public static void launch(Context context) {
-        Router.a(context, "/faceProtocol");
+        Router.startUri(context, "/faceProtocol");
     }
 }

@@ -19,6 +19,6 @@ public class FaceOpenDoorAdapter extends BaseQuickAdapter<UserAuthLocksEntity, B
     @Override
     protected void convert(BaseViewHolder helper, UserAuthLocksEntity item) {
         // Each row shows only the room name of a door that can be opened by face.
-        helper.a(R.id.tvDoorName, item.getRoom_name());
+        helper.setText(R.id.tvDoorName, item.getRoom_name());
     }
 }

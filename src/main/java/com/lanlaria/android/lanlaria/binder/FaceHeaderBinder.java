@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import com.jakewharton.rxbinding2.a.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.activity.FaceOpenDoorActivity;
 import com.lanlaria.android.lanlaria.databinding.ConfirmDialogBinding;
@@ -71,10 +71,10 @@ public class FaceHeaderBinder extends ItemViewBinder<FaceHeaderEntity, FaceHeade
     binding.titleText.setText(Html.fromHtml("<font color='#D6B781'>同意</font><u>示例人脸开门信息采集协议</u>"));
     // Both clicks are throttled to 400 ms and only post events; the screen that subscribes does
     // the actual work.
-    a_2.a(binding.confirmButton).d(400, TimeUnit.MILLISECONDS).b(aVoid -> {
+    RxView.clicks(binding.confirmButton).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
       EventBus.getDefault().post(new EventMessage(EventMessage.EventType.CameraEvent));
     });
-    a_2.a(binding.titleText).d(400, TimeUnit.MILLISECONDS).b(aVoid -> {
+    RxView.clicks(binding.titleText).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
       EventBus.getDefault().post(new EventMessage(EventMessage.EventType.FaceOpenProtocol));
     });
 

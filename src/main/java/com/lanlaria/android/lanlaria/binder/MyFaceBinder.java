@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.jakewharton.rxbinding2.a.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.activity.MyInfoActivity;
 import com.lanlaria.android.lanlaria.databinding.UserInfoItemBinding;
@@ -19,21 +19,21 @@ import com.lanlaria.android.lanlaria.entity.MyFaceEntity;
 
 import java.util.concurrent.TimeUnit;
 
-import me.drakeet.multitype.b;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds the current user's avatar and nickname as one row that opens the profile screen when
  * tapped.
  */
-public class MyFaceBinder extends b<MyFaceEntity, MyFaceBinder.MyFaceViewHolder> {
+public class MyFaceBinder extends ItemViewBinder<MyFaceEntity, MyFaceBinder.MyFaceViewHolder> {
     @Override
-    protected void a(@NonNull MyFaceViewHolder holder, @NonNull MyFaceEntity entity) {
+    protected void onBindViewHolder(@NonNull MyFaceViewHolder holder, @NonNull MyFaceEntity entity) {
         bindFace(holder, entity);
     }
 
     @NonNull
     @Override
-    protected MyFaceViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected MyFaceViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -48,13 +48,13 @@ public class MyFaceBinder extends b<MyFaceEntity, MyFaceBinder.MyFaceViewHolder>
 
         // The avatar goes through a bitmap transform before display; a null avatorUrl is handed to
         // Glide as it is.
-        Glide.with(holder.itemView.getContext()).load(entity.avatorUrl).apply(RequestOptions.bitmapTransform(new j())).into(userInfoItemBinding.ivHead);
+        Glide.with(holder.itemView.getContext()).load(entity.avatorUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(userInfoItemBinding.ivHead);
         userInfoItemBinding.tvNickName.setText(entity.nickName);
 
         // Taps within 400 ms of the previous one are ignored, so a double tap cannot start the
         // profile activity twice.
-        a_2.a(userInfoItemBinding.rlRoot).d(400L, TimeUnit.MILLISECONDS).b(o -> {
-            MyInfoActivity.start2(holder.itemView.getContext());
+        RxView.clicks(userInfoItemBinding.rlRoot).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(o -> {
+            MyInfoActivity.start(holder.itemView.getContext());
         });
     }
 

@@ -20,13 +20,17 @@ import com.lanlaria.eventbus.EventMessage;
 import com.lanlaria.http.rx.HttpObserver;
 import com.lanlaria.http.rx.RxSchedulers;
 import com.lanlaria.utils.CameraHelper;
-import com.lanlaria.utils.ImageUtils;
+import com.lanlaria.utils.BitmapUtils;
 import com.lanlaria.utils.LogUtils;
 import com.lanlaria.utils.ToastUtils;
 
-import io.reactivex.a.b.a_2;
-import io.reactivex.b.f;
-import io.reactivex.m;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -35,9 +39,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.u;
-import okhttp3.v;
-import okhttp3.z;
+import id.zelory.compressor.Compressor;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -80,14 +86,14 @@ public class CameraActivity extends BaseActivity {
         });
         // Clicks within 500 ms of the last one are ignored, so the loading spinner starts and the
         // photo is taken once per tap.
-        com.jakewharton.rxbinding2.a.a_2.a(pictureButton).d(500, TimeUnit.MILLISECONDS).a(a_2.a()).b((f<Object>) o -> {
+        RxView.clicks(pictureButton).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) o -> {
             showLoading();
             // The file name is set before the capture, and processPicture writes to this field, so
             // a new tap before processing ends would redirect the write.
             photoFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + "pic.jpg");
             cameraHelper.takePicture();
         });
-        com.jakewharton.rxbinding2.a.a_2.a(closeView).d(500, TimeUnit.MILLISECONDS).a(a_2.a()).b((f<Object>) o -> {
+        RxView.clicks(closeView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) o -> {
             finish();
         });
     }
@@ -95,17 +101,17 @@ public class CameraActivity extends BaseActivity {
     private void processPicture(byte[] bytes) {
         // Decoding, rotating and writing run on a background thread; the result is handled on the
         // main thread.
-        m.a(bytes)
-                .b(io.reactivex.f.a_2.b())
-                .a(a_2.a())
-                .b((io.reactivex.b.g<byte[], File>) bytes1 -> {
+        Observable.just(bytes)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Function<byte[], File>) bytes1 -> {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes1, 0, bytes1.length);
                     // Front camera frames are rotated 270 degrees and then mirrored so the saved
                     // photo matches the preview; back camera frames only need 90 degrees.
                     if (cameraHelper.getFacing() == android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                        bitmap = ImageUtils.mirror(ImageUtils.rotate(bitmap, 270.0f));
+                        bitmap = BitmapUtils.flipHorizontal(BitmapUtils.rotateBitmap(bitmap, 270.0f));
                     } else {
-                        bitmap = ImageUtils.rotate(bitmap, 90.0f);
+                        bitmap = BitmapUtils.rotateBitmap(bitmap, 90.0f);
                     }
 
                     // A failed write is only logged, and the file path is still passed on for
@@ -121,7 +127,7 @@ public class CameraActivity extends BaseActivity {
 
                     return photoFile;
                 })
-                .b((f<File>) file ->
+                .subscribe((Consumer<File>) file ->
                         compressAndUpload(photoFile));
     }
 
@@ -136,11 +142,11 @@ public class CameraActivity extends BaseActivity {
      */
     private void uploadFacePhoto(File file) {
         if (file.exists()) {
-            z z1 = z.a(u.a("multipart/form-data"), file);
-            v.b b1 = v.b.a("file", file.getName(), z1);
+            RequestBody z1 = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            MultipartBody.Part b1 = MultipartBody.Part.createFormData("file", file.getName(), z1);
             BaseRepository.getInstance().updateFacePhoto(b1)
-                    .a(RxSchedulers.ioToMain())
-                    .c(new HttpObserver<BaseEntity<Object>>() {
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new HttpObserver<BaseEntity<Object>>() {
                         @Override
                         protected void onSuccess(BaseEntity<Object> objectBaseEntity) {
                             dismissLoading();
@@ -180,14 +186,14 @@ public class CameraActivity extends BaseActivity {
     private void compressAndUpload(File file) {
         // Compresses at quality 75 into the thumb directory off the main thread, and the
         // subscription ends with this activity.
-        new a.a.a.a_2(this)
-                .a(createThumbDir())
-                .c(75)
-                .c(file)
-                .a(a_2.a())
-                .b(io.reactivex.f.a_2.b())
-                .a(AutoDisposeUtils.scopeOf(this))
-                .a(file1 -> {
+        new Compressor(this)
+                .setDestinationDirectoryPath(createThumbDir())
+                .setQuality(75)
+                .compressToFileAsFlowable(file)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDisposeUtils.scopeOf(this))
+                .subscribe(file1 -> {
                     LogUtils.logDebug("======", "压缩后的路径：" + file1.toString());
                     // The log line above already calls file1.toString(), so a null result would
                     // fail there before this check.

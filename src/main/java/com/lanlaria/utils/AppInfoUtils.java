@@ -17,6 +17,14 @@ public class AppInfoUtils {
         return context.getPackageName();
     }
 
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     public static String getOsSystem() {
         return "android " + Build.VERSION.RELEASE;
     }

@@ -14,6 +14,11 @@ import android.widget.TextView;
 
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.databinding.ABindMain;
+import com.lanlaria.android.lanlaria.fragment.FriendCircleFragment;
+import com.lanlaria.android.lanlaria.fragment.ImFragment;
+import com.lanlaria.android.lanlaria.fragment.IndexFragment;
+import com.lanlaria.android.lanlaria.fragment.MineFragment;
+import com.lanlaria.android.lanlaria.fragment.WelfareFragment;
 import com.lanlaria.android.lanlaria.opendoorcenter.entity.UserAuthLocksEntity;
 import com.lanlaria.android.lanlaria.opendoorcenter.util.UsableLockCache;
 import com.lanlaria.android.lanlaria.widget.QuickOpenLockView;
@@ -39,7 +44,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class HomeActivity extends BaseActivity {
 
-    /** tab的fragment，按类名创建，顺序与底部tab一致 */
+    /** tab的fragment的tag（类名），顺序与底部tab一致 */
     private static final String[] TAB_FRAGMENTS = {
             "com.lanlaria.android.lanlaria.fragment.IndexFragment",
             "com.lanlaria.android.lanlaria.fragment.WelfareFragment",
@@ -140,7 +145,8 @@ public class HomeActivity extends BaseActivity {
             transaction.hide(fragments[currentTab]);
         }
         if (fragments[index] == null) {
-            fragments[index] = Fragment.instantiate(this, TAB_FRAGMENTS[index]);
+            fragments[index] = index == 0 ? new IndexFragment() : index == 1 ? new WelfareFragment()
+                    : index == 2 ? new FriendCircleFragment() : index == 3 ? new ImFragment() : new MineFragment();
             transaction.add(R.id.home_container, fragments[index], TAB_FRAGMENTS[index]);
         } else {
             transaction.show(fragments[index]);

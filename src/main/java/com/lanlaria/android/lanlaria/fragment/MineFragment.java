@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -170,17 +170,17 @@ public class MineFragment extends BaseMvvmFragment<MineViewModel, MineBinding> {
         if (list != null && !list.isEmpty()) {
             // With tags present, the top padding of the user block drops to 52dp instead of 69dp.
             // The wrapping tag row takes up the space this frees.
-            ViewPaddingUtils.setPadding(binding.llUser, DensityUtils.dp2px(16.0F), DensityUtils.dp2px(52.0F), 0, 0);
+            ViewPaddingUtils.setPadding(binding.llUser, DensityUtils.dp2px(getContext(), 16.0F), DensityUtils.dp2px(getContext(), 52.0F), 0, 0);
             binding.rvTags.setVisibility(View.VISIBLE);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-            flexboxLayoutManager.c(0);
-            flexboxLayoutManager.d(1);
+            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setFlexWrap(1);
             binding.rvTags.setLayoutManager(flexboxLayoutManager);
             TagListAdapter adapter = new TagListAdapter(list, true);
             binding.rvTags.setAdapter(adapter);
         } else {
             binding.rvTags.setVisibility(View.GONE);
-            ViewPaddingUtils.setPadding(binding.llUser, DensityUtils.dp2px(16.0F), DensityUtils.dp2px(69.0F), 0, 0);
+            ViewPaddingUtils.setPadding(binding.llUser, DensityUtils.dp2px(getContext(), 16.0F), DensityUtils.dp2px(getContext(), 69.0F), 0, 0);
         }
     }
 
@@ -205,7 +205,7 @@ public class MineFragment extends BaseMvvmFragment<MineViewModel, MineBinding> {
             // The avatar is loaded only for a non-empty URL. With an empty URL the previous image
             // stays in place.
             if (AppConfig.currentUser.portrait != null && AppConfig.currentUser.portrait.length() > 0) {
-                Glide.a(getActivity()).a(AppConfig.currentUser.portrait).a(RequestOptions.a(new j())).a(binding.ivHead);
+                Glide.with(getActivity()).load(AppConfig.currentUser.portrait).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.ivHead);
             }
             binding.btnJoin.setVisibility(AppConfig.currentUser.has_team == 0 ? View.VISIBLE : View.GONE);
             binding.clMt.setVisibility(AppConfig.currentUser.is_know_time == 1 ? View.VISIBLE : View.GONE);
@@ -253,7 +253,7 @@ public class MineFragment extends BaseMvvmFragment<MineViewModel, MineBinding> {
             setReviewVisibility(View.GONE);
             //人脸
             binding.rlFace.setRightText("未开通", "");
-            Glide.a(getActivity()).a(R.drawable.mine_default_header).a(RequestOptions.a(new j())).a(binding.ivHead);
+            Glide.with(getActivity()).load(R.drawable.mine_default_header).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.ivHead);
             binding.tvHead.setVisibility(View.GONE);
             binding.tvHeadDes.setVisibility(View.GONE);
             binding.btnJoin.setVisibility(View.GONE);
@@ -289,15 +289,15 @@ public class MineFragment extends BaseMvvmFragment<MineViewModel, MineBinding> {
      * When the network is not ready, every tap goes to login first.
      */
     public void bindClickEvents() {
-        Observable.a(new View[]{binding.ivHead, binding.clMt, binding.clMyTeam, binding.llRice,
-                binding.rlFace, binding.llCoupon, binding.btnJoin}).b(view ->
-                RxView.a(view).d(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        Observable.fromArray(new View[]{binding.ivHead, binding.clMt, binding.clMyTeam, binding.llRice,
+                binding.rlFace, binding.llCoupon, binding.btnJoin}).subscribe(view ->
+                RxView.clicks(view).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
                     if (!AppConfig.isNetworkReady) {
                         LoginActivityByCode.launch(getActivity());
                         return;
                     }
                     if (view == binding.clMt) {
-                        Router.a(getContext(), "/lanlariaTime");
+                        Router.startUri(getContext(), "/lanlariaTime");
                     } else if (view == binding.ivHead) {//用户头像
                         startActivity(new Intent(getActivity(), MyInfoActivity.class));
                     } else if (view == binding.clMyTeam) {//我的团队
@@ -335,10 +335,10 @@ public class MineFragment extends BaseMvvmFragment<MineViewModel, MineBinding> {
      * isNetworkReady.
      */
     public void bindMenuClicks() {
-        Observable.a(new View[]{binding.rlOrderCenter, binding.rlActivityTicket, binding.rlAboutUs,
+        Observable.fromArray(new View[]{binding.rlOrderCenter, binding.rlActivityTicket, binding.rlAboutUs,
                 binding.llLogin, binding.rlCheckUpdate, binding.rlTestWeb, binding.rlSelectHost})
-                .b(view ->
-                        RxView.a(view).d(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+                .subscribe(view ->
+                        RxView.clicks(view).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
                             if (view == binding.rlAboutUs) {//关于我们
                                 startActivity(new Intent(getActivity(), AboutUsActivity.class));
                             } else if (view == binding.llLogin) {//登录
@@ -350,9 +350,9 @@ public class MineFragment extends BaseMvvmFragment<MineViewModel, MineBinding> {
                             } else if (view == binding.rlCheckUpdate) {//检查更新
                                 EventBus.getDefault().post(new EventMessage(EventMessage.EventType.HomeEvent));
                             } else if (view == binding.rlOrderCenter) {//订单中心
-                                Router.a(getActivity(), "/orderCenterActivity");
+                                Router.startUri(getActivity(), "/orderCenterActivity");
                             } else if (view == binding.rlActivityTicket) {
-                                Router.a(getActivity(), "/ticketList");
+                                Router.startUri(getActivity(), "/ticketList");
                             } else if (view == binding.rlTestWeb) {
                                 // AppConfig.buildEnv is put into the URL in the port position. The
                                 // result is therefore valid only when buildEnv holds a port-like

@@ -1,0 +1,156 @@
+package com.lanlaria.android.lanlaria.fragment;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lanlaria.android.lanlaria.R;
+import com.lanlaria.android.lanlaria.activity.AboutUsActivity;
+import com.lanlaria.android.lanlaria.activity.HomeActivity;
+import com.lanlaria.android.lanlaria.activity.MyCouponActivity;
+import com.lanlaria.android.lanlaria.activity.MyRiceActivity;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
+import com.lanlaria.base.entity.UserEntity;
+import com.lanlaria.ordercenter.ui.activity.PayCenterActivity;
+import com.lanlaria.ordercenter.ui.activity.PayRiceActivity;
+import com.lanlaria.testing.AppRun;
+import com.lanlaria.utils.LoginSession;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J07: the Mine tab of the home screen: the user from get_user_info, its links, the update check; the rice top-up. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    private static AppServer server;
+    private final TestScheduler clock = new TestScheduler();
+    private ActivityController<HomeActivity> home;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppRun.server();
+    }
+
+    @Before
+    public void setUp() {
+        server.state.reset();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        LoginSession.putObject("tok-13800000000", "User_Token");
+        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
+        LoginSession.restoreLoginState();
+    }
+
+    @After
+    public void tearDown() {
+        home.pause().stop().destroy();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndOpensItsLinks() {
+        server.state.users.get("1").addProperty("nickname", "Lan on the server");
+        View mine = openMineTab();
+        assertEquals("尚未加入团队", text(mine, R.id.tvHeadDes));
+        assertEquals("128.50", text(mine, R.id.tv_rice));
+        assertEquals("2张", text(mine, R.id.tv_coupon));
+
+        mine.findViewById(R.id.rlAboutUs).performClick();
+        assertEquals(AboutUsActivity.class.getName(), next().getComponent().getClassName());
+        mine.findViewById(R.id.ll_coupon).performClick();
+        Intent coupons = next();
+        assertEquals(MyCouponActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals("m1", coupons.getStringExtra("account_id"));
+
+        mine.findViewById(R.id.rlCheckUpdate).performClick();
+        AppRun.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("当前已是最新版本", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
+    public void riceTopUpMakesAnOrderThatWeChatAndAlipayLeaveUnpaid() {
+        View mine = openMineTab();
+        mine.findViewById(R.id.ll_rice).performClick();
+        MyRiceActivity rice = Robolectric.buildActivity(MyRiceActivity.class, next()).setup().get();
+        AppRun.waitFor(() -> "128.50".equals(text(rice.getWindow().getDecorView(), R.id.tvMoney)));
+        rice.findViewById(R.id.rlPay).performClick();
+        PayRiceActivity topUp = Robolectric.buildActivity(PayRiceActivity.class, next()).setup().get();
+        topUp.findViewById(R.id.rlOne).performClick();
+        topUp.findViewById(R.id.btnPay).performClick();
+        PayCenterActivity pay = Robolectric.buildActivity(PayCenterActivity.class, next()).setup().get();
+        View sheet = pay.getWindow().getDecorView();
+        AppRun.waitFor(() -> "100米粒".equals(text(sheet, R.id.tvOrderStandard)));
+        assertEquals("米粒充值", text(sheet, R.id.tvOrderType));
+        assertEquals("实际支付：10元", text(sheet, R.id.tvTotalPrice));
+
+        // WeChat is the first way offered; with no WeChat app on the phone nothing is ordered
+        LanlariaApplication.wxApi = WXAPIFactory.createWXAPI(pay, "wx-lanlaria", true);
+        pay.findViewById(R.id.btnPay).performClick();
+        confirmTip(pay);
+        assertEquals("尚未安装微信", text(ShadowToast.getLatestToast().getView(), R.id.tvTips));
+        assertEquals(0, server.state.pay.getAsJsonArray("recharge_orders").size());
+
+        pay.findViewById(R.id.rb_pay_ali).performClick();
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        pay.findViewById(R.id.btnPay).performClick();
+        confirmTip(pay);
+        AppRun.waitFor(pay::isFinishing);
+        JsonObject order = server.state.pay.getAsJsonArray("recharge_orders").get(0).getAsJsonObject();
+        assertEquals(100, order.get("rice_num").getAsInt());
+        assertEquals("10.00", order.get("amount").getAsString());
+        assertEquals("unpaid", order.get("status").getAsString());
+        assertEquals("128.50", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
+    }
+
+    private View openMineTab() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.tab_mine).performClick();
+        View view = null;
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) view = f.getView();
+        }
+        View mine = view;
+        String nickname = server.state.users.get("1").get("nickname").getAsString();
+        AppRun.waitFor(() -> nickname.equals(text(mine, R.id.tvHead)));
+        return mine;
+    }
+
+    /** The pay tip the pay center shows before paying (until the user ticks "don't show again"). */
+    private static void confirmTip(PayCenterActivity pay) {
+        AppRun.waitFor(() -> tip(pay) != null && tip(pay).getView() != null);
+        tip(pay).getView().findViewById(R.id.btnOk).performClick();
+        AppRun.waitFor(() -> tip(pay) == null || pay.isFinishing());
+    }
+
+    private static Fragment tip(PayCenterActivity pay) {
+        return pay.getSupportFragmentManager().findFragmentByTag("TDialog");
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

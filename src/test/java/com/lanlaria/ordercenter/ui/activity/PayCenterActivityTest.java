@@ -1,0 +1,96 @@
+package com.lanlaria.ordercenter.ui.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lanlaria.base.entity.UserEntity;
+import com.lanlaria.mxpresso.ui.activity.PrintListActivity;
+import com.lanlaria.ordercenter.R;
+import com.lanlaria.testing.AppRun;
+import com.lanlaria.utils.LoginSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The pay center (/payCenter) as the print screen opens it: an order paid from the member's rice balance. */
+@RunWith(RobolectricTestRunner.class)
+public class PayCenterActivityTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppRun.server();
+    }
+
+    @Before
+    public void setUp() {
+        server.state.reset();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
+        LoginSession.putObject("tok-13800000000", "User_Token");
+        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
+        LoginSession.restoreLoginState();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void aPrintOrderIsPaidFromTheRiceBalance() {
+        PrintListActivity.launcher.start(RuntimeEnvironment.getApplication(), "https://print.workspace.example/qr?printer=P-01");
+        PrintListActivity print = Robolectric.buildActivity(PrintListActivity.class, next()).setup().get();
+        RecyclerView list = print.findViewById(R.id.rvList);
+        AppRun.waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        AppRun.waitFor(() -> "打印：1份".equals(text(print.getWindow().getDecorView(), R.id.tv_go_buy)));
+        print.findViewById(R.id.tv_go_buy).performClick();
+        // "the file is printing, don't forget to pay": 去支付
+        AppRun.waitFor(() -> dialog(print) != null && dialog(print).getView() != null);
+        dialog(print).getView().findViewById(R.id.tv_confirm).performClick();
+
+        PayCenterActivity pay = Robolectric.buildActivity(PayCenterActivity.class, next()).setup().get();
+        View sheet = pay.getWindow().getDecorView();
+        AppRun.waitFor(() -> "云打印".equals(text(sheet, R.id.tvOrderType)));
+        assertEquals("实际支付：30.00米粒", text(sheet, R.id.tvTotalPrice));
+        assertEquals("人民币3.00元", text(sheet, R.id.tvTotalMoney));
+        assertEquals("米粒（余额：128.50米粒）", text(sheet, R.id.rb_pay_rice));
+
+        pay.findViewById(R.id.btnPay).performClick();
+        AppRun.waitFor(pay::isFinishing);
+        JsonObject order = server.state.print.getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("paid", order.get("status").getAsString());
+        assertEquals("98.50", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
+        assertEquals(PaySuccessActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    private static Fragment dialog(PrintListActivity print) {
+        return print.getSupportFragmentManager().findFragmentByTag("TDialog");
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

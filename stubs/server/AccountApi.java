@@ -1,6 +1,7 @@
 /* Stand-in for the app's REST server (not served): the account endpoints. A code is "sent" to a phone
    (kept in State.codes) and only that code, with the request_id it was sent under, logs that phone in
-   or lets it reset its password; a new phone registers; passwords are checked and reset. */
+   or lets it reset its password; a new phone registers; passwords are checked and reset; a logged-in
+   user checks the code sent to their own phone; logout ends the token. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -105,6 +106,22 @@ public final class AccountApi {
                 throw new AppServer.Fail(4015, "未绑定微信");
             }
             u.addProperty("weichat_bind_status", 0);
+            return null;
+        });
+        s.on("/api/check_code", r -> {
+            String phone = st.user(r.token()).get("tel").getAsString();
+            String code = st.codes.get(phone);
+            if (code == null || !code.equals(r.get("code"))) {
+                throw new AppServer.Fail(4002, "验证码错误");
+            }
+            st.codes.remove(phone);
+            st.codeRequests.remove(phone);
+            st.verified.add(phone);
+            return null;
+        });
+        s.on("/api/logout", r -> {
+            st.user(r.token());
+            st.sessions.remove(r.token());
             return null;
         });
         s.on("/api/user_password_login", r -> {

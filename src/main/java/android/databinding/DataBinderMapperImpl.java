@@ -100,6 +100,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
+      case  R.layout.activity_set: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_set_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.SetBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_set is invalid. Received: " + tag);
+      }
       case  R.layout.adapter_benefit_item: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1559,6 +1569,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/activity_main_0": {
         return R.layout.activity_main;
+      }
+      case "layout/activity_set_0": {
+        return R.layout.activity_set;
       }
       case "layout/adapter_benefit_item_0": {
         return R.layout.adapter_benefit_item;

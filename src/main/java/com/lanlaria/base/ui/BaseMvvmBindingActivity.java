@@ -1,7 +1,7 @@
 package com.lanlaria.base.ui;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.ViewDataBinding;
 
 import com.lanlaria.base.viewmodel.BaseViewModel;
 
@@ -10,15 +10,17 @@ import com.lanlaria.base.viewmodel.BaseViewModel;
  */
 public abstract class BaseMvvmBindingActivity<VM extends BaseViewModel, VDB extends ViewDataBinding> extends BaseBindingActivity<VDB> {
     public VM viewModel;
+    protected VDB mBinding;
 
     protected abstract void onViewModelReady();
 
     @Override
-    protected void initialize() {
+    protected void initView() {
+        mBinding = binding;
         // The ViewModel must be created and attached before onViewModelReady runs, because
         // subclasses use viewModel inside that callback.
         viewModel = createViewModel();
-        viewModel.attach(this);
+        viewModel.setLifecycleOwner(this);
         onViewModelReady();
     }
 

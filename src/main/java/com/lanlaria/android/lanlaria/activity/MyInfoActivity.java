@@ -124,6 +124,7 @@ public class MyInfoActivity extends BaseLoginActivity {
 
     private GeneralFragmentDialog generalDialog;
     private GeneralFragmentDialog unbindDialog;
+    private boolean bindRequested;
 
     private ChooseHeaderPop headerPopup;
     private String photoDir = Environment.getExternalStorageDirectory().getPath() + "/lanlaria_photo";
@@ -137,8 +138,9 @@ public class MyInfoActivity extends BaseLoginActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_info);
         ButterKnife.bind(this);
-        topView.setTitleMode(3);
+        topView.setTitleMode(2);
         topView.setTitle(getString(R.string.person_center));
+        topView.setRightTextAndListener(getString(R.string.set_title), v -> startActivity(new Intent(this, SetActivity.class)));
         if (Base64Utils.isSdCardMounted()) {
             Base64Utils.ensureDirectory(photoDir);
         }
@@ -634,6 +636,7 @@ public class MyInfoActivity extends BaseLoginActivity {
             ToastUtils.show("您还未安装微信客户端");
             return;
         }
+        bindRequested = true;
         final SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "lanlaria_wx_login";
@@ -713,7 +716,9 @@ public class MyInfoActivity extends BaseLoginActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBindEvent(EventMessage eventMessage) {
-        if (eventMessage.getType() == EventMessage.EventType.WeChatBindEvent) {
+        // Only a bind this screen asked for: the settings screen above it asks for its own.
+        if (eventMessage.getType() == EventMessage.EventType.WeChatBindEvent && bindRequested) {
+            bindRequested = false;
             dismissLoading();
 
             bindWeChat(eventMessage.getMsg());

@@ -1,17 +1,19 @@
 package com.lanlaria.android.lanlaria.activity
 
+import android.content.Intent
 import android.view.View
 import com.lanlaria.android.lanlaria.R
-import com.lanlaria.android.lanlaria.base.MixApp
+import com.lanlaria.android.lanlaria.base.LanlariaApplication
 import com.lanlaria.android.lanlaria.databinding.SetBinding
-import com.lanlaria.android.lanlaria.dialog.ConfirmDialog
+import com.lanlaria.android.lanlaria.dialog.GeneralFragmentDialog
 import com.lanlaria.android.lanlaria.viewmodel.SetViewModel
 import com.lanlaria.base.ui.BaseMvvmBindingActivity
-import com.lanlaria.common.AppCommon
+import com.lanlaria.common.AppConfig
 import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.utils.AccountUtils
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a
+import com.safframework.ext.click
+import com.sankuai.waimai.router.Router
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -19,9 +21,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 class SetActivity : BaseMvvmBindingActivity<SetViewModel, SetBinding>() {
 
-    private var dialog:ConfirmDialog? = null
+    private var dialog:GeneralFragmentDialog? = null
 
-    private var exitDialog:ConfirmDialog? = null
+    private var exitDialog:GeneralFragmentDialog? = null
 
     override fun getViewModelClass() = SetViewModel::class.java
 
@@ -36,36 +38,36 @@ class SetActivity : BaseMvvmBindingActivity<SetViewModel, SetBinding>() {
 
         // Safe call: when no user is held, the tel, email and real-name rows keep their layout
         // defaults.
-        AppCommon.UserManager?.apply {
+        AppConfig.currentUser?.apply {
 
             mBinding.tvTel.setRightText(AccountUtils.formatTel(tel), "#808080")
 
             // A null or empty email shows the "complete your email" prompt instead of a blank.
-            mBinding.tvEmail.setRightText(if (email != null && email.isNotEmpty()) AppCommon.UserManager.email else "请完善邮箱信息", "#808080")
-            mBinding.tvRealName.setRightText(getString(if (AppCommon.UserManager.namestate == 1) R.string.info_real_name else R.string.info_no_real_name), "#808080")
+            mBinding.tvEmail.setRightText(if (email != null && email.isNotEmpty()) AppConfig.currentUser.email else "请完善邮箱信息", "#808080")
+            mBinding.tvRealName.setRightText(getString(if (AppConfig.currentUser.namestate == 1) R.string.info_real_name else R.string.info_no_real_name), "#808080")
 
             createViewModel()
         }
 
-        mBinding.tvSecurityVerify.a {
-            GetVerifyCodeActivity.start(this,2)
+        mBinding.tvSecurityVerify.click {
+            GetVerifyCodeActivity.launch(this,2)
         }
 
-        mBinding.tvEmail.a {
-            com.sankuai.waimai.router.b.b(this, "/modifyMyInfoDetailActivity").a("modify_where",2).h()
+        mBinding.tvEmail.click {
+            startActivity(Intent(this, ModifyMyInfoDetailActivity::class.java).putExtra("modify_where",2))
         }
 
-        mBinding.tvWeChat.a {
+        mBinding.tvWeChat.click {
 
             // 当前微信绑定状态
 
             // 已绑定
-            if(AppCommon.UserManager.weichat_bind_status == 1){
+            if(AppConfig.currentUser.weichat_bind_status == 1){
 
                 // The dialog is built once and reused, so its confirm listener is always the one
                 // from the first click.
                 if(dialog == null){
-                    dialog = ConfirmDialog()
+                    dialog = GeneralFragmentDialog()
                     dialog?.apply {
                         setContent(this@SetActivity.getString(R.string.unbind_we_chat),View.OnClickListener {
                             // 确定
@@ -78,20 +80,20 @@ class SetActivity : BaseMvvmBindingActivity<SetViewModel, SetBinding>() {
             }else{
                 // Cleared before the auth request, so the later WeChat callback can presumably be
                 // read as a bind rather than a login.
-                AppCommon.isWeChatLogin = false
+                AppConfig.isFirstLaunch = false
                 loginWeChat()
             }
         }
 
-        mBinding.tvRealName.a {
+        mBinding.tvRealName.click {
             // Only namestate 0 opens identity verification; other states make the row do nothing.
-            if (AppCommon.UserManager.namestate == 0)
-            IdCardFirstActivity.start(this)
+            if (AppConfig.currentUser.namestate == 0)
+            Router.startUri(this, "/idCardFirst")
         }
 
-        mBinding.tvExit.a {
+        mBinding.tvExit.click {
             if(exitDialog == null){
-                exitDialog = ConfirmDialog()
+                exitDialog = GeneralFragmentDialog()
                 exitDialog?.apply {
                     setContent(this@SetActivity.getString(R.string.mine_exit_tips),View.OnClickListener {
                         // 确定
@@ -105,30 +107,30 @@ class SetActivity : BaseMvvmBindingActivity<SetViewModel, SetBinding>() {
         }
 
         // 绑定微信
-        viewModel.getBindResult().observe(this) {
+        viewModel.bindResult.observe(this) {
             it?.apply {
 
                 if (isSuccess(this@SetActivity)){
                     // The local flag is updated before refreshing the row, because createViewModel
                     // reads only this flag.
-                    AppCommon.UserManager.weichat_bind_status = 1
+                    AppConfig.currentUser.weichat_bind_status = 1
                     createViewModel()
-                    ToastUtils.showResult("绑定成功", MixApp.context, true, 0)
+                    ToastUtils.showResult("绑定成功", LanlariaApplication.appContext, true, 0)
                 }else{
-                    ToastUtils.showResult(message, MixApp.context, false, 0)
+                    ToastUtils.showResult(message, LanlariaApplication.appContext, false, 0)
                 }
             }
         }
 
         // 解绑微信
-        viewModel.getUnbindResult().observe(this) {
+        viewModel.unbindResult.observe(this) {
             it?.apply {
                 if (isSuccess(this@SetActivity)){
-                    AppCommon.UserManager.weichat_bind_status = 0
-                    ToastUtils.showResult("已解绑", MixApp.context, true, 0)
+                    AppConfig.currentUser.weichat_bind_status = 0
+                    ToastUtils.showResult("已解绑", LanlariaApplication.appContext, true, 0)
                     createViewModel()
                 }else{
-                    ToastUtils.showResult(message, MixApp.context, false, 0)
+                    ToastUtils.showResult(message, LanlariaApplication.appContext, false, 0)
                 }
             }
         }
@@ -140,7 +142,7 @@ class SetActivity : BaseMvvmBindingActivity<SetViewModel, SetBinding>() {
     private fun createViewModel(){
         // Despite its name, this only redraws the WeChat row: 1 shows bound, any other value shows
         // unbound.
-        mBinding.tvWeChat.setRightText(getString(if (AppCommon.UserManager.weichat_bind_status == 1) R.string.info_bind else R.string.info_unbind), "#808080")
+        mBinding.tvWeChat.setRightText(getString(if (AppConfig.currentUser.weichat_bind_status == 1) R.string.info_bind else R.string.info_unbind), "#808080")
     }
 
     /**
@@ -150,7 +152,7 @@ class SetActivity : BaseMvvmBindingActivity<SetViewModel, SetBinding>() {
 
         // Without the WeChat client installed, sendReq cannot hand off, so the user is told and no
         // request is sent.
-        if (!MixApp.msgApi.isWXAppInstalled){
+        if (!LanlariaApplication.wxApi.isWXAppInstalled){
             ToastUtils.show("您还未安装微信客户端")
             return
         }
@@ -158,7 +160,7 @@ class SetActivity : BaseMvvmBindingActivity<SetViewModel, SetBinding>() {
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         req.state = "lanlaria_wx_login"
-        MixApp.msgApi.sendReq(req)
+        LanlariaApplication.wxApi.sendReq(req)
     }
 
     override fun getLayoutId() = R.layout.activity_set
@@ -177,7 +179,7 @@ class SetActivity : BaseMvvmBindingActivity<SetViewModel, SetBinding>() {
         // 绑定微信
         if (eventMessage.type == EventMessage.EventType.WeChatBindEvent) {
 
-            dismissLoadingDialog()
+            dismissLoading()
             val msg = eventMessage.msg
             // The event's msg is passed as-is to bindWeChat; its result arrives through
             // getBindResult.
@@ -186,8 +188,8 @@ class SetActivity : BaseMvvmBindingActivity<SetViewModel, SetBinding>() {
         }else if(eventMessage.type == EventMessage.EventType.RefreshUserInfo){
             // RefreshUserInfo redraws only the email row; phone and real-name rows are not
             // refreshed here.
-            AppCommon.UserManager?.apply {
-                mBinding.tvEmail.setRightText(if (email != null && email.isNotEmpty()) AppCommon.UserManager.email else "请完善邮箱信息", "#808080")
+            AppConfig.currentUser?.apply {
+                mBinding.tvEmail.setRightText(if (email != null && email.isNotEmpty()) AppConfig.currentUser.email else "请完善邮箱信息", "#808080")
             }
         }
 

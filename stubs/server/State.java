@@ -49,6 +49,8 @@ public class State {
     public JsonObject mt;
     /** Meeting rooms (MeetingApi): filter options and rooms with their space, seats and devices. */
     public JsonObject meeting;
+    /** The MXPRESSO store (MxpressoApi): stores, goods by store id, priced variants by goods id, orders. */
+    public JsonObject mxpresso;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -101,6 +103,7 @@ public class State {
         doors = o.getAsJsonObject("doors");
         mt = o.getAsJsonObject("mt");
         meeting = o.getAsJsonObject("meeting");
+        mxpresso = o.getAsJsonObject("mxpresso");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

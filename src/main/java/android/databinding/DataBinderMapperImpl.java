@@ -986,6 +986,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for mxpresso_include_consignee_by_self is invalid. Received: " + tag);
       }
+      case  R.layout.mxpresso_order_detail_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_order_detail_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.CoffeeOrderDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_order_detail_activity is invalid. Received: " + tag);
+      }
       case  R.layout.mxpresso_print_list_activity: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1025,6 +1035,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.mxpresso.databinding.PrintItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for mxpresso_print_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_space_select_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_space_select_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.StoreItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_space_select_view_binder is invalid. Received: " + tag);
       }
       case  R.layout.opendoor_adapter_lock_key_list: {
         final Object tag = view.getTag();
@@ -1824,6 +1844,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/mxpresso_include_consignee_by_self_0": {
         return com.lanlaria.mxpresso.R.layout.mxpresso_include_consignee_by_self;
       }
+      case "layout/mxpresso_order_detail_activity_0": {
+        return R.layout.mxpresso_order_detail_activity;
+      }
       case "layout/mxpresso_print_list_activity_0": {
         return R.layout.mxpresso_print_list_activity;
       }
@@ -1835,6 +1858,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/mxpresso_print_view_binder_0": {
         return R.layout.mxpresso_print_view_binder;
+      }
+      case "layout/mxpresso_space_select_view_binder_0": {
+        return R.layout.mxpresso_space_select_view_binder;
       }
       case "layout/opendoor_adapter_lock_key_list_0": {
         return R.layout.opendoor_adapter_lock_key_list;

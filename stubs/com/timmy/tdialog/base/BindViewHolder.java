@@ -21,6 +21,10 @@ public class BindViewHolder extends RecyclerView.ViewHolder {
         this.dialog = dialog;
     }
 
+    public TDialog getDialog() {
+        return dialog;
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
         return (T) bindView.findViewById(viewId);

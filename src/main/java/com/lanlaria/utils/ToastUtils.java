@@ -71,6 +71,10 @@ public class ToastUtils {
     DToast.make(context).setView(toastView).setGravity(Gravity.CENTER, 0, 0).setDuration(duration).show();
   }
 
+  public static void show(Context context, String toastInfo) {
+    showTextToast(context, toastInfo);
+  }
+
   public static void show(String toastInfo) {
     showTextToast(toastInfo);
   }

@@ -22,7 +22,7 @@ class EmptyStoreViewBinder : ItemViewBinder<EmptyEntity, EmptyStoreViewBinder.Vi
         binding?.run {
             // An empty or null text keeps the layout's default message instead of blanking it.
             if (!TextUtils.isEmpty(item.context)) {
-                mTv.text = item.context
+                textView.text = item.context
             }
         }
     }

@@ -63,7 +63,7 @@ class GoodsItemViewBinder(val activity: MxpressoActivity,
     // The list position is shifted by one before it is posted
     private fun postGoodsUpdate(position: Int, goods: Goods) {
         // Adapter position 3 is posted as 2.
-        viewModel.updateGoods.setValue(UpdateGoods(position - 1, goods))
+        viewModel.updateGoodsLiveData.setValue(UpdateGoods(position - 1, goods))
     }
 
     //加载该商品的标准商品库
@@ -71,11 +71,11 @@ class GoodsItemViewBinder(val activity: MxpressoActivity,
         // Hidden again on both success and failure so the indicator never stays up. The picker
         // opens only when the response reports success.
         activity.showLoading()
-        ApiHelper.getService().getStandardGoods(goods.id)
-                .a(RxSchedulers.applySchedulers())
-                .c(object : HttpObserver<BaseEntity<StandardGoodsVO>>() {
+        ApiHelper.getService().fetchStoreGoodsList(goods.id)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : HttpObserver<BaseEntity<StandardGoodsVO>>() {
                     override fun onSuccess(baseEntity: BaseEntity<StandardGoodsVO>) {
-                        activity.hideLoading()
+                        activity.dismissLoading()
                         if (baseEntity.isSuccess(activity)) {
                             // Replaced before the dialog opens so the attribute lookup searches
                             // this goods' list.
@@ -85,7 +85,7 @@ class GoodsItemViewBinder(val activity: MxpressoActivity,
                     }
 
                     override fun onFailure(message: String) {
-                        activity.hideLoading()
+                        activity.dismissLoading()
                     }
                 })
 
@@ -113,19 +113,19 @@ class GoodsItemViewBinder(val activity: MxpressoActivity,
             binding.tvNickName.text = item.name
             // For example, min_price 12 shows "¥12 起".
             binding.tvName.text = String.format("¥%s 起", item.min_price)
-            binding.buyQuantity.text = String.format("%s", item.buyQuantity)
+            binding.tvBuyQuantity.text = String.format("%s", item.buyQuantity)
             // The badge is hidden at zero or below.
-            binding.buyQuantity.visibility = if (item.buyQuantity <= 0) View.GONE else View.VISIBLE
+            binding.tvBuyQuantity.visibility = if (item.buyQuantity <= 0) View.GONE else View.VISIBLE
 
             //加
-            RxView.a(binding.btnPlus).d(400, TimeUnit.MILLISECONDS).b({
+            RxView.clicks(binding.btnPlus).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe({
                 // Goods without attributes skip the picker and take the first standard goods'
                 // price and id. The count rises only after a successful, non-empty response. A
                 // failure leaves everything unchanged.
                 if (item.goods_attr == null || item.goods_attr.isEmpty()) {
-                    ApiHelper.getService().getStandardGoods(item.id)
-                            .a(RxSchedulers.applySchedulers())
-                            .c(object : HttpObserver<BaseEntity<StandardGoodsVO>>() {
+                    ApiHelper.getService().fetchStoreGoodsList(item.id)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(object : HttpObserver<BaseEntity<StandardGoodsVO>>() {
                                 override fun onSuccess(baseEntity: BaseEntity<StandardGoodsVO>) {
                                     if (baseEntity.isSuccess(activity)) {
                                         if (baseEntity.data?.list != null && !baseEntity.data?.list!!.isEmpty()) {
@@ -151,7 +151,7 @@ class GoodsItemViewBinder(val activity: MxpressoActivity,
             })
 
             //减
-            RxView.a(binding.btnReduce).d(400, TimeUnit.MILLISECONDS).b({
+            RxView.clicks(binding.btnReduce).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe({
                 // The count never drops below zero. A tap at zero changes neither the count nor
                 // the cart.
                 if (item.buyQuantity > 0) {
@@ -177,18 +177,18 @@ class GoodsItemViewBinder(val activity: MxpressoActivity,
          */
         val live: MutableLiveData<Boolean> = MutableLiveData()
         TDialog.Builder(activity.getSupportFragmentManager())
-                .a(R.layout.mxpresso_bottom_dialog)
-                .a(activity, 1.0f)
-                .b(Gravity.BOTTOM)
-                .a(0.6f)
-                .c(R.style.animate_dialog)
+                .setLayoutRes(R.layout.mxpresso_bottom_dialog)
+                .setScreenWidthAspect(activity, 1.0f)
+                .setGravity(Gravity.BOTTOM)
+                .setDimAmount(0.6f)
+                .setDialogAnimationRes(R.style.animate_dialog)
                 .setOnBindViewListener(object : OnBindViewListener {
                     override fun bindView(viewHolder: BindViewHolder) {
-                        val imageView: ImageView = viewHolder.a.findViewById<View>(R.id.ivPic) as ImageView
-                        val title: TextView = viewHolder.a.findViewById<View>(R.id.tvNickName) as TextView
-                        val mPrice: TextView = viewHolder.a.findViewById<View>(R.id.tvPrice) as TextView
-                        val mAttrRecycler: RecyclerView = viewHolder.a.findViewById<View>(R.id.rvAttr) as RecyclerView
-                        val okBtn: TextView = viewHolder.a.findViewById<View>(R.id.btn_ok) as TextView
+                        val imageView: ImageView = viewHolder.bindView.findViewById<View>(R.id.ivPic) as ImageView
+                        val title: TextView = viewHolder.bindView.findViewById<View>(R.id.tvNickName) as TextView
+                        val mPrice: TextView = viewHolder.bindView.findViewById<View>(R.id.tvPrice) as TextView
+                        val mAttrRecycler: RecyclerView = viewHolder.bindView.findViewById<View>(R.id.rvAttr) as RecyclerView
+                        val okBtn: TextView = viewHolder.bindView.findViewById<View>(R.id.btn_ok) as TextView
 
                         // Requesting focus in touch mode only works if the view is focusable in
                         // touch mode.
@@ -234,7 +234,7 @@ class GoodsItemViewBinder(val activity: MxpressoActivity,
                                     // Drops the trailing comma: "12,15," becomes "12,15".
                                     val product_ids = attr_id.substring(0, attr_id.length - 1)
 
-                                    XLog.b(">>>>>>>>baseAttrIds=$product_ids")
+                                    XLog.d(">>>>>>>>baseAttrIds=$product_ids")
                                     standardGoods = findStandardGoods(product_ids)
                                     // On a match, the price, id and chosen attributes are written
                                     // onto goods itself, so the later addToCart uses them.
@@ -261,7 +261,7 @@ class GoodsItemViewBinder(val activity: MxpressoActivity,
                         })
                     }
                 })
-                .a(R.id.btn_ok, R.id.rl_rootView, R.id.scrollView, R.id.cl_bottom)
+                .addOnClickListener(R.id.btn_ok, R.id.rl_rootView, R.id.scrollView, R.id.cl_bottom)
                 .setOnViewClickListener(object : OnViewClickListener {
                     override fun onViewClick(viewHolder: BindViewHolder, view: View, tDialog: TDialog) {
                         when (view.id) {
@@ -285,8 +285,8 @@ class GoodsItemViewBinder(val activity: MxpressoActivity,
                         }
                     }
                 })
-                .a()
-                .k()
+                .create()
+                .show()
     }
 
 }

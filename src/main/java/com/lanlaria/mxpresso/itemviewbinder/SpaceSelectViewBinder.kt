@@ -20,16 +20,16 @@ import com.lanlaria.mxpresso.ui.activity.MxpressoActivity
 import com.lanlaria.mxpresso.ui.adapter.StoreListAdapter
 import com.lanlaria.mxpresso.viewmodel.MxpressoViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.h
-import com.scwang.smartrefresh.layout.b.c
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.timmy.tdialog.TDialog
 import com.timmy.tdialog.base.BindViewHolder
 import java.util.concurrent.TimeUnit
-import me.drakeet.multitype.b
+import me.drakeet.multitype.ItemViewBinder
 
-class SpaceSelectViewBinder(val activity: MxpressoActivity, val viewModel: MxpressoViewModel) : b<StoreEntity, SpaceSelectViewBinder.ViewHolder>() {
+class SpaceSelectViewBinder(val activity: MxpressoActivity, val viewModel: MxpressoViewModel) : ItemViewBinder<StoreEntity, SpaceSelectViewBinder.ViewHolder>() {
 
-    override fun b(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return createViewHolder(inflater, parent)
     }
 
@@ -40,7 +40,7 @@ class SpaceSelectViewBinder(val activity: MxpressoActivity, val viewModel: Mxpre
         return ViewHolder(view)
     }
 
-    override fun a(holder: ViewHolder, item: StoreEntity) {
+    override fun onBindViewHolder(holder: ViewHolder, item: StoreEntity) {
         bindItem(holder, item)
     }
 
@@ -50,11 +50,11 @@ class SpaceSelectViewBinder(val activity: MxpressoActivity, val viewModel: Mxpre
             // A new observer is registered on every bind, tied to the activity's lifecycle, so
             // every bound row follows the currently selected space.
             viewModel.getSpaceLiveData().observe(activity as LifecycleOwner, Observer { storeEntity ->
-                b.storeEntity = storeEntity
+                b.setStoreEntity(storeEntity)
             })
             // Clicks on the row are throttled to one per 500 ms, so a quick double tap opens the
             // dialog only once.
-            com.jakewharton.rxbinding2.a.a_2.a(b.root).d(500L, TimeUnit.MILLISECONDS).b { showStoreDialog() }
+            com.jakewharton.rxbinding2.view.RxView.clicks(b.root).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe { showStoreDialog() }
         }
     }
 
@@ -66,55 +66,55 @@ class SpaceSelectViewBinder(val activity: MxpressoActivity, val viewModel: Mxpre
     fun showStoreDialog() {
         // The dialog spans full width and 70% of the screen height at the bottom, and a tap on
         // rl_rootView dismisses it.
-        TDialog.a_2(activity.supportFragmentManager)
-                .a(R.layout.mxpresso_store_select_dialog)
-                .a(activity, 1.0f)
-                .b(activity, 0.7f)
-                .b(Gravity.BOTTOM)
-                .a(0.6f)
-                .c(R.style.animate_dialog)
-                .a(intArrayOf(R.id.rl_rootView))
-                .a(RootClickDismisser)
-                .a(DialogBinder(this))
-                .a().k()
+        TDialog.Builder(activity.supportFragmentManager)
+                .setLayoutRes(R.layout.mxpresso_store_select_dialog)
+                .setScreenWidthAspect(activity, 1.0f)
+                .setScreenHeightAspect(activity, 0.7f)
+                .setGravity(Gravity.BOTTOM)
+                .setDimAmount(0.6f)
+                .setDialogAnimationRes(R.style.animate_dialog)
+                .addOnClickListener(*intArrayOf(R.id.rl_rootView))
+                .setOnViewClickListener(RootClickDismisser)
+                .setOnBindViewListener(DialogBinder(this))
+                .create().show()
     }
 
-    private object RootClickDismisser : com.timmy.tdialog.a.b {
-        override fun a(viewHolder: BindViewHolder, view: View, dialog: TDialog) {
+    private object RootClickDismisser : com.timmy.tdialog.listener.OnViewClickListener {
+        override fun onViewClick(viewHolder: BindViewHolder, view: View, dialog: TDialog) {
             when (view.id) {
                 R.id.rl_rootView -> dialog.dismiss()
             }
         }
     }
 
-    private class DialogBinder(private val binder: SpaceSelectViewBinder) : com.timmy.tdialog.a.a_2 {
-        override fun a(holder: BindViewHolder) {
-            val dialog = holder.b
-            val layout = holder.a.findViewById<View>(R.id.spaceRefreshView) as SmartRefreshLayout
-            val viewRemind = holder.a.findViewById<View>(R.id.viewRemind) as RemindView
+    private class DialogBinder(private val binder: SpaceSelectViewBinder) : com.timmy.tdialog.listener.OnBindViewListener {
+        override fun bindView(holder: BindViewHolder) {
+            val dialog = holder.dialog
+            val layout = holder.bindView.findViewById<View>(R.id.spaceRefreshView) as SmartRefreshLayout
+            val viewRemind = holder.bindView.findViewById<View>(R.id.viewRemind) as RemindView
             // page is shared by the refresh and load-more callbacks and the observer, which reads
             // it to decide between replacing and appending.
             var page = 1
-            layout.b(false)
-            layout.a(true)
-            layout.c(true)
-            layout.b(4f)
-            layout.d(100)
-            val recyclerView = holder.a.findViewById<View>(R.id.recyclerView) as RecyclerView
+            layout.setEnableRefresh(false)
+            layout.setEnableLoadmore(true)
+            layout.setEnableLoadmoreWhenContentNotFull(true)
+            layout.setFooterMaxDragRate(4f)
+            layout.setReboundDuration(100)
+            val recyclerView = holder.bindView.findViewById<View>(R.id.recyclerView) as RecyclerView
             var storeListEntities = mutableListOf<StoreEntity>()
             val storeEntity = binder.viewModel.getSpaceLiveData().value
             viewRemind.showLoading(layout)
             // Without a current space nothing is loaded and the dialog stays in the loading state.
             if (storeEntity != null) {
                 binder.viewModel.loadStoreList(storeEntity.id, page)
-                layout.a(object : c {
-                    override fun a_(refreshlayout: h) {
+                layout.setOnRefreshListener(object : OnRefreshListener {
+                    override fun onRefresh(refreshlayout: RefreshLayout) {
                         page = 1
                         binder.viewModel.loadStoreList(storeEntity.id, page)
                     }
                 })
-                layout.a(object : com.scwang.smartrefresh.layout.b.a_2 {
-                    override fun a(refreshlayout: h) {
+                layout.setOnLoadmoreListener(object : com.scwang.smartrefresh.layout.listener.OnLoadmoreListener {
+                    override fun onLoadmore(refreshlayout: RefreshLayout) {
                         page = page + 1
                         binder.viewModel.loadStoreList(storeEntity.id, page)
                     }
@@ -125,15 +125,15 @@ class SpaceSelectViewBinder(val activity: MxpressoActivity, val viewModel: Mxpre
                         if (response.isSuccess(binder.activity as Context)) {
                             viewRemind.showContent(layout)
                             // Load-more is only enabled while the server reports has_more == 1.
-                            layout.a(response.data.has_more == 1)
-                            layout.e(true)
-                            layout.f(true)
+                            layout.setEnableLoadmore(response.data.has_more == 1)
+                            layout.finishRefresh(true)
+                            layout.finishLoadmore(true)
                             response.data?.list?.let {
                                 // On page 1 the list is replaced by the response list; later pages
                                 // are appended to it.
                                 if (page == 1) {
                                     storeListEntities.clear()
-                                    storeListEntities = it
+                                    storeListEntities = it.toMutableList()
                                 } else {
                                     storeListEntities.addAll(it)
                                 }
@@ -151,7 +151,7 @@ class SpaceSelectViewBinder(val activity: MxpressoActivity, val viewModel: Mxpre
                                         // posts the new space; tapping the current space only
                                         // closes the dialog.
                                         if (binder.viewModel.getSpaceLiveData().value != null && !TextUtils.equals(storeListEntity.id, storeEntity.id)) {
-                                            binder.activity.setHasMore(true)
+                                            binder.activity.hasMore2 = true
                                             binder.viewModel.getSpaceLiveData().postValue(storeListEntity)
                                         }
                                         dialog.dismiss()
@@ -162,8 +162,8 @@ class SpaceSelectViewBinder(val activity: MxpressoActivity, val viewModel: Mxpre
                             // On failure refresh and load-more are switched off, so the user
                             // cannot page on after an error.
                             viewRemind.showNoNet(layout)
-                            layout.e(false)
-                            layout.f(false)
+                            layout.finishRefresh(false)
+                            layout.finishLoadmore(false)
                         }
                     }
                 })

@@ -16,7 +16,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
      * Fetches a single order by code and publishes it to orderDetail.
      */
     fun loadOrderDetail(order_code: String) {
-        ApiHelper.service.getOrderDetail(order_code)
+        ApiHelper.service().fetchStoreOrderDetail(order_code)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<OrderDetailEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<OrderDetailEntity>) {

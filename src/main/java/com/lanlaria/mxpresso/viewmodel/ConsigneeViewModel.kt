@@ -27,7 +27,7 @@ class ConsigneeViewModel : BaseViewModel() {
      * Submits the order payload as one string and publishes the server reply to orderCreate.
      */
     fun createOrder(data: String) {
-        ApiHelper.service.createOrder(data)
+        ApiHelper.service().createStoreOrder(data)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<OrderCreateEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<OrderCreateEntity>) {

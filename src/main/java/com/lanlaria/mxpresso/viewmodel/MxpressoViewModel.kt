@@ -24,25 +24,25 @@ class MxpressoViewModel : BaseViewModel() {
      * The cart screen reads buyQuantity from these listed items, so updateCartQuantity writes
      * totals back into them.
      */
-    var goodsList: List<Goods> = mutableListOf()
+    var goodsList: MutableList<Goods> = mutableListOf()
     /**
      * A separate list of copies, so changing a cart entry's quantity never touches the listed item
      * directly.
      */
     val cartGoods: MutableList<Goods> = arrayListOf()
-    private val cartGoodsLiveData: MutableLiveData<List<Goods>> = MutableLiveData()
-    private val updateGoodsLiveData: MutableLiveData<UpdateGoods> = MutableLiveData()
-    private val storeLiveData: MutableLiveData<StoreEntity> = MutableLiveData()
+    val cartGoodsLiveData: MutableLiveData<List<Goods>> = MutableLiveData()
+    val updateGoodsLiveData: MutableLiveData<UpdateGoods> = MutableLiveData()
+    val curSpaceLiveData: MutableLiveData<StoreEntity> = MutableLiveData()
     private val storeListLiveData: MutableLiveData<BaseEntity<StoreListEntity>> = MutableLiveData()
-    private val spaceStoreLiveData: MutableLiveData<BaseEntity<SpaceStoreEntity>> = MutableLiveData()
-    private val goodsListLiveData: MutableLiveData<BaseEntity<GoodsListEntity>> = MutableLiveData()
+    val spaceStoreLiveData: MutableLiveData<BaseEntity<SpaceStoreEntity>> = MutableLiveData()
+    val goodsListLiveData: MutableLiveData<BaseEntity<GoodsListEntity>> = MutableLiveData()
 
 
     fun cartGoodsLiveData() = cartGoodsLiveData
 
-    fun storeLiveData() = storeLiveData
+    fun getSpaceLiveData() = curSpaceLiveData
 
-    fun storeListLiveData() = storeListLiveData
+    fun getStoreListLiveData() = storeListLiveData
 
     fun spaceStoreLiveData() = spaceStoreLiveData
 
@@ -137,11 +137,11 @@ class MxpressoViewModel : BaseViewModel() {
     private fun copyGoods(goods: Goods): Goods {
         val goods1 = Goods(
                 goods.id, goods.cover, goods.name,
-                mMin_price = goods.min_price,
-                mBuyQuantity = goods.buyQuantity,
-                mRemark = goods.remark, mCar_id = goods.car_id,
-                mCar_price = goods.car_price,
-                mCurAttr = goods.curAttr
+                min_price = goods.min_price,
+                buyQuantity = goods.buyQuantity,
+                remark = goods.remark, car_id = goods.car_id,
+                car_price = goods.car_price,
+                curAttr = goods.curAttr
         )
         return goods1
     }
@@ -158,7 +158,7 @@ class MxpressoViewModel : BaseViewModel() {
         return false
     }
 
-    fun getTotalBuyQuantity(): Int {
+    val totalBuyQuantity: Int get() {
         var count = 0
         for (cartGood in cartGoods) {
             count += cartGood.buyQuantity
@@ -170,7 +170,7 @@ class MxpressoViewModel : BaseViewModel() {
      * Each line costs car_price times buyQuantity, added with BigDecimal to avoid binary rounding.
      * For example, "2.50" × 3 plus "1.00" × 1 gives "8.50".
      */
-    fun getTotalPrice(): String {
+    val totalPrice: String get() {
         // Starting at scale 2 makes an empty cart return "0.00".
         var total = BigDecimal("0.00")
         for (cartGood in cartGoods) {
@@ -190,10 +190,10 @@ class MxpressoViewModel : BaseViewModel() {
      */
     fun loadStoreList(spaceId: String?, page: Int) {
         ApiHelper.service()
-                .getStoreList(spaceId, page)
+                .fetchStoreList(spaceId ?: "", page)
                 .compose(RxSchedulers.compose())
                 .subscribe(object : HttpObserver<BaseEntity<StoreListEntity>>() {
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String) {
                         storeListLiveData.postValue(BaseEntity(201, message))
                     }
 
@@ -206,10 +206,10 @@ class MxpressoViewModel : BaseViewModel() {
 
     fun loadSpaceStore(spaceId: String?) {
         ApiHelper.service()
-                .getSpaceStore(spaceId)
+                .fetchSpaceStore(spaceId ?: "")
                 .compose(RxSchedulers.compose())
                 .subscribe(object : HttpObserver<BaseEntity<SpaceStoreEntity>>() {
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String) {
                         spaceStoreLiveData.postValue(BaseEntity(201, message))
                     }
 
@@ -218,13 +218,13 @@ class MxpressoViewModel : BaseViewModel() {
                         // Both the raw response and a derived store are published. The store
                         // stream therefore gets a value whether or not a default store exists.
                         if (baseEntity.data != null && baseEntity.data!!.is_has_store == 1) {
-                            storeLiveData.postValue(baseEntity.data!!.store)
+                            curSpaceLiveData.postValue(baseEntity.data!!.store)
                         } else { //无默认店铺
                             // When there is no default store, a placeholder with empty ids carries
                             // the space name and other_message for display.
-                            storeLiveData.postValue(
+                            curSpaceLiveData.postValue(
                                     StoreEntity("", "", baseEntity.data!!.space_name, "",
-                                            false, false, "", 0, null, baseEntity.data!!.other_message)
+                                            false, false, "", 0, "", baseEntity.data!!.other_message)
                             )
                         }
                     }
@@ -233,10 +233,10 @@ class MxpressoViewModel : BaseViewModel() {
 
     fun loadGoodsList(storeId: String?, page: Int) {
         ApiHelper.service()
-                .getGoodsList(storeId, page)
+                .fetchStoreBaseGoodsList(storeId ?: "", page)
                 .compose(RxSchedulers.compose())
                 .subscribe(object : HttpObserver<BaseEntity<GoodsListEntity>>() {
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String) {
                         goodsListLiveData.postValue(BaseEntity(201, message))
                     }
 

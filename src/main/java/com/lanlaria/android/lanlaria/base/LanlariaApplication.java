@@ -15,7 +15,9 @@ import com.lanlaria.common.AppConfig;
 import com.lanlaria.android.lanlaria.activity.HomeActivity;
 import com.lanlaria.android.lanlaria.router.ScanServiceImpl;
 import com.lanlaria.android.lanlaria.router.ShareActivityServiceImpl;
+import com.lanlaria.android.lanlaria.router.SetJumpServiceImpl;
 import com.lanlaria.router.service.IScanService;
+import com.lanlaria.router.service.ISetJumpService;
 import com.lanlaria.router.service.IShareActivityService;
 import com.lanlaria.http.HttpClient2;
 import com.lanlaria.imcenter.NimManager;
@@ -110,6 +112,7 @@ public class LanlariaApplication extends Application {
         ServiceLoader.put(IRegexAnnotationInit.class, "regex", UriRouter_RouterRegex_4a77dc56b6aeca31a03da7f12b530734.class, false);
         ServiceLoader.put(IShareActivityService.class, "IShareActivityService", ShareActivityServiceImpl.class, true);
         ServiceLoader.put(IScanService.class, "IScanService", ScanServiceImpl.class, true);
+        ServiceLoader.put(ISetJumpService.class, "ISetJumpService", SetJumpServiceImpl.class, true);
         Router.init(new DefaultRootUriHandler(this));
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.lanlaria.android.lanlaria.fragment.IndexFragment;
 import com.lanlaria.base.entity.QRCode;
 import com.lanlaria.base.entity.UserEntity;
@@ -14,7 +14,7 @@ import com.lanlaria.mxpresso.ui.activity.MxpressoActivity;
 import com.lanlaria.router.service.IScanService;
 import com.lanlaria.router.service.ISetJumpService;
 import com.sankuai.waimai.router.Router;
-import com.sankuai.waimai.router.common.b;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 public class SetJumpServiceImpl implements ISetJumpService {
 
@@ -28,7 +28,7 @@ public class SetJumpServiceImpl implements ISetJumpService {
             Uri srcUri = Uri.parse(menuItem.jump_url);
             Uri.Builder destUriBuilder = srcUri.buildUpon();
             String mPath = srcUri.getPath();
-            e.b(">>>>>>>>path>>" + mPath);
+            XLog.d(">>>>>>>>path>>" + mPath);
             // Scan paths return before teamId is appended, so scanning never carries query
             // parameters.
             if (TextUtils.equals(mPath, "/scan")) {  //扫一扫
@@ -57,18 +57,18 @@ public class SetJumpServiceImpl implements ISetJumpService {
                 }
             }
             String destUrl = destUriBuilder.build().toString();
-            e.b(">>>url=" + destUrl);
-            b builder = new b(mContext, destUrl);
-            builder.h();
+            XLog.d(">>>url=" + destUrl);
+            DefaultUriRequest builder = new DefaultUriRequest(mContext, destUrl);
+            builder.start();
             return;
         }
 
         if (TextUtils.equals(menuItem.type, "web")) { //H5
-            b builder = new b(mContext, menuItem.native_key);
+            DefaultUriRequest builder = new DefaultUriRequest(mContext, menuItem.native_key);
             // need_login is passed as a boolean that is true only when the field equals 1.
-            builder.a("need_login", (Object) (menuItem.need_login == 1 ? true : false));
-            builder.a("url", menuItem.web_url);
-            builder.h();
+            builder.putExtra("need_login", menuItem.need_login == 1 ? true : false);
+            builder.putExtra("url", menuItem.web_url);
+            builder.start();
         } else if (TextUtils.equals(menuItem.native_key, "/scan")) {  //扫一扫
             jumpScanQrcode(mFragment, QRCode.SYS.getCode());
         } else if (TextUtils.equals(menuItem.native_key, "/printScan")) {  //扫一扫打印
@@ -83,16 +83,16 @@ public class SetJumpServiceImpl implements ISetJumpService {
         } else if (TextUtils.equals(menuItem.native_key, "/meetingRoomList")) {  //查询会议室位置
             if (mFragment != null && mFragment instanceof IndexFragment) {//select /meetingRoomList
                 IndexFragment fragment = (IndexFragment) mFragment;
-                MeetingRoomListActivity.launcher.start(mContext, "" + fragment.latitude, "" + fragment.longitude);
+                MeetingRoomListActivity.Launcher.launch(mContext, "" + fragment.latitude, "" + fragment.longitude);
             }
         } else {
-            b builder = new b(mContext, menuItem.native_key);
-            builder.a("need_login", (Object) (menuItem.need_login == 1 ? true : false));
+            DefaultUriRequest builder = new DefaultUriRequest(mContext, menuItem.native_key);
+            builder.putExtra("need_login", menuItem.need_login == 1 ? true : false);
             // The url extra is added only for "/web"; teamId is always added, even when empty.
             if (TextUtils.equals(menuItem.native_key, "/web"))
-                builder.a("url", menuItem.web_url);
-            builder.a("teamId", menuItem.teamId);
-            builder.h();
+                builder.putExtra("url", menuItem.web_url);
+            builder.putExtra("teamId", menuItem.teamId);
+            builder.start();
         }
     }
 

@@ -27,7 +27,7 @@ class CoffeeOrderDetailActivity : BaseMvvmActivity<ConfirmOrderViewModel, Coffee
 
     companion object Navigator {
         fun open(context: Context,orderCode:String) {
-            DefaultUriRequest(context, "/orderDetail").a("order_code",orderCode).h()
+            DefaultUriRequest(context, "/orderDetail").putExtra("order_code",orderCode).start()
         }
     }
 
@@ -41,13 +41,13 @@ class CoffeeOrderDetailActivity : BaseMvvmActivity<ConfirmOrderViewModel, Coffee
         orderCode = intent.getStringExtra("order_code") ?: ""
         handleStatus(0)
         binding.toolbar.setTitle("待支付")
-        RxView.a(binding.btnPay).d(400L, TimeUnit.MILLISECONDS).b {
+        RxView.clicks(binding.btnPay).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe {
             if (!TextUtils.isEmpty(orderCode)) {
                 AppConfig.isLoggedInFlag = binding.orderDetail?.is_coffee == 1
                 AppConfig.setPayWhereStatus(PayWhereStatus.COFFEE)
                 DefaultUriRequest(this, "/payCenter")
-                        .a("order_code", orderCode)
-                        .a("order_type", OrderTypeEnum.COFFEE.type).h()
+                        .putExtra("order_code", orderCode)
+                        .putExtra("order_type", OrderTypeEnum.COFFEE.type).start()
             }
         }
         viewModel.orderDetail.observe(this, Observer {
@@ -83,7 +83,7 @@ class CoffeeOrderDetailActivity : BaseMvvmActivity<ConfirmOrderViewModel, Coffee
                     val adapter = ConfirmOrderItemListAdapter(it.data.order_goods)
                     binding.rvGoods.layoutManager = layoutManager
                     binding.rvGoods.adapter = adapter
-                    showContent()
+                    hideLoading()
                 } else {
                     showRequestFailed()
                 }

@@ -26,7 +26,7 @@ import com.lanlaria.utils.ToastUtils
 import com.sankuai.waimai.router.common.DefaultUriRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.m
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -55,15 +55,15 @@ class ConsigneeActivity : BaseMvvmEditActivity<ConsigneeViewModel, ConsigneeForm
         // Must run before handleStatus(0) and before any click handler, because both read
         // consigneeEntity.storeEntity. The launcher always puts this extra under the key
         // "consigneeEntity".
-        consigneeEntity = intent.getParcelableExtra("consigneeEntity")
+        consigneeEntity = intent.getParcelableExtra<ConsigneeEntity>("consigneeEntity")!!
         // When is_moon is true, the tools row, tips, divider and space row are hidden. The room
         // field is then reused for a free-text delivery address, so its hint and its empty-field
         // toast change with it.
         val visibility = if (consigneeEntity.storeEntity.is_moon) View.GONE else View.VISIBLE
-        mBinding.clTools.visibility = visibility
-        mBinding.tvTips.visibility = visibility
-        mBinding.line.visibility = visibility
-        mBinding.includeByOther?.let {
+        mBinding.toolsLayout.visibility = visibility
+        mBinding.tipsView.visibility = visibility
+        mBinding.line1View.visibility = visibility
+        mBinding.consigneeByOther?.let {
             it.clSpace.visibility = visibility
             it.etRoomNum.hint = if (consigneeEntity.storeEntity.is_moon) "请输入配送地址" else "请输入您所在的房间号，如MR/D、C10"
         }
@@ -83,7 +83,7 @@ class ConsigneeActivity : BaseMvvmEditActivity<ConsigneeViewModel, ConsigneeForm
             contactName = it.name ?: ""
             contactPhone = it.tel ?: ""
         }
-        mBinding.includeByOther?.let {
+        mBinding.consigneeByOther?.let {
             it.etName.setText(contactName)
             it.etPhone.setText(contactPhone)
         }
@@ -95,36 +95,36 @@ class ConsigneeActivity : BaseMvvmEditActivity<ConsigneeViewModel, ConsigneeForm
 
         // Each tab and the OK button ignore repeat taps for 400 ms, so a double tap can't switch
         // twice or submit two orders.
-        RxView.a(mBinding.byOtherView).d(400, TimeUnit.MILLISECONDS).b {
+        RxView.clicks(mBinding.byOtherView).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe {
             updateDeliveryTab(0)
-            KeyboardUtils.showSoftInput(mBinding.includeByOther?.etRoomNum)
+            KeyboardUtils.showSoftInput(mBinding.consigneeByOther?.etRoomNum)
         }
 
-        RxView.a(mBinding.bySelfView).d(400, TimeUnit.MILLISECONDS).b {
+        RxView.clicks(mBinding.bySelfView).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe {
             updateDeliveryTab(1)
-            KeyboardUtils.hideSoftInput(mBinding.includeByOther?.etRoomNum)
+            KeyboardUtils.hideSoftInput(mBinding.consigneeByOther?.etRoomNum)
         }
 
-        RxView.a(mBinding.okButton).d(400, TimeUnit.MILLISECONDS).b {
+        RxView.clicks(mBinding.okButton).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe {
             if (deliveryType == 0) {
-                mBinding.includeByOther?.let {
+                mBinding.consigneeByOther?.let {
                     if (TextUtils.isEmpty(it.etRoomNum.text.toString())) {
                         ToastUtils.show(this@ConsigneeActivity, (if (consigneeEntity.storeEntity.is_moon) "配送地址不能为空" else "房间号不能为空"))
-                        return@b
+                        return@subscribe
                     }
                     if (TextUtils.isEmpty(it.etName.text.toString())) {
                         ToastUtils.show(this@ConsigneeActivity, "联系人姓名不能为空")
-                        return@b
+                        return@subscribe
                     }
                     if (TextUtils.isEmpty(it.etPhone.text.toString())) {
                         ToastUtils.show(this@ConsigneeActivity, "联系人电话不能为空")
-                        return@b
+                        return@subscribe
                     }
                     // Only the trimmed length is checked: exactly 11 characters. The digits
                     // themselves are not validated. The stored phone is the untrimmed text.
                     if (!TextUtils.isEmpty(it.etPhone.text.toString()) && it.etPhone.text.toString().trim().length != 11) {
                         ToastUtils.show(this@ConsigneeActivity, "请输入正确的手机号码")
-                        return@b
+                        return@subscribe
                     }
 
                     roomNumber = it.etRoomNum.text.toString()
@@ -135,11 +135,11 @@ class ConsigneeActivity : BaseMvvmEditActivity<ConsigneeViewModel, ConsigneeForm
                 roomNumber = ""
             }
 
-            remark = mBinding.etRemark.text.toString()
+            remark = mBinding.remarkEdit.text.toString()
 
             val list = mutableListOf<SubmitOrderGoodsEntity>()
             consigneeEntity.goodsList.forEach { order ->
-                com.elvishew.xlog.e.b(">>>>>goods_attr==" + order.curAttr)
+                com.elvishew.xlog.XLog.d(">>>>>goods_attr==" + order.curAttr)
                 list.add(SubmitOrderGoodsEntity(order.car_id, order.buyQuantity))
             }
             // The delivery way sent is DELIVERY's or SELF's status, chosen by deliveryType.
@@ -149,7 +149,7 @@ class ConsigneeActivity : BaseMvvmEditActivity<ConsigneeViewModel, ConsigneeForm
                     consigneeEntity.storeEntity.id!!,
                     roomNumber, contactName, contactPhone, remark, list)
             val toJson = Gson().toJson(submitOrderEntity)
-            com.elvishew.xlog.e.b(">>>>>submitOrderEntity==" + toJson)
+            com.elvishew.xlog.XLog.d(">>>>>submitOrderEntity==" + toJson)
             viewModel.createOrder(toJson)
         }
     }
@@ -172,31 +172,31 @@ class ConsigneeActivity : BaseMvvmEditActivity<ConsigneeViewModel, ConsigneeForm
             mBinding.byOtherView.setTextColor(ContextCompat.getColor(this, R.color.theme_gold))
             mBinding.bySelfView.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_black))
             mBinding.bySelfView.setTextColor(ContextCompat.getColor(this, R.color.text_gray))
-            mBinding.includeByOther!!.rootView.visibility = View.VISIBLE
-            mBinding.includeBySelf!!.rootView.visibility = View.GONE
-            mBinding.tvTips.text = "立即配送"
+            mBinding.consigneeByOther!!.root.visibility = View.VISIBLE
+            mBinding.consigneeBySelf!!.root.visibility = View.GONE
+            mBinding.tipsView.text = "立即配送"
         } else {
             // 自取
             mBinding.byOtherView.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_black))
             mBinding.byOtherView.setTextColor(ContextCompat.getColor(this, R.color.text_gray))
             mBinding.bySelfView.setBackgroundColor(ContextCompat.getColor(this, R.color.dialog_bg_select))
             mBinding.bySelfView.setTextColor(ContextCompat.getColor(this, R.color.theme_gold))
-            mBinding.includeByOther!!.rootView.visibility = View.GONE
-            mBinding.includeBySelf!!.rootView.visibility = View.VISIBLE
-            mBinding.tvTips.text = "制作时间约10分钟"
+            mBinding.consigneeByOther!!.root.visibility = View.GONE
+            mBinding.consigneeBySelf!!.root.visibility = View.VISIBLE
+            mBinding.tipsView.text = "制作时间约10分钟"
         }
     }
 
     private fun bindByOther(storeEntity: StoreEntity?) {
         storeEntity?.let {
-            mBinding.includeByOther!!.tvSpace.text = it.space_name
+            mBinding.consigneeByOther!!.tvSpace.text = it.space_name
         }
     }
 
     private fun bindBySelf(storeEntity: StoreEntity?) {
         storeEntity?.let {
-            mBinding.includeBySelf!!.tvSpace.text = it.space_name
-            mBinding.includeBySelf!!.tvAddress.text = it.address
+            mBinding.consigneeBySelf!!.tvSpace.text = it.space_name
+            mBinding.consigneeBySelf!!.tvAddress.text = it.address
         }
     }
 
@@ -233,10 +233,10 @@ class ConsigneeActivity : BaseMvvmEditActivity<ConsigneeViewModel, ConsigneeForm
      */
     private fun bindFocusListeners() {
         if (deliveryType == 0) {
-            disposable = m.a(500, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .b {
-                        KeyboardUtils.showSoftInput(mBinding.includeByOther?.etRoomNum)
+            disposable = Observable.timer(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
+                        KeyboardUtils.showSoftInput(mBinding.consigneeByOther?.etRoomNum)
                         disposable?.dispose()
                     }
         }
@@ -274,7 +274,7 @@ class ConsigneeActivity : BaseMvvmEditActivity<ConsigneeViewModel, ConsigneeForm
         fun open(context: Context, consigneeEntity: ConsigneeEntity) {
             DefaultUriRequest(context, "/consignee")
                     .putExtra("consigneeEntity", consigneeEntity)
-                    .h()
+                    .start()
         }
     }
 }

@@ -78,10 +78,10 @@ class MxpressoActivity :
         if (TextUtils.isEmpty(storeId)) {
             // No storeId means the screen is entered by space, which uses the location-style
             // title.
-            mBinding.title.setTitleMode(2)
-            mBinding.title.setTitle("MXPRESSO")
+            binding.title.setTitleMode(2)
+            binding.title.setTitle("MXPRESSO")
         } else {
-            mBinding.title.setTitle("好物优选")
+            binding.title.setTitle("好物优选")
         }
 
         adapter.register(Goods::class.java, GoodsItemViewBinder(this, viewModel))
@@ -93,15 +93,15 @@ class MxpressoActivity :
             if (it != null) {
                 // The bottom cart bar is shown only while at least one item is bought.
                 if (viewModel.totalBuyQuantity > 0) {
-                    mBinding.llInclude.visibility = View.VISIBLE
+                    binding.clInclude.visibility = View.VISIBLE
                 } else {
                     //隐藏的时候  如果购物车弹窗正在显示  那么先关掉购物车弹窗
                     if (null != carDialog && !carDialog!!.isHidden) {
                         carDialog!!.dismiss()
                     }
-                    mBinding.llInclude.visibility = View.GONE
+                    binding.clInclude.visibility = View.GONE
                 }
-                mBinding.tvCar.text = String.format("购物车：%s", viewModel.totalBuyQuantity)
+                binding.tvCar.text = String.format("购物车：%s", viewModel.totalBuyQuantity)
             }
 
         })
@@ -156,7 +156,7 @@ class MxpressoActivity :
                     hasMore = false
                     showData(list)
                 }
-                mBinding.title.setLocation(it.name, R.drawable.location_icon, 20, 20) {
+                binding.title.setRightDrawableText(it.name, R.drawable.location_icon, 20, 20) {
                     spaceSelectViewBinder.showStoreDialog()
                 }
             }
@@ -181,7 +181,7 @@ class MxpressoActivity :
                     // Page 1 replaces the kept goods list and later pages append, so the empty
                     // check below covers all pages loaded so far.
                     if (page == 1) {
-                        viewModel.goodsList = it.data.list
+                        viewModel.goodsList = it.data.list.toMutableList()
                     } else {
                         viewModel.goodsList.addAll(it.data.list)
                     }
@@ -198,13 +198,13 @@ class MxpressoActivity :
         })
         // throttleFirst drops repeat taps within 400 ms so the dialog or next screen is not opened
         // twice.
-        RxView.clicks(mBinding.clCar)
+        RxView.clicks(binding.clCar)
                 .throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     //没数据不显示
                     if (viewModel.cartGoods.isNotEmpty()) showCarDialog()
                 }
-        RxView.clicks(mBinding.tvGoBuy)
+        RxView.clicks(binding.tvGoBuy)
                 .throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     val list = viewModel.cartGoods
@@ -247,7 +247,7 @@ class MxpressoActivity :
             if (loadBySpace) {
                 viewModel.loadSpaceStore(spaceId)
             } else {
-                viewModel.curSpaceLiveData.postValue(StoreEntity(spaceId, id = storeId, request = true, selected = true))
+                viewModel.curSpaceLiveData.postValue(StoreEntity(spaceId, id = storeId, request = true))
             }
         } else {
             // Later pages reuse the current storeId.
@@ -286,9 +286,9 @@ class MxpressoActivity :
                 .setDimAmount(0.6f)
                 .setDialogAnimationRes(R.style.animate_dialog)
                 .setOnBindViewListener {
-                    val carList = it.bindView.findViewById(R.id.rvCar) as RecyclerView
-                    val btnOk = it.bindView.findViewById(R.id.btn_ok) as TextView
-                    val totalPriceView = it.bindView.findViewById(R.id.tv_total_price) as TextView
+                    val carList = it.bindView.findViewById<View>(R.id.rvCar) as RecyclerView
+                    val btnOk = it.bindView.findViewById<View>(R.id.btn_ok) as TextView
+                    val totalPriceView = it.bindView.findViewById<View>(R.id.tv_total_price) as TextView
 
                     btnOk.text = String.format("选好了(%s份)", viewModel.totalBuyQuantity)
                     totalPriceView.text = String.format("已选商品：%s元", viewModel.totalPrice)

@@ -38,7 +38,7 @@ public class AttrListAdapter extends BaseQuickAdapter<GoodsAttrEntity, BaseViewH
         if (item.getChildren().isEmpty()) {
             return;
         }
-        TagFlowLayout flowLayout = helper.a(R.id.flowLayout);
+        TagFlowLayout flowLayout = helper.getView(R.id.flowLayout);
         LayoutInflater mInflater = LayoutInflater.from(helper.itemView.getContext());
         flowLayout.setAdapter(new TagAdapter<AttrEntity>(item.getChildren()) {
 
@@ -80,7 +80,7 @@ public class AttrListAdapter extends BaseQuickAdapter<GoodsAttrEntity, BaseViewH
             for (int selectPos : selectPosSet) {
                 attr_id = item.getChildren().get(selectPos).getId();
                 attr_name = item.getChildren().get(selectPos).getName();
-                XLog.b(">>>>>>>>attr_id=" + attr_id + ">>>>>name=" + attr_name);
+                XLog.d(">>>>>>>>attr_id=" + attr_id + ">>>>>name=" + attr_name);
             }
             item.setGoods_attr(new AttrEntity(attr_id, attr_name));
             if (selectionLiveData != null) {

@@ -37,12 +37,12 @@ public class CarGoodsItemListAdapter extends BaseQuickAdapter<Goods, BaseViewHol
         holder.setText(R.id.tvRemark, item.getRemark());
         holder.setText(R.id.buyQuantity, String.format("%s", item.getBuyQuantity()));
         // Clicks within 400 ms are thinned out so rapid taps do not send repeated cart updates.
-        RxView.a(holder.a(R.id.btn_plus))
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(o -> viewModel.addToCart(1, item, PlusGoodsFromType.CAR.getFromType()));
+        RxView.clicks(holder.getView(R.id.btn_plus))
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe(o -> viewModel.addToCart(1, item, PlusGoodsFromType.CAR.getFromType()));
 
-        RxView.a(holder.a(R.id.btn_reduce))
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(o -> viewModel.addToCart(-1, item, PlusGoodsFromType.CAR.getFromType()));
+        RxView.clicks(holder.getView(R.id.btn_reduce))
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe(o -> viewModel.addToCart(-1, item, PlusGoodsFromType.CAR.getFromType()));
     }
 }

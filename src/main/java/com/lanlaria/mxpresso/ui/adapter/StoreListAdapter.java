@@ -28,15 +28,15 @@ public class StoreListAdapter extends BaseQuickAdapter<StoreEntity, BaseViewHold
         holder.setText(R.id.tvAddress, item.getAddress());
         // Matched by id; with no selected store no row shows the check mark.
         if (selectedStore != null && TextUtils.equals(selectedStore.getId(), item.getId())) {
-            holder.a(R.id.ivSelect).setVisibility(View.VISIBLE);
+            holder.getView(R.id.ivSelect).setVisibility(View.VISIBLE);
         } else {
-            holder.a(R.id.ivSelect).setVisibility(View.GONE);
+            holder.getView(R.id.ivSelect).setVisibility(View.GONE);
         }
         // Visibility is reset either way because rows are recycled.
         if (holder.getPosition() == 0) {
-            holder.a(R.id.tvAutoLocation).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tvAutoLocation).setVisibility(View.VISIBLE);
         } else {
-            holder.a(R.id.tvAutoLocation).setVisibility(View.GONE);
+            holder.getView(R.id.tvAutoLocation).setVisibility(View.GONE);
         }
 
     }

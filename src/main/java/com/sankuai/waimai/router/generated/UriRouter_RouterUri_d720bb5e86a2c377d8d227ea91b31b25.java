@@ -11,5 +11,8 @@ public class UriRouter_RouterUri_d720bb5e86a2c377d8d227ea91b31b25 implements IUr
     @Override
     public void init(UriAnnotationHandler registry) {
        registry.register("", "", "/printList", "com.lanlaria.mxpresso.ui.activity.PrintListActivity",false,new LoginInterceptHandler());
+       registry.register("", "", "/mxpresso", "com.lanlaria.mxpresso.ui.activity.MxpressoActivity",false);
+       registry.register("", "", "/consignee", "com.lanlaria.mxpresso.ui.activity.ConsigneeActivity",false,new LoginInterceptHandler());
+       registry.register("", "", "/orderDetail", "com.lanlaria.mxpresso.ui.activity.CoffeeOrderDetailActivity",false,new LoginInterceptHandler());
     }
 }

@@ -147,7 +147,7 @@ class SpaceSelectViewBinder(val activity: MxpressoActivity, val viewModel: Mxpre
                                     recyclerView.adapter = adapter
                                     adapter.setOnItemClickListener { adapter1, view, position ->
                                         val storeListEntity = storeListEntities[position]
-                                        // Selecting a different space sets setHasMore(true) and
+                                        // Selecting a different space sets hasMore2 and
                                         // posts the new space; tapping the current space only
                                         // closes the dialog.
                                         if (binder.viewModel.getSpaceLiveData().value != null && !TextUtils.equals(storeListEntity.id, storeEntity.id)) {

@@ -112,6 +112,7 @@ public class AppServer {
         ImApi.register(this);
         MeetingApi.register(this);
         TeamApi.register(this);
+        FaceApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

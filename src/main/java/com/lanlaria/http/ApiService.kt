@@ -28,4 +28,11 @@ interface ApiService {
     @Multipart
     @POST("api/upload_img")
     fun uploadImage(@Part image: MultipartBody.Part): Observable<BaseEntity<UploadImageEntity>>
+
+    /**
+     * 上传人脸照片（活体检测采集的）
+     */
+    @Multipart
+    @POST("/api/update_face_photo")
+    fun uploadFile(@Part file: MultipartBody.Part): Observable<BaseEntity<Any>>
 }

@@ -87,6 +87,10 @@ public class ToastUtils {
     showStatusToast(toastInfo, context, status, duration);
   }
 
+  public static void showInContext(String toastInfo, Context context, boolean status, int duration) {
+    showStatusToast(toastInfo, context, status, duration);
+  }
+
   public static void showMessage(String toastInfo) {
     showTextToast(toastInfo);
   }

@@ -113,6 +113,7 @@ public class AppServer {
         MeetingApi.register(this);
         TeamApi.register(this);
         MxpressoApi.register(this);
+        FaceApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

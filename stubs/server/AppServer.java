@@ -113,6 +113,8 @@ public class AppServer {
         MeetingApi.register(this);
         TeamApi.register(this);
         PayApi.register(this);
+        MxpressoApi.register(this);
+        FaceApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

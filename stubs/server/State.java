@@ -51,6 +51,8 @@ public class State {
     public JsonObject meeting;
     /** The pay center's recharge orders (PayApi). */
     public JsonObject pay;
+    /** The MXPRESSO store (MxpressoApi): stores, goods by store id, priced variants by goods id, orders. */
+    public JsonObject mxpresso;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -104,6 +106,7 @@ public class State {
         mt = o.getAsJsonObject("mt");
         meeting = o.getAsJsonObject("meeting");
         pay = o.getAsJsonObject("pay");
+        mxpresso = o.getAsJsonObject("mxpresso");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

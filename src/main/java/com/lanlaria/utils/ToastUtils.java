@@ -71,6 +71,10 @@ public class ToastUtils {
     DToast.make(context).setView(toastView).setGravity(Gravity.CENTER, 0, 0).setDuration(duration).show();
   }
 
+  public static void show(Context context, String toastInfo) {
+    showTextToast(context, toastInfo);
+  }
+
   public static void show(String toastInfo) {
     showTextToast(toastInfo);
   }
@@ -89,6 +93,10 @@ public class ToastUtils {
 
   public static void showToast(String toastInfo) {
     showTextToast(toastInfo);
+  }
+
+  public static void showInContext(String toastInfo, Context context, boolean status, int duration) {
+    showStatusToast(toastInfo, context, status, duration);
   }
 
   public static void showMessage(String toastInfo) {

@@ -3,8 +3,10 @@
    paid through WeChat or Alipay). A print order is shown for paying (brocade_order_to_pay: its price in
    yuan and the member account with its rice balance and pay ways) and paid (pay_brocade_order): with rice
    the cost leaves the member balance and the order is paid; WeChat and Alipay get their pay data and the
-   order stays unpaid until they answer, which the pay SDK stand-ins never do. Recharge orders sit in
-   State.pay (seed "pay"), print orders in State.print. */
+   order stays unpaid until they answer, which the pay SDK stand-ins never do. A MXPRESSO store order is
+   shown and paid the same way (store_order_confirm_pay_info, store_order_submit; its price is in yuan, so
+   rice pays price x rice rate). Recharge orders sit in State.pay (seed "pay"), print orders in
+   State.print, store orders in State.mxpresso. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -25,6 +27,8 @@ public final class PayApi {
         s.on("/api/create_recharge_order", r -> recharge(st, r.token(), r.get("account_id"), r.get("rice_num"), r.get("pay_way")));
         s.on("/api/brocade_order_to_pay", r -> printOrderToPay(st, r.token(), r.get("order_code")));
         s.on("/api/pay_brocade_order", r -> payPrintOrder(st, r.token(), r.get("order_code"), r.get("pay_way"), r.get("account_id")));
+        s.on("/api/store_order_confirm_pay_info", r -> storeOrderToPay(st, r.token(), r.get("order_code")));
+        s.on("/api/store_order_submit", r -> payStoreOrder(st, r.token(), r.get("order_code"), r.get("pay_way")));
     }
 
     static JsonObject recharge(State st, String token, String accountId, String riceNum, String payWay) {
@@ -55,11 +59,23 @@ public final class PayApi {
     static JsonObject printOrderToPay(State st, String token, String code) {
         JsonObject user = st.user(token);
         JsonObject order = printOrder(st, token, code);
+        String price = yuan(user, new BigDecimal(order.get("total_cost_rice").getAsString()));
+        return toPay(user, code, "云打印", order.get("job_ids").getAsString().split(",").length + "个文件", price);
+    }
+
+    static JsonObject storeOrderToPay(State st, String token, String code) {
+        JsonObject user = st.user(token);
+        JsonObject order = storeOrder(st, token, code);
+        return toPay(user, code, order.get("order_title").getAsString(), order.get("store_name").getAsString(),
+                order.get("total_price").getAsString());
+    }
+
+    /** The order as the pay center shows it, with the member account, its rice balance and the pay ways. */
+    private static JsonObject toPay(JsonObject user, String code, String type, String desc, String price) {
         JsonObject info = new JsonObject();
         info.addProperty("order_code", code);
-        info.addProperty("order_type", "云打印");
-        info.addProperty("order_desc", order.get("job_ids").getAsString().split(",").length + "个文件");
-        String price = yuan(user, new BigDecimal(order.get("total_cost_rice").getAsString()));
+        info.addProperty("order_type", type);
+        info.addProperty("order_desc", desc);
         info.addProperty("total_price", price);
         info.addProperty("coupon_total_price", price);
         info.addProperty("riceNum", "");
@@ -87,21 +103,45 @@ public final class PayApi {
         MineApi.account(user, accountId);
         int way = payWay == null ? 0 : Integer.parseInt(payWay);
         if (way == RICE) {
-            JsonObject member = user.getAsJsonObject("member_account");
-            BigDecimal balance = new BigDecimal(member.get("member_account_balance").getAsString());
-            BigDecimal cost = new BigDecimal(order.get("total_cost_rice").getAsString());
-            if (balance.compareTo(cost) < 0) throw new AppServer.Fail(201, "米粒不足");
-            member.addProperty("member_account_balance", balance.subtract(cost).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            spendRice(user, new BigDecimal(order.get("total_cost_rice").getAsString()));
             order.addProperty("status", "paid");
             order.addProperty("pay_way", RICE);
-            JsonObject o = new JsonObject();
-            o.addProperty("pay_way", RICE);
-            o.addProperty("pay_way_name", "米粒");
-            o.add("data", new JsonObject());
-            return o;
+            return paidWithRice();
         }
         if (way != ALIPAY && way != WECHAT) throw new AppServer.Fail(201, "请选择支付方式");
         return payData(code, way, yuan(user, new BigDecimal(order.get("total_cost_rice").getAsString())));
+    }
+
+    static JsonObject payStoreOrder(State st, String token, String code, String payWay) {
+        JsonObject user = st.user(token);
+        JsonObject order = storeOrder(st, token, code);
+        int way = payWay == null ? 0 : Integer.parseInt(payWay);
+        BigDecimal price = new BigDecimal(order.get("total_price").getAsString());
+        if (way == RICE) {
+            spendRice(user, price.multiply(new BigDecimal(user.get("rice_rate").getAsInt())));
+            order.addProperty("status", 2);
+            order.addProperty("status_name", "已支付");
+            order.addProperty("pay_way_name", "米粒");
+            return paidWithRice();
+        }
+        if (way != ALIPAY && way != WECHAT) throw new AppServer.Fail(201, "请选择支付方式");
+        return payData(code, way, price.toPlainString());
+    }
+
+    /** Takes the cost from the member's rice balance; Fail when the balance is short. */
+    private static void spendRice(JsonObject user, BigDecimal cost) {
+        JsonObject member = user.getAsJsonObject("member_account");
+        BigDecimal balance = new BigDecimal(member.get("member_account_balance").getAsString());
+        if (balance.compareTo(cost) < 0) throw new AppServer.Fail(201, "米粒不足");
+        member.addProperty("member_account_balance", balance.subtract(cost).setScale(2, RoundingMode.HALF_UP).toPlainString());
+    }
+
+    private static JsonObject paidWithRice() {
+        JsonObject o = new JsonObject();
+        o.addProperty("pay_way", RICE);
+        o.addProperty("pay_way_name", "米粒");
+        o.add("data", new JsonObject());
+        return o;
     }
 
     /** The user's unpaid print order with this code. */
@@ -115,6 +155,13 @@ public final class PayApi {
             }
         }
         throw new AppServer.Fail(404, "订单不存在");
+    }
+
+    /** The user's store order with this code that waits for payment (status 1). */
+    private static JsonObject storeOrder(State st, String token, String code) {
+        JsonObject order = MxpressoApi.orderDetail(st, token, code);
+        if (order.get("status").getAsInt() != 1) throw new AppServer.Fail(201, "订单已支付");
+        return order;
     }
 
     /** Rice in yuan at the user's rate (rice_rate rice for one yuan). */

@@ -2,17 +2,22 @@ package com.lanlaria.ordercenter.ui.activity;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lanlaria.base.entity.OrderTypeEnum;
 import com.lanlaria.base.entity.UserEntity;
+import com.lanlaria.common.AppConfig;
+import com.lanlaria.common.PayWhereStatus;
 import com.lanlaria.mxpresso.ui.activity.PrintListActivity;
 import com.lanlaria.ordercenter.R;
 import com.lanlaria.testing.AppRun;
 import com.lanlaria.utils.LoginSession;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +35,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The pay center (/payCenter) as the print screen opens it: an order paid from the member's rice balance. */
+/** The pay center (/payCenter) as the print and store screens open it: paying from the member's rice balance. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCenterActivityTest {
     private static AppServer server;
@@ -82,8 +87,39 @@ public class PayCenterActivityTest {
         assertEquals(PaySuccessActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    private static Fragment dialog(PrintListActivity print) {
-        return print.getSupportFragmentManager().findFragmentByTag("TDialog");
+    /** A store order of 18 yuan costs 180 rice, more than the balance: the pay center offers a top-up instead. */
+    @Test
+    public void aShortBalanceOffersATopUpAndLeavesTheOrderUnpaid() {
+        JsonObject order = new JsonObject();
+        order.addProperty("member_id", "1");
+        order.addProperty("order_code", "C100001");
+        order.addProperty("order_title", "MXPRESSO");
+        order.addProperty("store_name", "Lanlaria North");
+        order.addProperty("total_price", "18.00");
+        order.addProperty("status", 1);
+        server.state.mxpresso.getAsJsonArray("orders").add(order);
+        // what CoffeeOrderDetailActivity's pay button does
+        AppConfig.setPayWhereStatus(PayWhereStatus.COFFEE);
+        new DefaultUriRequest(RuntimeEnvironment.getApplication(), "/payCenter").putExtra("order_code", "C100001")
+                .putExtra("order_type", OrderTypeEnum.COFFEE.type).start();
+        PayCenterActivity pay = Robolectric.buildActivity(PayCenterActivity.class, next()).setup().get();
+        View sheet = pay.getWindow().getDecorView();
+        AppRun.waitFor(() -> "MXPRESSO".equals(text(sheet, R.id.tvOrderType)));
+        assertEquals("实际支付：180.00米粒", text(sheet, R.id.tvTotalPrice));
+
+        pay.findViewById(R.id.btnPay).performClick();
+        AppRun.waitFor(() -> dialog(pay) != null && dialog(pay).getView() != null);
+        assertEquals("米粒不足，是否要去充值？", text(dialog(pay).getView(), R.id.tv_content));
+        dialog(pay).getView().findViewById(R.id.tv_confirm).performClick();
+        Intent topUp = next();
+        assertEquals(PayRiceActivity.class.getName(), topUp.getComponent().getClassName());
+        assertEquals("m1", topUp.getStringExtra("accountId"));
+        assertEquals(1, order.get("status").getAsInt());
+        assertEquals("128.50", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
+    }
+
+    private static Fragment dialog(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag("TDialog");
     }
 
     private static Intent next() {

@@ -1,5 +1,6 @@
 package com.lanlaria.android.lanlaria.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -31,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -45,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineFragmentTest {
     private static AppServer server;
     private final TestScheduler clock = new TestScheduler();
-    private ActivityController<HomeActivity> home;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -63,7 +66,7 @@ public class MineFragmentTest {
 
     @After
     public void tearDown() {
-        home.pause().stop().destroy();
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
         RxJavaPlugins.reset();
     }
 
@@ -91,13 +94,13 @@ public class MineFragmentTest {
     public void riceTopUpMakesAnOrderThatWeChatAndAlipayLeaveUnpaid() {
         View mine = openMineTab();
         mine.findViewById(R.id.ll_rice).performClick();
-        MyRiceActivity rice = Robolectric.buildActivity(MyRiceActivity.class, next()).setup().get();
+        MyRiceActivity rice = open(MyRiceActivity.class);
         AppRun.waitFor(() -> "128.50".equals(text(rice.getWindow().getDecorView(), R.id.tvMoney)));
         rice.findViewById(R.id.rlPay).performClick();
-        PayRiceActivity topUp = Robolectric.buildActivity(PayRiceActivity.class, next()).setup().get();
+        PayRiceActivity topUp = open(PayRiceActivity.class);
         topUp.findViewById(R.id.rlOne).performClick();
         topUp.findViewById(R.id.btnPay).performClick();
-        PayCenterActivity pay = Robolectric.buildActivity(PayCenterActivity.class, next()).setup().get();
+        PayCenterActivity pay = open(PayCenterActivity.class);
         View sheet = pay.getWindow().getDecorView();
         AppRun.waitFor(() -> "100米粒".equals(text(sheet, R.id.tvOrderStandard)));
         assertEquals("米粒充值", text(sheet, R.id.tvOrderType));
@@ -123,7 +126,8 @@ public class MineFragmentTest {
     }
 
     private View openMineTab() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        opened.add(home);
         home.get().findViewById(R.id.tab_mine).performClick();
         View view = null;
         for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
@@ -144,6 +148,13 @@ public class MineFragmentTest {
 
     private static Fragment tip(PayCenterActivity pay) {
         return pay.getSupportFragmentManager().findFragmentByTag("TDialog");
+    }
+
+    /** The screen the last tap started. */
+    private <T extends Activity> T open(Class<T> cls) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, next()).setup();
+        opened.add(c);
+        return c.get();
     }
 
     private static Intent next() {

@@ -1,5 +1,6 @@
 package com.lanlaria.ordercenter.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -27,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -39,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PayCenterActivityTest {
     private static AppServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -56,13 +62,14 @@ public class PayCenterActivityTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
         RxJavaPlugins.reset();
     }
 
     @Test
     public void aPrintOrderIsPaidFromTheRiceBalance() {
         PrintListActivity.launcher.start(RuntimeEnvironment.getApplication(), "https://print.workspace.example/qr?printer=P-01");
-        PrintListActivity print = Robolectric.buildActivity(PrintListActivity.class, next()).setup().get();
+        PrintListActivity print = open(PrintListActivity.class);
         RecyclerView list = print.findViewById(R.id.rvList);
         AppRun.waitFor(() -> list.getChildCount() == 2);
         list.getChildAt(0).performClick();
@@ -72,7 +79,7 @@ public class PayCenterActivityTest {
         AppRun.waitFor(() -> dialog(print) != null && dialog(print).getView() != null);
         dialog(print).getView().findViewById(R.id.tv_confirm).performClick();
 
-        PayCenterActivity pay = Robolectric.buildActivity(PayCenterActivity.class, next()).setup().get();
+        PayCenterActivity pay = open(PayCenterActivity.class);
         View sheet = pay.getWindow().getDecorView();
         AppRun.waitFor(() -> "云打印".equals(text(sheet, R.id.tvOrderType)));
         assertEquals("实际支付：30.00米粒", text(sheet, R.id.tvTotalPrice));
@@ -102,7 +109,7 @@ public class PayCenterActivityTest {
         AppConfig.setPayWhereStatus(PayWhereStatus.COFFEE);
         new DefaultUriRequest(RuntimeEnvironment.getApplication(), "/payCenter").putExtra("order_code", "C100001")
                 .putExtra("order_type", OrderTypeEnum.COFFEE.type).start();
-        PayCenterActivity pay = Robolectric.buildActivity(PayCenterActivity.class, next()).setup().get();
+        PayCenterActivity pay = open(PayCenterActivity.class);
         View sheet = pay.getWindow().getDecorView();
         AppRun.waitFor(() -> "MXPRESSO".equals(text(sheet, R.id.tvOrderType)));
         assertEquals("实际支付：180.00米粒", text(sheet, R.id.tvTotalPrice));
@@ -120,6 +127,12 @@ public class PayCenterActivityTest {
 
     private static Fragment dialog(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentByTag("TDialog");
+    }
+
+    private <T extends Activity> T open(Class<T> cls) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, next()).setup();
+        opened.add(c);
+        return c.get();
     }
 
     private static Intent next() {

@@ -8,8 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.lanlaria.android.lanlaria.R;
+import com.lanlaria.android.lanlaria.activity.HomeActivity;
 import com.lanlaria.android.lanlaria.activity.WelcomeActivity;
+import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.testing.AppRun;
+import com.lanlaria.utils.LoginSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +43,11 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.out.println("server stand-in: " + AppRun.server().baseUrl());
+        // the stand-in's seeded member, logged in on an earlier run of the app
+        LoginSession.putObject("tok-13800000000", "User_Token");
+        LoginSession.putObject(new Gson().fromJson(AppRun.server().state.users.get("1"), UserEntity.class),
+                LoginSession.SP_USER_INFO_EXT);
+        LoginSession.restoreLoginState();
         Activity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         File dir = new File("target/screens");
         dir.mkdirs();
@@ -47,6 +57,14 @@ public class StartApp {
             show(current, new File(dir, n + "-" + current.getClass().getSimpleName() + ".png"));
             settle(current::isFinishing, SCREEN_WAIT_MS);
             Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null && current instanceof HomeActivity) {
+                int[] tabIds = {R.id.tab_welfare, R.id.tab_circle, R.id.tab_im, R.id.tab_mine};
+                for (int t = 0; t < tabIds.length; t++) {
+                    current.findViewById(tabIds[t]).performClick();
+                    settle(() -> false, 3000);
+                    show(current, new File(dir, n + "-HomeActivity-tab" + (t + 2) + ".png"));
+                }
+            }
             if (next == null || next.getComponent() == null) {
                 System.out.println(current.isFinishing()
                         ? "== it finished and started no screen that is in the build" : "== it stays here");

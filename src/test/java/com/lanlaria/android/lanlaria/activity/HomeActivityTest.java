@@ -43,6 +43,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import io.reactivex.schedulers.TestScheduler;
 import server.AppServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J02, J03 and J06: the home screen after the splash, on its index tab: the nearest space, the tools and the activity feed. */
@@ -90,6 +91,17 @@ public class HomeActivityTest {
         AppRun.waitFor(() -> "Lanlaria North".contentEquals(location.getText()));
         AppRun.waitFor(() -> shows(root, "Coffee morning"));
         AppRun.waitFor(() -> shows(root, "会议室"));
+        controller.pause().stop().destroy();
+    }
+
+    /** An empty activity feed shows the empty row under the tools. */
+    @Test
+    public void anEmptyFeedShowsTheEmptyRow() {
+        server.state.home.add("activities", new com.google.gson.JsonArray());
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        View root = controller.get().getWindow().getDecorView();
+        AppRun.waitFor(() -> shows(root, "空空如也") && shows(root, "会议室"));
+        assertFalse(shows(root, "Coffee morning"));
         controller.pause().stop().destroy();
     }
 

@@ -8,13 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.activity.HomeActivity;
 import com.lanlaria.android.lanlaria.activity.WelcomeActivity;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +40,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.out.println("server stand-in: " + AppRun.server().baseUrl());
-        // the stand-in's seeded member, logged in on an earlier run of the app
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(AppRun.server().state.users.get("1"), UserEntity.class),
-                LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
         Activity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         File dir = new File("target/screens");
         dir.mkdirs();

@@ -2,6 +2,10 @@ package com.lanlaria.testing;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.lanlaria.base.entity.UserEntity;
+import com.lanlaria.utils.LoginSession;
+
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -20,6 +24,14 @@ public final class AppRun {
             server = AppServer.start(0);
         }
         return server;
+    }
+
+    /** The seeded member (user 1), logged in as on an earlier run of the app. */
+    public static void logInSeededMember() {
+        LoginSession.putObject("tok-13800000000", "User_Token");
+        LoginSession.putObject(new Gson().fromJson(server().state.users.get("1"), UserEntity.class),
+                LoginSession.SP_USER_INFO_EXT);
+        LoginSession.restoreLoginState();
     }
 
     /** Runs the main looper until the condition holds; network replies arrive from other threads. */

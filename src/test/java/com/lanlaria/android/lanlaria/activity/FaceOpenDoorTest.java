@@ -12,13 +12,10 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.widget.camera2basic.CameraActivity;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.common.AppConfig;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 import com.sankuai.waimai.router.Router;
 
 import org.junit.After;
@@ -80,9 +77,7 @@ public class FaceOpenDoorTest {
     public void setUp() {
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -11,17 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.fragment.FriendCircleFragment;
 import com.lanlaria.android.lanlaria.opendoorcenter.ui.activity.AllLockKeyListActivity;
 import com.lanlaria.android.lanlaria.opendoorcenter.util.UsableLockCache;
 import com.lanlaria.base.entity.NewsEntity;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.teamcenter.entity.FriendTeamEntity;
 import com.lanlaria.common.AppConfig;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 import com.sankuai.waimai.router.Router;
 
 import org.junit.After;
@@ -61,9 +58,7 @@ public class HomeActivityTest {
     public void setUp() {
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
     }
 
     @After

@@ -7,13 +7,10 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.fragment.CouponListFragment;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.ordercenter.entity.CouponEntity;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import org.junit.After;
@@ -50,9 +47,7 @@ public class MyCouponTest {
     public void setUp() {
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
     }
 
     @After

@@ -10,9 +10,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.PopupWindow;
 
-import com.google.gson.Gson;
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.common.AppConfig;
 import com.lanlaria.testing.AppRun;
 import com.lanlaria.utils.Base64Utils;
@@ -55,9 +53,7 @@ public class MyInfoTest {
     public void setUp() {
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 

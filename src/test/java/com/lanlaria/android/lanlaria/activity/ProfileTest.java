@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.common.AppConfig;
@@ -48,9 +47,7 @@ public class ProfileTest {
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
         // logged in as after a login: token and user stored, state restored
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
     }
 
     @After

@@ -13,7 +13,6 @@ import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.imcenter.ui.activity.SystemNotificationActivity;
 import com.lanlaria.imcenter.viewmodel.ImLoginViewModel;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -47,9 +46,7 @@ public class ImFragmentTest {
     public void setUp() {
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
     }
 
     private ActivityController<HomeActivity> homeController;

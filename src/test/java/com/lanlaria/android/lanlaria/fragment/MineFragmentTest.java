@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.activity.AboutUsActivity;
@@ -14,11 +13,9 @@ import com.lanlaria.android.lanlaria.activity.HomeActivity;
 import com.lanlaria.android.lanlaria.activity.MyCouponActivity;
 import com.lanlaria.android.lanlaria.activity.MyRiceActivity;
 import com.lanlaria.android.lanlaria.base.LanlariaApplication;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.ordercenter.ui.activity.PayCenterActivity;
 import com.lanlaria.ordercenter.ui.activity.PayRiceActivity;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
@@ -59,9 +56,7 @@ public class MineFragmentTest {
     public void setUp() {
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
     }
 
     @After

@@ -6,14 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.activity.HomeActivity;
 import com.lanlaria.android.lanlaria.network.BaseRepository;
 import com.lanlaria.base.CacheEntry;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,9 +53,7 @@ public class WelfareTabTest {
         // A Wednesday, so the day's sign-in is open.
         HomeApi.clock = Clock.fixed(Instant.parse("2026-12-09T09:30:00Z"), ZoneId.of("UTC"));
         RxJavaPlugins.setComputationSchedulerHandler(s -> time);
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
         // The tab first shows the week card kept from an earlier load; wait for this load's reply.
         Object kept = new CacheEntry<>("score_week_data").get();
         homeController = Robolectric.buildActivity(HomeActivity.class).setup();

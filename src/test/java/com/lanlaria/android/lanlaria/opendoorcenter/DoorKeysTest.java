@@ -5,12 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lanlaria.android.lanlaria.opendoorcenter.ui.activity.AllLockKeyListActivity;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.common.AppConfig;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 import com.sankuai.waimai.router.Router;
 
 import org.junit.After;
@@ -47,9 +44,7 @@ public class DoorKeysTest {
     public void setUp() {
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
     }
 
     @After

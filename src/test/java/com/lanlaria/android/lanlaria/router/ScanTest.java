@@ -4,17 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.zxing.client.android.Intents;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.activity.HomeActivity;
 import com.lanlaria.android.lanlaria.activity.QRCodeActivity;
 import com.lanlaria.android.lanlaria.widget.webview.Html5Activity;
 import com.lanlaria.base.entity.QRCode;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.base.widget.TitleView;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,9 +36,7 @@ public class ScanTest {
         AppServer server = AppRun.server();
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
     }
 
     @After

@@ -4,14 +4,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.base.LanlariaApplication;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.mixpacetime.databinding.NewsDetailBinding;
 import com.lanlaria.mixpacetime.ui.activity.MTActivityDetailActivity;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
@@ -38,9 +35,7 @@ public class ShareActivityTest {
         AppServer server = AppRun.server();
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
         // as InitIntentService does at start
         LanlariaApplication.wxApi = WXAPIFactory.createWXAPI(RuntimeEnvironment.getApplication(), "YOUR_WECHAT_APP_ID", true);
     }

@@ -3,12 +3,9 @@ package com.lanlaria.meetingcenter.ui.activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.meetingcenter.databinding.MeetingSiftBinding;
 import com.lanlaria.meetingcenter.entity.MeetingRoomEntity;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 import com.sankuai.waimai.router.Router;
 
 import org.junit.After;
@@ -48,9 +45,7 @@ public class MeetingRoomListTest {
     public void setUp() {
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
     }
 
     @After

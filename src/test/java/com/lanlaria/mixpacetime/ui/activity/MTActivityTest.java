@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.lanlaria.base.entity.NewsEntity;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.common.ActivityFromEnum;
 import com.lanlaria.mixpacetime.databinding.TeamActivityItemBinding;
 import com.lanlaria.mixpacetime.itemviewbinder.ActivityViewBinder;
@@ -23,7 +22,6 @@ import com.lanlaria.mixpacetime.databinding.NewsDetailBinding;
 import com.lanlaria.mixpacetime.databinding.ReasonFormBinding;
 import com.lanlaria.mixpacetime.databinding.TicketDetailBinding;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,9 +55,7 @@ public class MTActivityTest {
     public void setUp() {
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
     }
 
     @After

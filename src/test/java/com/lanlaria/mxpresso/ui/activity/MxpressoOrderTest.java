@@ -8,17 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanlaria.android.lanlaria.activity.HomeActivity;
 import com.lanlaria.android.lanlaria.router.SetJumpServiceImpl;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.base.widget.TitleView;
 import com.lanlaria.mxpresso.R;
 import com.lanlaria.mxpresso.databinding.ConsigneeFormBinding;
 import com.lanlaria.router.service.ISetJumpService;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.core.Debugger;
 
@@ -60,9 +57,7 @@ public class MxpressoOrderTest {
     public void setUp() {
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
         Debugger.setEnableLog(true);
     }
 

@@ -4,12 +4,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.mxpresso.R;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +40,7 @@ public class PrintListActivityTest {
     public void setUp() {
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
     }
 
     @After

@@ -8,16 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanlaria.base.entity.OrderTypeEnum;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.common.AppConfig;
 import com.lanlaria.common.PayWhereStatus;
 import com.lanlaria.mxpresso.ui.activity.PrintListActivity;
 import com.lanlaria.ordercenter.R;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import org.junit.After;
@@ -55,9 +52,7 @@ public class PayCenterActivityTest {
     public void setUp() {
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
     }
 
     @After

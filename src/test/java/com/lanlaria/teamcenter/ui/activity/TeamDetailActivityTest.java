@@ -3,12 +3,9 @@ package com.lanlaria.teamcenter.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.teamcenter.databinding.TeamCenterBinding;
 import com.lanlaria.testing.AppRun;
-import com.lanlaria.utils.LoginSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +32,7 @@ public class TeamDetailActivityTest {
         server = AppRun.server();
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-        LoginSession.putObject("tok-13800000000", "User_Token");
-        LoginSession.putObject(new Gson().fromJson(server.state.users.get("1"), UserEntity.class), LoginSession.SP_USER_INFO_EXT);
-        LoginSession.restoreLoginState();
+        AppRun.logInSeededMember();
     }
 
     @After

@@ -55,11 +55,4 @@ interface ApiService {
      */
     @POST("/api/wechat_un_bind")
     fun unbindWeChat(): Observable<BaseEntity<Any>>
-
-    /**
-     * 上传人脸照片（活体检测采集的）
-     */
-    @Multipart
-    @POST("/api/update_face_photo")
-    fun uploadFile(@Part file: MultipartBody.Part): Observable<BaseEntity<Any>>
 }

@@ -3,7 +3,7 @@ package com.lanlaria.android.lanlaria.activity;
 import android.text.TextUtils;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding;
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding;
 import com.lanlaria.android.lanlaria.entitys.NewsEntityVo;
 import com.lanlaria.android.lanlaria.network.BaseRepository;
 import com.lanlaria.base.entity.BaseEntity;
@@ -17,7 +17,7 @@ import com.lanlaria.http.rx.LifecycleTransformer;
 import com.lanlaria.http.rx.RxSchedulers;
 import com.lanlaria.mixpacetime.itemviewbinder.ActivityViewBinder;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 我的活动列表
  */
-public class MyActivityActivity extends BaseMultiTypeListActivity<RelativeListBinding> {
+public class MyActivityActivity extends BaseMultiTypeListActivity<ActivityBaseMultiRefreshListBinding> {
 
     /**
      * Empty or null means the current user's own list; a non-empty id lists another member's
@@ -46,7 +46,7 @@ public class MyActivityActivity extends BaseMultiTypeListActivity<RelativeListBi
         EventBus.getDefault().register(this);
         // The title shows "mine" only when no member id was passed.
         binding.title.setTitle(TextUtils.isEmpty(memberId) ? getString(R.string.mine_my_activity) : "Ta参加的活动");
-        getAdapter().a(NewsEntity.class, new ActivityViewBinder(getRecyclerView(), this, ActivityFromEnum.MY_ACTIVITY_ACTIVITY));
+        getAdapter().register(NewsEntity.class, new ActivityViewBinder(getRecyclerView(), this, ActivityFromEnum.MY_ACTIVITY_ACTIVITY));
         onLoadStateChanged(1);
     }
 
@@ -62,15 +62,15 @@ public class MyActivityActivity extends BaseMultiTypeListActivity<RelativeListBi
     @Override
     protected void onLoadStateChanged(int val) {
         super.onLoadStateChanged(val);
-        m<BaseEntity<NewsEntityVo>> m1 = BaseRepository.getInstance()
+        Observable<BaseEntity<NewsEntityVo>> m1 = BaseRepository.getInstance()
                 .getMyActivityList(page);
         // m1 is always built but used only when memberId is empty.
-        m<BaseEntity<NewsEntityVo>> mm = TextUtils.isEmpty(memberId) ? m1
+        Observable<BaseEntity<NewsEntityVo>> mm = TextUtils.isEmpty(memberId) ? m1
                 : BaseRepository.getInstance().ktMemberOtherMemberActivityList(page,
                 memberId);
-        mm.a(RxSchedulers.applySchedulers())
-                .a(LifecycleTransformer.bind(this))
-                .a(new HttpObserver<BaseEntity<NewsEntityVo>>() {
+        mm.compose(RxSchedulers.applySchedulers())
+                .as(LifecycleTransformer.bindLifecycle(this))
+                .subscribe(new HttpObserver<BaseEntity<NewsEntityVo>>() {
                     @Override
                     protected void onSuccess(BaseEntity<NewsEntityVo> entity) {
                         // A missing list returns without showData or showRequestFailed, so the

@@ -60,6 +60,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
       }
+      case  R.layout.activity_exchange_success: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_exchange_success_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.TitleGoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_exchange_success is invalid. Received: " + tag);
+      }
       case  R.layout.activity_face_auth_multi_refresh_list: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -119,6 +129,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.SetBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_set is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_product_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_product_detail_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ConstraintLayoutBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_detail is invalid. Received: " + tag);
       }
       case  R.layout.adapter_benefit_item: {
         final Object tag = view.getTag();
@@ -1628,6 +1648,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_bind_phone_0": {
         return R.layout.activity_bind_phone;
       }
+      case "layout/activity_exchange_success_0": {
+        return R.layout.activity_exchange_success;
+      }
       case "layout/activity_face_auth_multi_refresh_list_0": {
         return R.layout.activity_face_auth_multi_refresh_list;
       }
@@ -1645,6 +1668,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/activity_set_0": {
         return R.layout.activity_set;
+      }
+      case "layout/activity_product_detail_0": {
+        return R.layout.activity_product_detail;
       }
       case "layout/adapter_benefit_item_0": {
         return R.layout.adapter_benefit_item;

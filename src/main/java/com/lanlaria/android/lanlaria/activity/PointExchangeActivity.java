@@ -1,6 +1,6 @@
 package com.lanlaria.android.lanlaria.activity;
 
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding;
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding;
 import com.lanlaria.android.lanlaria.binder.PointExchangeBinder;
 import com.lanlaria.android.lanlaria.entity.PointExchangeEntity;
 import com.lanlaria.base.ui.BaseMultiTypeListActivity;
@@ -8,14 +8,14 @@ import com.lanlaria.base.ui.BaseMultiTypeListActivity;
 /**
  * @desc 积分兑换管理
  */
-public class PointExchangeActivity extends BaseMultiTypeListActivity<RelativeListBinding> {
+public class PointExchangeActivity extends BaseMultiTypeListActivity<ActivityBaseMultiRefreshListBinding> {
     /**
      * Registers PointExchangeBinder for PointExchangeEntity items, then starts loading at state 1.
      */
     @Override
     protected void initData() {
         binding.title.setTitle("积分兑换");
-        getAdapter().a(PointExchangeEntity.class, new PointExchangeBinder());
+        getAdapter().register(PointExchangeEntity.class, new PointExchangeBinder());
         onLoadStateChanged(1);
     }
 }

@@ -9,7 +9,7 @@ import com.lanlaria.base.ui.BaseBindingActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.sankuai.waimai.router.Router;
 
-import io.reactivex.b.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +34,7 @@ public class ProductExchangeSuccessActivity extends BaseBindingActivity<TitleGoB
                 (this));
         // Taps within 400 ms of the last handled one are ignored, so a quick double tap opens the
         // record screen only once.
-        RxView.a(binding.tvGo).d(400, TimeUnit.MILLISECONDS).b((f<Object>) event -> {
+        RxView.clicks(binding.tvGo).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) event -> {
             ProductExchangeRecordActivity.start(this);
         });
     }

@@ -101,7 +101,7 @@ public class AppServer {
     /** The API: one line per endpoint, path as the app calls it. */
     private void routes() {
         on("/api/get_start_advertisement", r -> state.ad);
-        on("/api/get_user_info", r -> state.user(r.token()));
+        on("/api/get_user_info", r -> RiceApi.userInfo(state, r.token()));
         AccountApi.register(this);
         HomeApi.register(this);
         PrintApi.register(this);
@@ -116,6 +116,7 @@ public class AppServer {
         MxpressoApi.register(this);
         FaceApi.register(this);
         ActivityApi.register(this);
+        RiceApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

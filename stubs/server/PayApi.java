@@ -134,6 +134,7 @@ public final class PayApi {
         BigDecimal balance = new BigDecimal(member.get("member_account_balance").getAsString());
         if (balance.compareTo(cost) < 0) throw new AppServer.Fail(201, "米粒不足");
         member.addProperty("member_account_balance", balance.subtract(cost).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        RiceApi.spent(user, cost, "米粒支付");
     }
 
     private static JsonObject paidWithRice() {

@@ -2,12 +2,12 @@ package com.lanlaria.android.lanlaria.activity;
 
 import android.content.Context;
 
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding;
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding;
 import com.lanlaria.android.lanlaria.binder.ExchangeRecordBinder;
-import com.lanlaria.android.lanlaria.entity.ExchangeEntity;
 import com.lanlaria.android.lanlaria.entity.ExchangeEntityResp;
 import com.lanlaria.android.lanlaria.network.BaseRepository;
 import com.lanlaria.base.entity.BaseEntity;
+import com.lanlaria.base.entity.ExchangeEntity;
 import com.lanlaria.base.ui.BaseMultiTypeListActivity;
 import com.lanlaria.http.rx.HttpObserver;
 import com.lanlaria.http.rx.LifecycleTransformer;
@@ -17,7 +17,7 @@ import com.lanlaria.http.rx.RxSchedulers;
  * Paged list of the account's exchange records; each page is fetched from the server by
  * onLoadStateChanged.
  */
-public class ExchangeRecordActivity extends BaseMultiTypeListActivity<RelativeListBinding> {
+public class ExchangeRecordActivity extends BaseMultiTypeListActivity<ActivityBaseMultiRefreshListBinding> {
 
     private String accountId;
 
@@ -32,7 +32,7 @@ public class ExchangeRecordActivity extends BaseMultiTypeListActivity<RelativeLi
         // Must be read before the first load below, since the request is built from accountId.
         accountId = getIntent().getStringExtra("accountId");
         onLoadStateChanged(1);
-        getAdapter().a(ExchangeEntity.class, new ExchangeRecordBinder());
+        getAdapter().register(ExchangeEntity.class, new ExchangeRecordBinder());
     }
 
     @Override
@@ -40,9 +40,9 @@ public class ExchangeRecordActivity extends BaseMultiTypeListActivity<RelativeLi
         super.onLoadStateChanged(type);
         // Runs on every load-state change, using the current page from the base class.
         BaseRepository.getInstance().getRiceLog(accountId, page)
-                .a(RxSchedulers.io())
-                .a(LifecycleTransformer.bindLifecycle(this))
-                .a(new HttpObserver<BaseEntity<ExchangeEntityResp>>() {
+                .compose(RxSchedulers.io())
+                .as(LifecycleTransformer.bindLifecycle(this))
+                .subscribe(new HttpObserver<BaseEntity<ExchangeEntityResp>>() {
                     @Override
                     protected void onSuccess(BaseEntity<ExchangeEntityResp> data) {
                         // The server reports more pages as the integer 1; any other value ends
@@ -62,6 +62,6 @@ public class ExchangeRecordActivity extends BaseMultiTypeListActivity<RelativeLi
     public static void launch(Context context, String accountId) {
         // Opens the activity through the router path with accountId as an extra, rather than by an
         // explicit Intent.
-        new com.sankuai.waimai.router.common.b(context, "/oderExchangeRecord").a("accountId", accountId).h();
+        new com.sankuai.waimai.router.common.DefaultUriRequest(context, "/oderExchangeRecord").putExtra("accountId", accountId).start();
     }
 }

@@ -28,7 +28,6 @@ import com.lanlaria.eventbus.EventMessage;
 import com.lanlaria.http.HttpClient2;
 import com.lanlaria.ordercenter.ui.activity.PayRiceActivity;
 import com.lanlaria.utils.SignUtils;
-import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -133,8 +132,7 @@ public class MyRiceActivity extends BaseActivity {
                 PayRiceActivity.launch(this, accountId, false, false);
                 break;
             case R.id.rlPayRecord:
-                // ExchangeRecordActivity is not in the build yet; its route opens it as its launch would.
-                new DefaultUriRequest(this, "/oderExchangeRecord").putExtra("accountId", accountId).start();
+                ExchangeRecordActivity.launch(this, accountId);
                 break;
             default:
                 break;

@@ -1,0 +1,89 @@
+/* Stand-in for the app's REST server (not served): rice accounts. The rice log of an account (get_rice_log):
+   a member's log sits in the user's "member_account" (rice_log, newest first; PayApi's rice payments write
+   to it through spent()); a team's account, balance and log in State.rice (seed "rice": team_accounts,
+   each naming its team). A member of a team sees the team's account in the user info. */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+public final class RiceApi {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    private RiceApi() {
+    }
+
+    public static void register(AppServer s) {
+        State st = s.state;
+        s.on("/api/get_rice_log", r -> riceLog(account(st, st.user(r.token()), r.get("account_id")), r.get("page")));
+    }
+
+    /** The user as get_user_info answers: with the team's account when the user is in a team. */
+    static JsonObject userInfo(State st, String token) {
+        JsonObject user = st.user(token);
+        JsonObject team = teamAccount(st, st.sessions.get(token));
+        if (team == null) return user;
+        JsonObject o = user.deepCopy();
+        JsonObject a = new JsonObject();
+        for (String k : new String[]{"team_account_id", "team_account_balance", "team_coupon_count"}) a.add(k, team.get(k));
+        o.add("team_account", a);
+        return o;
+    }
+
+    /** The account of the team the member is in, or null. */
+    static JsonObject teamAccount(State st, String memberId) {
+        for (JsonElement t : st.home.getAsJsonArray("teams")) {
+            JsonObject team = t.getAsJsonObject();
+            if (!team.getAsJsonArray("member_ids").contains(new JsonPrimitive(memberId))) continue;
+            for (JsonElement a : st.rice.getAsJsonArray("team_accounts")) {
+                if (a.getAsJsonObject().get("team_id").getAsString().equals(team.get("team_id").getAsString())) return a.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The account asked for: the user's own member account or the account of the user's team. */
+    static JsonObject account(State st, JsonObject user, String accountId) {
+        JsonObject member = user.getAsJsonObject("member_account");
+        if (member != null && member.get("member_account_id").getAsString().equals(accountId)) return member;
+        String memberId = null;
+        for (java.util.Map.Entry<String, JsonObject> e : st.users.entrySet()) if (e.getValue() == user) memberId = e.getKey();
+        JsonObject team = teamAccount(st, memberId);
+        if (team != null && team.get("team_account_id").getAsString().equals(accountId)) return team;
+        throw new AppServer.Fail(403, "无权查看该账户");
+    }
+
+    private static JsonArray logOf(JsonObject account) {
+        if (!account.has("rice_log")) account.add("rice_log", new JsonArray());
+        return account.getAsJsonArray("rice_log");
+    }
+
+    /** The balance and one page of the log. */
+    static JsonObject riceLog(JsonObject account, String page) {
+        JsonObject o = new JsonObject();
+        String balance = account.has("member_account_balance") ? account.get("member_account_balance").getAsString()
+                : account.get("team_account_balance").getAsString();
+        o.addProperty("balance", new BigDecimal(balance).intValue());
+        o.add("rice_log_list", HomeApi.page(logOf(account), page));
+        return o;
+    }
+
+    /** Records rice paid from a member's account at the head of its log. */
+    public static void spent(JsonObject user, BigDecimal rice, String remark) {
+        JsonObject e = new JsonObject();
+        e.addProperty("rice_num", "-" + rice.stripTrailingZeros().toPlainString());
+        e.addProperty("created_at", LocalDateTime.now(HomeApi.clock).format(TIME));
+        e.addProperty("remark", remark);
+        e.addProperty("type", "2");
+        JsonArray log = logOf(user.getAsJsonObject("member_account")), head = new JsonArray();
+        head.add(e);
+        head.addAll(log);
+        user.getAsJsonObject("member_account").add("rice_log", head);
+    }
+}

@@ -19,7 +19,7 @@ public final class MineApi {
     public static void register(AppServer s) {
         State st = s.state;
         s.on("/api/account_coupon_list", r -> {
-            String account = account(st.user(r.token()), r.get("account_id"));
+            String account = RiceApi.accountId(st, st.user(r.token()), r.get("account_id"));
             JsonArray list = new JsonArray();
             for (JsonElement e : st.coupons) {
                 JsonObject c = e.getAsJsonObject();
@@ -32,7 +32,7 @@ public final class MineApi {
             return HomeApi.page(list, r.get("page"));
         });
         s.on("/api/account_coupon_detail", r -> {
-            String account = account(st.user(r.token()), r.get("account_id"));
+            String account = RiceApi.accountId(st, st.user(r.token()), r.get("account_id"));
             for (JsonElement e : st.coupons) {
                 JsonObject c = e.getAsJsonObject();
                 if (account.equals(c.get("account_id").getAsString()) && c.get("id").getAsString().equals(r.get("id"))) {

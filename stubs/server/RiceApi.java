@@ -59,6 +59,12 @@ public final class RiceApi {
         throw new AppServer.Fail(403, "无权查看该账户");
     }
 
+    /** The id of the account asked for, when it is the user's own or the user's team's (coupons, MineApi). */
+    static String accountId(State st, JsonObject user, String accountId) {
+        account(st, user, accountId);
+        return accountId;
+    }
+
     private static JsonArray logOf(JsonObject account) {
         if (!account.has("rice_log")) account.add("rice_log", new JsonArray());
         return account.getAsJsonArray("rice_log");

@@ -26,11 +26,11 @@ import java.util.List;
  */
 public class TeamCouponActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topView)
     TitleView topView;
-    @BindView
+    @BindView(R.id.tl_tab)
     TabLayout tlTab;
-    @BindView
+    @BindView(R.id.vp_content)
     ViewPager vpContent;
 
     private String accountId;

@@ -22,10 +22,10 @@ public class TeamCouponActivity_ViewBinding implements Unbinder {
   public TeamCouponActivity_ViewBinding(TeamCouponActivity target, View source) {
     this.target = target;
 
-    target.topView = Utils.a(source, R.id.topView, "field 'topView'", TitleView.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", TitleView.class);
     // The lookup fails with a message naming the field if the layout lacks the id.
-    target.tlTab = Utils.a(source, R.id.tl_tab, "field 'tlTab'", TabLayout.class);
-    target.vpContent = Utils.a(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
+    target.tlTab = Utils.findRequiredViewAsType(source, R.id.tl_tab, "field 'tlTab'", TabLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager.class);
   }
 
   @Override

@@ -40,13 +40,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class TeamRiceActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topView)
     TitleView topView;
-    @BindView
+    @BindView(R.id.tvMoney)
     TextView tvMoney;
-    @BindView
+    @BindView(R.id.rlPay)
     RelativeLayout rlPay;
-    @BindView
+    @BindView(R.id.rlPayRecord)
     RelativeLayout rlPayRecord;
 
     /**
@@ -85,16 +85,16 @@ public class TeamRiceActivity extends BaseActivity {
         BaseEntityCallback<BaseEntity<UserEntity>> callback = new BaseEntityCallback<BaseEntity<UserEntity>>(new TypeToken<BaseEntity<UserEntity>>() {
         }.getType()) {
             @Override
-            public void c(Response<BaseEntity<UserEntity>> response) {
-                handleResponse(response.c(), () -> {
-                    accountId = response.c().getData().teamAccount.accountId;
-                    tvMoney.setText(response.c().getData().teamAccount.accountBalance);
+            public void onSuccess(Response<BaseEntity<UserEntity>> response) {
+                handleResponse(response.body(), () -> {
+                    accountId = response.body().getData().teamAccount.accountId;
+                    tvMoney.setText(response.body().getData().teamAccount.accountBalance);
                 });
             }
 
             @Override
-            public void b(Response<BaseEntity<UserEntity>> response) {
-                super.b(response);
+            public void onError(Response<BaseEntity<UserEntity>> response) {
+                super.onError(response);
                 showRequestFailed();
             }
         };
@@ -106,7 +106,7 @@ public class TeamRiceActivity extends BaseActivity {
         HttpClient2.post(this, "", "/get_user_info", map, callback);
     }
 
-    @OnClick
+    @OnClick({R.id.rlPay, R.id.rlPayRecord})
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);

@@ -28,11 +28,11 @@ public class TeamRiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topView = Utils.a(source, R.id.topView, "field 'topView'", TitleView.class);
-    target.tvMoney = Utils.a(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", TitleView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
     // One lookup provides the field and the view that gets the listener.
-    view = Utils.a(source, R.id.rlPay, "field 'rlPay' and method 'onClick'");
-    target.rlPay = Utils.b(view, R.id.rlPay, "field 'rlPay'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlPay, "field 'rlPay' and method 'onClick'");
+    target.rlPay = Utils.castView(view, R.id.rlPay, "field 'rlPay'", RelativeLayout.class);
     viewRlPay = view;
     // Debouncing drops quick repeat taps, keeping a double tap from opening two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,8 +41,8 @@ public class TeamRiceActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.rlPayRecord, "field 'rlPayRecord' and method 'onClick'");
-    target.rlPayRecord = Utils.b(view, R.id.rlPayRecord, "field 'rlPayRecord'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlPayRecord, "field 'rlPayRecord' and method 'onClick'");
+    target.rlPayRecord = Utils.castView(view, R.id.rlPayRecord, "field 'rlPayRecord'", RelativeLayout.class);
     viewRlPayRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -117,6 +117,7 @@ public class AppServer {
         FaceApi.register(this);
         ActivityApi.register(this);
         RiceApi.register(this);
+        CouponApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

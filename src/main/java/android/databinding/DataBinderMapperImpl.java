@@ -60,6 +60,36 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
       }
+      case  R.layout.activity_coupon_use_info: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_coupon_use_info_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.TitleTipBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_coupon_use_info is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_coupon_verify: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_coupon_verify_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PrintRemarkBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_coupon_verify is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_coupon_verify_success: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_coupon_verify_success_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PrintStatusBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_coupon_verify_success is invalid. Received: " + tag);
+      }
       case  R.layout.activity_exchange_success: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1647,6 +1677,15 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/activity_bind_phone_0": {
         return R.layout.activity_bind_phone;
+      }
+      case "layout/activity_coupon_use_info_0": {
+        return R.layout.activity_coupon_use_info;
+      }
+      case "layout/activity_coupon_verify_0": {
+        return R.layout.activity_coupon_verify;
+      }
+      case "layout/activity_coupon_verify_success_0": {
+        return R.layout.activity_coupon_verify_success;
       }
       case "layout/activity_exchange_success_0": {
         return R.layout.activity_exchange_success;

@@ -20,7 +20,7 @@ public abstract class BaseMvvmActivity<VM extends BaseViewModel, VDB extends Vie
 
     public VM viewModel;
 
-    private VM createViewModel() {
+    protected VM createViewModel() {
         return ViewModelProviders.of(this).get(getViewModelClass());
     }
 

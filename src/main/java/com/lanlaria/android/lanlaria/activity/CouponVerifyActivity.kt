@@ -9,7 +9,7 @@ import com.lanlaria.base.extensions.hide
 import com.lanlaria.base.extensions.show
 import com.lanlaria.base.ui.BaseMvvmEditActivity
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a_2
+import com.safframework.ext.click
 import com.sankuai.waimai.router.Router
 
 /**
@@ -44,11 +44,11 @@ class CouponVerifyActivity : BaseMvvmEditActivity<CouponVerifyViewModel, PrintRe
                     // Only status 1 hides the empty view; any other status puts the server's
                     // status description in both the title and the empty view.
                     if (e.data.status == 1) {
-                        hide(binding.llEmpty)
+                        binding.llEmpty.hide()
                     } else {
                         binding.titleView.setTitle(e.data.status_desc)
-                        binding.mTv.text = e.data.status_desc
-                        show(binding.llEmpty)
+                        binding.tvEmpty.text = e.data.status_desc
+                        binding.llEmpty.show()
                     }
 
                     onLoadMore()
@@ -71,11 +71,11 @@ class CouponVerifyActivity : BaseMvvmEditActivity<CouponVerifyViewModel, PrintRe
             }
         })
 
-        a_2.a(binding.tvCancelLabel) {
+        binding.tvCancelLabel.click {
             finish()
         }
 
-        a_2.a(binding.btnOk) {
+        binding.btnOk.click {
             showLoading()
             // If the detail has not loaded yet, couponId is still empty when this is sent.
             viewModel.submitCouponCheck(couponId, code,
@@ -99,8 +99,7 @@ class CouponVerifyActivity : BaseMvvmEditActivity<CouponVerifyViewModel, PrintRe
         }, 200)
     }
 
-    override fun createViewModel() {
-        super.createViewModel()
+    override fun createViewModel() = super.createViewModel().also {
         binding.rlBottom.visibility = View.GONE
     }
 

@@ -3,7 +3,7 @@ package com.lanlaria.android.lanlaria.activity
 import com.lanlaria.android.lanlaria.R
 import com.lanlaria.android.lanlaria.databinding.PrintStatusBinding
 import com.lanlaria.base.ui.BaseBindingActivity
-import com.safframework.a.a_2
+import com.safframework.ext.click
 
 /**
  * 优惠券核销成功
@@ -13,7 +13,7 @@ class CouponVerifySuccessActivity : BaseBindingActivity<PrintStatusBinding>() {
     override fun initView() {
         binding.topView.setTitle("核销成功")
         // The button only closes this screen.
-        a_2.a(binding.btnOk) {
+        binding.btnOk.click {
             finish()
         }
     }

@@ -17,21 +17,21 @@ class CouponVerifyViewModel : BaseViewModel() {
      * Exposes the coupon detail result, and a failure is posted as an entity built from the error
      * message, so observers get one stream for both outcomes.
      */
-    var checkDetailLiveData = MutableLiveData<BaseEntity<CouponVerifyEntity?>>()
+    var checkDetailLiveData = MutableLiveData<BaseEntity<CouponVerifyEntity>>()
         private set
     /**
      * Result of submitting a check. Outside callers can read it but cannot replace the LiveData
      * instance.
      */
-    var checkResultLiveData = MutableLiveData<BaseEntity<CouponVerifyEntity?>>()
+    var checkResultLiveData = MutableLiveData<BaseEntity<CouponVerifyEntity>>()
         private set
 
     fun fetchCouponDetail(code: String) {
         BaseRepository.getInstance()
             .accountCouponCheckDetail(code)
             .compose(RxSchedulers.io())
-            .subscribe(object : HttpObserver<BaseEntity<CouponVerifyEntity?>>() {
-                override fun onSuccess(baseEntity: BaseEntity<CouponVerifyEntity?>) {
+            .subscribe(object : HttpObserver<BaseEntity<CouponVerifyEntity>>() {
+                override fun onSuccess(baseEntity: BaseEntity<CouponVerifyEntity>) {
                     // postValue is used because the observer may run off the main thread. Rapid
                     // posts before dispatch collapse to the last value.
                     checkDetailLiveData.postValue(baseEntity)
@@ -51,8 +51,8 @@ class CouponVerifyViewModel : BaseViewModel() {
         BaseRepository.getInstance()
             .accountCouponToCheck(coupon_id, code, remark)
             .compose(RxSchedulers.io())
-            .subscribe(object : HttpObserver<BaseEntity<CouponVerifyEntity?>>() {
-                override fun onSuccess(baseEntity: BaseEntity<CouponVerifyEntity?>) {
+            .subscribe(object : HttpObserver<BaseEntity<CouponVerifyEntity>>() {
+                override fun onSuccess(baseEntity: BaseEntity<CouponVerifyEntity>) {
                     checkResultLiveData.postValue(baseEntity)
                 }
 

@@ -118,6 +118,7 @@ public class AppServer {
         ActivityApi.register(this);
         RiceApi.register(this);
         CouponApi.register(this);
+        PointsApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

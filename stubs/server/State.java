@@ -55,6 +55,8 @@ public class State {
     public JsonObject mxpresso;
     /** Rice accounts of teams (RiceApi): team_accounts with their team, balance, coupon count and rice log. */
     public JsonObject rice;
+    /** The points mall (PointsApi): goods with their cost and stock. */
+    public JsonObject points;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -110,6 +112,7 @@ public class State {
         pay = o.getAsJsonObject("pay");
         mxpresso = o.getAsJsonObject("mxpresso");
         rice = o.getAsJsonObject("rice");
+        points = o.getAsJsonObject("points");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

@@ -150,6 +150,36 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
+      case  R.layout.activity_point_exchange_good_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_point_exchange_good_detail_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PointExchangeGoodDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_point_exchange_good_detail is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_point_exchange_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_point_exchange_list_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PointExchangeListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_point_exchange_list is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_point_exchange_success: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_point_exchange_success_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PointExchangeSuccessBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_point_exchange_success is invalid. Received: " + tag);
+      }
       case  R.layout.activity_set: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1704,6 +1734,15 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/activity_main_0": {
         return R.layout.activity_main;
+      }
+      case "layout/activity_point_exchange_good_detail_0": {
+        return R.layout.activity_point_exchange_good_detail;
+      }
+      case "layout/activity_point_exchange_list_0": {
+        return R.layout.activity_point_exchange_list;
+      }
+      case "layout/activity_point_exchange_success_0": {
+        return R.layout.activity_point_exchange_success;
       }
       case "layout/activity_set_0": {
         return R.layout.activity_set;

@@ -55,4 +55,25 @@ interface ApiService {
      */
     @POST("/api/wechat_un_bind")
     fun unbindWeChat(): Observable<BaseEntity<Any>>
+
+    /**
+     * 积分商城商品列表
+     */
+    @FormUrlEncoded
+    @POST("/api/score_goods_list")
+    fun getScoreGoodList(@Field("page") page: Int): Observable<BaseEntity<com.lanlaria.base.entity.ScoreGoodPageEntity>>
+
+    /**
+     * 积分商城商品详情（含当前积分）
+     */
+    @FormUrlEncoded
+    @POST("/api/score_goods_detail")
+    fun getScoreGoodDetail(@Field("goods_id") id: String): Observable<BaseEntity<com.lanlaria.base.entity.ScoreGoodDetailEntityVo>>
+
+    /**
+     * 积分兑换商品
+     */
+    @FormUrlEncoded
+    @POST("/api/score_goods_exchange")
+    fun exchangeScoreGood(@Field("goods_id") goodsId: String): Observable<BaseEntity<Any>>
 }

@@ -8,8 +8,8 @@ import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer
+import android.support.v4.content.ContextCompat
+import android.arch.lifecycle.Observer
 import com.lanlaria.android.lanlaria.R
 import com.lanlaria.android.lanlaria.databinding.PointExchangeGoodDetailBinding
 import com.lanlaria.android.lanlaria.viewmodel.PointExchangeGoodDetailViewModel
@@ -19,9 +19,9 @@ import com.lanlaria.base.ui.BaseMvvmActivity
 import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.photoviewer.PhotoViewer
 import com.lanlaria.utils.DensityUtils
-import com.lanlaria.utils.DialogListener
+import com.lanlaria.utils.ConfirmCallback
 import com.lanlaria.utils.DialogUtils
-import com.safframework.a.a_2
+import com.safframework.ext.click
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -38,48 +38,48 @@ class PointExchangeGoodDetailActivity : BaseMvvmActivity<PointExchangeGoodDetail
         return R.layout.activity_point_exchange_good_detail
     }
 
-    override fun isLoadingEnabled(): Boolean {
+    fun isLoadingEnabled(): Boolean {
         return false
     }
 
-    override fun initViews() {
+    override fun initContent() {
         // Registered here and unregistered in onDestroy so that payment events can refresh this
         // page.
         EventBus.getDefault().register(this)
-        loadData(0)
-        mBinding.commontBar.title = "商品详情"
-        viewModel.mBaseDataGoodsDetail.observe(this, Observer { baseEntity ->
+        handleStatus(0)
+        binding.commontBar.setTitle("商品详情")
+        viewModel.goodDetail.observe(this, Observer { baseEntity ->
             if (baseEntity != null) {
                 // The dialog is dismissed for both success and failure, so it never stays up after
                 // a response.
-                dismissLoadingDialog()
+                dismissLoading()
                 if (baseEntity.isSuccess(this)) {
-                    mBinding.bean = baseEntity.data.goods_detail
-                    mBinding.executePendingBindings()
-                    ImageLoader2.loadRoundedImage(mBinding.ivPic, baseEntity.data.goods_detail.img_url, DensityUtils.dp2px(4f))
+                    binding.bean = baseEntity.data.goods_detail
+                    binding.executePendingBindings()
+                    ImageLoader2.loadRoundedImage(binding.ivPic, baseEntity.data.goods_detail.img_url, DensityUtils.dp2px(this, 4f))
                     setJoinNum(baseEntity.data)
                     loadWebContent(baseEntity.data.goods_detail.info)
 
                     // Tapping the picture opens the full-size image from the same URL the
                     // thumbnail was loaded from.
-                    a_2.a(mBinding.ivPic) {
-                        PhotoViewer.show(this@PointExchangeGoodDetailActivity,
+                    binding.ivPic.click {
+                        PhotoViewer.showImage(this@PointExchangeGoodDetailActivity,
                                 baseEntity.data.goods_detail.img_url,
-                                mBinding.ivPic)
+                                binding.ivPic)
                     }
 
-                    onDetailLoaded()
+                    onLoadMore()
                 } else {
-                    loadError()
+                    showRequestFailed()
                 }
             }
         })
 
         // Only a successful exchange leaves this page; a failure just removes the dialog and keeps
         // the user here.
-        viewModel.mBaseDataGoodsExchange.observe(this, Observer { baseEntity ->
+        viewModel.exchangeResult.observe(this, Observer { baseEntity ->
             if (baseEntity != null) {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (baseEntity.isSuccess(this)) {
                     // finish runs before the success page starts, so Back from the success page
                     // skips this detail.
@@ -97,20 +97,20 @@ class PointExchangeGoodDetailActivity : BaseMvvmActivity<PointExchangeGoodDetail
      */
     private fun setJoinNum(scoreGoodDetailEntityVo: ScoreGoodDetailEntityVo) {
         if (scoreGoodDetailEntityVo.goods_detail.cost > scoreGoodDetailEntityVo.score) {
-            mBinding.btnJoin.text = "积分不足"
-            mBinding.btnJoin.background = ContextCompat.getDrawable(this, R.drawable.shape_theme_green4_2)
+            binding.btnJoin.text = "积分不足"
+            binding.btnJoin.background = ContextCompat.getDrawable(this, R.drawable.shape_theme_green4_2)
         } else if (scoreGoodDetailEntityVo.goods_detail.goods_stauts == 1) {
-            mBinding.btnJoin.text = "立即兑换"
-            mBinding.btnJoin.background = ContextCompat.getDrawable(this, R.drawable.shape_theme_green_2)
+            binding.btnJoin.text = "立即兑换"
+            binding.btnJoin.background = ContextCompat.getDrawable(this, R.drawable.shape_theme_green_2)
             // Only the exchangeable branch sets a click action, and the confirm dialog shows the
             // cost and the current balance.
-            a_2.a(mBinding.btnJoin) {
-                DialogUtils.showConfirmDialog(this@PointExchangeGoodDetailActivity, "支付积分：" + scoreGoodDetailEntityVo.goods_detail.cost, "当前积分余额：" + scoreGoodDetailEntityVo.score + "\n积分可通过签到获得哦~", "再看看", "确定兑换", object : DialogListener {
+            binding.btnJoin.click {
+                DialogUtils.showConfirmDialog(this@PointExchangeGoodDetailActivity, "支付积分：" + scoreGoodDetailEntityVo.goods_detail.cost, "当前积分余额：" + scoreGoodDetailEntityVo.score + "\n积分可通过签到获得哦~", "再看看", "确定兑换", object : ConfirmCallback {
                     override fun onConfirm() {
-                        showLoadingDialog()
+                        showLoading()
                         // The same "id" extra used to load the detail is sent with the exchange
                         // request.
-                        viewModel.exchangeGoods(intent.getStringExtra("id"))
+                        viewModel.exchange(intent.getStringExtra("id") ?: "")
                     }
 
                     override fun onCancel() {
@@ -120,11 +120,11 @@ class PointExchangeGoodDetailActivity : BaseMvvmActivity<PointExchangeGoodDetail
                 });
             }
         } else if (scoreGoodDetailEntityVo.goods_detail.goods_stauts == 2) {
-            mBinding.btnJoin.text = "已兑完"
-            mBinding.btnJoin.background = ContextCompat.getDrawable(this, R.drawable.shape_theme_green4_2)
+            binding.btnJoin.text = "已兑完"
+            binding.btnJoin.background = ContextCompat.getDrawable(this, R.drawable.shape_theme_green4_2)
         } else {
-            mBinding.btnJoin.text = "已结束"
-            mBinding.btnJoin.background = ContextCompat.getDrawable(this, R.drawable.shape_theme_green4_2)
+            binding.btnJoin.text = "已结束"
+            binding.btnJoin.background = ContextCompat.getDrawable(this, R.drawable.shape_theme_green4_2)
         }
     }
 
@@ -133,7 +133,7 @@ class PointExchangeGoodDetailActivity : BaseMvvmActivity<PointExchangeGoodDetail
         fun launch(context: Context, id: String) {
             // Opens this page by router path, passing the id as the "id" extra that loadData and
             // exchangeGoods read.
-            com.sankuai.waimai.router.b.b(context, "/pointExchangeGoodDetailActivity").a("id", id).h()
+            com.sankuai.waimai.router.common.DefaultUriRequest(context, "/pointExchangeGoodDetailActivity").putExtra("id", id).start()
         }
     }
 
@@ -142,12 +142,12 @@ class PointExchangeGoodDetailActivity : BaseMvvmActivity<PointExchangeGoodDetail
         if (TextUtils.isEmpty(content)) {
             return
         }
-        mBinding.webView.let {
+        binding.webView.let {
             //设置WebView属性，能够执行Javascript脚本
-            if (mBinding.webView.isHardwareAccelerated()) {
-                mBinding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+            if (binding.webView.isHardwareAccelerated()) {
+                binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             }
-            mBinding.webView.settings.also {
+            binding.webView.settings.also {
                 it.javaScriptEnabled = true
                 it.domStorageEnabled = true
                 it.useWideViewPort = true
@@ -160,9 +160,9 @@ class PointExchangeGoodDetailActivity : BaseMvvmActivity<PointExchangeGoodDetail
             }
             // Set after the settings block, so this always overrides the hardware layer chosen
             // above.
-            mBinding.webView.setLayerType(View.LAYER_TYPE_NONE, null)
+            binding.webView.setLayerType(View.LAYER_TYPE_NONE, null)
 
-            mBinding.webView.webViewClient = object : WebViewClient() {
+            binding.webView.webViewClient = object : WebViewClient() {
                 // Links load inside this WebView instead of opening an external browser.
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     view.loadUrl(url)
@@ -184,14 +184,14 @@ class PointExchangeGoodDetailActivity : BaseMvvmActivity<PointExchangeGoodDetail
         // A payment or face-update event reloads the detail, which refreshes the score and the
         // button state.
         if (eventMessage.type == EventMessage.EventType.PaySuccess || eventMessage.type == EventMessage.EventType.UpdateActivityFace) {
-            loadData(3)
+            handleStatus(3)
         }
 
     }
 
-    override fun loadData(type: Int) {
-        super.loadData(type)
-        viewModel.loadGoodsDetail(intent.getStringExtra("id"))
+    override fun handleStatus(type: Int) {
+        super.handleStatus(type)
+        viewModel.loadGoodDetail(intent.getStringExtra("id") ?: "")
     }
 
     override fun onDestroy() {

@@ -1,11 +1,11 @@
 package com.lanlaria.android.lanlaria.activity
 
-import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.RecyclerView
+import android.arch.lifecycle.Observer
+import android.support.v7.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.lanlaria.android.lanlaria.R
 import com.lanlaria.android.lanlaria.databinding.PointExchangeListBinding
-import com.lanlaria.android.lanlaria.itemviewbinder.PointItemViewBinder
+import com.lanlaria.android.lanlaria.ItemViewBinder.PointItemViewBinder
 import com.lanlaria.android.lanlaria.viewmodel.PointExchangeListViewModel
 import com.lanlaria.base.entity.PointItem
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
@@ -16,8 +16,8 @@ import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
 class PointExchangeListActivity : BaseMvvmMultiTypeListActivity<PointExchangeListViewModel, PointExchangeListBinding>() {
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         val layoutManager = FlexboxLayoutManager(this)
-        layoutManager.f(0)
-        layoutManager.m(1)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setFlexWrap(1)
         return layoutManager
     }
 
@@ -29,31 +29,31 @@ class PointExchangeListActivity : BaseMvvmMultiTypeListActivity<PointExchangeLis
         return R.layout.activity_point_exchange_list
     }
 
-    override fun initViews() {
-        mBinding.commontBar.title = "积分兑换"
-        loadData(0)
+    override fun initData() {
+        binding.commontBar.setTitle("积分兑换")
+        onLoadStateChanged(0)
 
         // PointItem must be registered with the adapter before renderList receives its items.
         getAdapter().register(PointItem::class.java, PointItemViewBinder())
 
-        viewModel.mBaseData.observe(this, Observer { baseEntity ->
+        viewModel.goodPage.observe(this, Observer { baseEntity ->
             if (baseEntity != null) {
                 if (baseEntity.isSuccess(this)) {
                     // Further pages are requested only while the server reports has_more equal to
                     // 1.
                     hasMore = baseEntity.data.has_more == 1
-                    renderList(baseEntity.data.list)
+                    showData(baseEntity.data.list)
                 } else {
-                    loadError()
+                    showRequestFailed()
                 }
             }
         })
     }
 
-    override fun loadData(type: Int) {
-        super.loadData(type)
+    override fun onLoadStateChanged(type: Int) {
+        super.onLoadStateChanged(type)
         // The current page from the base class is passed, so paging follows whatever the base
         // loadData set.
-        viewModel.loadData(page)
+        viewModel.loadGoods(page)
     }
 }

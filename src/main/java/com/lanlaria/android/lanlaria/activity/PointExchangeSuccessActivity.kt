@@ -3,6 +3,7 @@ package com.lanlaria.android.lanlaria.activity
 import com.lanlaria.android.lanlaria.R
 import com.lanlaria.android.lanlaria.databinding.PointExchangeSuccessBinding
 import com.lanlaria.base.ui.BaseBindingActivity
+import com.safframework.ext.click
 
 /**
  * Confirmation page shown after a successful exchange.
@@ -12,11 +13,11 @@ class PointExchangeSuccessActivity : BaseBindingActivity<PointExchangeSuccessBin
         return R.layout.activity_point_exchange_success
     }
 
-    override fun initBaseView() {
-        mBinding.commontBar.title = "提交结果"
-        com.safframework.a.a_2.a(mBinding.btnOk) {
+    override fun initView() {
+        binding.commontBar.setTitle("提交结果")
+        binding.btnOk.click {
             // Opens the exchange record page and closes this one, so Back does not return here.
-            com.sankuai.waimai.router.a_2.a(this@PointExchangeSuccessActivity, "/productExchangeRecord")
+            com.sankuai.waimai.router.Router.startUri(this@PointExchangeSuccessActivity, "/productExchangeRecord")
             finish()
         }
     }

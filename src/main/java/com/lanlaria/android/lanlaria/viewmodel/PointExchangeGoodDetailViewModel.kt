@@ -1,11 +1,11 @@
 package com.lanlaria.android.lanlaria.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.ScoreGoodDetailEntityVo
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 /**
@@ -22,15 +22,15 @@ class PointExchangeGoodDetailViewModel : BaseViewModel() {
      * error channel.
      */
     fun loadGoodDetail(id: String) {
-        ApiClient.getApi().getScoreGoodDetail(id)
-            .compose(RxSchedulers.ioMain())
-            .subscribe(object : ApiObserver<BaseEntity<ScoreGoodDetailEntityVo>>() {
+        ApiClient.getInstance().getScoreGoodDetail(id)
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(object : HttpObserver<BaseEntity<ScoreGoodDetailEntityVo>>() {
                 override fun onSuccess(baseEntity: BaseEntity<ScoreGoodDetailEntityVo>) {
-                    goodDetail.a(baseEntity)
+                    goodDetail.setValue(baseEntity)
                 }
 
                 override fun onFailure(message: String) {
-                    goodDetail.a(BaseEntity(message))
+                    goodDetail.setValue(BaseEntity(message))
                 }
             })
     }
@@ -39,15 +39,15 @@ class PointExchangeGoodDetailViewModel : BaseViewModel() {
      * Each call sends a new request; nothing here blocks repeated exchanges.
      */
     fun exchange(goods_id: String) {
-        ApiClient.getApi().exchangeScoreGood(goods_id)
-            .compose(RxSchedulers.ioMain())
-            .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+        ApiClient.getInstance().exchangeScoreGood(goods_id)
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                 override fun onSuccess(baseEntity: BaseEntity<Any>) {
-                    exchangeResult.a(baseEntity)
+                    exchangeResult.setValue(baseEntity)
                 }
 
                 override fun onFailure(message: String) {
-                    exchangeResult.a(BaseEntity(message))
+                    exchangeResult.setValue(BaseEntity(message))
                 }
             })
 

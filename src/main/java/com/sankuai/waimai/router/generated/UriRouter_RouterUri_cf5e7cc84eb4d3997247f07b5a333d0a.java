@@ -47,5 +47,6 @@ public class UriRouter_RouterUri_cf5e7cc84eb4d3997247f07b5a333d0a implements IUr
        registry.register("", "", "/invitation", "com.lanlaria.android.lanlaria.activity.InvitationActivity",false);
        registry.register("", "", "/home", "com.lanlaria.android.lanlaria.activity.HomeActivity",false);
        registry.register("", "", "/enterpriseService", "com.lanlaria.android.lanlaria.activity.EnterpriseServiceActivity",false);
+       registry.register("", "", "/pointExchangeGoodDetailActivity", "com.lanlaria.android.lanlaria.activity.PointExchangeGoodDetailActivity",false,new LoginInterceptHandler());
     }
 }

@@ -1,10 +1,20 @@
 /* Stand-in for the app's REST server (not served): the activities a member signed up for (my activities),
-   each as the feed has it, from the member's live Know-Time orders (State.mt "orders", MtApi). */
+   each as the feed has it, from the member's live Know-Time orders (State.mt "orders", MtApi); one activity's
+   detail for its share poster, with a QR code of its share link (a PNG made here, served from State.files). */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import javax.imageio.ImageIO;
 
 public final class ActivityApi {
     private ActivityApi() {
@@ -13,6 +23,13 @@ public final class ActivityApi {
     public static void register(AppServer s) {
         State st = s.state;
         s.on("/api/my_activity_list", r -> HomeApi.page(mine(st, r.token()), r.get("page")));
+        s.on("/api/kt_member_user_activity_privilege_detail", r -> {
+            JsonObject a = MtApi.detail(st, r.token(), r.get("activity_id"));
+            String path = "/qr/activity_" + a.get("id").getAsString() + ".png";
+            st.files.put(path, qr(a.get("share_url").getAsString()));
+            a.addProperty("qr_code", s.baseUrl() + path);
+            return a;
+        });
     }
 
     /** The feed's activities the member holds a live (not cancelled) order for. */
@@ -24,5 +41,21 @@ public final class ActivityApi {
             if (MtApi.liveOrder(st, member, e.getAsJsonObject().get("id").getAsString()) != null) list.add(e);
         }
         return list;
+    }
+
+    /** A PNG of the QR code for the text. */
+    static byte[] qr(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 160, 160);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new AppServer.Fail(500, "二维码生成失败");
+        }
     }
 }

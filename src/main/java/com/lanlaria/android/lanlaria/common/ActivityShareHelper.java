@@ -9,13 +9,13 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.sharecenter.ShareCenter;
 import com.lanlaria.android.lanlaria.network.BaseRepository;
+import com.lanlaria.android.lanlaria.utils.ViewUtils;
 import com.lanlaria.android.lanlaria.widget.ShareActivityPicView;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.base.entity.NewsEntity;
-import com.lanlaria.http.d.HttpObserver;
-import com.lanlaria.http.d.RxSchedulers;
+import com.lanlaria.http.rx.HttpObserver;
+import com.lanlaria.http.rx.RxSchedulers;
 import com.lanlaria.utils.ToastUtils;
-import com.lanlaria.utils.ViewPaddingUtils;
 
 public class ActivityShareHelper {
 
@@ -37,7 +37,7 @@ public class ActivityShareHelper {
                     }
 
                     @Override
-                    protected void onError(String msg) {
+                    protected void onFailure(String msg) {
 
                     }
                 });
@@ -69,8 +69,8 @@ public class ActivityShareHelper {
                                     public void onResourceReady(Bitmap rQr, Transition<? super Bitmap> transition) {
                                         news.ewm = rQr;
                                         shareActivityPicView.setData(news);
-                                        Bitmap bitmap = ViewPaddingUtils.convertToBitmap(shareActivityPicView, activity);
-                                        ShareCenter.share(activity, bitmap);
+                                        Bitmap bitmap = ViewUtils.convertViewToBitmap2(shareActivityPicView, activity);
+                                        ShareCenter.showShareDialogWithImage(activity, bitmap);
                                     }
                                 });
                     }

@@ -70,7 +70,9 @@ public class CouponVerifyTest {
         JsonObject c1 = coupon("c1");
         assertEquals(3, c1.get("status").getAsInt());
         assertEquals("front desk", c1.get("check_remark").getAsString());
-        CouponVerifySuccessActivity success = Robolectric.buildActivity(CouponVerifySuccessActivity.class, next).setup().get();
+        ActivityController<CouponVerifySuccessActivity> shown = Robolectric.buildActivity(CouponVerifySuccessActivity.class, next).setup();
+        opened.add(shown);
+        CouponVerifySuccessActivity success = shown.get();
         success.findViewById(R.id.btn_ok).performClick();
         assertTrue(success.isFinishing());
     }

@@ -74,7 +74,9 @@ public class RiceRecordTest {
 
     /** The Mine tab's rice row opens the member's rice screen; its 交易记录 row opens the record. */
     private RecyclerView openRecord() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> hostController = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(hostController);
+        Activity host = hostController.get();
         MyRiceActivity.start(host, "m1");
         MyRiceActivity rice = open(shadowOf(host).getNextStartedActivity(), MyRiceActivity.class);
         rice.findViewById(R.id.rlPayRecord).performClick();

@@ -92,7 +92,9 @@ public class TeamPurseTest {
     }
 
     private TeamCenterBinding openTeam() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> hostController = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(hostController);
+        Activity host = hostController.get();
         TeamDetailActivity.Companion.start(host, "1");
         TeamDetailActivity a = open(shadowOf(host).getNextStartedActivity(), TeamDetailActivity.class);
         TeamCenterBinding b = android.databinding.DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));

@@ -55,7 +55,7 @@ public final class AccountApi {
             JsonObject u = st.user(r.token());
             String nickname = r.get("nick_name");
             if (nickname != null && (nickname.trim().isEmpty() || nickname.length() > 16)) {
-                throw new AppServer.Fail(4010, "昵称须为1-16个字");
+                throw new AppServer.Fail(4017, "昵称须为1-16个字");
             }
             String email = r.get("email");
             if (email != null && !email.matches("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {

@@ -101,7 +101,7 @@ public class AppServer {
     /** The API: one line per endpoint, path as the app calls it. */
     private void routes() {
         on("/api/get_start_advertisement", r -> state.ad);
-        on("/api/get_user_info", r -> state.user(r.token()));
+        on("/api/get_user_info", r -> MineApi.userInfo(state, state.user(r.token())));
         AccountApi.register(this);
         HomeApi.register(this);
         PrintApi.register(this);

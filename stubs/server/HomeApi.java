@@ -34,7 +34,7 @@ public final class HomeApi {
         s.on("/api/member_supplement_sign", r -> supplementSign(st, st.user(r.token()), r.get("week_num")));
         s.on("/api/score_welfare_goods_list", r -> goods(st, st.user(r.token()), r.get("page")));
         s.on("/api/welfare_obtain", r -> claim(st, st.user(r.token()), r.get("welfare_type")));
-        s.on("/api/rice_ring_index", r -> page(st.home.getAsJsonArray("teams"), "1"));
+        s.on("/api/rice_ring_index", r -> page(st.home.getAsJsonArray("teams"), r.get("page")));
         s.on("/api/get_member_status", r -> {
             JsonObject o = new JsonObject();
             o.add("member_status", st.user(r.token()).get("member_status"));
@@ -148,9 +148,16 @@ public final class HomeApi {
         o.add("member_status", user.get("member_status"));
         o.add("banner_data", st.home.get("banners"));
         o.add("banner_title", w.get("banner_title"));
-        o.add("scroll_list", new JsonArray());
-        o.add("score_good_list", new JsonArray());
-        o.add("little_banner_data", new JsonArray());
+        JsonArray scroll = new JsonArray();
+        for (JsonObject u : st.users.values()) {
+            if (!u.has("exchanges")) continue;
+            for (JsonElement x : u.getAsJsonArray("exchanges")) {
+                scroll.add(u.get("nickname").getAsString() + " 兑换了 " + x.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        o.add("scroll_list", scroll);
+        o.add("score_good_list", w.get("score_goods"));
+        o.add("little_banner_data", w.get("little_banners"));
         return o;
     }
 

@@ -47,6 +47,19 @@ public final class MineApi {
         });
     }
 
+    /** The user as get_user_info answers it: the member account's coupon count is its unused coupons. */
+    static JsonObject userInfo(State st, JsonObject user) {
+        JsonObject a = user.getAsJsonObject("member_account");
+        if (a == null) return user;
+        int unused = 0;
+        for (JsonElement e : st.coupons) {
+            JsonObject c = e.getAsJsonObject();
+            if (a.get("member_account_id").getAsString().equals(c.get("account_id").getAsString()) && status(c) == 1) unused++;
+        }
+        a.addProperty("member_coupon_count", String.valueOf(unused));
+        return user;
+    }
+
     /** The account asked for, which must be the user's own member account. */
     static String account(JsonObject user, String accountId) {
         JsonObject a = user.getAsJsonObject("member_account");

@@ -1,7 +1,8 @@
 /* Stand-in for the app's REST server (not served): Know-Time (mixpacetime) activities. The detail of a
    feed activity with the user's state in it (1 may join, 2 enrolled and unpaid, 4 has a ticket), enrolment
    (a free activity gives a ticket at once, a paid one an unpaid order that waits for a ticket choice),
-   the ticket list, a free ticket's pay step, the order detail and cancelling an unpaid order. The activities
+   the ticket list, a ticket's pay step (free at once; one with a price at the pay center, PayApi), the
+   pay result, the order detail and cancelling an unpaid order. The activities
    are the feed's (State.home "activities"); tickets and orders sit in State.mt (seed "mt"). */
 package server;
 
@@ -24,7 +25,9 @@ public final class MtApi {
                 r.get("company"), r.get("position"), r.get("remark")));
         s.on("/api/activity_goods_list", r -> tickets(st, r.token(), r.get("activity_id")));
         s.on("/api/activity_select_goods", r -> selectTicket(st, order(st, r.token(), r.get("order_code")), r.get("goods_id")));
-        s.on("/api/pay_activity_order", r -> payFree(st, order(st, r.token(), r.get("order_code")), r.get("goods_id")));
+        s.on("/api/pay_activity_order", r -> pay(st, r.token(), order(st, r.token(), r.get("order_code")), r.get("goods_id"), r.get("pay_way")));
+        s.on("/api/activity_order_to_pay", r -> toPay(st, r.token(), order(st, r.token(), r.get("order_code")), r.get("goods_id")));
+        s.on("/api/activity_pay_result", r -> payResult(st, order(st, r.token(), r.get("order_code"))));
         s.on("/api/activity_order_detail", r -> orderView(st, order(st, r.token(), r.get("order_code"))));
         s.on("/api/activity_cancel_order", r -> cancel(st, order(st, r.token(), r.get("order_code"))));
     }
@@ -157,9 +160,11 @@ public final class MtApi {
         for (String k : new String[]{"title", "poster", "start_time", "end_time", "address", "activity_price"}) r.add(k, a.get(k));
         r.addProperty("activity_id", activityId);
         r.add("order_code", o.get("order_code"));
-        r.addProperty("account_id", "");
-        r.addProperty("coupon_count", 0);
-        r.add("price", list.size() == 0 ? a.get("activity_price") : list.get(0).getAsJsonObject().get("price"));
+        JsonElement price = list.size() == 0 ? a.get("activity_price") : list.get(0).getAsJsonObject().get("price");
+        String account = st.user(token).getAsJsonObject("member_account").get("member_account_id").getAsString();
+        r.addProperty("account_id", account);
+        r.addProperty("coupon_count", PayApi.usable(st, account, 4, price.getAsString()).size());
+        r.add("price", price);
         r.add("goods_list", list);
         return r;
     }
@@ -186,6 +191,34 @@ public final class MtApi {
         order.addProperty("price", "0");
         order.addProperty("status", PAID);
         return new JsonObject();
+    }
+
+    /** Pays the chosen ticket: a free one at once, one with a price with rice or a pay service. */
+    static JsonObject pay(State st, String token, JsonObject order, String goodsId, String payWay) {
+        JsonObject t = ticket(st, order.get("activity_id").getAsString(), goodsId);
+        if (free(t.get("price").getAsString())) return payFree(st, order, goodsId);
+        if (order.get("status").getAsInt() != UNPAID) throw new AppServer.Fail(400, "订单不可支付");
+        order.addProperty("goods_id", goodsId);
+        order.add("price", t.get("price"));
+        return PayApi.payActivityOrder(st.user(token), order, new BigDecimal(t.get("price").getAsString()), payWay);
+    }
+
+    /** The pay center's view of an unpaid order with the ticket chosen. */
+    static JsonObject toPay(State st, String token, JsonObject order, String goodsId) {
+        JsonObject cost = selectTicket(st, order, goodsId);
+        return PayApi.activityOrderToPay(st, st.user(token), order.get("order_code").getAsString(),
+                activity(st, order.get("activity_id").getAsString()).get("title").getAsString(), cost.get("order_pay_price").getAsString());
+    }
+
+    /** A paid order holds a ticket, shown at the activity's ticket page. */
+    static JsonObject payResult(State st, JsonObject o) {
+        boolean paid = o.get("status").getAsInt() == PAID;
+        JsonObject r = new JsonObject();
+        r.addProperty("has_ticket", paid ? 1 : 0);
+        r.addProperty("result_text", paid ? "报名成功" : "等待支付结果");
+        JsonObject a = activity(st, o.get("activity_id").getAsString());
+        r.addProperty("url", a.get("detail_url").getAsString() + "?ticket=" + o.get("order_code").getAsString());
+        return r;
     }
 
     static JsonObject orderView(State st, JsonObject o) {

@@ -5,8 +5,10 @@
    the cost leaves the member balance and the order is paid; WeChat and Alipay get their pay data and the
    order stays unpaid until they answer, which the pay SDK stand-ins never do. A MXPRESSO store order is
    shown and paid the same way (store_order_confirm_pay_info, store_order_submit; its price is in yuan, so
-   rice pays price x rice rate). Recharge orders sit in State.pay (seed "pay"), print orders in
-   State.print, store orders in State.mxpresso. */
+   rice pays price x rice rate), and so is a Know-Time ticket with a price (activity_order_to_pay,
+   pay_activity_order through MtApi). Each account shown counts the coupons usable for the order (unused,
+   of the order's scene, its min_price met); the member's team, if any, shows its account too. Recharge
+   orders sit in State.pay (seed "pay"), print orders in State.print, store orders in State.mxpresso. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -60,31 +62,36 @@ public final class PayApi {
         JsonObject user = st.user(token);
         JsonObject order = printOrder(st, token, code);
         String price = yuan(user, new BigDecimal(order.get("total_cost_rice").getAsString()));
-        return toPay(user, code, "云打印", order.get("job_ids").getAsString().split(",").length + "个文件", price);
+        return toPay(st, user, code, "云打印", order.get("job_ids").getAsString().split(",").length + "个文件", price, 3);
     }
 
     static JsonObject storeOrderToPay(State st, String token, String code) {
         JsonObject user = st.user(token);
         JsonObject order = storeOrder(st, token, code);
-        return toPay(user, code, order.get("order_title").getAsString(), order.get("store_name").getAsString(),
-                order.get("total_price").getAsString());
+        return toPay(st, user, code, order.get("order_title").getAsString(), order.get("store_name").getAsString(),
+                order.get("total_price").getAsString(), 1);
     }
 
-    /** The order as the pay center shows it, with the member account, its rice balance and the pay ways. */
-    private static JsonObject toPay(JsonObject user, String code, String type, String desc, String price) {
+    /** The order as the pay center shows it, with the member account, its rice balance and the pay ways,
+        and the account of the member's team if it has one; each account counts the coupons usable for
+        this order, and coupon_total_price is the price less the best of the member's usable coupons. */
+    private static JsonObject toPay(State st, JsonObject user, String code, String type, String desc, String price, int scene) {
+        JsonObject member = user.getAsJsonObject("member_account");
+        String memberId = member.get("member_account_id").getAsString();
+        BigDecimal best = new BigDecimal(price);
+        for (JsonObject c : usable(st, memberId, scene, price)) best = best.min(discounted(c, new BigDecimal(price)));
         JsonObject info = new JsonObject();
         info.addProperty("order_code", code);
         info.addProperty("order_type", type);
         info.addProperty("order_desc", desc);
         info.addProperty("total_price", price);
-        info.addProperty("coupon_total_price", price);
+        info.addProperty("coupon_total_price", best.toPlainString());
         info.addProperty("riceNum", "");
         JsonObject account = new JsonObject();
-        JsonObject member = user.getAsJsonObject("member_account");
         account.add("account_id", member.get("member_account_id"));
         account.addProperty("team_name", "");
         account.add("account_balance", member.get("member_account_balance"));
-        account.addProperty("coupon_count", 0);
+        account.addProperty("coupon_count", usable(st, memberId, scene, price).size());
         JsonArray ways = new JsonArray();
         ways.add(way("米粒", RICE));
         ways.add(way("支付宝", ALIPAY));
@@ -93,8 +100,48 @@ public final class PayApi {
         JsonObject o = new JsonObject();
         o.add("order_info", info);
         o.add("member_account", account);
-        o.add("team_account", null);
+        o.add("team_account", teamAccount(st, user, scene, price));
         return o;
+    }
+
+    /** The account of the team the user belongs to (rice only), or null. */
+    private static JsonObject teamAccount(State st, JsonObject user, int scene, String price) {
+        String userId = null;
+        for (java.util.Map.Entry<String, JsonObject> e : st.users.entrySet()) if (e.getValue() == user) userId = e.getKey();
+        for (JsonElement e : st.home.getAsJsonArray("teams")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.has("team_account_id") && t.getAsJsonArray("member_ids").contains(new com.google.gson.JsonPrimitive(userId))) {
+                JsonObject a = new JsonObject();
+                a.add("account_id", t.get("team_account_id"));
+                a.add("team_name", t.get("name"));
+                a.add("account_balance", t.get("team_account_balance"));
+                a.addProperty("coupon_count", usable(st, t.get("team_account_id").getAsString(), scene, price).size());
+                JsonArray ways = new JsonArray();
+                ways.add(way("米粒", RICE));
+                a.add("pay_ways", ways);
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The account's unused coupons for this kind of order whose threshold (min_price) the price meets. */
+    static java.util.List<JsonObject> usable(State st, String accountId, int scene, String price) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : st.coupons) {
+            JsonObject c = e.getAsJsonObject();
+            if (accountId.equals(c.get("account_id").getAsString()) && MineApi.status(c) == 1 && c.get("scene").getAsInt() == scene
+                    && new BigDecimal(price).compareTo(new BigDecimal(c.has("min_price") ? c.get("min_price").getAsString() : "0")) >= 0) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    /** The price after a cash coupon (coupon_type 1: limit yuan off, not below 0); other kinds leave it. */
+    static BigDecimal discounted(JsonObject coupon, BigDecimal price) {
+        if (coupon.get("coupon_type").getAsInt() != 1) return price;
+        return price.subtract(new BigDecimal(coupon.get("limit").getAsString())).max(BigDecimal.ZERO);
     }
 
     static JsonObject payPrintOrder(State st, String token, String code, String payWay, String accountId) {
@@ -126,6 +173,22 @@ public final class PayApi {
         }
         if (way != ALIPAY && way != WECHAT) throw new AppServer.Fail(201, "请选择支付方式");
         return payData(code, way, price.toPlainString());
+    }
+
+    static JsonObject activityOrderToPay(State st, JsonObject user, String code, String title, String price) {
+        return toPay(st, user, code, "活动", title, price, 4);
+    }
+
+    /** A Know-Time ticket with a price (in yuan): rice pays price x rice rate and the order is paid. */
+    static JsonObject payActivityOrder(JsonObject user, JsonObject order, BigDecimal price, String payWay) {
+        int way = payWay == null ? 0 : Integer.parseInt(payWay);
+        if (way == RICE) {
+            spendRice(user, price.multiply(new BigDecimal(user.get("rice_rate").getAsInt())));
+            order.addProperty("status", MtApi.PAID);
+            return paidWithRice();
+        }
+        if (way != ALIPAY && way != WECHAT) throw new AppServer.Fail(201, "请选择支付方式");
+        return payData(order.get("order_code").getAsString(), way, price.toPlainString());
     }
 
     /** Takes the cost from the member's rice balance; Fail when the balance is short. */

@@ -1,6 +1,6 @@
 /* Stand-in for the app's REST server (not served): cloud print (J75). A user scans a printer's QR code
    (brocade_scan_login: the code must name a known printer; the user is then signed in at it), lists the
-   print jobs sent from their account that wait at that printer (get_brocade_job_list), and turns the chosen
+   print jobs sent from their account to that printer that wait there (get_brocade_job_list), and turns the chosen
    jobs into one print order (create_brocade_order: the jobs leave the waiting list, the order's price is the
    sum of their rice costs). Data in State.print (seed "print"): printers, jobs per user id, logins, orders. */
 package server;
@@ -53,7 +53,7 @@ public final class PrintApi {
     static JsonObject jobList(State st, String token, String page, String qr) {
         JsonArray waiting = new JsonArray();
         for (JsonElement e : jobs(st, userAt(st, token, qr, false))) {
-            if ("0".equals(e.getAsJsonObject().get("job_status").getAsString())) waiting.add(e);
+            if ("0".equals(e.getAsJsonObject().get("job_status").getAsString()) && at(e.getAsJsonObject(), qr)) waiting.add(e);
         }
         JsonObject p = HomeApi.page(waiting, page);
         JsonObject jobList = new JsonObject();
@@ -71,7 +71,7 @@ public final class PrintApi {
         BigDecimal rice = BigDecimal.ZERO;
         for (JsonElement e : jobs(st, userId)) {
             JsonObject job = e.getAsJsonObject();
-            if (ids.contains(job.get("job_id").getAsString()) && "0".equals(job.get("job_status").getAsString())) {
+            if (ids.contains(job.get("job_id").getAsString()) && "0".equals(job.get("job_status").getAsString()) && at(job, qr)) {
                 chosen.add(job);
                 rice = rice.add(new BigDecimal(job.get("total_cost_rice").getAsString()));
             }
@@ -91,6 +91,11 @@ public final class PrintApi {
         o.add("order_id", order.get("order_id"));
         o.add("order_code", order.get("order_code"));
         return o;
+    }
+
+    /** Whether the job was sent to the printer this QR code names (its "printer" parameter). */
+    private static boolean at(JsonObject job, String qr) {
+        return qr.endsWith("printer=" + job.get("radar_name").getAsString());
     }
 
     private static JsonArray jobs(State st, String userId) {

@@ -113,9 +113,9 @@ class MxpressoViewModel : BaseViewModel() {
         val size = this.cartGoods.size
         for (i in 0 until size) {
             val cartGoods1 = this.cartGoods[i]
-            // Matches with Goods equality, not by id, so it finds the same entry containsGoods
+            // Matches by id and remark (Goods.equals(Goods)), so it finds the same entry containsGoods
             // reported.
-            if (cartGoods1 == goods) {
+            if (goods != null && cartGoods1.equals(goods)) {
                 return cartGoods1
             }
         }
@@ -151,7 +151,7 @@ class MxpressoViewModel : BaseViewModel() {
         val size = this.cartGoods.size
         for (i in 0 until size) {
             val cartGoods1 = this.cartGoods[i]
-            if (cartGoods1 == goods) {
+            if (cartGoods1.equals(goods)) {
                 return true
             }
         }

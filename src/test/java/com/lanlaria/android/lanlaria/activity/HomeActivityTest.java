@@ -124,6 +124,39 @@ public class HomeActivityTest {
         controller.pause().stop().destroy();
     }
 
+    /** The friend circle's activities come a page at a time: loading more appends the second page. */
+    @Test
+    public void friendCircleLoadsTheSecondPageOfActivities() {
+        com.google.gson.JsonArray activities = server.state.home.getAsJsonArray("activities");
+        for (int i = 0; activities.size() < 12; i++) {
+            com.google.gson.JsonObject a = activities.get(0).getAsJsonObject().deepCopy();
+            a.addProperty("id", 100 + i);
+            a.addProperty("title", "Talk " + activities.size());
+            activities.add(a);
+        }
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        home.findViewById(R.id.tab_circle).performClick();
+        FriendCircleFragment tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FriendCircleFragment) tab = (FriendCircleFragment) f;
+        }
+        RecyclerView list = tab.getView().findViewById(R.id.rvList);
+        AppRun.waitFor(() -> activitiesShown(list).contains("Talk 9") && !activitiesShown(list).contains("Talk 10"));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) tab.getView().findViewById(R.id.xRefreshView)).autoLoadmore();
+        AppRun.waitFor(() -> activitiesShown(list).contains("Talk 11"));
+        assertFalse(activitiesShown(list).subList(1, activitiesShown(list).size()).contains("Coffee morning"));
+        controller.pause().stop().destroy();
+    }
+
+    private static List<String> activitiesShown(RecyclerView list) {
+        List<String> titles = new java.util.ArrayList<>();
+        for (Object item : ((MultiTypeAdapter) list.getAdapter()).getItems()) {
+            if (item instanceof NewsEntity) titles.add(((NewsEntity) item).title);
+        }
+        return titles;
+    }
+
     /** J02: with quick opening on and the door keys loaded, coming back to the app starts the door search. */
     @Test
     public void comingBackToTheAppStartsTheQuickDoorSearch() {

@@ -68,10 +68,14 @@ public class MineFragmentTest {
     @Test
     public void mineTabShowsTheUserAndOpensItsLinks() {
         server.state.users.get("1").addProperty("nickname", "Lan on the server");
+        // the coupon count is the member's unused coupons: a new one makes three
+        JsonObject coupon = server.state.coupons.get(0).getAsJsonObject().deepCopy();
+        coupon.addProperty("id", "c5");
+        server.state.coupons.add(coupon);
         View mine = openMineTab();
         assertEquals("尚未加入团队", text(mine, R.id.tvHeadDes));
         assertEquals("128.50", text(mine, R.id.tv_rice));
-        assertEquals("2张", text(mine, R.id.tv_coupon));
+        assertEquals("3张", text(mine, R.id.tv_coupon));
 
         mine.findViewById(R.id.rlAboutUs).performClick();
         assertEquals(AboutUsActivity.class.getName(), next().getComponent().getClassName());

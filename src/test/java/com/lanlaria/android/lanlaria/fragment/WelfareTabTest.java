@@ -31,6 +31,9 @@ import server.AppServer;
 import server.HomeApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import com.lanlaria.android.lanlaria.entity.PointExchangeEntity;
+import com.lanlaria.android.lanlaria.entitys.WelfareAdvertEntity;
 
 /** J05 the welfare tab of /home: the week's sign-in card, the day's sign-in, and the goods claim rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +96,17 @@ public class WelfareTabTest {
         tap(0, R.id.btnGo);
         assertEquals("已签到", text(0, R.id.btnGo));
         assertEquals(40, server.state.users.get("1").get("account_score").getAsInt());
+    }
+
+    /** The marquee tells what members exchanged; the point goods row lists the goods on offer. */
+    @Test
+    public void marqueeAndPointGoodsComeFromTheServer() {
+        boolean marquee = false, goods = false;
+        for (Object item : ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems()) {
+            marquee |= item instanceof WelfareAdvertEntity && ((WelfareAdvertEntity) item).advertList.contains("Xiao Lan 兑换了 Lanlaria mug");
+            goods |= item instanceof PointExchangeEntity && ((PointExchangeEntity) item).list.size() == 2;
+        }
+        assertTrue(marquee && goods);
     }
 
     @Test

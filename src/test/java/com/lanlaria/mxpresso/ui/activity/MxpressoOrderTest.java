@@ -45,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J73: from the home tab's coffee tool, pick goods, give the consignee, submit, and go on to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class MxpressoOrderTest {
+    private final TestScheduler clock = new TestScheduler();
     private static AppServer server;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -56,7 +57,7 @@ public class MxpressoOrderTest {
     @Before
     public void setUp() {
         server.state.reset();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         AppRun.logInSeededMember();
         Debugger.setEnableLog(true);
     }
@@ -79,11 +80,12 @@ public class MxpressoOrderTest {
 
         AppRun.waitFor(() -> shadowOf(consignee).peekNextStartedActivity() != null);
         JsonObject order = server.state.mxpresso.getAsJsonArray("orders").get(0).getAsJsonObject();
-        assertEquals("18.00", order.get("total_price").getAsString());
+        assertEquals("36.00", order.get("total_price").getAsString());
+        assertEquals(1, order.getAsJsonArray("order_goods").size());
         assertEquals("A-301", order.get("delivery_address").getAsString());
         assertEquals("Lan Xiaolan", order.get("consignee_name").getAsString());
         assertEquals("s1", order.getAsJsonArray("order_goods").get(0).getAsJsonObject().get("goods_id").getAsString());
-        assertEquals("1", order.getAsJsonArray("order_goods").get(0).getAsJsonObject().get("goods_num").getAsString());
+        assertEquals("2", order.getAsJsonArray("order_goods").get(0).getAsJsonObject().get("goods_num").getAsString());
 
         CoffeeOrderDetailActivity detail = open(CoffeeOrderDetailActivity.class, shadowOf(consignee).getNextStartedActivity());
         // an unpaid order goes straight on to the pay centre route
@@ -116,9 +118,13 @@ public class MxpressoOrderTest {
         MxpressoActivity store = open(MxpressoActivity.class, shadowOf(home).getNextStartedActivity());
         View storeRoot = store.getWindow().getDecorView();
         AppRun.waitFor(() -> find(storeRoot, "Latte") != null);
+        // the same goods added twice make one cart line of two
         rowOf(find(storeRoot, "Latte")).findViewById(R.id.btn_plus).performClick();
         TextView cart = store.findViewById(R.id.tv_car);
         AppRun.waitFor(() -> "购物车：1".contentEquals(cart.getText()));
+        clock.advanceTimeBy(1, java.util.concurrent.TimeUnit.SECONDS);
+        rowOf(find(storeRoot, "Latte")).findViewById(R.id.btn_plus).performClick();
+        AppRun.waitFor(() -> "购物车：2".contentEquals(cart.getText()));
         store.findViewById(R.id.tv_go_buy).performClick();
         AppRun.waitFor(() -> shadowOf(store).peekNextStartedActivity() != null);
         return open(ConsigneeActivity.class, shadowOf(store).getNextStartedActivity());

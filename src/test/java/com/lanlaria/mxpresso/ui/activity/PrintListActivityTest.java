@@ -71,6 +71,15 @@ public class PrintListActivityTest {
     }
 
     @Test
+    public void aJobIsListedOnlyAtThePrinterItWasSentTo() {
+        server.state.print.getAsJsonObject("jobs").getAsJsonArray("1").get(1).getAsJsonObject().addProperty("radar_name", "P-07");
+        PrintListActivity print = open("https://print.workspace.example/qr?printer=P-07");
+        RecyclerView list = print.findViewById(R.id.rvList);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("Poster.png", text(list, 0));
+    }
+
+    @Test
     public void aCodeThatNamesNoPrinterClosesTheScreen() {
         PrintListActivity print = open("https://print.workspace.example/qr?printer=NOPE");
         AppRun.waitFor(print::isFinishing);

@@ -5,13 +5,17 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.databinding.DataBindingUtil;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanlaria.base.entity.OrderTypeEnum;
 import com.lanlaria.common.AppConfig;
 import com.lanlaria.common.PayWhereStatus;
+import com.lanlaria.mixpacetime.databinding.TicketDetailBinding;
+import com.lanlaria.mixpacetime.ui.activity.MTSelectTicketActivity;
 import com.lanlaria.mxpresso.ui.activity.PrintListActivity;
 import com.lanlaria.ordercenter.R;
 import com.lanlaria.testing.AppRun;
@@ -33,6 +37,7 @@ import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import server.AppServer;
+import server.MtApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +113,8 @@ public class PayCenterActivityTest {
         View sheet = pay.getWindow().getDecorView();
         AppRun.waitFor(() -> "MXPRESSO".equals(text(sheet, R.id.tvOrderType)));
         assertEquals("实际支付：180.00米粒", text(sheet, R.id.tvTotalPrice));
+        // the member's coffee coupon is the one coupon usable for a store order
+        assertEquals("1张可用", text(sheet, R.id.tvCouponNum));
 
         pay.findViewById(R.id.btnPay).performClick();
         AppRun.waitFor(() -> dialog(pay) != null && dialog(pay).getView() != null);
@@ -118,6 +125,29 @@ public class PayCenterActivityTest {
         assertEquals("m1", topUp.getStringExtra("accountId"));
         assertEquals(1, order.get("status").getAsInt());
         assertEquals("128.50", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
+    }
+
+    /** A Know-Time ticket with a price: the ticket screen's OK opens the pay center, and rice pays it. */
+    @Test
+    public void aPricedTicketIsPaidAtThePayCenter() {
+        server.state.users.get("1").getAsJsonObject("member_account").addProperty("member_account_balance", "300.00");
+        MtApi.enrol(server.state, "tok-13800000000", "2", "Lan Xiaolan", "13800000000", "", "", "");
+        MTSelectTicketActivity.Launcher.open(RuntimeEnvironment.getApplication(), "2");
+        MTSelectTicketActivity tickets = open(MTSelectTicketActivity.class);
+        TicketDetailBinding t = DataBindingUtil.getBinding(((ViewGroup) tickets.findViewById(android.R.id.content)).getChildAt(0));
+        AppRun.waitFor(() -> "实际支付：20元".equals(t.tvPrice.getText().toString()));
+        t.tvOk.performClick();
+
+        PayCenterActivity pay = open(PayCenterActivity.class);
+        View sheet = pay.getWindow().getDecorView();
+        AppRun.waitFor(() -> "活动".equals(text(sheet, R.id.tvOrderType)));
+        assertEquals("实际支付：200米粒", text(sheet, R.id.tvTotalPrice));
+        pay.findViewById(R.id.btnPay).performClick();
+        AppRun.waitFor(pay::isFinishing);
+        JsonObject order = server.state.mt.getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals(2, order.get("status").getAsInt());
+        assertEquals("21", order.get("goods_id").getAsString());
+        assertEquals("100.00", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
     }
 
     private static Fragment dialog(FragmentActivity activity) {

@@ -1,13 +1,14 @@
-/* Stand-in for NetEase NIM UIKit's NimUIKit (library not served): keeps what the app sets; opening a chat screen is only logged
-   (tag "NimUIKit"), as the kit's screens are not here. */
+/* Stand-in for NetEase NIM UIKit's NimUIKit (library not served): keeps what the app sets; a P2P session
+   opens the stand-in's plain chat screen (P2PMessageActivity). */
 package com.netease.nim.uikit.api;
 
 import android.content.Context;
-import android.util.Log;
+import android.content.Intent;
 
 import com.netease.nim.uikit.api.model.CustomPushContentProvider;
 import com.netease.nim.uikit.api.model.location.LocationProvider;
 import com.netease.nim.uikit.api.model.main.OnlineStateContentProvider;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 
 public class NimUIKit {
@@ -37,6 +38,8 @@ public class NimUIKit {
     }
 
     public static void startP2PSession(Context context, String account) {
-        Log.i("NimUIKit", "startP2PSession " + account);
+        Intent intent = new Intent(context, P2PMessageActivity.class).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, account);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

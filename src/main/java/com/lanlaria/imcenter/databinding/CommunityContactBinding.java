@@ -138,6 +138,11 @@ public class CommunityContactBinding extends android.databinding.ViewDataBinding
         super.requestRebind();
     }
 
+    @Nullable
+    public CommunityContactEntity getContact() {
+        return contact;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

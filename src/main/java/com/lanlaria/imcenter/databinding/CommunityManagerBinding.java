@@ -25,7 +25,7 @@ public class CommunityManagerBinding extends android.databinding.ViewDataBinding
     }
     // views
     @NonNull
-    public final android.widget.TextView chatButton;
+    public final android.widget.TextView btnChat;
     @NonNull
     public final android.widget.ImageView portrait;
     @NonNull
@@ -48,7 +48,7 @@ public class CommunityManagerBinding extends android.databinding.ViewDataBinding
         super(bindingComponent, root, 0);
         // 5 slots: index 0 is the root, 1 to 3 are tagged bound views, 4 is the chat button.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewIds);
-        this.chatButton = (android.widget.TextView) bindings[4];
+        this.btnChat = (android.widget.TextView) bindings[4];
         this.portrait = (android.widget.ImageView) bindings[1];
         this.portrait.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
@@ -102,6 +102,11 @@ public class CommunityManagerBinding extends android.databinding.ViewDataBinding
         }
         notifyPropertyChanged(3);
         super.requestRebind();
+    }
+
+    @Nullable
+    public CommunityManagerEntity getManager() {
+        return manager;
     }
 
     @Override

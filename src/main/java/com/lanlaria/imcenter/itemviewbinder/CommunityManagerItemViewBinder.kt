@@ -35,7 +35,8 @@ class CommunityManagerItemViewBinder(private val activity: FragmentActivity): It
         if (binding != null) {
             binding.manager = item
             // The chat button is only offered once an IM login (token and account id) is available
-            if (AppConfig.GlobalConfig.im == null || TextUtils.isEmpty(AppConfig.GlobalConfig.im.token) || TextUtils.isEmpty(AppConfig.GlobalConfig.im.accid)) {
+            val im = AppConfig.currentUser?.im
+            if (im == null || TextUtils.isEmpty(im.token) || TextUtils.isEmpty(im.accid)) {
                 binding.btnChat.visibility = View.GONE
             }else {
                 // Visibility is set on both branches because recycled rows keep whatever the

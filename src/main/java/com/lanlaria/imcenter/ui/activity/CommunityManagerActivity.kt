@@ -16,6 +16,7 @@ import com.sankuai.waimai.router.Router
  */
 class CommunityManagerActivity: BaseMultiTypeListActivity<CommunityContactBinding>() {
     private lateinit var communityManagerViewModel: CommunityManagerViewModel
+    private val mBinding get() = binding
 
     override fun getLayoutId(): Int {
         return R.layout.im_activity_community_manager

@@ -13,6 +13,7 @@ import com.lanlaria.base.entity.UserEntity;
 import com.lanlaria.imcenter.ui.activity.SystemNotificationActivity;
 import com.lanlaria.imcenter.viewmodel.ImLoginViewModel;
 import com.lanlaria.testing.AppRun;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -27,14 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J08 messages tab: the system-notification row with the server's unread count and the IM recent contacts. */
@@ -82,7 +81,9 @@ public class ImFragmentTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
 
         row.performClick();
-        assertTrue(ShadowLog.getLogsForTag("NimUIKit").stream().anyMatch(l -> l.msg.equals("startP2PSession guest_j08")));
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("guest_j08", chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
 
         // The user's reply changes the recent contacts: the tab reloads both the row and the server's count.
         server.state.users.get("1").addProperty("unread_notifications", 0);

@@ -108,21 +108,19 @@ public final class PayApi {
     private static JsonObject teamAccount(State st, JsonObject user, int scene, String price) {
         String userId = null;
         for (java.util.Map.Entry<String, JsonObject> e : st.users.entrySet()) if (e.getValue() == user) userId = e.getKey();
+        JsonObject t = RiceApi.teamAccount(st, userId);
+        if (t == null) return null;
+        JsonObject a = new JsonObject();
+        a.add("account_id", t.get("team_account_id"));
         for (JsonElement e : st.home.getAsJsonArray("teams")) {
-            JsonObject t = e.getAsJsonObject();
-            if (t.has("team_account_id") && t.getAsJsonArray("member_ids").contains(new com.google.gson.JsonPrimitive(userId))) {
-                JsonObject a = new JsonObject();
-                a.add("account_id", t.get("team_account_id"));
-                a.add("team_name", t.get("name"));
-                a.add("account_balance", t.get("team_account_balance"));
-                a.addProperty("coupon_count", usable(st, t.get("team_account_id").getAsString(), scene, price).size());
-                JsonArray ways = new JsonArray();
-                ways.add(way("米粒", RICE));
-                a.add("pay_ways", ways);
-                return a;
-            }
+            if (e.getAsJsonObject().get("team_id").equals(t.get("team_id"))) a.add("team_name", e.getAsJsonObject().get("name"));
         }
-        return null;
+        a.add("account_balance", t.get("team_account_balance"));
+        a.addProperty("coupon_count", usable(st, t.get("team_account_id").getAsString(), scene, price).size());
+        JsonArray ways = new JsonArray();
+        ways.add(way("米粒", RICE));
+        a.add("pay_ways", ways);
+        return a;
     }
 
     /** The account's unused coupons for this kind of order whose threshold (min_price) the price meets. */
@@ -197,6 +195,7 @@ public final class PayApi {
         BigDecimal balance = new BigDecimal(member.get("member_account_balance").getAsString());
         if (balance.compareTo(cost) < 0) throw new AppServer.Fail(201, "米粒不足");
         member.addProperty("member_account_balance", balance.subtract(cost).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        RiceApi.spent(user, cost, "米粒支付");
     }
 
     private static JsonObject paidWithRice() {

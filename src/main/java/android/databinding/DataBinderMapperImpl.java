@@ -13,7 +13,9 @@ import com.lanlaria.android.lanlaria.databinding.RefreshIndexBinding;
 import com.lanlaria.android.lanlaria.databinding.RemindListBinding;
 import com.lanlaria.android.lanlaria.databinding.WelcomeLocationBinding;
 import com.lanlaria.android.lanlaria.databinding.FragmentActivityCommunityBinding;
+import com.lanlaria.android.lanlaria.databinding.ActivityIdCardFirstBinding;
 import com.lanlaria.android.lanlaria.databinding.ActivityIdCardJoinTeamSearchBinding;
+import com.lanlaria.android.lanlaria.databinding.AgreementBinding;
 
 
 /**
@@ -80,6 +82,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_face_protocol is invalid. Received: " + tag);
       }
+      case  R.layout.activity_id_card_first: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_id_card_first_0".equals(tag)) {
+          return new ActivityIdCardFirstBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_id_card_first is invalid. Received: " + tag);
+      }
       case  R.layout.activity_id_card_join_team_search: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -89,6 +101,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityIdCardJoinTeamSearchBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_id_card_join_team_search is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_id_card_pact: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_id_card_pact_0".equals(tag)) {
+          return new AgreementBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_id_card_pact is invalid. Received: " + tag);
       }
       case  R.layout.activity_login_code: {
         final Object tag = view.getTag();
@@ -129,6 +151,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.PointCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_benefit_item is invalid. Received: " + tag);
+      }
+      case  R.layout.adapter_join_team_list_white: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/adapter_join_team_list_white_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.AdapterJoinTeamListWhiteBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_join_team_list_white is invalid. Received: " + tag);
       }
       case  com.lanlaria.imcenter.R.layout.empty_view: {
         final Object tag = view.getTag();
@@ -1634,8 +1666,14 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_face_protocol_0": {
         return R.layout.activity_face_protocol;
       }
+      case "layout/activity_id_card_first_0": {
+        return R.layout.activity_id_card_first;
+      }
       case "layout/activity_id_card_join_team_search_0": {
         return R.layout.activity_id_card_join_team_search;
+      }
+      case "layout/activity_id_card_pact_0": {
+        return R.layout.activity_id_card_pact;
       }
       case "layout/activity_login_code_0": {
         return R.layout.activity_login_code;
@@ -1648,6 +1686,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/adapter_benefit_item_0": {
         return R.layout.adapter_benefit_item;
+      }
+      case "layout/adapter_join_team_list_white_0": {
+        return R.layout.adapter_join_team_list_white;
       }
       case "layout/empty_view_0": {
         return com.lanlaria.imcenter.R.layout.empty_view;

@@ -5,11 +5,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
-import com.jakewharton.rxbinding2.b.c;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.lzy.okgo.model.Response;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.binder.JoinTeamBinder;
-import com.lanlaria.android.lanlaria.databinding.SearchListBinding;
+import com.lanlaria.android.lanlaria.databinding.ActivityIdCardJoinTeamSearchBinding;
 import com.lanlaria.android.lanlaria.entity.SearchTeamEntity;
 import com.lanlaria.android.lanlaria.entity.SearchTeamEntityVo;
 import com.lanlaria.callback.BaseEntityCallback;
@@ -24,9 +25,11 @@ import com.lanlaria.utils.SignUtils;
 import com.sankuai.waimai.router.Router;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import io.reactivex.b.f;
-import io.reactivex.b.g;
-import io.reactivex.b.j;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Search screen for joining a team after ID verification; results come only from typing a team
  * code, so refresh and load-more are both turned off.
  */
-public class IdCardJoinTeamSearchActivity extends BaseMultiTypeListActivity<SearchListBinding> {
+public class IdCardJoinTeamSearchActivity extends BaseMultiTypeListActivity<ActivityIdCardJoinTeamSearchBinding> {
 
     private static final String TAG = IdCardJoinTeamSearchActivity.class.getName();
 
@@ -87,35 +90,35 @@ public class IdCardJoinTeamSearchActivity extends BaseMultiTypeListActivity<Sear
     protected void initData() {
         binding.title.setTitle(getString(R.string.idcard_join_team));
         binding.title.setTitleMode(2);
-        binding.title.setRightText(getString(R.string.idcard_ignore), view -> onCancelClick(view));
-        getAdapter().a(SearchTeamEntity.class, new JoinTeamBinder());
+        binding.title.setRightTextAndListener(getString(R.string.idcard_ignore), view -> onCancelClick(view));
+        getAdapter().register(SearchTeamEntity.class, new JoinTeamBinder());
 
         // Each text change is debounced by 300 ms on the main thread, the clear icon is toggled
         // there, and only then does the work switch to an io scheduler to fire the search.
-        c.a(binding.evSearch)
-                .b(300, TimeUnit.MILLISECONDS, io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.a.b.a_2.a()).a((j<CharSequence>) sequence -> {
+        RxTextView.textChanges(binding.evSearch)
+                .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).filter((Predicate<CharSequence>) sequence -> {
                     // The filter always returns true, so it exists only for the side effect of
                     // showing the clear icon when the trimmed text is non-empty.
                     boolean showClear = sequence.toString().trim().length() > 0;
                     binding.ivClear.setVisibility(showClear ? View.VISIBLE : View.GONE);
                     return true;
                 })
-                .b(io.reactivex.f.a_2.b())
-                .b((g<CharSequence, String>) charSequence -> {
+                .observeOn(Schedulers.io())
+                .map((Function<CharSequence, String>) charSequence -> {
                     // The untrimmed text is sent, so an empty box or a box holding only spaces
                     // still triggers a search request.
                     String code = charSequence.toString();
                     searchTeamByCode(code);
                     return code;
                 })
-                .h();
+                .subscribe();
 
         // Clicks on the clear icon are throttled to one per 400 ms; clearing the text feeds the
         // debounced search stream again.
-        com.jakewharton.rxbinding2.a.a_2.a(binding.ivClear)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b((f<Object>) o -> {
+        RxView.clicks(binding.ivClear)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     binding.evSearch.setText("");
                 });
     }
@@ -139,8 +142,8 @@ public class IdCardJoinTeamSearchActivity extends BaseMultiTypeListActivity<Sear
         binding.btnGo.setEnabled(true);
         // A new click subscription is added every time this event arrives, so repeated events
         // stack several dialog handlers on the same button.
-        com.jakewharton.rxbinding2.a.a_2.a(binding.btnGo).d(400, TimeUnit.MILLISECONDS)
-                .b((f<Object>) o -> DialogUtils.showBaseDialogAlt(IdCardJoinTeamSearchActivity.this,
+        RxView.clicks(binding.btnGo).throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Object>) o -> DialogUtils.showBaseDialogAlt(IdCardJoinTeamSearchActivity.this,
                         "团队管理员审核中",
                         "团队管理员通过审核后，即可畅享 所有权限？",
                         "没有响应？再次申请",
@@ -179,7 +182,7 @@ public class IdCardJoinTeamSearchActivity extends BaseMultiTypeListActivity<Sear
         BaseEntityCallback<BaseEntity<SearchTeamEntityVo>> searchCallback = new BaseEntityCallback<BaseEntity<SearchTeamEntityVo>>(new TypeToken<BaseEntity<SearchTeamEntityVo>>() {
         }.getType()) {
             @Override
-            public void c(Response<BaseEntity<SearchTeamEntityVo>> response) {
+            public void onSuccess(Response<BaseEntity<SearchTeamEntityVo>> response) {
                 // A null response, a null body, a body that fails isSuccess, or missing data all
                 // end in the same failed-request state.
                 if (response != null && response.body() != null && response.body().isSuccess(IdCardJoinTeamSearchActivity.this) && response.body().getData() != null) {
@@ -190,8 +193,8 @@ public class IdCardJoinTeamSearchActivity extends BaseMultiTypeListActivity<Sear
             }
 
             @Override
-            public void b(Response<BaseEntity<SearchTeamEntityVo>> response) {
-                super.b(response);
+            public void onError(Response<BaseEntity<SearchTeamEntityVo>> response) {
+                super.onError(response);
                 showRequestFailed();
             }
         };

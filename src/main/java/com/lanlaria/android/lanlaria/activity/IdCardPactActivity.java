@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.jakewharton.rxbinding2.b.b;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.databinding.AgreementBinding;
 import com.lanlaria.base.entity.BaseEntity;
@@ -17,7 +18,7 @@ import com.lanlaria.utils.ConfirmCallback;
 import com.lanlaria.utils.DialogUtils;
 import com.lanlaria.utils.ToastUtils;
 
-import io.reactivex.b.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,13 +48,13 @@ public class IdCardPactActivity extends BaseBindingActivity<AgreementBinding> {
     protected void initView() {
         binding.title.setTitle(getString(R.string.idcard_pact_title));
         binding.title.setTitleMode(2);
-        binding.title.setRightText(getString(R.string.idcard_ignore), view -> onCancelClick(view));
+        binding.title.setRightTextAndListener(getString(R.string.idcard_ignore), view -> onCancelClick(view));
         // The agreement is rendered from a PDF asset named lanlaria.pdf.
-        binding.pdfView.a("lanlaria.pdf")
-                .a(0)
-                .a(true)
-                .b(10)
-                .a();
+        binding.pdfView.fromAsset("lanlaria.pdf")
+                .defaultPage(0)
+                .enableAnnotationRendering(true)
+                .spacing(10)
+                .load();
 
         // The helper is created here and reset in onDestroy, so onDestroy assumes initView has
         // already run.
@@ -102,19 +103,19 @@ public class IdCardPactActivity extends BaseBindingActivity<AgreementBinding> {
         });
 
         // The go button is enabled only while the agreement box is checked.
-        b.a(binding.ckAgree)
-                .b((f<Boolean>) checked -> binding.btnGo.setEnabled(checked));
+        RxCompoundButton.checkedChanges(binding.ckAgree)
+                .subscribe((Consumer<Boolean>) checked -> binding.btnGo.setEnabled(checked));
 
-        com.jakewharton.rxbinding2.a.a_2.a(binding.tvAgree)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b((f<Object>) o -> binding.ckAgree.setChecked(!binding.ckAgree.isChecked()));
+        RxView.clicks(binding.tvAgree)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Object>) o -> binding.ckAgree.setChecked(!binding.ckAgree.isChecked()));
 
         // Taps are throttled to one per 2 s, and each tap asks for camera permission before
         // recognition starts; a denial only shows a toast.
-        com.jakewharton.rxbinding2.a.a_2.a(binding.btnGo)
-                .d(2000, TimeUnit.MILLISECONDS)
-                .a(getRxPermissions().a(Manifest.permission.CAMERA))
-                .b((f<Boolean>) granted -> {
+        RxView.clicks(binding.btnGo)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS)
+                .compose(getRxPermissions().ensure(Manifest.permission.CAMERA))
+                .subscribe((Consumer<Boolean>) granted -> {
                     if (granted) {
                         verifyHelper.startAuth();
                     } else {

@@ -31,7 +31,6 @@ import com.lanlaria.http.HttpClient2;
 import com.lanlaria.utils.LoginSession;
 import com.lanlaria.utils.SignUtils;
 import com.lanlaria.utils.ToastUtils;
-import com.sankuai.waimai.router.Router;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.HashMap;
@@ -99,8 +98,7 @@ public class ModifyMyInfoActivity extends BaseLoginActivity {
                 startActivity(intent);
                 break;
             case R.id.rlRealName:
-                // IdCardFirstActivity (J27) is not written yet; its route opens it once it is.
-                Router.startUri(this, "/idCardFirst");
+                IdCardFirstActivity.start(this);
                 break;
             case R.id.rlWeChat:
                 // A status of 1 means WeChat is already bound, so this offers to unbind. Any other

@@ -261,8 +261,7 @@ public class MyInfoActivity extends BaseLoginActivity {
             // Once real-name verification is done (namestate 1), tapping does nothing.
             case R.id.tvRealName://如果是已实名认证，则不能修改
                 if (AppConfig.currentUser.namestate == 0) {
-                    // IdCardFirstActivity (J27) is not written yet; its route opens it once it is.
-                    Router.startUri(MyInfoActivity.this, "/idCardFirst");
+                    IdCardFirstActivity.start(MyInfoActivity.this);
                 }
                 break;
             case R.id.tvWeChat:

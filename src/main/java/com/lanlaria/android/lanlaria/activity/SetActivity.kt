@@ -13,7 +13,6 @@ import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.utils.AccountUtils
 import com.lanlaria.utils.ToastUtils
 import com.safframework.ext.click
-import com.sankuai.waimai.router.Router
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -88,7 +87,7 @@ class SetActivity : BaseMvvmBindingActivity<SetViewModel, SetBinding>() {
         mBinding.tvRealName.click {
             // Only namestate 0 opens identity verification; other states make the row do nothing.
             if (AppConfig.currentUser.namestate == 0)
-            Router.startUri(this, "/idCardFirst")
+            IdCardFirstActivity.start(this)
         }
 
         mBinding.tvExit.click {
@@ -191,6 +190,8 @@ class SetActivity : BaseMvvmBindingActivity<SetViewModel, SetBinding>() {
             AppConfig.currentUser?.apply {
                 mBinding.tvEmail.setRightText(if (email != null && email.isNotEmpty()) AppConfig.currentUser.email else "请完善邮箱信息", "#808080")
             }
+        }else if(eventMessage.type == EventMessage.EventType.AuthSuccess){
+            mBinding.tvRealName.setRightText(getString(if (AppConfig.currentUser.namestate == 1) R.string.info_real_name else R.string.info_no_real_name), "#808080")
         }
 
     }

@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.reflect.TypeToken;
-import com.jakewharton.rxbinding2.a.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lzy.okgo.model.Response;
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.databinding.SearchTeamItemBinding;
+import com.lanlaria.android.lanlaria.databinding.AdapterJoinTeamListWhiteBinding;
 import com.lanlaria.android.lanlaria.entity.SearchTeamEntity;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.callback.BaseEntityCallback;
@@ -60,15 +60,15 @@ public class JoinTeamBinder extends ItemViewBinder<SearchTeamEntity, JoinTeamBin
   protected void bindTeam(@NonNull JoinTeamHolder holder, @NonNull SearchTeamEntity item) {
     // This cast only holds while adapter_join_team_list_white generates SearchTeamItemBinding;
     // changing the layout changes the binding class.
-    SearchTeamItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
-    binding.setTeam(item);
+    AdapterJoinTeamListWhiteBinding binding = DataBindingUtil.getBinding(holder.itemView);
+    binding.setEntity(item);
     // Flushes the new team into the views at once, so a recycled row never shows the previous
     // item's data for a frame.
     binding.executePendingBindings();
 
     // Clicks within 400 ms are dropped, so a double tap sends one application, not two. A fresh
     // subscription is made on every bind of a recycled row.
-    a_2.a(binding.actionButton).d(400, TimeUnit.MILLISECONDS).b(aVoid -> {
+    RxView.clicks(binding.btnJoin).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
       applyJoinTeam(binding, item.id,item,holder.itemView.getContext());
     });
   }
@@ -77,18 +77,18 @@ public class JoinTeamBinder extends ItemViewBinder<SearchTeamEntity, JoinTeamBin
    * Posts team_id plus a sign field; on success marks the item as applied and broadcasts two
    * events so other screens can refresh.
    */
-  private void applyJoinTeam(SearchTeamItemBinding binding,String id,SearchTeamEntity item, Context context) {
+  private void applyJoinTeam(AdapterJoinTeamListWhiteBinding binding,String id,SearchTeamEntity item, Context context) {
     BaseEntityCallback<BaseEntity<SearchTeamEntity>> callback =
         new BaseEntityCallback<BaseEntity<SearchTeamEntity>>((new TypeToken<BaseEntity<SearchTeamEntity>>() {
         }).getType()) {
           @Override
-          public void c(Response<BaseEntity<SearchTeamEntity>> response) {
-            BaseEntity<SearchTeamEntity> data = response.c();
+          public void onSuccess(Response<BaseEntity<SearchTeamEntity>> response) {
+            BaseEntity<SearchTeamEntity> data = response.body();
             // The has_apply flag is set only on success; on failure the server message is shown
             // and the item is unchanged.
             if (data.isSuccess(context)) {
               item.has_apply = 1;
-              binding.setTeam(item);
+              binding.setEntity(item);
               EventBus.getDefault().post(new EventMessage(EventMessage.EventType.TeamApplySuccess));
               EventBus.getDefault().post(new TeamEventHolder());
             } else {
@@ -97,8 +97,8 @@ public class JoinTeamBinder extends ItemViewBinder<SearchTeamEntity, JoinTeamBin
           }
 
           @Override
-          public void b(Response<BaseEntity<SearchTeamEntity>> response) {
-            super.b(response);
+          public void onError(Response<BaseEntity<SearchTeamEntity>> response) {
+            super.onError(response);
             ToastUtils.show(context.getString(R.string.connect_request_fail), context, false, 0);
           }
         };

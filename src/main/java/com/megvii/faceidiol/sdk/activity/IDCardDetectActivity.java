@@ -38,23 +38,24 @@ import com.megvii.faceidiol.sdk.result.IdCardDetail;
 import com.megvii.faceidiol.sdk.result.IdCardResult;
 import com.megvii.faceidiol.sdk.result.LegalityInfo;
 import com.megvii.faceidiol.sdk.result.QualityInfo;
-import com.megvii.faceidiol.sdk.result.ResultManager;
+import com.megvii.faceidiol.sdk.manager.ResultManager;
 import com.megvii.faceidiol.sdk.util.BitmapUtil;
 import com.megvii.faceidiol.sdk.util.CameraHelper;
-import com.megvii.faceidiol.sdk.util.ConfigUtil;
-import com.megvii.faceidiol.sdk.util.DialogHelper;
+import com.megvii.faceidiol.sdk.common.ConfigUtil;
+import com.megvii.faceidiol.sdk.common.DialogHelper;
 import com.megvii.faceidiol.sdk.util.ImageUtil;
-import com.megvii.faceidiol.sdk.util.LogUtil;
-import com.megvii.faceidiol.sdk.util.MessageUtil;
-import com.megvii.faceidiol.sdk.util.ReportUtil;
-import com.megvii.faceidiol.sdk.util.ResourceUtil;
+import com.megvii.faceidiol.sdk.common.LogUtil;
+import com.megvii.faceidiol.sdk.common.MessageUtil;
+import com.megvii.faceidiol.sdk.common.ReportUtil;
+import com.megvii.faceidiol.sdk.common.ResourceUtil;
 import com.megvii.faceidiol.sdk.util.ScreenUtil2;
-import com.megvii.faceidiol.sdk.util.StatusBarUtil;
-import com.megvii.faceidiol.sdk.util.ThemeUtil;
-import com.megvii.faceidiol.sdk.util.ToastHelper;
+import com.megvii.faceidiol.sdk.common.StatusBarUtil;
+import com.megvii.faceidiol.sdk.common.ThemeUtil;
+import com.megvii.faceidiol.sdk.common.ToastHelper;
 import com.megvii.faceidiol.sdk.view.CheckMarkView;
 import com.megvii.faceidiol.sdk.view.IDCardGuide;
 import com.megvii.faceidiol.sdk.view.IDCardGuideH;
+import com.megvii.idcardquality.IDCardQualityAssessment;
 import com.megvii.idcardquality.IDCardQualityResult;
 import com.megvii.idcardquality.bean.IDCardAttr;
 
@@ -93,7 +94,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
     private CameraHelper cameraHelper;
     private DialogHelper dialogHelper;
     private ToastHelper toastHelper;
-    private com.megvii.idcardquality.a_2 qualityChecker = null;
+    private IDCardQualityAssessment qualityChecker = null;
     private boolean isPortrait;
     private BlockingQueue<byte[]> frameQueue;
     private boolean detecting = false;
@@ -118,12 +119,12 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        isPortrait = ConfigUtil.isPortrait(this);
+        isPortrait = ConfigUtil.isVertical(this);
         if (!isPortrait) {
             setTheme(R.style.idcard_cn_FullScreenTheme);
             ThemeUtil.applyFullScreen(this);
         } else {
-            StatusBarUtil.setColor(this, getResources().getColor(R.color.idcard_cn_title_bar_bg_color));
+            StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.idcard_cn_title_bar_bg_color));
         }
         setContentView(R.layout.idcard_cn_detect);
         initViews();
@@ -132,9 +133,9 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
     private void initViews() {
         ScreenUtil2.init(this);
 
-        requestId = ConfigUtil.getRequestId(this);
+        requestId = ConfigUtil.getBizToken(this);
 
-        captureMode = ConfigUtil.getCaptureMode(this);
+        captureMode = ConfigUtil.getCardSide(this);
         // Mode 0 captures the front and then the back in one session, with a longer pause after
         // the tick. Mode 2 captures the back only. Any other nonzero mode captures the front only.
         if (captureMode == 0) {
@@ -154,15 +155,15 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
         // block.
         frameQueue = new LinkedBlockingDeque<>(1);
 
-        qualityChecker = new com.megvii.idcardquality.a_2.a_3()
-                .b(false)
-                .a(false)
-                .a();
+        qualityChecker = new IDCardQualityAssessment.Builder()
+                .setIsIgnoreShadow(false)
+                .setIsIgnoreHighlight(false)
+                .build();
         // If init fails an error dialog is shown, but setup goes on so the views still get bound.
-        boolean quaInitRes = qualityChecker.a(this, ResourceUtil.readRaw(
+        boolean quaInitRes = qualityChecker.init(this, ResourceUtil.readRawResource(
                 this, R.raw.meg_idcard));
         if (!quaInitRes) {
-            dialogHelper.showErrorDialog("检测器初始化失败", false);
+            dialogHelper.showExitDialog("检测器初始化失败", false);
         }
         findViewById(R.id.rl_idcard_cn_root_view).setOnClickListener(this);
 
@@ -266,7 +267,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dialogHelper.dismiss();
+        dialogHelper.cleanup();
         // The thread is interrupted and joined before qualityChecker.a() is called, so the release
         // cannot overlap a check still running on that thread.
         try {
@@ -282,7 +283,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
         if (frameQueue != null) {
             frameQueue.clear();
         }
-        qualityChecker.a();
+        qualityChecker.release();
 
         if (lineAnimator != null) {
             lineAnimator.cancel();
@@ -354,9 +355,9 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
 
     private void enterStage() {
         if (cardSide == IDCardAttr.IDCardSide.IDCARD_SIDE_BACK) {
-            ReportUtil.report(requestId, "enter_backside");
+            ReportUtil.reportTrack(requestId, "enter_backside");
         } else {
-            ReportUtil.report(requestId, "enter_frontside");
+            ReportUtil.reportTrack(requestId, "enter_frontside");
         }
         // Resets the tip de-duplication and the 5 s / 15 s timers for the new side, then lets
         // frames into the queue.
@@ -380,8 +381,8 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
         if (camera != null) {
 
             RelativeLayout.LayoutParams params = cameraHelper.getLayoutParams(this);
-            LogUtil.info("onSurfaceTextureAvailable", "ICamera width = " + params.width);
-            LogUtil.info("onSurfaceTextureAvailable", "ICamera height = " + params.height);
+            LogUtil.debug("onSurfaceTextureAvailable", "ICamera width = " + params.width);
+            LogUtil.debug("onSurfaceTextureAvailable", "ICamera height = " + params.height);
             textureView.setLayoutParams(params);
 
             if (isPortrait) {
@@ -412,7 +413,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
                 detectThread.start();
             }
         } else {
-            dialogHelper.showErrorDialog("打开摄像头失败", true);
+            dialogHelper.showExitDialog("打开摄像头失败", true);
         }
     }
 
@@ -507,11 +508,11 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
                     }
                     // cardRect is set in a posted Runnable from computeCardRect, so the first
                     // frames can reach this call before it is assigned.
-                    qualityResult = qualityChecker.a(IDCardDetectActivity.this.frameData, frameWidth, frameHeight, cardSide, cardRect);
+                    qualityResult = qualityChecker.getQuality(IDCardDetectActivity.this.frameData, frameWidth, frameHeight, cardSide, cardRect);
                     // Captured into a final local so the UI Runnable below shows the reason from
                     // this frame, even if qualityResult is replaced by a later frame first.
                     final int failType = qualityResult.c;
-                    if (qualityResult.a()) {
+                    if (qualityResult.isValid()) {
                         LogUtil.debug("result.isValid()", "success");
                         if (cardSide == IDCardAttr.IDCardSide.IDCARD_SIDE_FRONT) {
                             // The whole rotated frame is encoded, not just cardRect, so
@@ -527,7 +528,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
                         // success animation are skipped.
                         captured = true;
                         onCardCaptured();
-                        toastHelper.cancel();
+                        toastHelper.cancelToast();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -561,9 +562,9 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
                                 // 15 s, failure tips are shown.
                                 if (System.currentTimeMillis() - detectStartTime >= 15000) {
                                     if (cardSide == IDCardAttr.IDCardSide.IDCARD_SIDE_BACK) {
-                                        ReportUtil.report(requestId, "fail_backside_timeout");
+                                        ReportUtil.reportTrack(requestId, "fail_backside_timeout");
                                     } else {
-                                        ReportUtil.report(requestId, "fail_frontside_timeout");
+                                        ReportUtil.reportTrack(requestId, "fail_frontside_timeout");
                                     }
                                     // Cleared before the dialog opens so the thread ignores frames
                                     // while the dialog is up. Retry sets it again through
@@ -573,7 +574,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
                                     // Failing frames already in the queue may post this Runnable
                                     // again, so a second dialog is opened only if none is showing.
                                     if (timeoutDialog == null || !timeoutDialog.isShowing()) {
-                                        timeoutDialog = dialogHelper.showDialog(dialogView, false,
+                                        timeoutDialog = dialogHelper.createCenteredDialog(dialogView, false,
                                                 isPortrait);
                                     }
                                 } else if ((System.currentTimeMillis() - detectStartTime) >= 5000) {
@@ -597,7 +598,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
     private void advanceSide() {
         if (captureMode == 0) {
             if (cardSide == IDCardAttr.IDCardSide.IDCARD_SIDE_FRONT) {
-                ReportUtil.report(requestId, "pass_frontside");
+                ReportUtil.reportTrack(requestId, "pass_frontside");
                 cardSide = IDCardAttr.IDCardSide.IDCARD_SIDE_BACK;
                 if (isPortrait) {
                     tipsText.setText(getResources().getString(R.string.idcard_cn_tips_emblem));
@@ -613,10 +614,10 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
                 // back side.
                 detectThread.setFlags(false, false);
             } else {
-                ReportUtil.report(requestId, "pass_backside");
+                ReportUtil.reportTrack(requestId, "pass_backside");
                 // Taken from the last result, which belongs to the back-side frame that just
                 // passed.
-                backBitmap = qualityResult.b();
+                backBitmap = qualityResult.croppedImageOfIDCard();
                 finishCapture();
             }
         } else {
@@ -639,11 +640,11 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
 
     private void submitCard() {
         if (!NetworkUtil.isConnected(this)) {
-            toastHelper.show("无法连接网络，请联网后重试", true);
+            toastHelper.showToast("无法连接网络，请联网后重试", true);
             progressBar.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    toastHelper.cancel();
+                    toastHelper.cancelToast();
                     returnToLoading(true);
                 }
             }, 1000);
@@ -659,7 +660,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
 
         progressBar.setVisibility(View.VISIBLE);
         OcrClient.getInstance().requestOcr(this, requestId,
-                ConfigUtil.getClientToken(this), frontImage, backImage, new OcrCallback() {
+                ConfigUtil.getBizToken(this), frontImage, backImage, new OcrCallback() {
                     @Override
                     public void onSuccess(String result) {
                         progressBar.setVisibility(View.GONE);
@@ -686,8 +687,8 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
                                 JSONObject body = new JSONObject(new String(data));
                                 String errCode = body.optString("error", "UNKNOWN_ERROR");
                                 ReportUtil.reportResult(requestId, "ocr_result",
-                                        5000, MessageUtil.toErrorMessage(errCode));
-                                finishWithResult(5000, MessageUtil.toErrorMessage(errCode));
+                                        5000, MessageUtil.getErrorMessage(errCode));
+                                finishWithResult(5000, MessageUtil.getErrorMessage(errCode));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 finishWithError(ErrorCode.UNKNOWN_ERROR);
@@ -812,8 +813,8 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
     }
 
     private byte[] cropPortrait(byte[] imageData, IdCardDetail cardDetail) {
-        if (cardDetail != null && cardDetail.getFrontCardRect() != null) {
-            PointF[] corners = cardDetail.getFrontCardRect().getCorners();
+        if (cardDetail != null && cardDetail.getFrontsideCardRect() != null) {
+            PointF[] corners = cardDetail.getFrontsideCardRect();
             // parseCorners always returns four slots, but a slot is null if its key was absent.
             if (corners == null || corners.length != 4) {
                 return null;
@@ -1032,7 +1033,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
         }
 
         if (!"".equals(tip)) {
-            toastHelper.show(tip, true);
+            toastHelper.showToast(tip, true);
             // Only shown tips restart the 2 s window.
             lastFailTime = System.currentTimeMillis();
         }
@@ -1104,7 +1105,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
 
     public void finishWithError(ErrorCode errorCode) {
         IdCardResult errorResult = new IdCardResult(errorCode.getCode(), errorCode.getMessage(),
-                ConfigUtil.getClientToken(this));
+                ConfigUtil.getBizToken(this));
         ResultManager.getInstance().publish(errorResult);
         finished = true;
         IDCardDetectActivity.this.finish();
@@ -1112,7 +1113,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
 
     public void finishWithResult(int errorCode, String errorMessage) {
         IdCardResult errorResult = new IdCardResult(errorCode, errorMessage,
-                ConfigUtil.getClientToken(this));
+                ConfigUtil.getBizToken(this));
         ResultManager.getInstance().publish(errorResult);
         finished = true;
         IDCardDetectActivity.this.finish();

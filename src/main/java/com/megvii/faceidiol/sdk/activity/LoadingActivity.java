@@ -25,7 +25,7 @@ import com.megvii.faceidiol.sdk.common.ProgressDialog;
 import com.megvii.faceidiol.sdk.common.StatusBarUtil;
 import com.megvii.faceidiol.sdk.common.ThemeUtil;
 import com.megvii.faceidiol.sdk.common.ToastHelper;
-import com.megvii.faceidiol.sdk.manager.IdCardResult;
+import com.megvii.faceidiol.sdk.result.IdCardResult;
 import com.megvii.faceidiol.sdk.manager.ResultManager;
 
 /**
@@ -61,7 +61,7 @@ public class LoadingActivity extends Activity implements View.OnClickListener {
     super.onCreate(savedInstanceState);
     StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.idcard_cn_title_bar_bg_color));
     setContentView(R.layout.idcard_cn_flash);
-    idCardInfo = ConfigUtil.getIdCardInfo(this);
+    idCardInfo = ConfigUtil.getStoredText(this);
     initViews();
   }
 
@@ -167,9 +167,9 @@ public class LoadingActivity extends Activity implements View.OnClickListener {
 
   private void sendResult(ErrorCode error) {
     IdCardResult result = new IdCardResult();
-    result.setCode(error.getCode());
-    result.setName(error.getName());
-    ResultManager.getInstance().notifyResult(result);
+    result.setResultCode(error.getCode());
+    result.setResultMessage(error.getName());
+    ResultManager.getInstance().publish(result);
     finish();
   }
 

@@ -38,4 +38,8 @@ public enum ErrorCode {
   public String getName() {
     return name;
   }
+
+  public String getMessage() {
+    return message;
+  }
 }

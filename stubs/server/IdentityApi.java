@@ -1,10 +1,17 @@
 /* Stand-in for the app's REST server (not served): identity and teams (issue 10). The real-name check takes the
    name and ID number the app's ID-card scan read; it accepts an 18-character number whose check digit is right
    (GB 11643) and that no other member has used, and marks the member real-named (namestate 1). The numbers in
-   use sit in the seed's "identity.idcards" (number -> user id). */
+   use sit in the seed's "identity.idcards" (number -> user id).
+   Teams are the home data's "teams" (TeamApi); "identity.teams" adds each team's join code and leader's name,
+   "identity.applications" holds the applications to join (status 0 waiting, 1 accepted, 2 refused). A search
+   by code (or by a part of the name) lists the teams with whether the caller has applied; an application is
+   refused while the caller has one waiting for that team or is already in it. */
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 public final class IdentityApi {
     private static final int[] WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
@@ -32,6 +39,82 @@ public final class IdentityApi {
             o.addProperty("namestate", 1);
             return o;
         });
+        s.on("/api/get_team_by_code_new", r -> {
+            st.user(r.token());
+            String me = st.sessions.get(r.token());
+            String q = r.get("team_code") == null ? "" : r.get("team_code").trim();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : st.home.getAsJsonArray("teams")) {
+                JsonObject t = e.getAsJsonObject();
+                String code = extra(st, t).has("code") ? extra(st, t).get("code").getAsString() : "";
+                if (q.isEmpty() || !(q.equalsIgnoreCase(code) || t.get("name").getAsString().contains(q))) continue;
+                list.add(searchEntity(st, t, me));
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return o;
+        });
+        AppServer.Endpoint apply = r -> {
+            st.user(r.token());
+            String me = st.sessions.get(r.token());
+            JsonObject t = team(st, r.get("team_id"));
+            if (members(t).contains(new JsonPrimitive(me))) throw new AppServer.Fail(4311, "您已在该团队中");
+            if (waiting(st, t, me) != null) throw new AppServer.Fail(4312, "您已申请加入该团队，请等待团队管理员审核");
+            JsonArray apps = st.identity.getAsJsonArray("applications");
+            JsonObject a = new JsonObject();
+            a.addProperty("apply_id", String.valueOf(apps.size() + 1));
+            a.addProperty("team_id", t.get("team_id").getAsString());
+            a.addProperty("user_id", me);
+            a.addProperty("status", 0);
+            apps.add(a);
+            st.users.get(me).addProperty("has_team_apply", 1);
+            return searchEntity(st, t, me);
+        };
+        s.on("/api/team_apply_by_team_id", apply);
+        s.on("/api/team/teamApplyByTeamId", apply);
+    }
+
+    static JsonObject team(State st, String teamId) {
+        for (JsonElement e : st.home.getAsJsonArray("teams")) {
+            if (e.getAsJsonObject().get("team_id").getAsString().equals(teamId)) return e.getAsJsonObject();
+        }
+        throw new AppServer.Fail(4310, "团队不存在");
+    }
+
+    static JsonObject extra(State st, JsonObject team) {
+        JsonObject teams = st.identity.getAsJsonObject("teams");
+        String id = team.get("team_id").getAsString();
+        if (!teams.has(id)) teams.add(id, new JsonObject());
+        return teams.getAsJsonObject(id);
+    }
+
+    static JsonArray members(JsonObject team) {
+        if (!team.has("member_ids")) team.add("member_ids", new JsonArray());
+        return team.getAsJsonArray("member_ids");
+    }
+
+    /** The caller's application to the team that waits for review, or null. */
+    static JsonObject waiting(State st, JsonObject team, String userId) {
+        for (JsonElement e : st.identity.getAsJsonArray("applications")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("team_id").getAsString().equals(team.get("team_id").getAsString())
+                    && a.get("user_id").getAsString().equals(userId) && a.get("status").getAsInt() == 0) return a;
+        }
+        return null;
+    }
+
+    /** A team as the join search shows it (SearchTeamEntity). */
+    static JsonObject searchEntity(State st, JsonObject t, String me) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", t.get("team_id").getAsString());
+        o.addProperty("team_id", t.get("team_id").getAsString());
+        o.addProperty("name", t.get("name").getAsString());
+        o.addProperty("user_id", t.has("leader_id") ? t.get("leader_id").getAsString() : "");
+        o.addProperty("member_num", String.valueOf(members(t).size()));
+        JsonObject x = extra(st, t);
+        o.addProperty("leader_name", x.has("leader_name") ? x.get("leader_name").getAsString() : "");
+        o.addProperty("has_apply", waiting(st, t, me) != null ? 1 : 0);
+        return o;
     }
 
     /** 17 digits and the check digit they give. */

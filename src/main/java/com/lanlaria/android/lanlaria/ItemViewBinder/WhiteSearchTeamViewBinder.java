@@ -19,7 +19,7 @@ import com.lanlaria.android.lanlaria.event.JoinTeamEvent;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.callback.EntityCallBack;
 import com.lanlaria.http.NetUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.lanlaria.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -77,21 +77,21 @@ public class WhiteSearchTeamViewBinder extends ItemViewBinder<SearchTeamEntity, 
                             // Lets other screens know that a join was applied for.
                             EventBus.getDefault().post(new JoinTeamEvent());
                         }else{
-                            ToastUtils.showFreeToast(baseEntity.getMessage(), context, false, 0);
+                            ToastUtils.show(baseEntity.getMessage(), context, false, 0);
                         }
                     }
 
                     @Override
                     public void onError(Response<BaseEntity<SearchTeamEntity>> response) {
                         super.onError(response);
-                        ToastUtils.showFreeToast(context.getString(R.string.connect_request_fail), context, false, 0);
+                        ToastUtils.show(context.getString(R.string.connect_request_fail), context, false, 0);
                     }
                 };
         Map<String, String> params = new HashMap<>();
         params.put("team_id", teamId);
         // The sign is computed over the params map holding only team_id, so it must be added last,
         // after every other param.
-        params.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(params)));
+        params.put("sign", SignUtils.md5(SignUtils.buildSignedParams(params)));
         NetUtils.requestNet(WhiteSearchTeamViewBinder.this, "/team", "/teamApplyByTeamId", params, callBack);
     }
 

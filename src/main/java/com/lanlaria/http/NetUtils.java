@@ -1,0 +1,18 @@
+package com.lanlaria.http;
+
+import com.lanlaria.base.entity.BaseEntity;
+import com.lanlaria.callback.BaseEntityCallback;
+
+import java.util.Map;
+
+/**
+ * The older module/method calls (OkGo): a form POST to the API prefix + module + method, e.g.
+ * "/team" + "/teamApplyByTeamId", answered through the caller's callback.
+ */
+public class NetUtils {
+
+    public static <T> void requestNet(Object tag, String module, String method, Map<String, String> params,
+                                      BaseEntityCallback<BaseEntity<T>> callback) {
+        HttpClient2.post(tag, module, method, params, callback);
+    }
+}

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.base.MixApp;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.android.lanlaria.entity.TeamEntity;
 import com.lanlaria.base.ui.BaseActivity;
 import com.lanlaria.base.widget.TitleView;
@@ -48,6 +48,6 @@ public class TeamDetailActivity extends BaseActivity {
         tvTeamName.setText(getString(R.string.team_detail_about,teamEntity.getName()));
         // The description is rendered as HTML rather than plain text.
         tvTeamDesc.setText(Html.fromHtml(teamEntity.getDesc()));
-        Glide.with(this).load(teamEntity.getUrl_img()).apply(MixApp.requestOptions).into(ivPic);
+        Glide.with(this).load(teamEntity.getUrl_img()).apply(LanlariaApplication.imageOptions).into(ivPic);
     }
 }

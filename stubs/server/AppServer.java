@@ -118,6 +118,7 @@ public class AppServer {
         ActivityApi.register(this);
         RiceApi.register(this);
         CouponApi.register(this);
+        IdentityApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

@@ -1,12 +1,18 @@
 /* Stand-in for the app's REST server (not served): meeting rooms (J40): the filter options (seat counts,
    devices) and the room list filtered by space, seats (at least the option's value) and devices (all of
-   the given ids). Data sits in State.meeting (seed "meeting"). */
+   the given ids). A room's detail (J41) for the date asked: its opening marks (office_mark_size minutes
+   each), the marks already past today and the bookings of that day; a booking (meeting_order_create) takes
+   a free span inside the opening hours and makes an unpaid meeting order priced at hour_price yuan an hour
+   (orders: MeetingOrderApi). Data sits in State.meeting (seed "meeting"). */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -18,7 +24,77 @@ public final class MeetingApi {
         State st = s.state;
         s.on("/api/meeting_office_option", r -> st.meeting.getAsJsonObject("options"));
         s.on("/api/meeting_office_list", r -> HomeApi.page(rooms(st, r.get("space_id"), r.get("seat_num"), r.get("device")), r.get("page")));
+        s.on("/api/meeting_office_detail", r -> detail(st, r.get("office_id"), r.get("date")));
+        s.on("/api/meeting_order_create", r -> create(st, r.token(), r.get("office_id"), r.get("start_time"), r.get("end_time")));
     }
+
+    static JsonObject room(State st, String officeId) {
+        for (JsonElement e : st.meeting.getAsJsonArray("rooms")) {
+            if (e.getAsJsonObject().get("office_id").getAsString().equals(officeId)) return e.getAsJsonObject();
+        }
+        throw new AppServer.Fail(404, "会议室不存在");
+    }
+
+    /** The room for one day: the marks past already (today only) and that day's bookings on the ruler. */
+    static JsonObject detail(State st, String officeId, String date) {
+        JsonObject room = room(st, officeId);
+        LocalDate day = date == null || date.isEmpty() ? LocalDate.now(HomeApi.clock) : LocalDate.parse(date);
+        int size = room.get("office_mark_size").getAsInt();
+        JsonObject o = view(st, room);
+        LocalDateTime now = LocalDateTime.now(HomeApi.clock);
+        int current = 0;
+        if (day.equals(now.toLocalDate())) current = (now.getHour() * 60 + now.getMinute() + size - 1) / size;
+        o.addProperty("office_current_time_mark", current);
+        o.addProperty("office_start_time", time(room.get("office_start_time_mark").getAsInt() * size));
+        o.addProperty("office_end_time", time((room.get("office_start_time_mark").getAsInt() + room.get("office_time_length").getAsInt()) * size));
+        JsonArray booked = new JsonArray();
+        for (JsonObject order : MeetingOrderApi.holding(st, officeId, day.toString())) {
+            JsonObject b = new JsonObject();
+            b.add("start_time", order.get("order_start"));
+            b.add("end_time", order.get("order_end"));
+            b.add("start_time_mark", order.get("start_mark"));
+            b.add("length", order.get("length"));
+            b.add("total_hours", order.get("order_total_hours"));
+            booked.add(b);
+        }
+        o.add("order_office_list", booked);
+        return o;
+    }
+
+    /** Books [start, end) of one day: whole marks inside the opening hours, not past, free of other bookings. */
+    static JsonObject create(State st, String token, String officeId, String start, String end) {
+        st.user(token);
+        JsonObject room = room(st, officeId);
+        int size = room.get("office_mark_size").getAsInt();
+        LocalDateTime from, to;
+        try {
+            from = LocalDateTime.parse(start, STAMP);
+            to = LocalDateTime.parse(end, STAMP);
+        } catch (RuntimeException e) {
+            throw new AppServer.Fail(201, "请选择时间段");
+        }
+        int first = from.getHour() * 60 + from.getMinute();
+        int last = to.getHour() * 60 + to.getMinute();
+        int open = room.get("office_start_time_mark").getAsInt();
+        int close = open + room.get("office_time_length").getAsInt();
+        if (!from.toLocalDate().equals(to.toLocalDate()) || last <= first || first % size != 0 || last % size != 0
+                || first / size < open || last / size > close) {
+            throw new AppServer.Fail(201, "请选择开放时间内的时间段");
+        }
+        if (from.isBefore(LocalDateTime.now(HomeApi.clock))) throw new AppServer.Fail(201, "当前时间不能选择");
+        int startMark = first / size, length = (last - first) / size;
+        for (JsonObject o : MeetingOrderApi.holding(st, officeId, from.toLocalDate().toString())) {
+            int s0 = o.get("start_mark").getAsInt(), e0 = s0 + o.get("length").getAsInt();
+            if (startMark < e0 && s0 < startMark + length) throw new AppServer.Fail(201, "该时段已被预订");
+        }
+        return MeetingOrderApi.create(st, token, room, from, to, startMark, length);
+    }
+
+    static String time(int minutes) {
+        return String.format("%02d:%02d", minutes / 60, minutes % 60);
+    }
+
+    static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** The rooms that match every given filter (a null filter matches all), as the list shows them. */
     static JsonArray rooms(State st, String spaceId, String seatNum, String device) {
@@ -40,7 +116,7 @@ public final class MeetingApi {
         return out;
     }
 
-    private static JsonObject view(State st, JsonObject room) {
+    static JsonObject view(State st, JsonObject room) {
         JsonObject o = room.deepCopy();
         JsonObject space = null;
         for (JsonElement e : st.home.getAsJsonArray("spaces")) {

@@ -3,9 +3,9 @@ package com.lanlaria.meetingcenter.callback
 import android.util.Pair
 
 /**
- * A single value and a pair are delivered through separate callbacks. A pair can be null.
+ * A single value and a pair are delivered through separate callbacks.
  */
 interface SelectionListener {
     fun onValueSelected(value: String)
-    fun onPairSelected(pair: Pair<String, String>?)
+    fun onPairSelected(pair: Pair<String, String>)
 }

@@ -19,7 +19,7 @@ class MeetingOrderDetailViewModel : BaseViewModel() {
     val operationResult = MutableLiveData<BaseEntity<Any?>>()
 
     fun loadOrderDetail(orderCode: String) {
-        OrderApiHolder.service.getMeetingOrderDetail(orderCode)
+        OrderApiHolder.service.fetchMeetingOrderDetail(orderCode)
             .compose(RxSchedulers.toMain())
             .subscribe(object : HttpObserver<BaseEntity<MeetingOrderDetailEntity>>() {
                 override fun onSuccess(baseEntity: BaseEntity<MeetingOrderDetailEntity>) {
@@ -38,7 +38,7 @@ class MeetingOrderDetailViewModel : BaseViewModel() {
      * Not tied to autoDispose, so the result is still posted after the ViewModel is cleared.
      */
     fun submitOrderAction(orderCode: String) {
-        OrderApiHolder.service.submitMeetingOrderAction(orderCode)
+        OrderApiHolder.service.cancelMeetingOrder(orderCode)
             .compose(RxSchedulers.toMain())
             .subscribe(object : HttpObserver<BaseEntity<Any?>>() {
                 override fun onSuccess(baseEntity: BaseEntity<Any?>) {

@@ -209,6 +209,6 @@ interface OrderApi {
      */
     @POST("api/meeting_order_cancel")
     @FormUrlEncoded
-    fun cancelMeetingOrder(@Field("order_code") order_code: String): Observable<BaseEntity<Any>>
+    fun cancelMeetingOrder(@Field("order_code") order_code: String): Observable<BaseEntity<Any?>>
 
 }

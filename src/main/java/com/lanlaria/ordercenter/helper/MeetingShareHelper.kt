@@ -13,7 +13,7 @@ import com.lanlaria.http.rx.RxSchedulers
 import com.lanlaria.ordercenter.api.OrderApiHolder
 import com.lanlaria.ordercenter.entity.MeetingOrderDetailEntity
 import com.lanlaria.ordercenter.widget.ShareMeetingPicView
-import com.lanlaria.utils.ViewPaddingUtils
+import com.lanlaria.android.lanlaria.utils.ViewUtils
 
 class MeetingShareHelper {
 
@@ -34,7 +34,7 @@ class MeetingShareHelper {
                         }
 
                         // On a failed fetch, nothing is shown and nothing is shared.
-                        override fun onError(message: String) {}
+                        override fun onFailure(message: String) {}
                     })
         }
     }
@@ -62,20 +62,20 @@ class MeetingShareHelper {
          * The bitmaps are stored on entity.order_info so that setData can read them. If order_info
          * is null, the images are dropped, but the share still proceeds.
          */
-        override fun onResourceReady(qrCode: Bitmap, transition: Transition<in Bitmap>) {
+        override fun onResourceReady(qrCode: Bitmap, transition: Transition<in Bitmap>?) {
             entity.order_info?.btmEwm = qrCode
             Glide.with(activity)
                     .asBitmap()
                     .load(entity.office_info?.office_img)
                     .into(object : SimpleTarget<Bitmap>() {
-                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>) {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             entity.order_info?.btmImg = resource
                             view.setData(entity)
                             // The capture must come after setData, or the picture would hold an
                             // empty view.
-                            val bitmap = ViewPaddingUtils.captureView(view, activity)
+                            val bitmap = ViewUtils.convertViewToBitmap2(view, activity)
                             // 分享图片
-                            ShareCenter.shareBitmap(activity, bitmap)
+                            ShareCenter.showShareDialogWithImage(activity, bitmap)
                         }
                     })
         }

@@ -44,7 +44,7 @@ class OrderAllViewModel : BaseViewModel() {
                 override fun onSuccess(entity: BaseEntity<OrderAllEntityVo>?) {
                     orderAllResult.postValue(entity)
                 }
-                override fun onError(message: String) {
+                override fun onFailure(message: String) {
                     // Errors are posted as a BaseEntity built from the message alone, without the
                     // 201 code used elsewhere.
                     orderAllResult.postValue(BaseEntity(message))

@@ -33,13 +33,13 @@ class ShareMeetingPicView @JvmOverloads constructor(
             )
         val view = LayoutInflater.from(context).inflate(R.layout.order_meeting_share_pic, null)
         this.addView(view, layoutParams)
-        picImage = view.findViewById<ImageView>(R.id.ivPic)
-        qrImage = view.findViewById(R.id.ivEwm)
-        addressNameText = view.findViewById(R.id.tvAddressName)
-        timeText = view.findViewById(R.id.tvTime)
-        addressText = view.findViewById(R.id.tvAddress)
-        lockTimeText = view.findViewById(R.id.tvLockTime)
-        nameText = view.findViewById(R.id.tvName)
+        picImage = view.findViewById<ImageView>(R.id.ivPic)!!
+        qrImage = view.findViewById(R.id.ivEwm)!!
+        addressNameText = view.findViewById(R.id.tvAddressName)!!
+        timeText = view.findViewById(R.id.tvTime)!!
+        addressText = view.findViewById(R.id.tvAddress)!!
+        lockTimeText = view.findViewById(R.id.tvLockTime)!!
+        nameText = view.findViewById(R.id.tvName)!!
     }
 
     fun setData(meetingOrderDetailEntity: MeetingOrderDetailEntity) {
@@ -49,7 +49,7 @@ class ShareMeetingPicView @JvmOverloads constructor(
         addressNameText.text = meetingOrderDetailEntity.office_info?.office_name
         val hostess = meetingOrderDetailEntity.office_info?.office_space
         val office = meetingOrderDetailEntity.office_info?.office_address
-        addressText.text = String.format("", hostess, office)
+        addressText.text = String.format("%s%s", hostess, office)
         val time = "${meetingOrderDetail?.order_date} ${meetingOrderDetail?.order_start}-${meetingOrderDetail?.order_end}"
         timeText.text = time
         val lockTime = "${meetingOrderDetail?.order_lock_start_time}-${meetingOrderDetail?.order_lock_end_time}"

@@ -33,7 +33,7 @@ import com.lanlaria.utils.ConfirmCallback
 import com.lanlaria.utils.DialogUtils
 import com.lanlaria.utils.MmkvUtils
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a_2
+import com.safframework.ext.click
 import com.sankuai.waimai.router.common.DefaultUriRequest
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -86,7 +86,7 @@ class MeetingOrderDetailActivity :
 
         // A missing extra yields null here, and assigning null to this non-null lateinit fails at
         // once.
-        orderCode = intent.getStringExtra(ORDER_CODE)
+        orderCode = intent.getStringExtra(ORDER_CODE)!!
 
         // The status value is passed to the base class. Its real job here is to trigger the first
         // detail load.
@@ -95,7 +95,7 @@ class MeetingOrderDetailActivity :
         // Only when opened from the meeting flow, the pay center opens straight away with the
         // pay-origin flag set, before any detail has loaded.
         if ("meeting" == intent.getStringExtra(ORDER_WHERE_FROM)) {
-            AppConfig.payWhereStatus = PayWhereStatus.MEETING
+            AppConfig.setPayWhereStatus(PayWhereStatus.MEETING)
 
             openPayCenter()
         }
@@ -149,7 +149,7 @@ class MeetingOrderDetailActivity :
 
         // Request code 1000 has to match the check in onActivityResult. Otherwise the
         // chosen-member text is never written back.
-        a_2.a(binding.tvMeetingJoinNum) {
+        binding.tvMeetingJoinNum.click {
             DefaultUriRequest(this, "/meetingJoinMemberList")
                 .putExtra("order_code", orderCode)
                 .putExtra("can_select", canSelect)
@@ -187,13 +187,13 @@ class MeetingOrderDetailActivity :
     private fun showFirstUseTips() {
         // The stored flag is set before the tips are shown, so the tips appear at most once per
         // install even if the user never dismisses them.
-        if (!MmkvUtils.mmkv.decodeBool(MmkvUtils.KEY_MEETING_SHARE_TIP)) {
-            MmkvUtils.mmkv.encode(MmkvUtils.KEY_MEETING_SHARE_TIP, true)
+        if (!MmkvUtils.getMmkv().decodeBool(MmkvUtils.KEY_MEETING_SHARE_TIP)) {
+            MmkvUtils.getMmkv().encode(MmkvUtils.KEY_MEETING_SHARE_TIP, true)
 
             binding.newFunctionView.show()
             binding.flTips.show()
 
-            a_2.a(binding.flTips) {
+            binding.flTips.click {
                 binding.flTips.hide()
                 binding.newFunctionView.hide()
             }
@@ -203,7 +203,7 @@ class MeetingOrderDetailActivity :
     }
 
     private fun bindDetails() {
-        binding.entity = meetingOrderDetailEntity
+        binding.setEntity(meetingOrderDetailEntity)
 
         // The three paid states turn on the share icon and use the "实付" label. All other states
         // use the "应付" label.
@@ -212,7 +212,7 @@ class MeetingOrderDetailActivity :
             orderDetailEntity.button_status == OrderStatus.ORDER_PAYED_USED.status
         ) {
             binding.titleView.setTitleMode(3)
-            binding.titleView.setRightIcon(R.drawable.selector_web_share) {
+            binding.titleView.setRightBtnIconAndListener(R.drawable.selector_web_share) {
                 showShareDialog()
             }
 
@@ -283,7 +283,7 @@ class MeetingOrderDetailActivity :
         // Only the order code is sent. The server's response chooses WeChat or Alipay. Any other
         // pay_way does nothing after the reload.
         orderApi.payOrder(null, orderCode, null, null)
-            .compose(RxSchedulers.schedulersTransformer())
+            .compose(RxSchedulers.applySchedulers())
             .subscribe(object : HttpObserver<BaseEntity<PayEntityVo>>() {
                 override fun onSuccess(baseEntity: BaseEntity<PayEntityVo>) {
                     // The detail is reloaded before the payment client starts, so the screen shows
@@ -356,8 +356,8 @@ class MeetingOrderDetailActivity :
 
             // Click handlers are set again on every load. The status is captured when the handler
             // is set, so a tap uses the status from the last render.
-            a_2.a(binding.llGoPay) {
-                AppConfig.payWhereStatus = PayWhereStatus.MEETING
+            binding.llGoPay.click {
+                AppConfig.setPayWhereStatus(PayWhereStatus.MEETING)
 
                 if (orderStatus == OrderStatus.ORDER_TO_PAY.status) {
                     requestPayment()
@@ -366,7 +366,7 @@ class MeetingOrderDetailActivity :
                 }
             }
 
-            a_2.a(binding.llCancel) {
+            binding.llCancel.click {
                 showCancelConfirm()
             }
         } else if (orderStatus == OrderStatus.ORDER_PAYED_CAN_CANCEL.status) {
@@ -375,7 +375,7 @@ class MeetingOrderDetailActivity :
             binding.llCancel.show()
             binding.llCancel.text = "取消订单"
 
-            a_2.a(binding.llCancel) {
+            binding.llCancel.click {
                 showCancelConfirm()
             }
         } else if (orderStatus == OrderStatus.ORDER_PAYED_NO_CANCEL.status) {
@@ -404,14 +404,14 @@ class MeetingOrderDetailActivity :
             binding.tvInviteTitle.show()
             binding.tvMeetingJoinNum.show()
             binding.tvMeetingJoinNumTitle.show()
-            binding.tvMeetingJoinTips.show()
+            binding.tvMeetingTips.show()
             binding.ivMeetingJoinNum.show()
         } else {
             binding.line6.hide()
             binding.tvInviteTitle.hide()
             binding.tvMeetingJoinNum.hide()
             binding.tvMeetingJoinNumTitle.hide()
-            binding.tvMeetingJoinTips.hide()
+            binding.tvMeetingTips.hide()
             binding.ivMeetingJoinNum.hide()
         }
 

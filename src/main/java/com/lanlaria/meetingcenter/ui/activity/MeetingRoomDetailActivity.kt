@@ -8,7 +8,7 @@ import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.jakewharton.rxbinding2.view.RxView
 import com.lanlaria.base.ui.BaseBindingActivity
 import com.lanlaria.base.widget.flowlayout.FlowLayout
@@ -20,11 +20,12 @@ import com.lanlaria.meetingcenter.databinding.MeetingRoomDetailBinding
 import com.lanlaria.meetingcenter.dialog.DatePickerDialog
 import com.lanlaria.meetingcenter.entity.DateEntity
 import com.lanlaria.meetingcenter.entity.DeviceOptionEntity
-import com.lanlaria.meetingcenter.util.ColorUtils
+import android.support.v4.content.ContextCompat
 import com.lanlaria.meetingcenter.callback.SelectionListener
 import com.lanlaria.meetingcenter.viewmodel.DateViewModel
 import com.lanlaria.meetingcenter.viewmodel.MeetingRoomDetailViewModel
-import com.lanlaria.utils.DateUtil
+import com.lanlaria.router.service.LoginManager
+import com.lanlaria.utils.DateUtils
 import com.lanlaria.utils.MapLauncher
 import com.lanlaria.utils.ToastUtils
 import com.sankuai.waimai.router.Router
@@ -58,6 +59,7 @@ class MeetingRoomDetailActivity : BaseBindingActivity<MeetingRoomDetailBinding>(
     private var officeStartTimeMark: String? = null
     private var endTime: String? = null
     private val timeStepMinutes: Int  = 60;
+    private val mBinding get() = binding
 
     override fun getLayoutId(): Int = R.layout.meeting_activity_meeting_room_detail
 
@@ -66,13 +68,13 @@ class MeetingRoomDetailActivity : BaseBindingActivity<MeetingRoomDetailBinding>(
         // reload the room while the activity is alive.
         EventBus.getDefault().register(this)
         meetingRoomDetailViewModel = ViewModelProviders.of(this).get(MeetingRoomDetailViewModel::class.java)
-        meetingRoomDetailViewModel.lifecycleOwner = this
+        meetingRoomDetailViewModel.setLifecycleOwner(this)
         officeId = intent.getStringExtra("office_id")
         nowTime= intent.getStringExtra("now_time")
-        val date = DateUtil.StringToDate(nowTime)
+        val date = DateUtils.parseDate(nowTime)
         // When now_time is absent, the selected day depends on how DateUtil.StringToDate handles
         // null.
-        selectedDate = DateEntity(DateUtil.dateToString(date),DateUtil.dateToWeek(date),DateUtil.dateToDay(date))
+        selectedDate = DateEntity(DateUtils.getYear(date),DateUtils.getMonth(date),DateUtils.getDay(date))
         updateTimeText()
         loadRoomDetail()
 
@@ -96,14 +98,14 @@ class MeetingRoomDetailActivity : BaseBindingActivity<MeetingRoomDetailBinding>(
         //================== 导航栏设置 ==================
         var alpha = 0
         var f = 0f
-        mBinding.title.rootView.setBackgroundColor(ColorUtils.getColor(this, R.color.theme_black))
+        mBinding.title.rootView.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_black))
         mBinding.title.rootView.background.alpha = alpha
         //底层滚动布局滑动焦点
         mBinding.scrollView.setScrollChangedListener { x, y, oldX, oldY ->
-            alpha = y * 255 / (mBinding.ivPic.height - mBinding.title.height)
+            alpha = y * 255 / (mBinding.ivOfficeImage.height - mBinding.title.height)
             f = alpha.toFloat()/255
             if (y > 0) {
-                mBinding.title.setTitle(mBinding.tvTitle.text.toString())
+                mBinding.title.setTitle(mBinding.tvName.text.toString())
             } else {
                 // At the top only the background alpha is reset. f was computed before this
                 // branch, so the title text opacity keeps its last value while the title string is
@@ -114,7 +116,7 @@ class MeetingRoomDetailActivity : BaseBindingActivity<MeetingRoomDetailBinding>(
             // Scrolling past the threshold pushes alpha above 255, so it is clamped here to the
             // Drawable alpha range, and the title opacity is capped at 1.
             mBinding.title.rootView.background.alpha = if (alpha > 255) 255 else alpha
-            mBinding.title.tvTitle.alpha = if (f > 1) 1f else f
+            mBinding.title.titleText.alpha = if (f > 1) 1f else f
         }
 
 
@@ -130,7 +132,7 @@ class MeetingRoomDetailActivity : BaseBindingActivity<MeetingRoomDetailBinding>(
                     mBinding.tvSelectTime.text = getString(R.string.meeting_default_select_time)
                 }else{
                     //计算分钟数差值
-                    val minutes = DateUtil.calcMinutes(times.first, times.second)
+                    val minutes = DateUtils.getMinutesBetween(times.first, times.second)
                     val time = String.format("%s分钟", minutes)
                     mBinding.tvSelectTime.text =
                             "${times.first}-${times.second}，$time"
@@ -139,9 +141,9 @@ class MeetingRoomDetailActivity : BaseBindingActivity<MeetingRoomDetailBinding>(
                     // hour and minute, with seconds fixed at zero. For a day of 2024-05-10 and a
                     // pick of 09:00 to 10:30, this gives "2024-05-10 09:00:00" and "2024-05-10
                     // 10:30:00", a 90 minute span.
-                    officeStartTimeMark = "${selectedDate!!.time} ${times.first}:00"
-                    endTime = "${selectedDate!!.time} ${times.second}:00"
-                    e.b(">>>>>>>officeStartTimeMark=$officeStartTimeMark"+">>>>>>>endTime=$endTime")
+                    officeStartTimeMark = "${selectedDate!!.getTime()} ${times.first}:00"
+                    endTime = "${selectedDate!!.getTime()} ${times.second}:00"
+                    XLog.d(">>>>>>>officeStartTimeMark=$officeStartTimeMark"+">>>>>>>endTime=$endTime")
                 }
             }
         })
@@ -175,8 +177,8 @@ class MeetingRoomDetailActivity : BaseBindingActivity<MeetingRoomDetailBinding>(
                     // This needs a loaded room with coordinates. A tap before the first successful
                     // load fails on the non-null assertions.
                     MapLauncher.launch(this,
-                            meetingRoomDetailViewModel.meetingRoomEntity.value!!.data.latitude!!,
-                            meetingRoomDetailViewModel.meetingRoomEntity.value!!.data.longitude!!)
+                            meetingRoomDetailViewModel.roomDetail.value!!.data.latitude!!,
+                            meetingRoomDetailViewModel.roomDetail.value!!.data.longitude!!)
                 }
         //================== 预订功能设置 ==================
         RxView.clicks(mBinding.btnBuy)
@@ -188,7 +190,7 @@ class MeetingRoomDetailActivity : BaseBindingActivity<MeetingRoomDetailBinding>(
                     // start and end from an earlier date could be submitted.
                     if (TextUtils.equals(mBinding.tvSelectTime.text.toString(), getString(R.string.meeting_default_select_time))) {
                         ToastUtils.show("请选择时间段")
-                    } else if(AppConfig.isLogin) {
+                    } else if(LoginManager.getInstance().isLoggedIn) {
                         // showLoading is dismissed only in the createOrderResult observer, and
                         // only when a non-null result arrives.
                         showLoading()
@@ -204,15 +206,15 @@ class MeetingRoomDetailActivity : BaseBindingActivity<MeetingRoomDetailBinding>(
     }
 
     private fun loadRoomDetail() {
-        meetingRoomDetailViewModel.loadRoomDetail(officeId, selectedDate?.time)
+        meetingRoomDetailViewModel.loadRoomDetail(officeId, selectedDate?.getTime())
     }
 
     private fun observeRoomDetail() {
         // observeForever is not bound to the activity lifecycle, so this observer stays registered
         // beyond onDestroy; every reload after login or a refresh event runs through it.
-        meetingRoomDetailViewModel.meetingRoomEntity.observeForever {
+        meetingRoomDetailViewModel.roomDetail.observeForever {
             if (it!!.isSuccess(this)) {
-                mBinding.meetingRoom = it.data
+                mBinding.setMeetingRoom(it.data)
                 val inflater: LayoutInflater = LayoutInflater.from(this)
                 mBinding.flowLayout.adapter = object : TagAdapter<DeviceOptionEntity>(it.data.device_list) {
                     override fun getView(parent: FlowLayout?, position: Int, s: DeviceOptionEntity): View {
@@ -230,13 +232,13 @@ class MeetingRoomDetailActivity : BaseBindingActivity<MeetingRoomDetailBinding>(
                 }
                 // The scroll range and the ruler are both rebuilt from the same response and the
                 // same day, so they stay aligned after each reload.
-                mBinding.myHorizontalScrollView.setDateRange(selectedDate?.time,
+                mBinding.myHorizontalScrollView.setDateRange(selectedDate?.getTime(),
                         it.data.office_start_time_mark,
                         it.data.office_current_time_mark
                 )
                 //设置时间数据
                 mBinding.timeRulerView.setTimeData(
-                        selectedDate?.time,
+                        selectedDate?.getTime(),
                         it.data.office_mark_size,
                         it.data.office_start_time_mark,
                         it.data.office_time_length,
@@ -246,7 +248,7 @@ class MeetingRoomDetailActivity : BaseBindingActivity<MeetingRoomDetailBinding>(
             }
         }
 
-        meetingRoomDetailViewModel.createOrderResult.observe(this, Observer {
+        meetingRoomDetailViewModel.orderCreateResult.observe(this, Observer {
             it?.let {
                 dismissLoading()
                 // The selection is cleared and the room reloaded before leaving the screen, so the

@@ -16,7 +16,7 @@ import com.lanlaria.ordercenter.entity.OrderAllStatus
 import com.lanlaria.ordercenter.entity.OrderType
 import com.lanlaria.ordercenter.itemviewbinder.OrderAllItemViewBinder
 import com.lanlaria.ordercenter.viewmodel.OrderAllViewModel
-import com.safframework.a.a_2
+import com.safframework.ext.click
 import me.drakeet.multitype.ItemViewBinder
 
 class OrderCenterActivity : BaseMvvmMultiTypeListActivity<OrderAllViewModel, OrderCenterBinding>() {
@@ -66,7 +66,7 @@ class OrderCenterActivity : BaseMvvmMultiTypeListActivity<OrderAllViewModel, Ord
     }
 
     override fun initData() {
-        binding.titleView.title = "我的订单"
+        binding.titleView.setTitle("我的订单")
 
         adapter.register(OrderAllEntity::class.java, OrderAllItemViewBinder())
 
@@ -74,7 +74,7 @@ class OrderCenterActivity : BaseMvvmMultiTypeListActivity<OrderAllViewModel, Ord
         binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 val collapsingToolbarLayout = binding.collapsingToolbarLayout
-                com.elvishew.xlog.e.b(">>>>>>>>verticalOffset= $verticalOffset>>>height${collapsingToolbarLayout.height}")
+                com.elvishew.xlog.XLog.d(">>>>>>>>verticalOffset= $verticalOffset>>>height${collapsingToolbarLayout.height}")
                 // verticalOffset is zero or negative while the bar collapses, so the sum reaches 0
                 // once it is fully collapsed. For example, a height of 300 and an offset of -300
                 // gives 0, which shows the pinned header.
@@ -108,7 +108,7 @@ class OrderCenterActivity : BaseMvvmMultiTypeListActivity<OrderAllViewModel, Ord
 
         // Click listeners for type buttons
         typeViews.forEachIndexed { index, tv ->
-            a_2.a(tv) {
+            tv.click {
                 // Picking another type resets the status to "全部" before reloading.
                 typeIndex = index; statusIndex = 0; applyFilter(3)
             }
@@ -116,7 +116,7 @@ class OrderCenterActivity : BaseMvvmMultiTypeListActivity<OrderAllViewModel, Ord
 
         // Click listeners for status buttons
         statusViews.forEachIndexed { index, tv ->
-            a_2.a(tv) {
+            tv.click {
                 statusIndex = index; applyFilter(3)
             }
         }
@@ -139,7 +139,7 @@ class OrderCenterActivity : BaseMvvmMultiTypeListActivity<OrderAllViewModel, Ord
                                 itemList.add("订单价格：%s".format(entity.order_total_price))
                             }
                             OrderType.COFFEE.type -> {
-                                itemList.add("消费商品：%s".format(entity.goodName))
+                                itemList.add("消费商品：%s".format(entity.getGoodName()))
                                 itemList.add("订单价格：%s".format(entity.pay_price))
                             }
                             OrderType.PRINT.type -> {

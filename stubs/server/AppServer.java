@@ -119,6 +119,7 @@ public class AppServer {
         RiceApi.register(this);
         CouponApi.register(this);
         IdentityApi.register(this);
+        MeetingOrderApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

@@ -120,6 +120,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_set is invalid. Received: " + tag);
       }
+      case  R.layout.activity_space: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_space_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ActivitySpaceBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_space is invalid. Received: " + tag);
+      }
       case  R.layout.adapter_benefit_item: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -129,6 +139,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.PointCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_benefit_item is invalid. Received: " + tag);
+      }
+      case  R.layout.adapter_space_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/adapter_space_list_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.AdapterSpaceListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_space_list is invalid. Received: " + tag);
       }
       case  com.lanlaria.imcenter.R.layout.empty_view: {
         final Object tag = view.getTag();
@@ -1646,8 +1666,14 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_set_0": {
         return R.layout.activity_set;
       }
+      case "layout/activity_space_0": {
+        return R.layout.activity_space;
+      }
       case "layout/adapter_benefit_item_0": {
         return R.layout.adapter_benefit_item;
+      }
+      case "layout/adapter_space_list_0": {
+        return R.layout.adapter_space_list;
       }
       case "layout/empty_view_0": {
         return com.lanlaria.imcenter.R.layout.empty_view;

@@ -1,14 +1,14 @@
 package com.lanlaria.android.lanlaria.activity;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.databinding.TitleContentBinding;
+import com.lanlaria.android.lanlaria.databinding.ActivitySpaceBinding;
 import com.lanlaria.android.lanlaria.fragment.SpaceFragment;
 import com.lanlaria.base.ui.BaseBindingActivity;
 
 /**
  * Shows SpaceFragment under a fixed title.
  */
-public class SpaceActivity extends BaseBindingActivity<TitleContentBinding> {
+public class SpaceActivity extends BaseBindingActivity<ActivitySpaceBinding> {
 
     @Override
     protected void initView() {

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.base.GlideConfig;
-import com.lanlaria.android.lanlaria.databinding.SpaceItemBinding;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
+import com.lanlaria.android.lanlaria.databinding.AdapterSpaceListBinding;
 import com.lanlaria.android.lanlaria.entity.SpaceEntity;
 import com.lanlaria.android.lanlaria.utils.DimenUtil;
 import com.lanlaria.android.lanlaria.widget.webview.Html5Activity;
@@ -49,11 +49,11 @@ public class SpaceBinder extends ItemViewBinder {
     }
 
     protected void bind(@NonNull final SpaceViewHolder holder, @NonNull final SpaceEntity entity) {
-        final SpaceItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
+        final AdapterSpaceListBinding binding = DataBindingUtil.getBinding(holder.itemView);
         binding.spaceName.setText(entity.getName());
         binding.spaceAddress.setText(entity.getAddress());
 
-        Glide.with(holder.itemView.getContext()).load(entity.getLanlaria_img()).apply(GlideConfig.imageOptions).into(binding.picture);
+        Glide.with(holder.itemView.getContext()).load(entity.getLanlaria_img()).apply(LanlariaApplication.imageOptions).into(binding.picture);
         // The link is read at click time, not bind time, so it reflects the entity as it is when
         // tapped. Each bind adds another subscription to the recycled view.
         RxView.clicks(binding.rootLayout).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(it -> {

@@ -3,7 +3,7 @@ package com.lanlaria.android.lanlaria.fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.lanlaria.android.lanlaria.binder.SpaceBinder;
-import com.lanlaria.android.lanlaria.base.databinding.RefreshListBinding;
+import com.lanlaria.android.lanlaria.base.databinding.FragmentBaseMultiRefreshListBinding;
 import com.lanlaria.android.lanlaria.entity.SpaceEntity;
 import com.lanlaria.android.lanlaria.entity.SpaceEntityVo;
 import com.lanlaria.android.lanlaria.network.BaseRepository;
@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * Paged list of SpaceEntity rows. The base class supplies the page counter and the load-more flow.
  */
-public class SpaceFragment extends BaseMultiTypeListFragment<RefreshListBinding> {
+public class SpaceFragment extends BaseMultiTypeListFragment<FragmentBaseMultiRefreshListBinding> {
 
     public static SpaceFragment newInstance() {
         return new SpaceFragment();
@@ -30,12 +30,12 @@ public class SpaceFragment extends BaseMultiTypeListFragment<RefreshListBinding>
 
     @Override
     protected RemindView getRemindView() {
-        return binding.remindView;
+        return null; // the shared list layout has no remind view
     }
 
     @Override
     protected SmartRefreshLayout getRefreshLayout() {
-        return binding.refreshLayout;
+        return binding.xRefreshView;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class SpaceFragment extends BaseMultiTypeListFragment<RefreshListBinding>
         // The request starts before the binder is registered. That works only because setItems
         // runs later, asynchronously, after registration.
         loadData(1);
-        getMultiTypeAdapter().register(SpaceEntity.class,new SpaceBinder());
+        getAdapter().register(SpaceEntity.class,new SpaceBinder());
     }
 
     @Override
@@ -52,8 +52,8 @@ public class SpaceFragment extends BaseMultiTypeListFragment<RefreshListBinding>
         // The loadStatus argument is ignored. The request always uses the page field held by the
         // base class.
         BaseRepository.getInstance().getSpaceList(page)
-                .a(RxSchedulers.applySchedulers())
-                .c(new HttpObserver<BaseEntity<SpaceEntityVo>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpObserver<BaseEntity<SpaceEntityVo>>() {
                     @Override
                     protected void onSuccess(BaseEntity<SpaceEntityVo> entity) {
                         // A response that is not a success leaves the list unchanged and does not

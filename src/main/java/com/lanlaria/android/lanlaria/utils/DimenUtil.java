@@ -1,5 +1,7 @@
 package com.lanlaria.android.lanlaria.utils;
 
+import com.lanlaria.http.HttpClient2;
+
 import java.util.Random;
 import java.util.regex.Pattern;
 
@@ -29,5 +31,12 @@ public class DimenUtil {
             sb.append(chars.charAt(RANDOM.nextInt(chars.length())));
         }
         return sb.toString();
+    }
+
+    /**
+     * 空间没有 h5 链接时，按空间 id 拼出空间详情页地址
+     */
+    public static String buildDefaultUrl(String spaceId) {
+        return HttpClient2.getBaseUrl() + "/h5/space?id=" + spaceId;
     }
 }

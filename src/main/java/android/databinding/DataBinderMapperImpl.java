@@ -90,6 +90,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_id_card_join_team_search is invalid. Received: " + tag);
       }
+      case  R.layout.activity_invitation: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_invitation_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.InvitationBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_invitation is invalid. Received: " + tag);
+      }
       case  R.layout.activity_login_code: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -129,6 +139,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.ActivitySpaceBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_space is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_visitor: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_visitor_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ActivityVisitorBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_visitor is invalid. Received: " + tag);
       }
       case  R.layout.adapter_benefit_item: {
         final Object tag = view.getTag();
@@ -1657,6 +1677,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_id_card_join_team_search_0": {
         return R.layout.activity_id_card_join_team_search;
       }
+      case "layout/activity_invitation_0": {
+        return R.layout.activity_invitation;
+      }
       case "layout/activity_login_code_0": {
         return R.layout.activity_login_code;
       }
@@ -1668,6 +1691,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/activity_space_0": {
         return R.layout.activity_space;
+      }
+      case "layout/activity_visitor_0": {
+        return R.layout.activity_visitor;
       }
       case "layout/adapter_benefit_item_0": {
         return R.layout.adapter_benefit_item;

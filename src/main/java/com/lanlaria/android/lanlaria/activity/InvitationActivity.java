@@ -13,7 +13,7 @@ public class InvitationActivity extends BaseMvvmActivity<VisitorViewModel, Invit
 
 
     @Override
-    protected boolean enableRefresh() {
+    protected boolean isRefreshEnabled() {
         return false;
     }
 
@@ -31,7 +31,7 @@ public class InvitationActivity extends BaseMvvmActivity<VisitorViewModel, Invit
     protected void initContent() {
         binding.title.setTitleMode(3);
         binding.title.setTitle("邀请函");
-        binding.title.setRightIcon(R.drawable.selector_web_share, view -> onShareClick(view));
+        binding.title.setRightBtnIconAndListener(R.drawable.selector_web_share, new InvitationClickListener(this));
         binding.newFunctionView.setIvTopMarginRight(15);
         onLoadMore();
     }
@@ -47,6 +47,6 @@ public class InvitationActivity extends BaseMvvmActivity<VisitorViewModel, Invit
 
     private void createViewModel() {
         // 生成图片
-        ShareCenter.shareImage(this, ViewPaddingUtils.viewToBitmap(binding.shareInvitationPicView, this));
+        ShareCenter.showShareDialogWithImage(this, ViewPaddingUtils.viewToBitmap(binding.shareInvitationPicView, this));
     }
 }

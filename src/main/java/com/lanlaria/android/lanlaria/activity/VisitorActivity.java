@@ -1,7 +1,7 @@
 package com.lanlaria.android.lanlaria.activity;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.databinding.ReserveFormBinding;
+import com.lanlaria.android.lanlaria.databinding.ActivityVisitorBinding;
 import com.lanlaria.android.lanlaria.viewmodel.VisitorViewModel;
 import com.lanlaria.base.ui.BaseMvvmEditActivity;
 import com.lanlaria.utils.DensityUtils;
@@ -9,7 +9,7 @@ import com.lanlaria.utils.DensityUtils;
 /**
  * Visitor registration form built on the shared edit activity, with pull-to-refresh turned off.
  */
-public class VisitorActivity extends BaseMvvmEditActivity<VisitorViewModel, ReserveFormBinding> {
+public class VisitorActivity extends BaseMvvmEditActivity<VisitorViewModel, ActivityVisitorBinding> {
 
     @Override
     protected Class<VisitorViewModel> getViewModelClass() {

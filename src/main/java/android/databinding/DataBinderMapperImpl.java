@@ -150,6 +150,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_visitor is invalid. Received: " + tag);
       }
+      case  R.layout.activity_visitor_access_auth_lock: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_visitor_access_auth_lock_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.VisitorAccessAuthLockBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_visitor_access_auth_lock is invalid. Received: " + tag);
+      }
       case  R.layout.adapter_benefit_item: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1694,6 +1704,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/activity_visitor_0": {
         return R.layout.activity_visitor;
+      }
+      case "layout/activity_visitor_access_auth_lock_0": {
+        return R.layout.activity_visitor_access_auth_lock;
       }
       case "layout/adapter_benefit_item_0": {
         return R.layout.adapter_benefit_item;

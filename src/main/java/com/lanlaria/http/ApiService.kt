@@ -1,7 +1,9 @@
 package com.lanlaria.http
 
 import com.lanlaria.base.entity.BaseEntity
+import com.lanlaria.android.lanlaria.entitys.HomeEntityVo
 import com.lanlaria.base.entity.UploadImageEntity
+import com.lanlaria.base.entity.VisitorInfoEntityVo
 
 import io.reactivex.Observable
 
@@ -55,4 +57,24 @@ interface ApiService {
      */
     @POST("/api/wechat_un_bind")
     fun unbindWeChat(): Observable<BaseEntity<Any>>
+
+    /**
+     * 访客信息：来访人、来访时间与可授权的门（access_list，is_auth 为已授权）
+     */
+    @FormUrlEncoded
+    @POST("/api/visitor_info")
+    fun getVisitorInfo(@Field("id") id: String): Observable<BaseEntity<VisitorInfoEntityVo>>
+
+    /**
+     * 访客门禁授权：access_list 为门的 JSON 数组（各带 is_auth），type 0 通知访客、1 不通知
+     */
+    @FormUrlEncoded
+    @POST("/api/visitor_auth_locks")
+    fun authVisitorLocks(@Field("id") id: String, @Field("access_list") access_list: String, @Field("type") type: Int): Observable<BaseEntity<Any>>
+
+    /**
+     * 更多应用
+     */
+    @POST("/api/more_apps")
+    fun getMoreApps(): Observable<BaseEntity<HomeEntityVo>>
 }

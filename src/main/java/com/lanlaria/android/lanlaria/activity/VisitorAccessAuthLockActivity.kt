@@ -1,19 +1,19 @@
 package com.lanlaria.android.lanlaria.activity
 
-import androidx.core.content.ContextCompat
+import android.support.v4.content.ContextCompat
 import com.google.gson.Gson
 import com.lanlaria.android.lanlaria.R
 import com.lanlaria.android.lanlaria.databinding.VisitorAccessAuthLockBinding
-import com.lanlaria.android.lanlaria.itemviewbinder.VisitorLockItemBinder
+import com.lanlaria.android.lanlaria.ItemViewBinder.VisitorLockItemBinder
 import com.lanlaria.android.lanlaria.viewmodel.VisitorAccessAuthLockViewModel
 import com.lanlaria.base.entity.VisitorInfoEntityVo
 import com.lanlaria.base.entity.VisitorLockEntity
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
 import com.lanlaria.utils.CallUtils
-import com.lanlaria.utils.DialogListener
+import com.lanlaria.utils.ConfirmCallback
 import com.lanlaria.utils.DialogUtils
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a
+import com.safframework.ext.click
 
 class VisitorAccessAuthLockActivity :
     BaseMvvmMultiTypeListActivity<VisitorAccessAuthLockViewModel, VisitorAccessAuthLockBinding>() {
@@ -27,44 +27,44 @@ class VisitorAccessAuthLockActivity :
     override fun getLayoutId() = R.layout.activity_visitor_access_auth_lock
 
     override fun initData() {
-        mBinding.titleBar.setTitle("访客门禁授权")
+        binding.titleBar.setTitle("访客门禁授权")
 
         // With no "id" extra, the visitor id falls back to "32".
         visitorId = intent.getStringExtra("id") ?: "32"
 
-        loadData(0)
+        onLoadStateChanged(0)
 
-        getAdapter().a(VisitorLockEntity::class.java,VisitorLockItemBinder(this))
+        adapter.register(VisitorLockEntity::class.java,VisitorLockItemBinder(this))
 
-        viewModel.getVisitorInfo().observe(this) {
+        viewModel.visitorInfo.observe(this, android.arch.lifecycle.Observer {
             it?.apply {
 
                 if (isSuccess(this@VisitorAccessAuthLockActivity)){
 
-                    mBinding.vo = data
+                    binding.vo = data
                     // Forces the binding to apply vo now, so updateAuthButton can read mBinding.vo
                     // right after.
-                    mBinding.a()
+                    binding.executePendingBindings()
 
                     applyVisitorInfo(this.data)
-                    setList(data.access_list)
+                    showData(data.access_list)
                 } else {
-                    loadError()
+                    showRequestFailed()
                 }
             }
-        }
+        })
 
         // 访客门禁授权
-        viewModel.getAuthResult().observe(this) {
+        viewModel.authResult.observe(this, android.arch.lifecycle.Observer {
 
-            dismissLoadingDialog()
+            dismissLoading()
 
             it?.apply {
                 if (isSuccess(this@VisitorAccessAuthLockActivity)){
                     ToastUtils.show("授权成功")
                 }
             }
-        }
+        })
     }
 
     fun getAuthOpenState(): Int {
@@ -74,7 +74,7 @@ class VisitorAccessAuthLockActivity :
     fun updateAuthButton() {
 
         // Only valid after a successful load has set vo; calling it earlier throws.
-        val data = mBinding.vo!!
+        val data = binding.vo!!
 
         var selectedItems = 0
 
@@ -85,7 +85,7 @@ class VisitorAccessAuthLockActivity :
             }
         }
 
-        mBinding.tvOk.text = "已选中${selectedItems} 个门，确认授权"
+        binding.tvOk.text = "已选中${selectedItems} 个门，确认授权"
         // Confirm is enabled only when authorization is open (state 1) and at least one door is
         // selected.
         setConfirmEnabled(authOpenState == 1 && selectedItems > 0)
@@ -96,54 +96,54 @@ class VisitorAccessAuthLockActivity :
         authOpenState = model.`is_open_auth`
         updateAuthButton()
 
-        mBinding.ivCall.a {
-            CallUtils.callPhone(this, rxInstance, model.visitor_info.mobile)
+        binding.ivCall.click {
+            CallUtils.callPhone(this, rxPermissions, model.visitor_info.mobile)
         }
     }
 
     private fun setConfirmEnabled(enabled: Boolean) {
 
         // Disabling only makes the button non-clickable; the old click listener stays attached.
-        mBinding.tvOk.isClickable = enabled
+        binding.tvOk.isClickable = enabled
 
         if (enabled){
 
-            mBinding.tvOk.background = ContextCompat.getDrawable(
+            binding.tvOk.background = ContextCompat.getDrawable(
                 this,
                 R.drawable.shape_theme_green_2)
 
-            mBinding.tvOk.a {
-                DialogUtils.showTipsDialog(this, "通知提示"
-                    ,"是否将此次授权信息通知访客", "通知", "不通知",
-                    object : DialogListener {
+            binding.tvOk.click {
+                DialogUtils.showBaseDialog(this, "通知提示"
+                    ,"是否将此次授权信息通知访客", "不通知", "通知",
+                    object : ConfirmCallback {
                         override fun onConfirm() {
-                            showLoadingDialog()
+                            showLoading()
 
                             // The whole access list is sent, including unselected doors, each
                             // carrying its is_auth flag.
-                            val json = Gson().toJson( mBinding.vo!!.access_list)
+                            val json = Gson().toJson( binding.vo!!.access_list)
 
                             // The last argument is 0 when the visitor is notified, 1 when not.
-                            viewModel.submitAuth(visitorId, json, 0)
+                            viewModel.authorize(visitorId, json, 0)
                         }
 
                         override fun onCancel() {
-                            showLoadingDialog()
+                            showLoading()
 
-                            val json = Gson().toJson( mBinding.vo!!.access_list)
-                            viewModel.submitAuth(visitorId, json, 1)
+                            val json = Gson().toJson( binding.vo!!.access_list)
+                            viewModel.authorize(visitorId, json, 1)
                         }
                     })
             }
         } else {
-            mBinding.tvOk.background = ContextCompat.getDrawable(
+            binding.tvOk.background = ContextCompat.getDrawable(
                 this,
                 R.drawable.shape_theme_green6_2)
         }
     }
 
-    override fun loadData(page: Int) {
-        super.loadData(page)
+    override fun onLoadStateChanged(page: Int) {
+        super.onLoadStateChanged(page)
         // The page number is ignored; the full visitor info is always reloaded.
         viewModel.loadVisitorInfo(visitorId)
     }

@@ -1,11 +1,11 @@
 package com.lanlaria.android.lanlaria.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.VisitorInfoEntityVo
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 /**
@@ -19,15 +19,15 @@ class VisitorAccessAuthLockViewModel : BaseViewModel() {
      * A failure is passed on as BaseEntity(message) in visitorInfo.
      */
     fun loadVisitorInfo(id: String) {
-        ApiClient.getApi().getVisitorInfo(id)
-            .compose(RxSchedulers.ioMain())
-            .subscribe(object : ApiObserver<BaseEntity<VisitorInfoEntityVo>>() {
+        ApiClient.getInstance().getVisitorInfo(id)
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(object : HttpObserver<BaseEntity<VisitorInfoEntityVo>>() {
                 override fun onSuccess(baseEntity: BaseEntity<VisitorInfoEntityVo>) {
-                    visitorInfo.a(baseEntity)
+                    visitorInfo.setValue(baseEntity)
                 }
 
                 override fun onFailure(message: String) {
-                    visitorInfo.a(BaseEntity(message))
+                    visitorInfo.setValue(BaseEntity(message))
                 }
             })
     }
@@ -37,15 +37,15 @@ class VisitorAccessAuthLockViewModel : BaseViewModel() {
      * BaseEntity(message) on failure, goes to authResult.
      */
     fun authorize(id: String, access_list: String, type: Int) {
-        ApiClient.getApi().authVisitorLocks(id, access_list, type)
-            .compose(RxSchedulers.ioMain())
-            .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+        ApiClient.getInstance().authVisitorLocks(id, access_list, type)
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                 override fun onSuccess(baseEntity: BaseEntity<Any>) {
-                    authResult.a(baseEntity)
+                    authResult.setValue(baseEntity)
                 }
 
                 override fun onFailure(message: String) {
-                    authResult.a(BaseEntity(message))
+                    authResult.setValue(BaseEntity(message))
                 }
             })
 

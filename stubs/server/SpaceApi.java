@@ -16,6 +16,11 @@ public final class SpaceApi {
         State st = s.state;
         s.on("/api/get_space_list", r -> HomeApi.page(st.spaces.getAsJsonArray("list"), r.get("page")));
         s.on("/api/visitor_info", r -> visitorInfo(st, st.user(r.token()), r.get("id")));
+        s.on("/api/more_apps", r -> {
+            JsonObject o = new JsonObject();
+            o.add("home_modules", st.spaces.get("more_apps"));
+            return o;
+        });
         s.on("/api/visitor_auth_locks", r -> authLocks(st, st.user(r.token()), r.get("id"), r.get("access_list"), r.get("type")));
     }
 

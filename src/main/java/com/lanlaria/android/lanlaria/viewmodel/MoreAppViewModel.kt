@@ -1,11 +1,11 @@
 package com.lanlaria.android.lanlaria.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
-import com.lanlaria.base.entity.HomeEntityVo
+import com.lanlaria.android.lanlaria.entitys.HomeEntityVo
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 /**
@@ -18,15 +18,15 @@ class MoreAppViewModel : BaseViewModel() {
     fun loadHome() {
         // Failures are wrapped as BaseEntity(message) and go to the same LiveData as successes, so
         // observers must tell them apart.
-        ApiClient.getApi().getMoreApps()
-            .compose(RxSchedulers.ioMain())
-            .subscribe(object : ApiObserver<BaseEntity<HomeEntityVo>>() {
+        ApiClient.getInstance().getMoreApps()
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(object : HttpObserver<BaseEntity<HomeEntityVo>>() {
                 override fun onSuccess(baseEntity: BaseEntity<HomeEntityVo>) {
-                    homeData.a(baseEntity)
+                    homeData.setValue(baseEntity)
                 }
 
                 override fun onFailure(message: String) {
-                    homeData.a(BaseEntity(message))
+                    homeData.setValue(BaseEntity(message))
                 }
             })
     }

@@ -59,6 +59,13 @@ interface ApiService {
     fun unbindWeChat(): Observable<BaseEntity<Any>>
 
     /**
+     * 上传人脸照片（活体检测采集的）
+     */
+    @Multipart
+    @POST("/api/update_face_photo")
+    fun uploadFile(@Part file: MultipartBody.Part): Observable<BaseEntity<Any>>
+
+    /**
      * 访客信息：来访人、来访时间与可授权的门（access_list，is_auth 为已授权）
      */
     @FormUrlEncoded

@@ -95,6 +95,10 @@ public class ToastUtils {
     showTextToast(toastInfo);
   }
 
+  public static void showInContext(String toastInfo, Context context, boolean status, int duration) {
+    showStatusToast(toastInfo, context, status, duration);
+  }
+
   public static void showMessage(String toastInfo) {
     showTextToast(toastInfo);
   }

@@ -8,23 +8,26 @@ import android.os.Environment;
 import com.baidu.idl.face.platform.FaceStatusEnum;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
 import com.baidu.idl.face.platform.ui.FaceLivenessActivity;
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.lanlaria.android.lanlaria.base.LivenessTypeHolder;
 import com.lanlaria.base.entity.BaseEntity;
-import com.lanlaria.common.AppCommon;
+import com.lanlaria.common.AppConfig;
 import com.lanlaria.eventbus.EventMessage;
 import com.lanlaria.http.ApiClient;
-import com.lanlaria.http.rx.ApiObserver;
-import com.lanlaria.http.rx.LifecycleBinder;
+import com.lanlaria.http.rx.HttpObserver;
+import com.lanlaria.http.rx.LifecycleTransformer;
 import com.lanlaria.http.rx.RxSchedulers;
+import com.lanlaria.utils.LoginSession;
 import com.lanlaria.utils.ToastUtils;
-import com.lanlaria.utils.LogUtil;
+import com.lanlaria.utils.LogUtils;
 
-import image.compress.core.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
-import io.reactivex.b.f;
-import io.reactivex.b.g;
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -33,9 +36,9 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Random;
 
-import okhttp3.aa;
-import okhttp3.v;
-import okhttp3.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -90,7 +93,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                 matrix.setRotate(-90, mBitmap.getWidth() / 2f, mBitmap.getHeight() / 2f);   //旋转-90度
                 bitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
                 saveAndCompress(bitmap);
-                e.b(">>>>>使用开始采集的");
+                XLog.d(">>>>>使用开始采集的");
             } else {
                 //将HashMap数据转成Bitmap
                 bitmap = decodeBestImage(base64ImageMap);
@@ -120,14 +123,14 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
      * thread and bound to this activity's lifecycle.
      */
     private void compressAndUpload(File sourceFile) {
-        new ImageCompressor(this)
-                .setTargetDir(getThumbDirectory())
+        new Compressor(this)
+                .setDestinationDirectoryPath(getThumbDirectory())
                 .setQuality(85)
-                .compress(sourceFile)
-                .a(io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.f.a_2.b())
-                .a(LifecycleBinder.bind(this))
-                .a(compressedFile -> onCompressed(compressedFile), throwable -> onUploadFailed(throwable));
+                .compressToFileAsFlowable(sourceFile)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(LifecycleTransformer.bindLifecycle(this))
+                .subscribe(compressedFile -> onCompressed(compressedFile), throwable -> onUploadFailed(throwable));
     }
 
     /**
@@ -135,7 +138,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
      * before the check can run.
      */
     private void onCompressed(File objectFile) {
-        LogUtil.debug("======", "压缩后的路径：" + objectFile.toString());
+        LogUtils.logDebug("======", "压缩后的路径：" + objectFile.toString());
         if (objectFile != null) {
             uploadFaceImage(objectFile);
         }
@@ -156,15 +159,15 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                 getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                 System.currentTimeMillis() + "pic" + ".jpg");
         // the file is written after switching back to the main thread
-        m.a(bitmap)
-                .b(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .b((g<Bitmap, File>) path -> {
+        Observable.just(bitmap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Function<Bitmap, File>) path -> {
                     // The lambda writes the captured bitmap; its Bitmap argument only fills the
                     // second parameter and is not read.
                     return writeBitmapToFile(bitmap, path);
                 })
-                .b((f<File>) file -> {
+                .subscribe((Consumer<File>) file -> {
                     onFileSaved(file);
                 });
     }
@@ -211,13 +214,13 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         // When the file does not exist, no request is sent and the loading dialog is left as it
         // is.
         if (objectFile.exists()) {
-            aa requestBody2 = aa.a(v.b("multipart/form-data"), objectFile);
+            RequestBody requestBody2 = RequestBody.create(MediaType.parse("multipart/form-data"), objectFile);
             // Sends the image as multipart part "file" under its own file name.
-            w.b part2 = w.b.a("file", objectFile.getName(), requestBody2);
+            MultipartBody.Part part2 = MultipartBody.Part.createFormData("file", objectFile.getName(), requestBody2);
             ApiClient.getInstance()
                     .uploadFile(part2)
-                    .a(RxSchedulers.applySchedulers())
-                    .c(new ApiObserver<BaseEntity<Object>>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new HttpObserver<BaseEntity<Object>>() {
 
                         @Override
                         protected void onSuccess(BaseEntity<Object> data) {
@@ -226,8 +229,8 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                             // face-enrolled, persists the profile, posts FaceRefresh and closes
                             // the screen.
                             if (data.isSuccess(FaceLivenessExpActivity.this)) {
-                                AppCommon.UserManager.isFace = 1;
-                                AppCommon.ProfileStore.save(AppCommon.UserManager);
+                                AppConfig.currentUser.isFace = 1;
+                                LoginSession.putObject(AppConfig.currentUser, LoginSession.SP_USER_INFO_EXT);
                                 EventBus.getDefault().post(new EventMessage(EventMessage.EventType.FaceRefresh));
                                 FaceLivenessExpActivity.this.finish();
                             }

@@ -17,6 +17,6 @@ public class FaceIntroduceAdapter extends BaseQuickAdapter<UserAuthLocksEntity, 
     @Override
     protected void convert(BaseViewHolder helper, UserAuthLocksEntity item) {
         // Each row shows only the room name of one lock the user may open by face.
-        helper.a(R.id.tvRoomName, item.getRoom_name());
+        helper.setText(R.id.tvRoomName, item.getRoom_name());
     }
 }

@@ -120,6 +120,7 @@ public class AppServer {
         CouponApi.register(this);
         IdentityApi.register(this);
         MeetingOrderApi.register(this);
+        SpaceApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

@@ -57,6 +57,8 @@ public class State {
     public JsonObject rice;
     /** Identity and teams (IdentityApi): ID numbers in use, team codes, applications, team accounts. */
     public JsonObject identity;
+    /** Spaces, visitors and more apps (SpaceApi): the space list, visitors by id with their door rights, app groups. */
+    public JsonObject spaces;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -113,6 +115,7 @@ public class State {
         mxpresso = o.getAsJsonObject("mxpresso");
         rice = o.getAsJsonObject("rice");
         identity = o.getAsJsonObject("identity");
+        spaces = o.getAsJsonObject("spaces");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

@@ -142,6 +142,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_id_card_join_team_search is invalid. Received: " + tag);
       }
+      case  R.layout.activity_invitation: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_invitation_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.InvitationBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_invitation is invalid. Received: " + tag);
+      }
       case  R.layout.activity_id_card_pact: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -182,6 +192,36 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_set is invalid. Received: " + tag);
       }
+      case  R.layout.activity_space: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_space_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ActivitySpaceBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_space is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_visitor: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_visitor_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ActivityVisitorBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_visitor is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_visitor_access_auth_lock: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_visitor_access_auth_lock_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.VisitorAccessAuthLockBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_visitor_access_auth_lock is invalid. Received: " + tag);
+      }
       case  R.layout.activity_product_detail: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -201,6 +241,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.PointCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_benefit_item is invalid. Received: " + tag);
+      }
+      case  R.layout.adapter_space_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/adapter_space_list_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.AdapterSpaceListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_space_list is invalid. Received: " + tag);
       }
       case  R.layout.adapter_join_team_list_white: {
         final Object tag = view.getTag();
@@ -1734,6 +1784,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_id_card_join_team_search_0": {
         return R.layout.activity_id_card_join_team_search;
       }
+      case "layout/activity_invitation_0": {
+        return R.layout.activity_invitation;
+      }
       case "layout/activity_id_card_pact_0": {
         return R.layout.activity_id_card_pact;
       }
@@ -1746,11 +1799,23 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_set_0": {
         return R.layout.activity_set;
       }
+      case "layout/activity_space_0": {
+        return R.layout.activity_space;
+      }
+      case "layout/activity_visitor_0": {
+        return R.layout.activity_visitor;
+      }
+      case "layout/activity_visitor_access_auth_lock_0": {
+        return R.layout.activity_visitor_access_auth_lock;
+      }
       case "layout/activity_product_detail_0": {
         return R.layout.activity_product_detail;
       }
       case "layout/adapter_benefit_item_0": {
         return R.layout.adapter_benefit_item;
+      }
+      case "layout/adapter_space_list_0": {
+        return R.layout.adapter_space_list;
       }
       case "layout/adapter_join_team_list_white_0": {
         return R.layout.adapter_join_team_list_white;

@@ -119,4 +119,31 @@ public class ShareCenter {
                 .show();
 
     }
+
+    /** 分享网页（分享弹窗） */
+    public static void share(FragmentActivity activity, String title, String description, String webUrl, Bitmap thumb) {
+        showShareDialog(activity, title, description, webUrl, thumb);
+    }
+
+    /** 分享图片（分享弹窗） */
+    public static void share(FragmentActivity activity, Bitmap bitmap) {
+        showShareDialogWithImage(activity, bitmap);
+    }
+
+    public static void shareImage(FragmentActivity activity, Bitmap bitmap) {
+        showShareDialogWithImage(activity, bitmap);
+    }
+
+    public static void shareBitmap(FragmentActivity activity, Bitmap bitmap) {
+        showShareDialogWithImage(activity, bitmap);
+    }
+
+    /** 分享小程序到微信：page 小程序页面路径 */
+    public static void share(FragmentActivity context, Bitmap resource, String page, String title, String description) {
+        shareToWeChat(context, resource, page, title, description);
+    }
+
+    public static void shareToWx(FragmentActivity context, Bitmap resource, String page, String title, String description) {
+        shareToWeChat(context, resource, page, title, description);
+    }
 }

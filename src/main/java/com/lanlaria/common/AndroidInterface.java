@@ -11,24 +11,25 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import androidx.fragment.app.FragmentActivity;
+import android.support.v4.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.lanlaria.android.lanlaria.base.R;
-import com.lanlaria.base.AppConfig;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.base.entity.PointProduct;
 import com.lanlaria.base.entity.WelfareH5Entity;
-import com.lanlaria.base.widget.webview.Html5Activity;
-import com.lanlaria.router.RouterHelper;
-import com.lanlaria.share.ShareUtil;
+import com.lanlaria.android.lanlaria.widget.webview.Html5Activity;
+import com.lanlaria.android.lanlaria.common.ActivityShareHelper;
+import com.example.sharecenter.ShareCenter;
+import com.lanlaria.router.LinkRouter;
 import com.lanlaria.eventbus.EventMessage;
-import com.lanlaria.utils.DialogListener;
+import com.lanlaria.utils.ConfirmCallback;
 import com.lanlaria.utils.DialogUtils;
 import com.lanlaria.utils.ImageCompressor;
-import com.lanlaria.utils.LogUtil;
+import com.lanlaria.utils.LogUtils;
 import com.lanlaria.utils.ToastUtils;
 import com.sankuai.waimai.router.Router;
 
@@ -50,35 +51,35 @@ public class AndroidInterface {
     //===================================JS调用Android方法   通过addJavascriptInterface()将Java对象映射到JS对象
     @JavascriptInterface
     public void shareComponent(String data){
-        LogUtil.log(TAG,"data: " + data);
+        LogUtils.logInfo(TAG,"data: " + data);
         deliver.post(() -> {
             if(!TextUtils.isEmpty(data)){
                 try {
                     JSONObject jsonObject = new JSONObject(data);
-                    String title = jsonObject.r("title");
-                    String url = jsonObject.r("url");
-                    String content = jsonObject.r("content");
-                    String img = jsonObject.r("img");
+                    String title = jsonObject.optString("title");
+                    String url = jsonObject.optString("url");
+                    String content = jsonObject.optString("content");
+                    String img = jsonObject.optString("img");
                     if(!TextUtils.isEmpty(img)){
                         Glide.with(context).asBitmap().load(img).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 if(!TextUtils.isEmpty(url)){
-                                    ImageCompressor.init(AppConfig.appContext);
+                                    ImageCompressor.init(LanlariaApplication.appContext);
                                     Bitmap compress = ImageCompressor.compress(resource);
-                                    ShareUtil.shareWebPage((FragmentActivity)context,title,content,url,compress);
+                                    ShareCenter.share((FragmentActivity)context,title,content,url,compress);
                                 }else{
                                     if(context instanceof Html5Activity){
-                                        ImageCompressor.init(AppConfig.appContext);
+                                        ImageCompressor.init(LanlariaApplication.appContext);
                                         Bitmap compress = ImageCompressor.compress(resource);
-                                        ShareUtil.shareImage((Html5Activity)context,compress);
+                                        ShareCenter.share((Html5Activity)context,compress);
                                     }
                                 }
                             }
                         });
                     }else{
                         Bitmap defaultBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-                        ShareUtil.shareWebPage((FragmentActivity)context,title,content,url,defaultBitmap);
+                        ShareCenter.share((FragmentActivity)context,title,content,url,defaultBitmap);
                     }
 
                 } catch (JSONException e) {
@@ -91,38 +92,38 @@ public class AndroidInterface {
     //===================================JS调用Android方法
     @JavascriptInterface
     public void login(){
-        LogUtil.log(TAG,"web---login");
+        LogUtils.logInfo(TAG,"web---login");
         Router.startUri(context,"/login");
     }
 
     @JavascriptInterface
     public void closeWebView(){
-        LogUtil.log(TAG,"web---closeWebView");
+        LogUtils.logInfo(TAG,"web---closeWebView");
         ((FragmentActivity)context).finish();
     }
 
     @JavascriptInterface
     public void hideActionBar(){
         deliver.post(() -> {
-            LogUtil.log(TAG,"web---hideActionBar");
+            LogUtils.logInfo(TAG,"web---hideActionBar");
             ((Html5Activity)context).hideTitle();
         });
     }
 
     @JavascriptInterface
     public void updateActivity(String activityId){
-        LogUtil.log(TAG,"web---updateActivity");
+        LogUtils.logInfo(TAG,"web---updateActivity");
         try {
             JSONObject jsonObject = new JSONObject(activityId);
-            String aid = jsonObject.r("activityId");
-            if(TextUtils.equals(jsonObject.r("is_had_register"),"1")){
-                LogUtil.log(TAG,"提示报名成功弹框");
+            String aid = jsonObject.optString("activityId");
+            if(TextUtils.equals(jsonObject.optString("is_had_register"),"1")){
+                LogUtils.logInfo(TAG,"提示报名成功弹框");
                 DialogUtils.showNoticeDialog((FragmentActivity) context, "报名成功", "您可在活动进行区间前往活动详情中地址进行参与",
-                        "我知道了", "立即分享", new DialogListener() {
+                        "我知道了", "立即分享", new ConfirmCallback() {
                             @Override
                             public void onConfirm() {
-                                ShareHelper shareHelper = new ShareHelper();
-                                shareHelper.shareActivity((FragmentActivity) context,aid);
+                                ActivityShareHelper shareHelper = new ActivityShareHelper();
+                                shareHelper.shareActivityById((FragmentActivity) context,aid);
                             }
 
                             @Override
@@ -148,12 +149,12 @@ public class AndroidInterface {
 
     @JavascriptInterface
     public void exchangeProduct(String data){
-        LogUtil.log(TAG,"web---exchangeProduct:" + data);
+        LogUtils.logInfo(TAG,"web---exchangeProduct:" + data);
         Gson gson = new Gson();
         PointProduct pointProduct = gson.fromJson(data, PointProduct.class);
         DialogUtils.showConfirmDialog((FragmentActivity) context, "支付积分：" + pointProduct.productCost ,
                 "当前积分余额 ：" + pointProduct.totalPoint + "\n积分可通过签到等任务获得哦",
-                "再看看", "确定支付", new DialogListener() {
+                "再看看", "确定支付", new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         if(context instanceof Html5Activity){
@@ -170,7 +171,7 @@ public class AndroidInterface {
 
     @JavascriptInterface
     public void exchangeWelfareGoods(String data){
-        LogUtil.log(TAG,"web---exchangeWelfareGoods:" + data);
+        LogUtils.logInfo(TAG,"web---exchangeWelfareGoods:" + data);
         Gson gson = new Gson();
         WelfareH5Entity welfareH5Entity = gson.fromJson(data, WelfareH5Entity.class);
         if(welfareH5Entity == null){
@@ -186,7 +187,7 @@ public class AndroidInterface {
 
             DialogUtils.showConfirmDialog((FragmentActivity) context, "支付积分：" + welfareH5Entity.score_cost ,
                     "当前积分余额 ：" + welfareH5Entity.score + "\n积分可通过签到等任务获得哦",
-                    "再看看", "确定支付", new DialogListener() {
+                    "再看看", "确定支付", new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
                             if(context instanceof Html5Activity){
@@ -212,12 +213,12 @@ public class AndroidInterface {
 
             try {
                 JSONObject jsonObject = new JSONObject(jsonData);
-                String jumpUrlRouters = jsonObject.r("jumpUrlRouters");
+                String jumpUrlRouters = jsonObject.optString("jumpUrlRouters");
                 if(!TextUtils.isEmpty(jumpUrlRouters)){
                     if(jumpUrlRouters.startsWith("lanlaria://")){
                         URI uri = URI.create(jumpUrlRouters);
-                        RouterHelper helper = new RouterHelper();
-                        helper.navigate(context, uri.getPath(), jumpUrlRouters);
+                        LinkRouter helper = new LinkRouter();
+                        helper.open(context, uri.getPath(), jumpUrlRouters);
                     }else{
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(jumpUrlRouters));
                         context.startActivity(intent);

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import com.elvishew.xlog.XLog;
 import com.google.gson.Gson;
-import com.lanlaria.base.AppConfig;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.base.entity.JsCallBackEntity;
-import com.lanlaria.utils.SpUtil;
+import com.lanlaria.utils.MmkvUtils;
 
 public class JsInterface {
 
@@ -17,9 +17,9 @@ public class JsInterface {
     public void setToken(WebView proWebView) {
 
         proWebView.post(() -> {
-            XLog.b( TAG + ">>>>setToken");
+            XLog.d( TAG + ">>>>setToken");
 
-            String token = SpUtil.getString("User_Token", "token", AppConfig.appContext);
+            String token = MmkvUtils.getSharedString("User_Token", "token", LanlariaApplication.appContext);
             if (!TextUtils.isEmpty(token)) {
                 proWebView.evaluateJavascript("javascript:setToken('"+token+"')", value -> {
                 });
@@ -31,7 +31,7 @@ public class JsInterface {
     public void share(WebView proWebView) {
 
         proWebView.post(() -> {
-            XLog.b( TAG + ">>>>share");
+            XLog.d( TAG + ">>>>share");
 
             proWebView.evaluateJavascript("javascript:share()", value -> {
             });
@@ -43,7 +43,7 @@ public class JsInterface {
     public void loginCallBack(WebView proWebView, JsCallBackEntity jsCallBackEntity) {
 
         proWebView.post(() -> {
-            XLog.b( TAG + ">>>>LoginCallBack");
+            XLog.d( TAG + ">>>>LoginCallBack");
             if(jsCallBackEntity != null){
                 proWebView.evaluateJavascript("javascript:loginCallBack('"+new Gson().toJson(jsCallBackEntity)+"')", value -> {
                 });

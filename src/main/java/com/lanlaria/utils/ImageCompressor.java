@@ -69,6 +69,18 @@ public class ImageCompressor {
         return getInstance(context);
     }
 
+    public static ImageCompressor init(Context context) {
+        return getInstance(context);
+    }
+
+    /** Halves the bitmap until it fits maxWidth x maxHeight (a bitmap that fits is returned as given). */
+    public static Bitmap compress(Bitmap bitmap) {
+        while (bitmap != null && (bitmap.getWidth() > instance.maxWidth || bitmap.getHeight() > instance.maxHeight)) {
+            bitmap = halveBitmap(bitmap);
+        }
+        return bitmap;
+    }
+
     //----------------------------------API----------------------------------//
 
     public File compress(File imageFile) {

@@ -1,5 +1,8 @@
 package com.lanlaria.utils;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 /**
@@ -16,5 +19,18 @@ public class ViewPaddingUtils {
         }
         view.setPadding(view.getPaddingLeft() + left, view.getPaddingTop() + top,
                 view.getPaddingRight() + right, view.getPaddingBottom() + bottom);
+    }
+
+    /**
+     * 把 view 按屏幕宽度（高度按内容）排版后画成位图
+     */
+    public static Bitmap convertToBitmap(View view, Context context) {
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

@@ -12,8 +12,8 @@ import com.lanlaria.android.lanlaria.network.BaseRepository;
 import com.lanlaria.android.lanlaria.widget.ShareActivityPicView;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.base.entity.NewsEntity;
-import com.lanlaria.http.d.HttpObserver;
-import com.lanlaria.http.d.RxSchedulers;
+import com.lanlaria.http.rx.HttpObserver;
+import com.lanlaria.http.rx.RxSchedulers;
 import com.lanlaria.utils.ToastUtils;
 import com.lanlaria.utils.ViewPaddingUtils;
 
@@ -37,7 +37,7 @@ public class ActivityShareHelper {
                     }
 
                     @Override
-                    protected void onError(String msg) {
+                    protected void onFailure(String msg) {
 
                     }
                 });

@@ -22,7 +22,7 @@ import com.lanlaria.android.lanlaria.activity.LoginActivityByCode;
 import com.lanlaria.android.lanlaria.entity.PointProduct;
 import com.lanlaria.android.lanlaria.entity.WelfareH5Entity;
 import com.lanlaria.android.lanlaria.widget.webview.Html5Activity;
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.eventbus.EventMessage;
 import com.lanlaria.router.LinkRouter;
 import com.lanlaria.utils.ConfirmCallback;
@@ -70,12 +70,12 @@ public class AndroidInterface {
                             @Override
                             public void onResourceReady(Bitmap logoBitmap, Transition<? super Bitmap> transition) {
                                 if (!TextUtils.isEmpty(url)) {
-                                    ImageCompressor.init(App.appContext);
+                                    ImageCompressor.init(LanlariaApplication.appContext);
                                     Bitmap bitmap = ImageCompressor.compress(logoBitmap);
                                     ShareCenter.share(((FragmentActivity) context), title, content, url, bitmap);
                                 } else {
                                     if (context instanceof Html5Activity) {
-                                        ImageCompressor.init(App.appContext);
+                                        ImageCompressor.init(LanlariaApplication.appContext);
                                         Bitmap bitmap = ImageCompressor.compress(logoBitmap);
                                         ShareCenter.share(((Html5Activity) context), bitmap);
                                     }

@@ -3,10 +3,10 @@ package com.lanlaria.android.lanlaria.common;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.google.gson.Gson;
-import com.lanlaria.android.lanlaria.entity.JsCallBackEntity;
-import com.lanlaria.base.App;
+import com.lanlaria.base.entity.JsCallBackEntity;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.utils.MmkvUtils;
 
 public class JsInterface {
@@ -15,8 +15,8 @@ public class JsInterface {
 
     public void setToken(WebView web_view) {
         web_view.post(() -> {
-            e.b(TAG + ">>>>setToken");
-            String token = MmkvUtils.getSharedString("User_Token", "token", App.appContext);
+            XLog.d(TAG + ">>>>setToken");
+            String token = MmkvUtils.getSharedString("User_Token", "token", LanlariaApplication.appContext);
             if (!TextUtils.isEmpty(token)) {
                 web_view.evaluateJavascript("javascript:setToken('" + token + "')", value -> {
                     //此处为 js 返回的结果
@@ -32,7 +32,7 @@ public class JsInterface {
 
 
         web_view.post(() -> {
-            e.b(TAG + ">>>>LoginCallBack");
+            XLog.d(TAG + ">>>>LoginCallBack");
 
             if (entity != null) {
                 web_view.evaluateJavascript("javascript:loginCallBack(" + "'" + new Gson().toJson(entity) + "'" + ")", value -> {

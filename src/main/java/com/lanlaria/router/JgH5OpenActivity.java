@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
-import com.lanlaria.utils.UrlUtils;
+import com.lanlaria.utils.UrlParamUtils;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.sankuai.waimai.router.core.OnCompleteListener;
 import com.sankuai.waimai.router.core.UriRequest;
@@ -37,7 +37,7 @@ public class JgH5OpenActivity {
         if (TextUtils.equals(activity, RouterPaths.WEB)) {
             request.putField(RouterPaths.NEED_LOGIN, false);
         }
-        Map<String, String> stringStringMap = UrlUtils.URLRequest(objective);
+        Map<String, String> stringStringMap = UrlParamUtils.parseParams(objective);
         for (Map.Entry<String, String> entry : stringStringMap.entrySet()) {
             request.putExtra(entry.getKey(), entry.getValue());
             XLog.d(TAG + ">>key>>" + entry.getKey() + "=" + entry.getValue());

@@ -5,14 +5,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.example.sharecenter.ShareType;
-import com.lanlaria.base.BaseApplication;
+import com.example.sharecenter.wechat.BitmapCompressor;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 /**
- * Builds WeChat share requests and sends them through the app-wide API held by BaseApplication.
+ * Builds WeChat share requests and sends them through the app-wide API held by LanlariaApplication.
  */
 public class WxShare {
 
@@ -54,7 +55,7 @@ public class WxShare {
         // The source bitmap is recycled once the thumbnail is made, so the caller loses it.
         bitmap.recycle();
         // The thumbnail is always 150 by 150, squashed to square whatever the source aspect ratio.
-        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+        msg.thumbData = BitmapCompressor.compressToPng(thumbBmp, true);
 
         //构造一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -66,7 +67,7 @@ public class WxShare {
         } else {
             req.scene = SendMessageToWX.Req.WXSceneSession;
         }
-        boolean b = BaseApplication.msgApi.sendReq(req);
+        boolean b = LanlariaApplication.wxApi.sendReq(req);
         return b;
     }
 
@@ -80,7 +81,7 @@ public class WxShare {
 
         // The thumbnail comes from the drawable resource, not from the page.
         Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), drawableId);
-        mediaMessage.thumbData = Util.bmpToByteArray(thumb, true);
+        mediaMessage.thumbData = BitmapCompressor.compressToPng(thumb, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");
@@ -90,7 +91,7 @@ public class WxShare {
         } else {
             req.scene = SendMessageToWX.Req.WXSceneSession;
         }
-        boolean b = BaseApplication.msgApi.sendReq(req);
+        boolean b = LanlariaApplication.wxApi.sendReq(req);
         return b;
     }
 

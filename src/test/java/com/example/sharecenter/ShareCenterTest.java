@@ -1,0 +1,100 @@
+package com.example.sharecenter;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.webkit.WebView;
+
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
+import com.lanlaria.android.lanlaria.widget.webview.Html5Activity;
+import com.lanlaria.testing.AppRun;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J90: a web page's share opens the share sheet; WeChat friend and moments send a web-page request
+ * (link, title, description, a thumbnail under 32K) to the chat or the timeline. WeChat is a host app: the
+ * test's WeChat API records the request and, like the served SDK here, reports it not sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareCenterTest {
+    private static final String SHARE = "{\"title\":\"Spring open day\",\"content\":\"Come and see the spaces\",\"url\":\"https://www.coworkhub.example/open-day\"}";
+    private final List<BaseReq> sent = new ArrayList<>();
+    private IWXAPI wxApi;
+    private AppServer server;
+
+    @Before
+    public void setUp() {
+        server = AppRun.server();
+        server.state.reset();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
+        AppRun.logInSeededMember();
+        wxApi = LanlariaApplication.wxApi;
+        LanlariaApplication.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) sent.add((BaseReq) args[0]);
+                    return method.getReturnType() == boolean.class ? false : null;
+                });
+    }
+
+    @After
+    public void tearDown() {
+        LanlariaApplication.wxApi = wxApi;
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void aPageSharedToWeChatFriendsAndMoments() throws Exception {
+        ActivityController<Html5Activity> controller = Robolectric.buildActivity(Html5Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Html5Activity.class).putExtra(Html5Activity.KEY_URL, server.baseUrl() + "/static/ad.html")).setup();
+        Html5Activity page = controller.get();
+
+        share(page, com.example.sharecenter.R.id.rlWxFriend);
+        SendMessageToWX.Req friend = (SendMessageToWX.Req) sent.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, friend.scene);
+        assertEquals("https://www.coworkhub.example/open-day", ((WXWebpageObject) friend.message.mediaObject).webpageUrl);
+        assertEquals("Spring open day", friend.message.title);
+        assertEquals("Come and see the spaces", friend.message.description);
+        assertTrue(friend.message.thumbData.length > 0 && friend.message.thumbData.length <= 32768);
+
+        share(page, com.example.sharecenter.R.id.rlWxMoment);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) sent.get(1)).scene);
+        controller.pause().stop().destroy();
+    }
+
+    /** The page's share button (its onclick: android.shareComponent(SHARE)), then a tap on the sheet. */
+    private void share(Html5Activity page, int target) throws Exception {
+        int before = sent.size();
+        Object bridge = shadowOf((WebView) page.findViewById(com.lanlaria.android.lanlaria.R.id.webView)).getJavascriptInterface("android");
+        bridge.getClass().getMethod("shareComponent", String.class).invoke(bridge, SHARE);
+        AppRun.waitFor(() -> sheet(page) != null && sheet(page).getView() != null);
+        sheet(page).getView().findViewById(target).performClick();
+        AppRun.waitFor(() -> sheet(page) == null && sent.size() == before + 1);
+    }
+
+    private static Fragment sheet(Html5Activity a) {
+        return a.getSupportFragmentManager().findFragmentByTag("TDialog");
+    }
+}

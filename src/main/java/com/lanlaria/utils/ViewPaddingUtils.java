@@ -24,7 +24,7 @@ public class ViewPaddingUtils {
     /**
      * 把 view 画成图片（未布局的 view 先按屏幕宽度量一次）
      */
-    public static Bitmap viewToBitmap(View view, Context context) {
+    public static Bitmap convertToBitmap(View view, Context context) {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             int width = context.getResources().getDisplayMetrics().widthPixels;
             view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),

@@ -47,6 +47,6 @@ public class InvitationActivity extends BaseMvvmActivity<VisitorViewModel, Invit
 
     private void createViewModel() {
         // 生成图片
-        ShareCenter.showShareDialogWithImage(this, ViewPaddingUtils.viewToBitmap(binding.shareInvitationPicView, this));
+        ShareCenter.showShareDialogWithImage(this, ViewPaddingUtils.convertToBitmap(binding.shareInvitationPicView, this));
     }
 }

@@ -95,6 +95,17 @@ public class FlexboxLayout extends ViewGroup {
     }
 
     public static class LayoutParams extends MarginLayoutParams {
+        private int order = 1;
+
+        /** The order the app gives a child; kept here, the rows lay children out as added. */
+        public void setOrder(int order) {
+            this.order = order;
+        }
+
+        public int getOrder() {
+            return order;
+        }
+
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
     private int flexDirection;
+    private int justifyContent;
     private int flexWrap;
 
     public FlexboxLayoutManager(Context context) {
@@ -22,6 +23,12 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
 
     public void setFlexWrap(int flexWrap) {
         this.flexWrap = flexWrap;
+        requestLayout();
+    }
+
+    /** Only JUSTIFY_CONTENT_FLEX_START (0), which rows already do, is called. */
+    public void setJustifyContent(int justifyContent) {
+        this.justifyContent = justifyContent;
         requestLayout();
     }
 

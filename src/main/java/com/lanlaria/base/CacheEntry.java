@@ -21,6 +21,11 @@ public class CacheEntry<T> {
         }
     }
 
+    /** The cached value under the name the Know-Time view models read (value). */
+    public T getValue() {
+        return get();
+    }
+
     public void setValue(T value) {
         synchronized (CACHE) {
             CACHE.put(key, value);

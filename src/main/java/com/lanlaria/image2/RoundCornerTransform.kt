@@ -11,7 +11,7 @@ import android.graphics.Shader
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import com.lanlaria.utils.DensityUtil
+import com.lanlaria.utils.DensityUtils
 
 import java.security.MessageDigest
 
@@ -31,10 +31,10 @@ internal class RoundCornerTransform(
      * share cached results.
      */
     private val cacheKey = "com.example.diary.RoundCorner$topLeft$topRight$bottomLeft$bottomRight"
-    private val topLeft = DensityUtil.dpToPx(topLeft)
-    private val topRight = DensityUtil.dpToPx(topRight)
-    private val bottomLeft = DensityUtil.dpToPx(bottomLeft)
-    private val bottomRight = DensityUtil.dpToPx(bottomRight)
+    private val topLeft = DensityUtils.dpToPx(topLeft).toFloat()
+    private val topRight = DensityUtils.dpToPx(topRight).toFloat()
+    private val bottomLeft = DensityUtils.dpToPx(bottomLeft).toFloat()
+    private val bottomRight = DensityUtils.dpToPx(bottomRight).toFloat()
     /**
      * Encoded once here, so each disk cache lookup reuses the same bytes instead of rebuilding
      * them.
@@ -48,7 +48,7 @@ internal class RoundCornerTransform(
         val height = toTransform.height
         // The output keeps the source size and ignores outWidth and outHeight; ARGB_8888 keeps the
         // alpha outside the corners.
-        val bitmap = pool.a(width, height, Bitmap.Config.ARGB_8888)
+        val bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888)
         // A pooled bitmap may have had alpha switched off; without this, the clipped corners could
         // come out opaque.
         bitmap.setHasAlpha(true)

@@ -17,6 +17,10 @@ public class AppInfoUtils {
         return context.getPackageName();
     }
 
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+
     public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

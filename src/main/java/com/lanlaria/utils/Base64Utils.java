@@ -1,6 +1,7 @@
 package com.lanlaria.utils;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 
 import java.io.File;
@@ -45,5 +46,26 @@ public class Base64Utils {
             e.printStackTrace();
             return false;
         }
+    }
+
+    public static boolean isSdCardAvailable() {
+        return isSdCardMounted();
+    }
+
+    /** Re-saves a camera photo as JPEG, at most 1280 px on its longer side. */
+    public static boolean compressPhoto(File file) {
+        if (file == null || !file.exists()) {
+            return false;
+        }
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), bounds);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
+        while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > 1280) {
+            options.inSampleSize *= 2;
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
+        return bitmap != null && saveBitmap(bitmap, file.getPath());
     }
 }

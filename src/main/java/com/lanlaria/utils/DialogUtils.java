@@ -63,6 +63,15 @@ public class DialogUtils {
         buildDialog(true, false, R.layout.dialog_base, fragmentActivity, title, content, cancel, confirm, confirmCallback);
     }
 
+    public static void showDialog(FragmentActivity fragmentActivity, String title, String content, String cancel, String confirm, ConfirmCallback confirmCallback) {
+        showBaseDialog(fragmentActivity, title, content, cancel, confirm, confirmCallback);
+    }
+
+    /** The avatar on the Know-Time card is changed from the user's profile, which this tells. */
+    public static void showAvatarDialog(FragmentActivity fragmentActivity) {
+        showBaseDialog(fragmentActivity, "头像", "请在个人资料中更换头像", "", "我知道了", null);
+    }
+
     public static void showNoticeDialog(FragmentActivity fragmentActivity, String title, String content, String cancel, String confirm, ConfirmCallback confirmCallback) {
         showBaseDialog(fragmentActivity, title, content, cancel, confirm, confirmCallback);
     }

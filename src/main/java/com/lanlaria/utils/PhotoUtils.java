@@ -85,4 +85,26 @@ public class PhotoUtils {
         File file = new File(uri.getPath());
         return file.exists() ? file : null;
     }
+
+    /** The names the Know-Time apply and profile screens call these by. */
+    public static void pickImage(Activity activity, int requestCode) {
+        pickFromAlbum(activity, requestCode);
+    }
+
+    public static void cropImage(Activity activity, Uri sourceUri, Uri outputUri, int aspectX, int aspectY,
+                                 int outputX, int outputY, int requestCode) {
+        crop(activity, sourceUri, outputUri, aspectX, aspectY, outputX, outputY, requestCode);
+    }
+
+    public static String getPathFromUri(Context context, Uri uri) {
+        return getRealPath(context, uri);
+    }
+
+    public static String uriToPath(Context context, Uri uri) {
+        return getRealPath(context, uri);
+    }
+
+    public static File uriTurnFile(Uri uri) {
+        return uriToFile(uri);
+    }
 }

@@ -2,7 +2,7 @@ package com.lanlaria.base.extensions
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.lanlaria.android.lanlaria.base.R
@@ -12,16 +12,16 @@ import com.lanlaria.android.lanlaria.base.R
  * resources.
  */
 fun ImageView.loadWithPlaceholder(url:Any) {
-    val options = RequestOptions().a(R.drawable.loading_image_big).k()
+    val options = RequestOptions().placeholder(R.drawable.loading_image_big).centerCrop()
     Glide.with(context).load(url).apply(options).into(this)
 }
 
 fun ImageView.loadWithTransform(url:Any) {
-    // Applies the j transformation to the loaded bitmap.
-    Glide.with(context).load(url).apply(bitmapTransform(j())).into(this)
+    // Crops the loaded bitmap to a circle.
+    Glide.with(context).load(url).apply(bitmapTransform(CircleCrop())).into(this)
 }
 
 fun ImageView.loadWithTransformSize(url:Any,size:Int) {
-    // Same as loadWithTransform, with size also passed to the options.
-    Glide.with(context).load(url).apply(bitmapTransform(j()).a(size)).into(this)
+    // Same as loadWithTransform, with the placeholder drawable given as size.
+    Glide.with(context).load(url).apply(bitmapTransform(CircleCrop()).placeholder(size)).into(this)
 }

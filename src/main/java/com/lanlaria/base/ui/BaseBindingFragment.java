@@ -15,6 +15,11 @@ public abstract class BaseBindingFragment<VDB extends ViewDataBinding> extends B
 
     protected VDB binding;
 
+    /** The binding under the name the Know-Time fragments read (mBinding). */
+    protected VDB getMBinding() {
+        return binding;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -50,7 +50,7 @@ public class AuthStatusBinding extends android.databinding.ViewDataBinding  {
     }
     // views
     @NonNull
-    public final android.widget.TextView tvBtnStatus;
+    public final android.widget.TextView btnStatus;
     @NonNull
     public final android.support.constraint.ConstraintLayout clBg;
     @NonNull
@@ -111,7 +111,7 @@ public class AuthStatusBinding extends android.databinding.ViewDataBinding  {
         // The count 26 is one more than the highest slot; a smaller count would leave slot 25 out
         // of range.
         final Object[] bindings = mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds);
-        this.tvBtnStatus = (android.widget.TextView) bindings[9];
+        this.btnStatus = (android.widget.TextView) bindings[9];
         this.clBg = (android.support.constraint.ConstraintLayout) bindings[1];
         this.clFaceAuth = (android.support.constraint.ConstraintLayout) bindings[22];
         this.clNameAuth = (android.support.constraint.ConstraintLayout) bindings[18];

@@ -19,7 +19,7 @@ import com.lanlaria.mixpacetime.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binding for the form screen. It exposes the inputs, dividers, face list and remind view, and
+ * Binding for the form screen. It exposes the inputs, dividers, ivFace list and remind view, and
  * binds no data.
  */
 public class FormBinding extends ViewDataBinding {
@@ -53,7 +53,7 @@ public class FormBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.line4, 18);
         sViewsWithIds.put(R.id.tv_number_title, 19);
         sViewsWithIds.put(R.id.tv_number_tips, 20);
-        // The iv_face id comes from another module's R class and fills the face slot 21.
+        // The iv_face id comes from another module's R class and fills the ivFace slot 21.
         sViewsWithIds.put(com.lanlaria.android.lanlaria.R.id.iv_face, 21);
         sViewsWithIds.put(R.id.line_h_9, 22);
         sViewsWithIds.put(R.id.line9, 23);
@@ -65,9 +65,9 @@ public class FormBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final EditText codeInput;
+    public final EditText etCode;
     @NonNull
-    public final EditText nameInput;
+    public final EditText etName;
     @NonNull
     private final RelativeLayout rootLayout;
 
@@ -76,9 +76,9 @@ public class FormBinding extends ViewDataBinding {
         // The count 29 must be one more than the highest slot in sViewsWithIds, which is 28, or
         // the read at that index fails.
         final Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
-        this.codeInput = (EditText) bindings[7];
-        this.nameInput = (EditText) bindings[11];
-        this.face = (ImageView) bindings[21];
+        this.etCode = (EditText) bindings[7];
+        this.etName = (EditText) bindings[11];
+        this.ivFace = (ImageView) bindings[21];
         this.line = (View) bindings[4];
         this.line2 = (View) bindings[9];
         this.line3 = (View) bindings[13];
@@ -153,7 +153,7 @@ public class FormBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final ImageView face;
+    public final ImageView ivFace;
     @NonNull
     public final View line;
     @NonNull

@@ -24,15 +24,15 @@ public class InviteCodeItemBinding extends android.databinding.ViewDataBinding  
     }
     // views
     @NonNull
-    public final android.widget.TextView arrows;
+    public final android.widget.TextView ivArrows;
     @NonNull
     public final android.widget.ImageView ivImage;
     @NonNull
     private final android.support.constraint.ConstraintLayout rootLayout;
     @NonNull
-    public final android.widget.TextView tvType;
+    public final android.widget.TextView tvInfo;
     @NonNull
-    public final android.widget.TextView tvStatus;
+    public final android.widget.TextView tvDesc;
     @NonNull
     public final android.widget.TextView tvTitle;
 
@@ -45,15 +45,15 @@ public class InviteCodeItemBinding extends android.databinding.ViewDataBinding  
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // The field is typed TextView; if the view at this id is a different class, the cast fails
         // while the binding is built.
-        this.arrows = (android.widget.TextView) bindings[5];
+        this.ivArrows = (android.widget.TextView) bindings[5];
         this.ivImage = (android.widget.ImageView) bindings[1];
         this.ivImage.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvType = (android.widget.TextView) bindings[4];
-        this.tvType.setTag(null);
-        this.tvStatus = (android.widget.TextView) bindings[3];
-        this.tvStatus.setTag(null);
+        this.tvInfo = (android.widget.TextView) bindings[4];
+        this.tvInfo.setTag(null);
+        this.tvDesc = (android.widget.TextView) bindings[3];
+        this.tvDesc.setTag(null);
         this.tvTitle = (android.widget.TextView) bindings[2];
         this.tvTitle.setTag(null);
         setRootTag(root);
@@ -143,8 +143,8 @@ public class InviteCodeItemBinding extends android.databinding.ViewDataBinding  
             // Loads the image as a circle; the result for a null or empty URL is up to the
             // adapter.
             com.lanlaria.image.ImageBindingAdapters.loadCircleImageUrl(this.ivImage, inviteCodeImg);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvType, inviteCodeType_desc);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, inviteCodeStatus_desc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvInfo, inviteCodeType_desc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, inviteCodeStatus_desc);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, inviteCodeTitle);
         }
     }

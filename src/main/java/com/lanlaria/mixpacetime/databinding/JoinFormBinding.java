@@ -27,23 +27,23 @@ public class JoinFormBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final CheckBox agreeCheck;
+    public final CheckBox ckAgree;
     @NonNull
-    public final EditText codeEdit;
+    public final EditText etCode;
     @NonNull
-    public final EditText futureEdit;
+    public final EditText etFuture;
     @NonNull
-    public final EditText joinEdit;
+    public final EditText etJoin;
     @NonNull
-    public final EditText positionEdit;
+    public final EditText etPosition;
     @NonNull
-    public final EditText presentEdit;
+    public final EditText etPresent;
     @NonNull
-    public final EditText schoolEdit;
+    public final EditText etSchool;
     @NonNull
-    public final TextView skillEdit;
+    public final TextView etSkill;
     @NonNull
-    public final TextView tasteEdit;
+    public final TextView etTaste;
     @NonNull
     public final View dividerLine;
     @NonNull
@@ -79,7 +79,7 @@ public class JoinFormBinding extends ViewDataBinding {
     @NonNull
     public final View dividerView5;
     @NonNull
-    public final RelativeLayout bottomLayout;
+    public final RelativeLayout rlBottom;
     @NonNull
     public final ScrollView scrollView;
     @NonNull
@@ -127,15 +127,15 @@ public class JoinFormBinding extends ViewDataBinding {
         // 46 is the number of slots: index 0 for the root plus ids 1 to 45 from sViewsWithIds.
         // Each index read below must stay within that range and match the id mapped to it.
         final Object[] bindings = mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds);
-        this.agreeCheck = (CheckBox) bindings[10];
-        this.codeEdit = (EditText) bindings[9];
-        this.futureEdit = (EditText) bindings[38];
-        this.joinEdit = (EditText) bindings[43];
-        this.positionEdit = (EditText) bindings[15];
-        this.presentEdit = (EditText) bindings[33];
-        this.schoolEdit = (EditText) bindings[19];
-        this.skillEdit = (TextView) bindings[24];
-        this.tasteEdit = (TextView) bindings[28];
+        this.ckAgree = (CheckBox) bindings[10];
+        this.etCode = (EditText) bindings[9];
+        this.etFuture = (EditText) bindings[38];
+        this.etJoin = (EditText) bindings[43];
+        this.etPosition = (EditText) bindings[15];
+        this.etPresent = (EditText) bindings[33];
+        this.etSchool = (EditText) bindings[19];
+        this.etSkill = (TextView) bindings[24];
+        this.etTaste = (TextView) bindings[28];
         this.dividerLine = (View) bindings[7];
         this.dividerLine10 = (View) bindings[34];
         this.dividerLine11 = (View) bindings[39];
@@ -156,7 +156,7 @@ public class JoinFormBinding extends ViewDataBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         // Clears the root view's tag before setRootTag stores this binding on the root.
         this.mboundView0.setTag((Object)null);
-        this.bottomLayout = (RelativeLayout) bindings[44];
+        this.rlBottom = (RelativeLayout) bindings[44];
         this.scrollView = (ScrollView) bindings[3];
         this.titleView = (TitleView) bindings[1];
         this.agreeText = (TextView) bindings[11];

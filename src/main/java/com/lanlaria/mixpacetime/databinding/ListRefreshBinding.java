@@ -33,11 +33,11 @@ public class ListRefreshBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView rvList;
     @NonNull
-    public final RemindView remind;
+    public final RemindView viewRemind;
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout xRefreshView;
     // bit 0: full rebind requested
     private long dirtyFlags = -1;
     @NonNull
@@ -48,11 +48,11 @@ public class ListRefreshBinding extends ViewDataBinding {
         // The count 4 must exceed the highest slot, 3, or the remind view would fall outside the
         // array.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.list = (RecyclerView) bindings[2];
-        this.remind = (RemindView) bindings[3];
+        this.rvList = (RecyclerView) bindings[2];
+        this.viewRemind = (RemindView) bindings[3];
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.refreshLayout = (SmartRefreshLayout) bindings[1];
+        this.xRefreshView = (SmartRefreshLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -76,23 +76,23 @@ public class ProfileEditBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.viewRemind, 39);
     }
     @NonNull
-    public final CheckBox agreeCheck;
+    public final CheckBox ckAgree;
     @NonNull
-    public final EditText companyEdit;
+    public final EditText etCompany;
     @NonNull
-    public final EditText nameEdit;
+    public final EditText etName;
     @NonNull
-    public final EditText positionEdit;
+    public final EditText etPosition;
     @NonNull
-    public final EditText presentEdit;
+    public final EditText etPresent;
     @NonNull
-    public final EditText schoolEdit;
+    public final EditText etSchool;
     @NonNull
-    public final TextView skillText;
+    public final TextView etSkill;
     @NonNull
-    public final TextView tasteText;
+    public final TextView etTaste;
     @NonNull
-    public final ImageView faceImage;
+    public final ImageView ivFace;
     @NonNull
     public final View divider1;
     @NonNull
@@ -119,9 +119,9 @@ public class ProfileEditBinding extends ViewDataBinding {
     @NonNull
     private final RelativeLayout mboundView0;
     @NonNull
-    public final RelativeLayout bottomLayout;
+    public final RelativeLayout rlBottom;
     @NonNull
-    public final RecyclerView faceList;
+    public final RecyclerView rvFace;
     @NonNull
     public final ScrollView scrollView;
     @NonNull
@@ -147,9 +147,9 @@ public class ProfileEditBinding extends ViewDataBinding {
     @NonNull
     public final LineTitleView schoolTitle;
     @NonNull
-    public final TextView sexOneText;
+    public final TextView tvSex1;
     @NonNull
-    public final TextView sexTwoText;
+    public final TextView tvSex2;
     @NonNull
     public final LineTitleView sexTitle;
     @NonNull
@@ -168,15 +168,15 @@ public class ProfileEditBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds);
         // Every cast must match the view type in the layout, or construction fails with
         // ClassCastException.
-        this.agreeCheck = (CheckBox) bindings[21];
-        this.companyEdit = (EditText) bindings[20];
-        this.nameEdit = (EditText) bindings[13];
-        this.positionEdit = (EditText) bindings[25];
-        this.presentEdit = (EditText) bindings[37];
-        this.schoolEdit = (EditText) bindings[28];
-        this.skillText = (TextView) bindings[31];
-        this.tasteText = (TextView) bindings[34];
-        this.faceImage = (ImageView) bindings[5];
+        this.ckAgree = (CheckBox) bindings[21];
+        this.etCompany = (EditText) bindings[20];
+        this.etName = (EditText) bindings[13];
+        this.etPosition = (EditText) bindings[25];
+        this.etPresent = (EditText) bindings[37];
+        this.etSchool = (EditText) bindings[28];
+        this.etSkill = (TextView) bindings[31];
+        this.etTaste = (TextView) bindings[34];
+        this.ivFace = (ImageView) bindings[5];
         this.divider1 = (View) bindings[10];
         this.divider15 = (View) bindings[26];
         this.divider2 = (View) bindings[14];
@@ -189,8 +189,8 @@ public class ProfileEditBinding extends ViewDataBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         // The root's tag is cleared here so that setRootTag below can claim it for this binding.
         this.mboundView0.setTag(null);
-        this.bottomLayout = (RelativeLayout) bindings[38];
-        this.faceList = (RecyclerView) bindings[9];
+        this.rlBottom = (RelativeLayout) bindings[38];
+        this.rvFace = (RecyclerView) bindings[9];
         this.scrollView = (ScrollView) bindings[3];
         this.titleView = (TitleView) bindings[1];
         this.agreeText = (TextView) bindings[22];
@@ -203,8 +203,8 @@ public class ProfileEditBinding extends ViewDataBinding {
         this.positionTitle = (LineTitleView) bindings[24];
         this.presentTitle = (LineTitleView) bindings[36];
         this.schoolTitle = (LineTitleView) bindings[27];
-        this.sexOneText = (TextView) bindings[16];
-        this.sexTwoText = (TextView) bindings[17];
+        this.tvSex1 = (TextView) bindings[16];
+        this.tvSex2 = (TextView) bindings[17];
         this.sexTitle = (LineTitleView) bindings[15];
         this.skillTitle = (LineTitleView) bindings[30];
         this.tasteTitle = (LineTitleView) bindings[33];

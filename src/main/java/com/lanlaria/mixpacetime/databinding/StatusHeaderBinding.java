@@ -30,7 +30,7 @@ public class StatusHeaderBinding extends android.databinding.ViewDataBinding  {
     }
     // views
     @NonNull
-    public final android.widget.TextView tvBtnStatus;
+    public final android.widget.TextView btnStatus;
     @NonNull
     public final android.widget.ImageView ivBg;
     @NonNull
@@ -54,7 +54,7 @@ public class StatusHeaderBinding extends android.databinding.ViewDataBinding  {
     public StatusHeaderBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.tvBtnStatus = (android.widget.TextView) bindings[5];
+        this.btnStatus = (android.widget.TextView) bindings[5];
         this.ivBg = (android.widget.ImageView) bindings[1];
         this.ivCircle = (android.widget.ImageView) bindings[2];
         this.ivFace = (android.widget.ImageView) bindings[3];

@@ -36,7 +36,7 @@ public class TimeHomeBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final CollapsingToolbarLayout collapsingToolbarLayout;
     @Nullable
-    public final AuthStatusBinding userInfo;
+    public final AuthStatusBinding includeUser;
     public final android.widget.ImageView ivArrows;
     public final android.support.design.widget.CoordinatorLayout mCoordinator;
     private final android.widget.RelativeLayout rootLayout;
@@ -57,7 +57,7 @@ public class TimeHomeBinding extends ViewDataBinding {
         // Sixteen slots, the same count passed to mapBindings; includes must be sized to match.
         includes = new android.databinding.ViewDataBinding.IncludedLayouts(16);
         // The include sits in view slot 1 and its binding lands in slot 2; changing either index
-        // breaks the cast of userInfo.
+        // breaks the cast of includeUser.
         includes.setIncludes(1, new String[] {"lanlaria_time_include_user_info"}, new int[] {2}, new int[] {R.layout.lanlaria_time_include_user_info});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.xRefreshView, 3);
@@ -82,10 +82,10 @@ public class TimeHomeBinding extends ViewDataBinding {
         Object[] bindings = android.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 16, includes, sViewsWithIds);
         this.appBarLayout = (AppBarLayout) bindings[5];
         this.collapsingToolbarLayout = (CollapsingToolbarLayout) bindings[6];
-        this.userInfo = (AuthStatusBinding) bindings[2];
+        this.includeUser = (AuthStatusBinding) bindings[2];
         // Registers the include so its changes reach this binding and its lifecycle follows the
         // parent.
-        this.setContainedBinding(this.userInfo);
+        this.setContainedBinding(this.includeUser);
         this.ivArrows = (ImageView) bindings[10];
         this.mCoordinator = (CoordinatorLayout) bindings[4];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -108,11 +108,11 @@ public class TimeHomeBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 marks a full rebind; bit 0x1 is reserved for changes from userInfo.
+            // Bit 0x2 marks a full rebind; bit 0x1 is reserved for changes from includeUser.
             this.dirtyFlags = 2L;
         }
         // The include has its own dirty flags, so a full invalidation must reach it too.
-        this.userInfo.invalidateAll();
+        this.includeUser.invalidateAll();
         this.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class TimeHomeBinding extends ViewDataBinding {
         }
         // Pending work in the include counts as pending for the parent, otherwise
         // executePendingBindings could skip it.
-        if (this.userInfo.hasPendingBindings()) {
+        if (this.includeUser.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -133,7 +133,7 @@ public class TimeHomeBinding extends ViewDataBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so live data inside the include is observed with the same lifecycle.
-        this.userInfo.setLifecycleOwner(lifecycleOwner);
+        this.includeUser.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class TimeHomeBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
         // The flags are cleared but unused; the only work is running the nested binding.
-        executeBindingsOn(this.userInfo);
+        executeBindingsOn(this.includeUser);
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {

@@ -131,9 +131,9 @@ public class TimeMainBinding extends ViewDataBinding  {
     @NonNull
     public final View viewLine5;
     @NonNull
-    public final com.lanlaria.base.widget.RemindView remindView;
+    public final com.lanlaria.base.widget.RemindView viewRemind;
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshView;
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout xRefreshView;
 
     public TimeMainBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 1 is the number of observed fields, the included header, which onFieldChange handles
@@ -180,8 +180,8 @@ public class TimeMainBinding extends ViewDataBinding  {
         this.viewLine = (android.view.View) bindings[8];
         this.viewLine1 = (android.view.View) bindings[12];
         this.viewLine5 = (android.view.View) bindings[4];
-        this.remindView = (com.lanlaria.base.widget.RemindView) bindings[34];
-        this.refreshView = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3];
+        this.viewRemind = (com.lanlaria.base.widget.RemindView) bindings[34];
+        this.xRefreshView = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

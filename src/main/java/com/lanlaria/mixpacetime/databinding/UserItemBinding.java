@@ -25,9 +25,9 @@ public class UserItemBinding extends ViewDataBinding {
     @NonNull
     public final android.support.constraint.ConstraintLayout contentLayout;
     @NonNull
-    public final TextView positionText;
+    public final TextView tvInfo;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvTitle;
     @NonNull
     public final ImageView faceImage;
     @NonNull
@@ -49,10 +49,10 @@ public class UserItemBinding extends ViewDataBinding {
         this.faceImage.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.positionText = (TextView) bindings[3];
-        this.positionText.setTag(null);
-        this.nameText = (TextView) bindings[2];
-        this.nameText.setTag(null);
+        this.tvInfo = (TextView) bindings[3];
+        this.tvInfo.setTag(null);
+        this.tvTitle = (TextView) bindings[2];
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,8 +136,8 @@ public class UserItemBinding extends ViewDataBinding {
             // The image is loaded before the texts; each call is independent, so the order has no
             // effect on the result.
             com.lanlaria.image.ImageBindingAdapters.loadCircleImageUrl(this.faceImage, userPoster);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.positionText, userPositionDesc);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvInfo, userPositionDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, userName);
         }
     }
 }

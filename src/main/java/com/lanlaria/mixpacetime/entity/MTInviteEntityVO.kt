@@ -4,5 +4,5 @@ package com.lanlaria.mixpacetime.entity
  * The list has no default, so callers must always supply one when constructing.
  */
 class MTInviteEntityVO(
-    val list: MutableList<MTUserEntity>
+    val list: List<MTUserEntity>
 )

@@ -23,7 +23,7 @@ class MTMemberUserPrivilegeEntity (
     val small_title_4_3: String = "",
     val how_to_be: String = "",
     val list_how_to_be: List<PrivilegeEntity> = arrayListOf(),
-    val list_1: List<MTUserEntity> = arrayListOf(),
+    val list_1: MutableList<MTUserEntity> = arrayListOf(),
     val list_2: List<PrivilegeEntity> = arrayListOf(),
     val small_list_1: List<PrivilegeEntity> = arrayListOf(),
     val small_list_1_ico: List<PrivilegeEntity> = arrayListOf(),

@@ -13,8 +13,8 @@ class EmptyViewBinder : DataBindingViewBinder<MTUserHomeEmpty, UserHomeEmptyBind
 
     override fun getLayoutId() = R.layout.lanlaria_time_user_home_activity_empty_view_binder
 
-    override fun bind(holder: ViewHolder, binding: UserHomeEmptyBinding, t: MTUserHomeEmpty) {
-        binding.userHomeEmpty = t
+    override fun bindBinding(holder: ViewHolder, binding: UserHomeEmptyBinding, t: MTUserHomeEmpty) {
+        binding.setUserHomeEmpty(t)
         binding.executePendingBindings()
     }
 

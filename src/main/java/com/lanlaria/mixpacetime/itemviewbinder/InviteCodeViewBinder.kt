@@ -25,7 +25,7 @@ class InviteCodeViewBinder(val activity: FragmentActivity) : DataBindingViewBind
     }
 
     override fun bindBinding(holder: ViewHolder, binding: InviteCodeItemBinding, entity: MTInviteCodeEntity) {
-        binding.inviteCode = entity
+        binding.setInviteCode(entity)
         // Bindings run first; the branches below then override text, colours and background by
         // status.
         binding.executePendingBindings()
@@ -80,10 +80,10 @@ class InviteCodeViewBinder(val activity: FragmentActivity) : DataBindingViewBind
             private val activity: FragmentActivity,
             private val entity: MTInviteCodeEntity
     ) : SimpleTarget<Bitmap>() {
-        override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>) {
+        override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
             // Shares the loaded thumbnail together with the entity's WeChat path, title and
             // description.
-            ShareCenter.share(activity, bitmap, entity.wx_path, entity.wx_title, entity.wx_description)
+            ShareCenter.shareToWeChat(activity, bitmap, entity.wx_title, entity.wx_description, entity.wx_path)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.lanlaria.mixpacetime.entity.InviteInfoEntity
 class InvitePrivilegeViewBinder : DataBindingViewBinder<InviteInfoEntity, InviteInfoBinding>() {
 
     override fun bindBinding(holder: ViewHolder, binding: InviteInfoBinding, item: InviteInfoEntity) {
-        binding.inviteInfo = item
+        binding.setInviteInfo(item)
         // Flushes the binding now so the row shows this item before the next frame instead of a
         // recycled one's data.
         binding.executePendingBindings()

@@ -18,7 +18,7 @@ import com.lanlaria.mixpacetime.entity.MTInviteCodeEntity
 import com.lanlaria.mixpacetime.ui.activity.LanlariaTimeHomeActivity
 import com.lanlaria.mixpacetime.viewmodel.WelfarePrivilegeViewModel
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a
+import com.safframework.ext.click
 
 /**
  * Binds the super-privilege invite card; the arrow click shares an invite card to WeChat once the
@@ -28,12 +28,12 @@ class LanlariaTimeInviteSuperPrivilegeViewBinder(val activity: LanlariaTimeHomeA
 
     override fun getLayoutId() = R.layout.lanlaria_time_invite_super_privilege_view_binder
 
-    override fun bind(holder: ViewHolder, binding: SuperInviteInfoBinding, t: InviteSuperInfoEntity) {
-        binding.inviteSuperInfo = t
+    override fun bindBinding(holder: ViewHolder, binding: SuperInviteInfoBinding, t: InviteSuperInfoEntity) {
+        binding.setInviteSuperInfo(t)
         binding.executePendingBindings()
         // Nothing happens unless the VIP check passes, and then only after real-name verification
         // (pageCount not 0).
-        a(binding.arrows) {
+        binding.arrows.click {
             if(!AppConfig.checkVipExpiredWithTip()){
                 // 0: real-name verification not done yet
                 if(AppConfig.pageCount == 0){
@@ -88,10 +88,10 @@ class LanlariaTimeInviteSuperPrivilegeViewBinder(val activity: LanlariaTimeHomeA
         class InviteCodeBitmapTarget(private val entity: BaseEntity<MTInviteCodeEntity>,
                                      private val observer: InviteCodeObserver)
             : SimpleTarget<Bitmap>() {
-            override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>) {
+            override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                 val activity = observer.activity as FragmentActivity
-                ShareCenter.shareToWx(activity, bitmap, entity.data.wx_path,
-                        entity.data.wx_title, entity.data.wx_description)
+                ShareCenter.shareToWeChat(activity, bitmap, entity.data.wx_title,
+                        entity.data.wx_description, entity.data.wx_path)
             }
         }
     }

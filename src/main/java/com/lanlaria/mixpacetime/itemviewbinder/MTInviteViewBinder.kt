@@ -23,7 +23,7 @@ class MTInviteViewBinder(private val activity: FragmentActivity, private val var
         // item's user and style.
         if (t.list.isEmpty()) return
         // Only the first entry of the list is shown.
-        binding.user = t.list[0]
+        binding.setUser(t.list[0])
         binding.executePendingBindings()
         // variant 0 uses the gold style, any other value the plain invite style
         when (variant) {

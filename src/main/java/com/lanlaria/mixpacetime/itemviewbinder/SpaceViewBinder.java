@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jakewharton.rxbinding2.a.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lanlaria.mixpacetime.R;
 import com.lanlaria.mixpacetime.databinding.SpaceItemBinding;
 import com.lanlaria.mixpacetime.entity.MTSpaceEntity;
@@ -50,10 +50,10 @@ public class SpaceViewBinder extends ItemViewBinder<MTSpaceEntity, SpaceViewBind
         // A new click subscription is made on each bind, with clicks within 400 ms of one another
         // dropped. Only this space's id is captured, so the tap opens the detail for the item last
         // bound.
-        a_2.a(holder.itemView)
-                .d(400L, TimeUnit.MILLISECONDS)
-                .b(i -> {
-                    MTSpaceDetailActivity.Companion.start(holder.itemView.getContext(), space.getId());
+        RxView.clicks(holder.itemView)
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe(i -> {
+                    MTSpaceDetailActivity.Companion.launch(holder.itemView.getContext(), space.getId());
                 });
     }
 

@@ -13,7 +13,7 @@ class TimeLineViewBinder : DataBindingViewBinder<Int, SingleViewBinding>() {
 
     override fun getLayoutId(): Int = R.layout.lanlaria_time_line_view_binder
 
-    override fun bind(holder: ViewHolder, binding: SingleViewBinding, t: Int) {
+    override fun bindBinding(holder: ViewHolder, binding: SingleViewBinding, t: Int) {
 
     }
 

@@ -11,32 +11,32 @@ import com.lanlaria.mixpacetime.entity.MTUserHomeHeadVO
 import com.lanlaria.mixpacetime.ui.activity.MTEditUserInfoActivity
 import com.lanlaria.mixpacetime.ui.adapter.UserLabelListAdapter
 import com.lanlaria.utils.GlideImageLoader
-import com.safframework.a.a
+import com.safframework.ext.click
 import com.youth.banner.Banner
 
 class UserHomeHeadViewBinder : DataBindingViewBinder<MTUserHomeHeadVO, UserHomeHeadBinding>() {
 
     override fun getLayoutId() = R.layout.lanlaria_time_user_home_head_view_binder
 
-    override fun bind(holder: ViewHolder, binding: UserHomeHeadBinding, t: MTUserHomeHeadVO) {
-        binding.headVO = t
+    override fun bindBinding(holder: ViewHolder, binding: UserHomeHeadBinding, t: MTUserHomeHeadVO) {
+        binding.setHeadVO(t)
         binding.executePendingBindings()
         // Uses mine_default_header when the portrait can't be shown.
-        binding.ivFace.loadWithTransformSize(t.portrait, R.drawable.mine_default_header)
+        binding.faceImage.loadWithTransformSize(t.portrait, R.drawable.mine_default_header)
         val adapter = UserLabelListAdapter(t.labels)
         val flexboxLayoutManager = FlexboxLayoutManager(holder.itemView.context)
         // These FlexboxLayoutManager setters are called with fixed values before the manager is
         // attached to the label list.
-        flexboxLayoutManager.c(0)
-        flexboxLayoutManager.d(1)
-        flexboxLayoutManager.e(0)
+        flexboxLayoutManager.setFlexDirection(0)
+        flexboxLayoutManager.setFlexWrap(1)
+        flexboxLayoutManager.setJustifyContent(0)
         // A new layout manager and adapter are made on each bind, so a recycled row never keeps
         // the last user's labels.
-        binding.rvLabel.layoutManager = flexboxLayoutManager
-        binding.rvLabel.adapter = adapter
+        binding.labelList.layoutManager = flexboxLayoutManager
+        binding.labelList.adapter = adapter
         setupBanner(binding.banner, t.portrait_list)
-        a(binding.ageText) {
-            MTEditUserInfoActivity.navigator.navigate(holder.itemView.context, t.memberId)
+        binding.ageText.click {
+            MTEditUserInfoActivity.Navigator.navigate(holder.itemView.context, t.memberId)
         }
     }
 
@@ -50,16 +50,16 @@ class UserHomeHeadViewBinder : DataBindingViewBinder<MTUserHomeHeadVO, UserHomeH
         for (portrait in list) {
             url.add(portrait.url)
         }
-        banner.a(url)
-        banner.a(BannerClickListener)
-        banner.a()
+        banner.setImages(url)
+        banner.setOnBannerListener(BannerClickListener)
+        banner.start()
     }
 
     /**
      * Banner clicks are received but do nothing.
      */
-    private object BannerClickListener: com.youth.banner.a.b {
-        override fun a(position: Int) {
+    private object BannerClickListener: com.youth.banner.listener.OnBannerListener {
+        override fun OnBannerClick(position: Int) {
 
         }
     }

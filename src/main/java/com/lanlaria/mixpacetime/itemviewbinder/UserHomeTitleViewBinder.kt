@@ -5,7 +5,7 @@ import com.lanlaria.base.viewBinder.ViewHolder
 import com.lanlaria.mixpacetime.R
 import com.lanlaria.mixpacetime.databinding.UserHomeTitleBinding
 import com.lanlaria.mixpacetime.entity.MTUserHomeTitleEntity
-import com.safframework.a.a
+import com.safframework.ext.click
 
 /**
  * The listener may be null, in which case taps on the right text do nothing.
@@ -17,12 +17,12 @@ class UserHomeTitleViewBinder(val listener: TitleClickListener?) : DataBindingVi
     }
 
     override fun bindBinding(holder: ViewHolder, binding: UserHomeTitleBinding, t: MTUserHomeTitleEntity) {
-        binding.titleEntity = t
+        binding.setTitleEntity(t)
         binding.executePendingBindings()
         // With hasMore false no block is attached, so a recycled view can keep one set by an
         // earlier item.
         if (t.hasMore) {
-            binding.rightText.a {
+            binding.rightText.click {
                 // The title's leftString is passed on as the tapped title.
                 listener?.onTitleClick(t.leftString)
             }

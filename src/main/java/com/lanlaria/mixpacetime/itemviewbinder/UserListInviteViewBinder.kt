@@ -6,7 +6,7 @@ import com.lanlaria.mixpacetime.R
 import com.lanlaria.mixpacetime.databinding.UserArrowItemBinding
 import com.lanlaria.mixpacetime.entity.MTUserEntity
 import com.lanlaria.mixpacetime.ui.activity.MTUserHomeActivity
-import com.safframework.a.a
+import com.safframework.ext.click
 
 class UserListInviteViewBinder : DataBindingViewBinder<MTUserEntity, UserArrowItemBinding>() {
 
@@ -15,11 +15,11 @@ class UserListInviteViewBinder : DataBindingViewBinder<MTUserEntity, UserArrowIt
     }
 
     override fun bindBinding(holder: ViewHolder, binding: UserArrowItemBinding, t: MTUserEntity) {
-        binding.user = t
+        binding.setUser(t)
         binding.executePendingBindings()
         // The block captures this item's member_id and is set again on every bind, so recycled
         // rows open the right user.
-        holder.itemView.a {
+        holder.itemView.click {
             MTUserHomeActivity.launch(holder.itemView.context, t.member_id)
         }
     }

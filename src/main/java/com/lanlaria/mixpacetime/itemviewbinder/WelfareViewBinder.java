@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jakewharton.rxbinding2.a.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lanlaria.mixpacetime.R;
 import com.lanlaria.mixpacetime.databinding.WelfareItemBinding;
 import com.lanlaria.mixpacetime.entity.MTWelfareEntity;
@@ -49,10 +49,10 @@ public class WelfareViewBinder extends ItemViewBinder<MTWelfareEntity, WelfareVi
         binding.executePendingBindings();
         // A click stream is set up on each bind; taps within 400 ms are merged into one, and the
         // detail screen opens with this welfare's id.
-        a_2.a(holder.itemView)
-                .d(400L, TimeUnit.MILLISECONDS)
-                .b(i -> {
-                    MTWelfareDetailActivity.Companion.start(holder.itemView.getContext(), welfare.getId());
+        RxView.clicks(holder.itemView)
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe(i -> {
+                    MTWelfareDetailActivity.Companion.openWelfareDetail(holder.itemView.getContext(), welfare.getId());
                 });
     }
 

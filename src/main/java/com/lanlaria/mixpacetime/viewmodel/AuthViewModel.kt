@@ -3,8 +3,8 @@ package com.lanlaria.mixpacetime.viewmodel
 import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.viewmodel.BaseViewModel
-import com.lanlaria.http.reactive.HttpObserver
-import com.lanlaria.http.reactive.RxSchedulers
+import com.lanlaria.http.rx.HttpObserver
+import com.lanlaria.http.rx.RxSchedulers
 import com.lanlaria.mixpacetime.api.ApiServiceHolder
 import com.lanlaria.mixpacetime.entity.MTMemberUserInfoEntity
 
@@ -16,7 +16,7 @@ class AuthViewModel : BaseViewModel() {
 
     fun loadUserInfo() {
         // postValue is used, so delivery works whichever thread the observer callback runs on.
-        ApiServiceHolder.getService().getMemberUserInfo().a(RxSchedulers.applySchedulers()).c(object :
+        ApiServiceHolder.getService().getMemberUserInfo().compose(RxSchedulers.applySchedulers()).subscribe(object :
             HttpObserver<BaseEntity<MTMemberUserInfoEntity>>() {
             override fun onSuccess(baseEntity: BaseEntity<MTMemberUserInfoEntity>) =
                 userInfoResult.postValue(baseEntity)

@@ -18,7 +18,7 @@ class LanlariaTimeHomeViewModel : BaseViewModel() {
 
     fun loadMemberInfo() {
         // Takes no parameters; each call issues a fresh request, and nothing is cached.
-        ApiServiceHolder.service.memberUserInfo
+        ApiServiceHolder.getService().getMemberUserInfo()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<MTMemberUserInfoEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<MTMemberUserInfoEntity>) {

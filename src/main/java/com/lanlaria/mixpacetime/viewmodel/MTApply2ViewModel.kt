@@ -3,8 +3,8 @@ package com.lanlaria.mixpacetime.viewmodel
 import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.viewmodel.BaseViewModel
-import com.lanlaria.http.reactive.HttpObserver
-import com.lanlaria.http.reactive.RxSchedulers
+import com.lanlaria.http.rx.HttpObserver
+import com.lanlaria.http.rx.RxSchedulers
 import com.lanlaria.mixpacetime.api.ApiServiceHolder
 import com.lanlaria.mixpacetime.entity.MTApplyEntity
 
@@ -16,8 +16,8 @@ class MTApply2ViewModel : BaseViewModel() {
     val submitResult = MutableLiveData<BaseEntity<Any>>()
 
     fun fetchApplyStatus() {
-        ApiServiceHolder.getService().getApplyInfo().a(RxSchedulers.applySchedulers())
-            .c(object : HttpObserver<BaseEntity<MTApplyEntity>>() {
+        ApiServiceHolder.getService().getExamineSelectInfo().compose(RxSchedulers.applySchedulers())
+            .subscribe(object : HttpObserver<BaseEntity<MTApplyEntity>>() {
                 override fun onSuccess(baseEntity: BaseEntity<MTApplyEntity>) =
                     applyResult.postValue(baseEntity)
 
@@ -44,12 +44,12 @@ class MTApply2ViewModel : BaseViewModel() {
         // Arguments go to submitApply in the same order as this method's parameters, so reordering
         // either side swaps fields.
         ApiServiceHolder.getService()
-            .submitApply(
+            .qualificationExamineSecond(
                 company_name, position, school, income_range, skills,
                 skills_custom, interests, interests_custom, introduce, future_expect, join_reason
             )
-            .a(RxSchedulers.applySchedulers())
-            .c(object : HttpObserver<BaseEntity<Any>>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                 override fun onSuccess(baseEntity: BaseEntity<Any>) =
                     submitResult.postValue(baseEntity)
 

@@ -1,17 +1,18 @@
 package com.lanlaria.mixpacetime.viewmodel
 
 import android.arch.lifecycle.MutableLiveData
-import com.elvishew.xlog.e
-import com.lanlaria.base.App
+import com.elvishew.xlog.XLog
+import com.lanlaria.android.lanlaria.base.LanlariaApplication
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.UploadImageEntityVO
 import com.lanlaria.base.viewmodel.BaseViewModel
-import com.lanlaria.http.reactive.HttpObserver
-import com.lanlaria.http.reactive.RxSchedulers
+import com.lanlaria.http.rx.HttpObserver
+import com.lanlaria.http.rx.RxSchedulers
 import com.lanlaria.mixpacetime.api.ApiServiceHolder
 import com.lanlaria.utils.ImageCompressor
 import io.reactivex.functions.Consumer
-import io.reactivex.m
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -29,9 +30,9 @@ class MTApplyViewModel : BaseViewModel() {
     ) {
         // The list is handed to ImageUploader on a background scheduler, since compression and
         // file access must stay off the main thread.
-        m.a(faceList)
-            .b(io.reactivex.f.a.b())
-            .b(ImageUploader<List<String>>(invite_code, real_name, type))
+        Observable.just(faceList)
+            .observeOn(Schedulers.io())
+            .subscribe(ImageUploader<List<String>>(invite_code, real_name, type))
     }
 
     inner class ImageUploader<T>(
@@ -59,9 +60,9 @@ class MTApplyViewModel : BaseViewModel() {
                         // Each image is compressed before upload; the logged length is the
                         // compressed size.
                         val compressedFile =
-                            ImageCompressor.with(App.appContext).compress(file)
-                        e.b("fileSize=${compressedFile.length()}")
-                        val body = RequestBody.create(MediaType.a("multipart/form-data"), compressedFile)
+                            ImageCompressor.with(LanlariaApplication.appContext).compress(file)
+                        XLog.d("fileSize=${compressedFile.length()}")
+                        val body = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile)
                         // Every part uses the same field name "files[]", so the server receives
                         // them as one array.
                         val part = MultipartBody.Part.createFormData(
@@ -71,8 +72,8 @@ class MTApplyViewModel : BaseViewModel() {
                     }
                 }
             }
-            ApiServiceHolder.getService().uploadImages(parts).a(RxSchedulers.applySchedulers())
-                .c(ImageUploadCallback(this@MTApplyViewModel, this, list))
+            ApiServiceHolder.getService().uploadImages(parts).compose(RxSchedulers.applySchedulers())
+                .subscribe(ImageUploadCallback(this@MTApplyViewModel, this, list))
         }
 
         inner class ImageUploadCallback(
@@ -83,11 +84,11 @@ class MTApplyViewModel : BaseViewModel() {
             override fun onSuccess(baseEntity: BaseEntity<UploadImageEntityVO>) {
                 // Exactly three URLs, indexes 0 to 2, are read; fewer uploaded images makes this
                 // index out of range.
-                e.b("img1=${baseEntity.data.list[0].url}")
+                XLog.d("img1=${baseEntity.data.list[0].url}")
                 // The second request starts only after the upload succeeds, so both must succeed
                 // before uploadResult gets a server response.
                 ApiServiceHolder.getService()
-                    .submitApplyWithImages(
+                    .qualificationExamineFirst(
                         uploader.inviteCode,
                         uploader.realName,
                         uploader.type,
@@ -95,8 +96,8 @@ class MTApplyViewModel : BaseViewModel() {
                         baseEntity.data.list[1].url,
                         baseEntity.data.list[2].url
                     )
-                    .a(RxSchedulers.applySchedulers())
-                    .c(object : HttpObserver<BaseEntity<Any>>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                         override fun onSuccess(baseEntity: BaseEntity<Any>) =
                             model.uploadResult.postValue(baseEntity)
 

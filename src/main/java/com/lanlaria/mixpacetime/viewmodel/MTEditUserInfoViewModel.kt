@@ -2,7 +2,7 @@ package com.lanlaria.mixpacetime.viewmodel
 
 import android.arch.lifecycle.MutableLiveData
 import com.elvishew.xlog.XLog
-import com.lanlaria.base.App
+import com.lanlaria.android.lanlaria.base.LanlariaApplication
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.UploadImageEntity
 import com.lanlaria.base.entity.UploadImageEntityVO
@@ -44,11 +44,11 @@ class MTEditUserInfoViewModel : BaseViewModel() {
      * a single failure.
      */
     fun loadProfile() {
-        val getInfo = ApiServiceHolder.getService().memberInfo
-        val getApply = ApiServiceHolder.getService().memberApply
+        val getInfo = ApiServiceHolder.getService().getKnowTimeInfo()
+        val getApply = ApiServiceHolder.getService().getExamineSelectInfo()
         Observable.zip(getInfo, getApply, MemberApplyZipper.instance)
-            .a(RxSchedulers.ioToMain())
-            .c(object : HttpObserver<BaseEntity<Pair<MTMemberInfoEntity, MTApplyEntity>>>() {
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(object : HttpObserver<BaseEntity<Pair<MTMemberInfoEntity, MTApplyEntity>>>() {
                 override fun onFailure(message: String) {
                     profileLiveData.postValue(BaseEntity(message))
                 }
@@ -98,14 +98,14 @@ class MTEditUserInfoViewModel : BaseViewModel() {
             return
         }
         // Local avatar: compress and upload it before handling the face list
-        val compress = ImageCompressor.with(App.appContext).compress(avatar)
+        val compress = ImageCompressor.with(LanlariaApplication.appContext).compress(avatar)
         // Logs the compressed size in kilobytes, e.g. 204800 bytes logs as 200.
-        XLog.b("fileSize=" + compress.length() / 1024)
-        val body = RequestBody.create(MediaType.a("multipart/form-data"), compress)
+        XLog.d("fileSize=" + compress.length() / 1024)
+        val body = RequestBody.create(MediaType.parse("multipart/form-data"), compress)
         val part = MultipartBody.Part.createFormData("file", compress.name, body)
         val service = HttpClient.getService()
-        service.uploadImage(part).a(RxSchedulers.ioToMain())
-            .c(object : HttpObserver<BaseEntity<UploadImageEntity>>() {
+        service.uploadImage(part).compose(RxSchedulers.ioToMain())
+            .subscribe(object : HttpObserver<BaseEntity<UploadImageEntity>>() {
                 override fun onFailure(message: String) {
                     editResult.postValue(BaseEntity(message))
                 }
@@ -151,8 +151,8 @@ class MTEditUserInfoViewModel : BaseViewModel() {
         introduce: String
     ) {
         Observable.just(faces)
-            .b(Schedulers.b())
-            .b(
+            .observeOn(Schedulers.io())
+            .subscribe(
                 PortraitListConsumer(
                     this,
                     portrait,
@@ -188,10 +188,10 @@ class MTEditUserInfoViewModel : BaseViewModel() {
         introduce: String
     ) {
         val mtService = ApiServiceHolder.getService()
-        mtService.updateProfile(
+        mtService.updateKnowTimeInfo(
             portrait, faces, realName, gender, position, companyName,
             school, skills, skillsCustom, interests, interestsCustom, introduce
-        ).a(RxSchedulers.ioToMain()).c(object : HttpObserver<BaseEntity<Any>>() {
+        ).compose(RxSchedulers.ioToMain()).subscribe(object : HttpObserver<BaseEntity<Any>>() {
             override fun onFailure(message: String) {
                 editResult.postValue(BaseEntity(message))
             }
@@ -274,16 +274,16 @@ class MTEditUserInfoViewModel : BaseViewModel() {
             var i = 0
             for (img in imgList) {
                 map.put(i, img)
-                XLog.b(">>upimg>>source>url=$img")
+                XLog.d(">>upimg>>source>url=$img")
                 val fi = File(img)
                 // Only existing local files that do not start with "http" are compressed and sent;
                 // all other entries go through unchanged.
                 if (!img.startsWith("http") && fi.exists()) {
-                    XLog.b(">>upimg>>parts>url=$img")
+                    XLog.d(">>upimg>>parts>url=$img")
                     array.add(i)
-                    val compress = ImageCompressor.with(App.appContext).compress(fi)
-                    XLog.b("fileSize=${compress.length()}")
-                    val body = RequestBody.create(MediaType.a("multipart/form-data"), compress)
+                    val compress = ImageCompressor.with(LanlariaApplication.appContext).compress(fi)
+                    XLog.d("fileSize=${compress.length()}")
+                    val body = RequestBody.create(MediaType.parse("multipart/form-data"), compress)
                     // Every local image is sent in one multipart request under the repeated field
                     // name "files[]".
                     val part = MultipartBody.Part.createFormData("files[]", compress.name, body)
@@ -304,7 +304,7 @@ class MTEditUserInfoViewModel : BaseViewModel() {
                         list.append(index.value)
                     }
                 }
-                XLog.b(">>upimg>>portraitList1=$list")
+                XLog.d(">>upimg>>portraitList1=$list")
                 model.submitProfile(
                     portrait,
                     list.toString(),
@@ -321,7 +321,7 @@ class MTEditUserInfoViewModel : BaseViewModel() {
                 )
             } else {
                 val service = ApiServiceHolder.getService().uploadImages(parts)
-                service.a(RxSchedulers.ioToMain()).c(PortraitUploadObserver(model, map, array, list, this, imgList))
+                service.compose(RxSchedulers.ioToMain()).subscribe(PortraitUploadObserver(model, map, array, list, this, imgList))
             }
         }
 
@@ -362,7 +362,7 @@ class MTEditUserInfoViewModel : BaseViewModel() {
                         list.append(index.value)
                     }
                 }
-                XLog.b(">>upimg>>portraitList2=$list")
+                XLog.d(">>upimg>>portraitList2=$list")
                 model.submitProfile(
                     consumer.portrait,
                     list.toString(),

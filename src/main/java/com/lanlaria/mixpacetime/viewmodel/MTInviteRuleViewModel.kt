@@ -20,8 +20,8 @@ class MTInviteRuleViewModel : BaseViewModel() {
     val ruleLiveData = MutableLiveData<BaseEntity<MTRuleEntityy>>()
 
     fun loadRule() {
-        ApiServiceHolder.getService().getInviteRule().a(RxSchedulers.ioToMain())
-            .c(object : HttpObserver<BaseEntity<MTRuleEntityy>>() {
+        ApiServiceHolder.getService().privilegeRule().compose(RxSchedulers.ioToMain())
+            .subscribe(object : HttpObserver<BaseEntity<MTRuleEntityy>>() {
             override fun onSuccess(mtRuleEntityyBaseEntity: BaseEntity<MTRuleEntityy>) {
                 ruleLiveData.postValue(mtRuleEntityyBaseEntity)
             }

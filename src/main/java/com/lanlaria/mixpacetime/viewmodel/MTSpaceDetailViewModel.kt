@@ -21,7 +21,7 @@ class MTSpaceDetailViewModel : BaseViewModel() {
     fun loadSpaceDetail(hashId: Int) {
         // The subscription is never disposed, so a late response still posts to spaceDetailResult
         // after the screen is gone.
-        ApiServiceHolder.service.spacePrivilegeDetail(hashId)
+        ApiServiceHolder.getService().spacePrivilegeDetail(hashId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<MTSpaceDetailEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<MTSpaceDetailEntity>) {

@@ -17,7 +17,7 @@ class MTUserHomeViewModel : BaseViewModel() {
 
     // 获取用户主页数据 other_member_id：用户ID
     fun loadUserHome(other_member_id: String) {
-        ApiServiceHolder.service.otherMemberIndex(other_member_id)
+        ApiServiceHolder.getService().otherMemberIndex(other_member_id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<MTUserHomeEntity>>() {
                     // The entity parameter is nullable here, so observers of userHomeResult may

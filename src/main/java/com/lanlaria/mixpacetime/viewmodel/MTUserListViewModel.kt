@@ -23,9 +23,9 @@ class MTUserListViewModel : BaseViewModel() {
         // An empty or null hashId loads the general list; otherwise the invite list of the member
         // with that hashId is loaded.
         if (TextUtils.isEmpty(hashId)) {
-            userListServiceObservable = ApiServiceHolder.service.knowTimeList(page)
+            userListServiceObservable = ApiServiceHolder.getService().knowTimeList(page)
         } else {
-            userListServiceObservable = ApiServiceHolder.service.otherMemberInviteList(page, hashId)
+            userListServiceObservable = ApiServiceHolder.getService().otherMemberInviteList(page, hashId!!)
         }
         userListServiceObservable
                 .compose(RxSchedulers.applySchedulers())

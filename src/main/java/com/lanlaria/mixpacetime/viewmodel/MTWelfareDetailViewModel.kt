@@ -20,7 +20,7 @@ class MTWelfareDetailViewModel : BaseViewModel() {
      */
     fun loadWelfareDetail(hashId: Int) {
         // The result is posted as-is; observers must check the code before reading data.
-        ApiServiceHolder.service.welfarePrivilegeDetail(hashId)
+        ApiServiceHolder.getService().welfarePrivilegeDetail(hashId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<MTWelfareDetailEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<MTWelfareDetailEntity>) {

@@ -31,7 +31,7 @@ class NoAuthViewModel : BaseViewModel() {
         }
 
         // page only decides whether to show the cache; the request itself ignores it.
-        ApiServiceHolder.service.memberPrivilege
+        ApiServiceHolder.getService().getMemberPrivilege()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<MTMemberUserPrivilegeEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<MTMemberUserPrivilegeEntity>) {

@@ -30,7 +30,7 @@ class SpacePrivilegeViewModel : BaseViewModel() {
         }
 
         // page is not sent to the server; it only gates the cache read.
-        ApiServiceHolder.service.spacePrivilegeList(type)
+        ApiServiceHolder.getService().spacePrivilegeList(type)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<MTSpaceEntityVo>>() {
                     override fun onSuccess(baseEntity: BaseEntity<MTSpaceEntityVo>) {

@@ -19,7 +19,7 @@ class TicketListViewModel : BaseViewModel() {
      * 时光票
      */
     fun loadTicketList(page: Int) {
-        ApiServiceHolder.service.activityTicketList(page)
+        ApiServiceHolder.getService().activityTicketList(page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<MTActivityTicketEntityVO>>() {
                     // The entity is nullable, so ticketListResult may be posted null.

@@ -34,7 +34,7 @@ class WelfarePrivilegeViewModel : BaseViewModel() {
         }
 
         // page is not sent; only type goes to the server.
-        ApiServiceHolder.service.welfarePrivilegeList(type)
+        ApiServiceHolder.getService().welfarePrivilegeList(type)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<MTWelfareEntityVo>>() {
                     override fun onSuccess(baseEntity: BaseEntity<MTWelfareEntityVo>) {
@@ -62,7 +62,7 @@ class WelfarePrivilegeViewModel : BaseViewModel() {
      */
     fun loadInviteCode() {
         // The invite code result goes to its own LiveData, separate from the privilege list.
-        ApiServiceHolder.service.superInvite()
+        ApiServiceHolder.getService().superInvite()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<MTInviteCodeEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<MTInviteCodeEntity>) {

@@ -94,7 +94,7 @@ class LanlariaTimeHomeActivity : BaseMvvmActivity<LanlariaTimeHomeViewModel, Fra
                 val beginTransaction: FragmentTransaction = beginTransaction()
                 // When is_know_time_member() is 0, the no-auth screen is shown. Any other value
                 // shows the member screen with the open-door button.
-                if (it.data.is_know_time_member() == 0) {
+                if (it.data.is_know_time_member == 0) {
                     findFragmentByTag("NoAuthFragment")?.apply {
                         noAuthFragment = this as NoAuthFragment
                         beginTransaction.hide(noAuthFragment).remove(noAuthFragment)
@@ -113,7 +113,7 @@ class LanlariaTimeHomeActivity : BaseMvvmActivity<LanlariaTimeHomeViewModel, Fra
                     // Title mode 3 shows the right-hand image, which here opens the door chooser.
                     // It is set only for members.
                     binding.titleView.setTitleMode(3)
-                    binding.titleView.setRightImage(
+                    binding.titleView.setRightBtnIconAndListener(
                         R.drawable.mt_open_door,
                         View.OnClickListener {
                             Router.startUri(
@@ -121,7 +121,7 @@ class LanlariaTimeHomeActivity : BaseMvvmActivity<LanlariaTimeHomeViewModel, Fra
                                 "/openDoorChooseOpenDoor"
                             )
                         })
-                    binding.titleView.setRightImageSize(50, 50)
+                    binding.titleView.setRightBtnSize(50, 50)
                     findFragmentByTag("AuthFragment")?.apply {
                         authFragment = this as AuthFragment
                         beginTransaction.hide(authFragment)

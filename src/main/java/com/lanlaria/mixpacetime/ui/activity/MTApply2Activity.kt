@@ -17,8 +17,8 @@ import com.lanlaria.mixpacetime.entity.MTLabelString
 import com.lanlaria.mixpacetime.entity.MTLabelType
 import com.lanlaria.mixpacetime.viewmodel.MTApply2ViewModel
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a
-import com.sankuai.waimai.router.common.b
+import com.safframework.ext.click
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -53,13 +53,13 @@ class MTApply2Activity : BaseMvvmEditActivity<MTApply2ViewModel, JoinFormBinding
 
         handleStatus(0)
 
-        mBinding.titleView.title = "资质审核"
+        mBinding.titleView.setTitle("资质审核")
 
         // The limit is enforced by truncating after the text changes rather than by blocking
         // input.
-        RxTextView.a(mBinding.etPresent).a(1L).c(500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                .b {
-                    val string = it ?: return@b
+        RxTextView.textChanges(mBinding.etPresent).skip(1L).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    val string = it ?: return@subscribe
                     // Text over 15 characters is cut to the first 15 and the cursor is moved to
                     // the end. The setText call causes another emission, which is then within the
                     // limit.
@@ -69,9 +69,9 @@ class MTApply2Activity : BaseMvvmEditActivity<MTApply2ViewModel, JoinFormBinding
                         mBinding.etPresent.setSelection(mBinding.etPresent.text.toString().length)
                     }
                 }
-        RxTextView.a(mBinding.etFuture).a(1L).c(500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                .b {
-                    val string = it ?: return@b
+        RxTextView.textChanges(mBinding.etFuture).skip(1L).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    val string = it ?: return@subscribe
                     // Same truncation rule, with a limit of 50 characters.
                     if (string.length > 50) {
                         ToastUtils.show("最多50个字")
@@ -79,9 +79,9 @@ class MTApply2Activity : BaseMvvmEditActivity<MTApply2ViewModel, JoinFormBinding
                         mBinding.etFuture.setSelection(mBinding.etFuture.text.toString().length)
                     }
                 }
-        RxTextView.a(mBinding.etJoin).a(1L).c(500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                .b {
-                    val string = it ?: return@b
+        RxTextView.textChanges(mBinding.etJoin).skip(1L).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    val string = it ?: return@subscribe
                     // Same truncation rule, with a limit of 50 characters.
                     if (string.length > 50) {
                         ToastUtils.show("最多50个字")
@@ -90,24 +90,24 @@ class MTApply2Activity : BaseMvvmEditActivity<MTApply2ViewModel, JoinFormBinding
                     }
                 }
 
-        mBinding.agreeText.a {
+        mBinding.agreeText.click {
             mBinding.ckAgree.isChecked = !mBinding.ckAgree.isChecked
         }
-        mBinding.rlBottom.a {
+        mBinding.rlBottom.click {
             val code = mBinding.etCode.text.toString()
             if (TextUtils.isEmpty(code) && !mBinding.ckAgree.isChecked) {
                 ToastUtils.show("公司名称不能为空")
-                return@a
+                return@click
             }
             val position = mBinding.etPosition.text.toString()
             if (TextUtils.isEmpty(position)) {
                 ToastUtils.show("职务不能为空")
-                return@a
+                return@click
             }
             val school = mBinding.etSchool.text.toString()
             if (TextUtils.isEmpty(school)) {
                 ToastUtils.show("毕业院校不能为空")
-                return@a
+                return@click
             }
             // 专业
             val professional = ""
@@ -128,7 +128,7 @@ class MTApply2Activity : BaseMvvmEditActivity<MTApply2ViewModel, JoinFormBinding
             }
             if (TextUtils.isEmpty(skillLabel)) {
                 ToastUtils.show("专业技能不能为空")
-                return@a
+                return@click
             }
             // 兴趣爱好
             val defaultInterest = arrayListOf<MTLabelString>()
@@ -143,22 +143,22 @@ class MTApply2Activity : BaseMvvmEditActivity<MTApply2ViewModel, JoinFormBinding
             }
             if (TextUtils.isEmpty(interestLabel)) {
                 ToastUtils.show("兴趣爱好不能为空")
-                return@a
+                return@click
             }
             val myself = mBinding.etPresent.text.toString()
             if (TextUtils.isEmpty(myself)) {
                 ToastUtils.show("自我介绍不能为空")
-                return@a
+                return@click
             }
             val future = mBinding.etFuture.text.toString()
             if (TextUtils.isEmpty(future)) {
                 ToastUtils.show("未来预期不能为空")
-                return@a
+                return@click
             }
             val join = mBinding.etJoin.text.toString()
             if (TextUtils.isEmpty(join)) {
                 ToastUtils.show("为什么要加入星河时光会员？")
-                return@a
+                return@click
             }
             // Loading is dismissed in the submitResult observer once a non-null result arrives.
             showLoading()
@@ -202,8 +202,8 @@ class MTApply2Activity : BaseMvvmEditActivity<MTApply2ViewModel, JoinFormBinding
         }, 200)
     }
 
-    override fun createViewModel() {
-        super.createViewModel()
+    override fun onKeyboardShown() {
+        super.onKeyboardShown()
         // The bottom bar starts hidden and appears once the keyboard is reported hidden.
         mBinding.rlBottom.visibility = View.GONE
     }
@@ -288,11 +288,11 @@ class MTApply2Activity : BaseMvvmEditActivity<MTApply2ViewModel, JoinFormBinding
                 // status loads successfully, because launch needs entity.data. The current
                 // selection is passed so the picker starts with it. Each successful result
                 // attaches the handlers again.
-                activity.mBinding.etSkill.a {
-                    MTApplyLabelActivity.LAUNCHER.launch(activity, entity.data, MTLabelType.SKILLS.type, activity.skillLabels)
+                activity.mBinding.etSkill.click {
+                    MTApplyLabelActivity.Launcher.launch(activity, entity.data, MTLabelType.SKILLS.type, activity.skillLabels)
                 }
-                activity.mBinding.etTaste.a {
-                    MTApplyLabelActivity.LAUNCHER.launch(activity, entity.data, MTLabelType.INTERESTS.type, activity.interestLabels)
+                activity.mBinding.etTaste.click {
+                    MTApplyLabelActivity.Launcher.launch(activity, entity.data, MTLabelType.INTERESTS.type, activity.interestLabels)
                 }
                 activity.onLoadMore()
             } else {
@@ -305,8 +305,8 @@ class MTApply2Activity : BaseMvvmEditActivity<MTApply2ViewModel, JoinFormBinding
 
     companion object {
         fun start(context: Context) {
-            b(context, "/mtApply2Activity")
-                .h()
+            DefaultUriRequest(context, "/mtApply2Activity")
+                .start()
         }
 
         /**

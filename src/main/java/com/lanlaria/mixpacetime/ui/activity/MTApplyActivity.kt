@@ -45,7 +45,7 @@ class MTApplyActivity : BaseMvvmEditActivity<MTApplyViewModel, FormBinding>() {
     val photoDir: String = Environment.getExternalStorageDirectory().getPath() + "/lanlaria_photo"
     var selectedIndex: Int = 0
 
-    companion object
+    companion object {}
 
     override fun getViewModelClass() = MTApplyViewModel::class.java
 
@@ -185,8 +185,8 @@ class MTApplyActivity : BaseMvvmEditActivity<MTApplyViewModel, FormBinding>() {
         mBinding.rlBottom.postDelayed({ mBinding.rlBottom.setVisibility(View.VISIBLE) }, 200)
     }
 
-    override fun createViewModel() {
-        super.createViewModel()
+    override fun onKeyboardShown() {
+        super.onKeyboardShown()
         mBinding.rlBottom.setVisibility(View.GONE)
     }
 
@@ -224,7 +224,7 @@ class MTApplyActivity : BaseMvvmEditActivity<MTApplyViewModel, FormBinding>() {
     fun removeSelectedFace() {
         // selectedIndex must point inside faceImages, or removeAt throws.
         faceImages.removeAt(selectedIndex)
-        mBinding.rvFace.adapter.notifyDataSetChanged()
+        mBinding.rvFace.adapter?.notifyDataSetChanged()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -282,7 +282,7 @@ class MTApplyActivity : BaseMvvmEditActivity<MTApplyViewModel, FormBinding>() {
                     }
                     val file = PhotoUtils.uriTurnFile(cropImageUri)
                     faceImages.add(selectedIndex , file.path)
-                    mBinding.rvFace.adapter.notifyDataSetChanged()
+                    mBinding.rvFace.adapter?.notifyDataSetChanged()
                 } else {
                     val file = PhotoUtils.uriTurnFile(cropImageUri)
                     avatarPath = file.path
@@ -293,10 +293,10 @@ class MTApplyActivity : BaseMvvmEditActivity<MTApplyViewModel, FormBinding>() {
     }
 
     fun requestImage(fromAlbum: Boolean, crop: Boolean = false) {
-        rxPermissions.b(Manifest.permission.CAMERA,
+        rxPermissions.request(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .b { granted ->
+                .subscribe { granted ->
                     if (granted) {
                         // Album picks use 10004 when a crop is wanted and 10002 otherwise, and
                         // camera shots use 10003 or 10001 in the same way, and onActivityResult

@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.flexbox.FlexboxLayout
-import com.jakewharton.rxbinding2.b.c
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.extensions.setTextColorRes
 import com.lanlaria.base.ui.BaseMvvmEditActivity
@@ -31,7 +31,7 @@ import com.lanlaria.mixpacetime.entity.MTText
 import com.lanlaria.mixpacetime.viewmodel.MTApply2ViewModel
 import com.lanlaria.utils.DensityUtils
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a
+import com.safframework.ext.click
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
@@ -59,7 +59,7 @@ class MTApplyLabelActivity : BaseMvvmEditActivity<MTApply2ViewModel, TimeDetailB
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
 
-        setupScrollViewWithOffset(mBinding.scrollView, DensityUtils.dip2px(this, 65.0f))
+        setupScrollViewWithOffset(mBinding.scrollView, DensityUtils.dp2px(this, 65.0f))
 
         val mMTApplyEntity = intent.getSerializableExtra("mTags")
         if (mMTApplyEntity == null) {
@@ -115,25 +115,25 @@ class MTApplyLabelActivity : BaseMvvmEditActivity<MTApply2ViewModel, TimeDetailB
         mBinding.tvTips2.text = String.format("最多选择%s个标签", maxSelectCount)
         // 自定义标签
         val inflate = LayoutInflater.from(this).inflate(R.layout.lanlaria_time_add_other_view, mBinding.flexboxLayout)
-        val ivAdd = inflate.findViewById<ImageView>(R.id.iv_add)
-        val etAdd = inflate.findViewById<EditText>(R.id.et_label)
+        val ivAdd = inflate.findViewById<ImageView>(R.id.iv_add)!!
+        val etAdd = inflate.findViewById<EditText>(R.id.et_label)!!
 
-        c.a(etAdd)
-            .a(1L)
-            .c(200L, TimeUnit.MILLISECONDS)
-            .a(AndroidSchedulers.mainThread())
-            .b(LabelTextLimiter(etAdd))
+        RxTextView.textChanges(etAdd)
+            .skip(1L)
+            .debounce(200L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LabelTextLimiter(etAdd))
         etAdd.setOnEditorActionListener(AddLabelEditorActionListener(etAdd, ivAdd))
-        ivAdd.a {
+        ivAdd.click {
             val currentCount = mBinding.flexboxLayout.childCount - 1 + selectedPositions.size
             if (currentCount >= maxSelectCount) {
                 ToastUtils.showToast(String.format("最多选择%s个标签", maxSelectCount))
-                return@a
+                return@click
             }
             var text = etAdd.text.toString().replace("", "")
             if (TextUtils.isEmpty(text)) {
                 ToastUtils.showToast("标签不能为空")
-                return@a
+                return@click
             }
             // 移除尾部逗号
             if (text.endsWith(",")) {
@@ -142,19 +142,19 @@ class MTApplyLabelActivity : BaseMvvmEditActivity<MTApply2ViewModel, TimeDetailB
             val labels = text.split(",")
             if(currentCount+labels.size>maxSelectCount){
                 ToastUtils.showToast(String.format("最多选择%s个标签", maxSelectCount))
-                return@a
+                return@click
             }
 
             if (containsExistingLabel(labels)) {
                 ToastUtils.showToast("标签不能重复")
-                return@a
+                return@click
             }
             for (label in labels) {
                 if (TextUtils.isEmpty(label.trim()))
                     continue
                 if (isDuplicateLabel(label, labels)) {
                     ToastUtils.showToast("标签不能重复")
-                    return@a
+                    return@click
                 }
                 addLabelView(label)
             }
@@ -213,7 +213,7 @@ class MTApplyLabelActivity : BaseMvvmEditActivity<MTApply2ViewModel, TimeDetailB
                 val total = mBinding.flexboxLayout.childCount - 1 + selectedPositions.size
                 if (total <1 && maxSelectCount == 1) {
                     selectedPositions.add(0)
-                    mBinding.flowLayout.adapter.setSelectedList(intArrayOf(0))
+                    mBinding.flowLayout.adapter.setSelectedList(*intArrayOf(0))
                 }
                 if (total>maxSelectCount){
                     ToastUtils.showToast(String.format("最多选择%s个标签", maxSelectCount))
@@ -225,7 +225,7 @@ class MTApplyLabelActivity : BaseMvvmEditActivity<MTApply2ViewModel, TimeDetailB
             }
         })
         mBinding.flowLayout.adapter.setSelectedList(selectedPositions)
-        mBinding.rlBottom.a {
+        mBinding.rlBottom.click {
             // 返回数据
             val intent = Intent()
             val list = ArrayList<MTLabelString>()
@@ -290,9 +290,9 @@ class MTApplyLabelActivity : BaseMvvmEditActivity<MTApply2ViewModel, TimeDetailB
         tvLabel.text = label
         val view = mBinding.flexboxLayout.getChildAt(0)
         val layoutParams = view.layoutParams as FlexboxLayout.LayoutParams
-        layoutParams.a(100)
+        layoutParams.setOrder(100)
         view.layoutParams = layoutParams
-        constraintLayout.a {
+        constraintLayout.click {
             mBinding.flexboxLayout.removeView(constraintLayout)
             mBinding.flexboxLayout.requestLayout()
             updateSelectTips(mBinding.flexboxLayout.childCount - 1 + selectedPositions.size)
@@ -357,8 +357,8 @@ class MTApplyLabelActivity : BaseMvvmEditActivity<MTApply2ViewModel, TimeDetailB
         }, 200)
     }
 
-    override fun createViewModel() {
-        super.createViewModel()
+    override fun onKeyboardShown() {
+        super.onKeyboardShown()
         mBinding.rlBottom.visibility = View.GONE
     }
 
@@ -380,12 +380,12 @@ class MTApplyLabelActivity : BaseMvvmEditActivity<MTApply2ViewModel, TimeDetailB
 
     companion object Launcher {
         fun launch(context: Activity, entity: MTApplyEntity?, type: Int, label: ArrayList<MTLabelString>,requestCode: Int=1000) {
-            com.sankuai.waimai.router.common.b(context, "/mtApplyLabelActivity")
-                .a("mTags",entity)
-                .a("type",type)
-                .a("label",label)
-                .a(requestCode)
-                .h()
+            com.sankuai.waimai.router.common.DefaultUriRequest(context, "/mtApplyLabelActivity")
+                .putExtra("mTags",entity)
+                .putExtra("type",type)
+                .putExtra("label",label)
+                .activityRequestCode(requestCode)
+                .start()
         }
     }
 }

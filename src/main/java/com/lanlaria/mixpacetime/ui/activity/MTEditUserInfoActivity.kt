@@ -106,7 +106,7 @@ class MTEditUserInfoActivity :
     override fun initContent() {
         // With no member id the page sets up nothing: no EventBus registration, no listeners and
         // no profile load.
-        memberId = intent.getStringExtra("member_id")
+        memberId = intent.getStringExtra("member_id") ?: ""
         if (TextUtils.isEmpty(memberId)) {
             return
         }
@@ -289,8 +289,8 @@ class MTEditUserInfoActivity :
         viewModel.profileLiveData.observe(this, UserInfoObserver(this))
     }
 
-    override val isRefreshEnabled: Boolean
-        get() = false
+    override fun isRefreshEnabled(): Boolean
+        = false
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMineEvent(eventMessage: EventMessage) {
@@ -356,7 +356,7 @@ class MTEditUserInfoActivity :
     private fun pickPhotoWithPermission(fromAlbum: Boolean, isReplace: Boolean) {
         // Camera and storage permissions are requested together for both the album and camera
         // paths. Any denial shows the same toast.
-        rxPermissions.b(
+        rxPermissions.request(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -404,8 +404,8 @@ class MTEditUserInfoActivity :
     /**
      * 隐藏底部布局
      */
-    override fun createViewModel() {
-        super.createViewModel()
+    override fun onKeyboardShown() {
+        super.onKeyboardShown()
         // The bottom bar starts hidden and is shown again after the keyboard hides.
         mBinding.rlBottom.visibility = View.GONE
     }
@@ -597,7 +597,7 @@ class MTEditUserInfoActivity :
                     activity.mBinding.etSkill.click {
                         // Opens the label picker with the current skill labels. Interests use the
                         // same request code.
-                        MTApplyLabelActivity.LAUNCHER.launch(
+                        MTApplyLabelActivity.Launcher.launch(
                                 activity,
                                 applyInfo,
                                 MTLabelType.SKILLS.type,
@@ -608,7 +608,7 @@ class MTEditUserInfoActivity :
 
                     // 预定义兴趣爱好
                     activity.mBinding.etTaste.click {
-                        MTApplyLabelActivity.LAUNCHER.launch(
+                        MTApplyLabelActivity.Launcher.launch(
                                 activity,
                                 applyInfo,
                                 MTLabelType.INTERESTS.type,

@@ -24,7 +24,7 @@ class MTInviteRuleActivity : BaseMvvmActivity<MTInviteRuleViewModel, TimeListBin
             EventBus.getDefault().register(this)
         }
 
-        mBinding.title.setTitle("知时特邀会员规则页")
+        binding.title.setTitle("知时特邀会员规则页")
         // handleStatus always calls loadRule, so this kicks off the first request before the
         // observer is attached; LiveData still delivers the value once observed.
         handleStatus(0)
@@ -32,8 +32,8 @@ class MTInviteRuleActivity : BaseMvvmActivity<MTInviteRuleViewModel, TimeListBin
         viewModel.ruleLiveData.observe(this, Observer {
             it?.run {
                 if (isSuccess(this@MTInviteRuleActivity)) {
-                    mBinding.tvName.text = data.big_title_1
-                    mBinding.tvTitle.text = data.big_title_2
+                    binding.tvName.text = data.big_title_1
+                    binding.tvTitle.text = data.big_title_2
 
                     //一级列表
                     val one2000Layout = LinearLayoutManager(this@MTInviteRuleActivity)
@@ -41,20 +41,20 @@ class MTInviteRuleActivity : BaseMvvmActivity<MTInviteRuleViewModel, TimeListBin
                     // big_title_1_list feeds the first list and big_title_2_list the second; the
                     // adapters are rebuilt on each successful response.
                     val firstListAdapter = InviteRuleFirstListAdapter(data.big_title_1_list)
-                    mBinding.rvItemFirst.layoutManager = one2000Layout
-                    mBinding.rvItemFirst.adapter = firstListAdapter
+                    binding.rvItemFirst.layoutManager = one2000Layout
+                    binding.rvItemFirst.adapter = firstListAdapter
 
 
                     //二级列表
                     val coupon2000Layout = LinearLayoutManager(this@MTInviteRuleActivity)
                     coupon2000Layout.orientation = LinearLayoutManager.VERTICAL
                     val secondListAdapter = InviteRuleListAdapter(data.big_title_2_list)
-                    mBinding.rvItem.layoutManager = coupon2000Layout
-                    mBinding.rvItem.adapter = secondListAdapter
+                    binding.rvItem.layoutManager = coupon2000Layout
+                    binding.rvItem.adapter = secondListAdapter
 
                     // Called only after both lists are bound, so the content view appears fully
                     // populated.
-                    updateViews()
+                    onLoadMore()
                 } else { // 请求失败
                     showRequestFailed()
                 }
@@ -70,6 +70,7 @@ class MTInviteRuleActivity : BaseMvvmActivity<MTInviteRuleViewModel, TimeListBin
             EventMessage.EventType.LoginSuccess -> {
 
             }
+            else -> {}
         }
     }
 

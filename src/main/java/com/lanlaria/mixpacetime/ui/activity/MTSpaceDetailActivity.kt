@@ -37,7 +37,7 @@ class MTSpaceDetailActivity : BaseMvvmActivity<MTSpaceDetailViewModel, SpaceDeta
          * 0.
          */
         fun launch(context: Context, spaceId: Int) {
-            DefaultUriRequest(context, "/mtSpaceDetail").a("space_id", spaceId).h()
+            DefaultUriRequest(context, "/mtSpaceDetail").putExtra("space_id", spaceId).start()
         }
 
     }
@@ -110,21 +110,21 @@ class MTSpaceDetailActivity : BaseMvvmActivity<MTSpaceDetailViewModel, SpaceDeta
             if (entity.isSuccess(this@MTSpaceDetailActivity)) {
                 binding.title.setTitle(entity.data.space_text)
                 // Throttled clicks on the address open the location on a map
-                RxView.a(binding.addressImage).d(500, TimeUnit.MILLISECONDS)
-                        .b {
+                RxView.clicks(binding.addressImage).throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .subscribe {
                             MapLauncher.openMap(this@MTSpaceDetailActivity, entity.data.latitude, entity.data.longitude)
                         }
-                binding.spaceDetail = entity.data
+                binding.setSpaceDetail(entity.data)
                 binding.executePendingBindings()
                 loadWebContent(entity.data.space_html)
                 val manager = FlexboxLayoutManager(this@MTSpaceDetailActivity)
                 // Each successful result builds a new layout manager and adapter, so a reload
                 // replaces the list rather than adding to it.
-                manager.c(0)
-                manager.d(1)
+                manager.setFlexDirection(0)
+                manager.setFlexWrap(1)
                 val adapter = SpaceDetailListAdapter(entity.data.exclusive_types)
-                binding.rvSpace.layoutManager = manager
-                binding.rvSpace.adapter = adapter
+                binding.spaceList.layoutManager = manager
+                binding.spaceList.adapter = adapter
                 onLoadMore()
             } else {
                 showRequestFailed()

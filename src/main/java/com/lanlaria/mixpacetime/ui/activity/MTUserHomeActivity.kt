@@ -3,7 +3,7 @@ package com.lanlaria.mixpacetime.ui.activity
 import android.content.Context
 import android.text.TextUtils
 
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.NewsEntity
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
@@ -27,12 +27,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MTUserHomeActivity : BaseMvvmMultiTypeListActivity<MTUserHomeViewModel, RelativeListBinding>() {
+class MTUserHomeActivity : BaseMvvmMultiTypeListActivity<MTUserHomeViewModel, ActivityBaseMultiRefreshListBinding>() {
 
     companion object {
 
         fun launch(context: Context, id: String) {
-            DefaultUriRequest(context, "/mtUserHome").a("member_id", id).h()
+            DefaultUriRequest(context, "/mtUserHome").putExtra("member_id", id).start()
         }
 
     }
@@ -52,7 +52,7 @@ class MTUserHomeActivity : BaseMvvmMultiTypeListActivity<MTUserHomeViewModel, Re
     override fun initData() {
         // The guard avoids registering twice, which EventBus rejects with an exception.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
-        memberId = intent.getStringExtra("member_id")
+        memberId = intent.getStringExtra("member_id") ?: ""
         // With no member id the page never loads and no item binders are registered.
         if (TextUtils.isEmpty(memberId)) return
         onLoadStateChanged(0)
@@ -63,7 +63,7 @@ class MTUserHomeActivity : BaseMvvmMultiTypeListActivity<MTUserHomeViewModel, Re
                 // A title is routed by its text. If the server sent the same text for both
                 // sections, every click would open the activity list.
                 if (TextUtils.equals(joinedActivityTitle, left)) {
-                    DefaultUriRequest(this@MTUserHomeActivity, "/myActivity").a("member_id", memberId).h()
+                    DefaultUriRequest(this@MTUserHomeActivity, "/myActivity").putExtra("member_id", memberId).start()
                 } else if (TextUtils.equals(inviterTitle, left)) {
                     MTUserListActivity.launch(this@MTUserHomeActivity, memberId)
                 }

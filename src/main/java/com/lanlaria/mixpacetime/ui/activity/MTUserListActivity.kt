@@ -3,7 +3,7 @@ package com.lanlaria.mixpacetime.ui.activity
 import android.content.Context
 import android.text.TextUtils
 
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
 import com.lanlaria.eventbus.EventMessage
@@ -17,12 +17,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MTUserListActivity : BaseMvvmMultiTypeListActivity<MTUserListViewModel, RelativeListBinding>() {
+class MTUserListActivity : BaseMvvmMultiTypeListActivity<MTUserListViewModel, ActivityBaseMultiRefreshListBinding>() {
 
     companion object {
 
         fun launch(context: Context, otherMemberId: String) {
-            DefaultUriRequest(context, "/mtUserList").a("id", otherMemberId).h()
+            DefaultUriRequest(context, "/mtUserList").putExtra("id", otherMemberId).start()
         }
 
     }

@@ -35,7 +35,7 @@ class MTWelfareDetailActivity : BaseMvvmActivity<MTWelfareDetailViewModel, Welfa
             if (it != null) {
                 dismissLoading()
                 if (it.isSuccess(this)) {
-                    binding.entity = it.data
+                    binding.setEntity(it.data)
                     binding.executePendingBindings()
                     // Throttled so repeated taps open the coupon list only once
                     RxView.clicks(binding.couponLayout).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe {

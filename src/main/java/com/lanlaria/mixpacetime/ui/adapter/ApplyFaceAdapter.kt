@@ -42,7 +42,7 @@ class ApplyFaceAdapter(list: List<String>, val activity: MTApplyActivity) :
                 override fun onItemSelected(index: Int) {
                     // The adapter position is read when an option is picked, not when the item was
                     // bound, so the activity acts on the row's current place.
-                    activity.setSelectedIndex(helper.adapterPosition)
+                    activity.selectedIndex = helper.adapterPosition
                     when {
                         // Options are matched by their text, not by index, because the delete
                         // entry shifts every later index when it is left out.

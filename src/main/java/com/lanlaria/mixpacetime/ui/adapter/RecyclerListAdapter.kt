@@ -67,7 +67,7 @@ class RecyclerListAdapter(activity: MTEditUserInfoActivity, mItems: MutableList<
 
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), OnDragStateListener {
-        val imageView: ImageView = itemView.findViewById(R.id.iv_pic)
+        val imageView: ImageView = itemView.findViewById<ImageView>(R.id.iv_pic)!!
 
         /**
          * The light grey background marks the item being dragged; onDragEnd clears it again.

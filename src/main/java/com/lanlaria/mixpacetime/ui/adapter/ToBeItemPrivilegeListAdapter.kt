@@ -3,7 +3,7 @@ package com.lanlaria.mixpacetime.ui.adapter
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -21,7 +21,7 @@ class ToBeItemPrivilegeListAdapter protected constructor() :
         val context = helper.itemView.context
         // The cast to ImageView fails at runtime if iv_name is any other view type.
         Glide.with(context)
-            .load(item.img).apply(RequestOptions.bitmapTransform(j()))
+            .load(item.img).apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(helper.getView<View>(R.id.iv_name) as ImageView)
 
         helper.setText(R.id.tv_name, item.text)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -43,7 +43,7 @@ class ToBePrivilegeListAdapter(list: List<PrivilegeEntity>) :
         clContent.layoutParams = paramsConstraint
         llContent.layoutParams = params
         Glide.with(helper.itemView.context)
-            .load(item.img).apply(RequestOptions.bitmapTransform(j()))
+            .load(item.img).apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(ivIcon)
         helper.setText(R.id.tv_title, item.text)
         val ivAdd = helper.getView<View>(R.id.iv_next)

@@ -17,7 +17,7 @@ import com.lanlaria.mixpacetime.entity.MTUserEntity
 import com.lanlaria.mixpacetime.ui.activity.MTUserHomeActivity
 import com.lanlaria.utils.DensityUtils
 import com.lanlaria.utils.DialogUtils
-import com.safframework.a.a_2
+import com.safframework.ext.click
 
 /**
  * Horizontal user cards; activity is kept only to host the member tip dialog shown to users who
@@ -51,7 +51,7 @@ class WhoPrivilegeListAdapter(list: List<MTUserEntity>, val isLoggedIn: Boolean,
             helper.getView<ImageView>(R.id.iv_face).loadWithTransformSize(item.poster, R.drawable.mine_default_header)
             helper.getView<TextView>(R.id.tv_name).setTextColorRes(R.color.white)
         }
-        a_2.a(helper.itemView) {
+        helper.itemView.click {
             if (isLoggedIn) {
                 // Navigation only happens when the VIP check returns false; when it returns true
                 // the user does not reach MTUserHomeActivity.

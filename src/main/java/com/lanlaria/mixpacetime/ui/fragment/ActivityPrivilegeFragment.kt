@@ -1,7 +1,7 @@
 package com.lanlaria.mixpacetime.ui.fragment
 
 import android.support.v7.widget.RecyclerView
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.NewsEntity
 import com.lanlaria.base.ui.BaseActivity
@@ -67,10 +67,10 @@ class ActivityPrivilegeFragment : BaseMvvmMultiTypeListFragment<ActivityPrivileg
                 if (it.isSuccess(activity)) {
                     // The server signals further pages with has_more equal to 1; any other value
                     // ends paging.
-                    hasMore = it.data.has_more == 1
-                    appendItems(it.data.list)
+                    hasMoreData = it.data.has_more == 1
+                    setItems(it.data.list)
                 } else {
-                    onLoadFailed()
+                    showItems()
                 }
             }
         }
@@ -80,14 +80,14 @@ class ActivityPrivilegeFragment : BaseMvvmMultiTypeListFragment<ActivityPrivileg
     fun onMineEvent(eventMessage: EventMessage) {
         // Only these two event types trigger a reload; every other message on the bus is ignored.
         if (eventMessage.type == EventMessage.EventType.UpdateActivityFace || eventMessage.type == EventMessage.EventType.PaySuccess) {
-            e.b(">>>>>> mCurrentPage$page")
+            XLog.d(">>>>>> mCurrentPage$page")
             // Reloads with load type 1 at the current page instead of resetting to the first page.
-            viewModel.loadData(1, page)
+            viewModel.loadActivityPrivilege(1, page)
         }
     }
 
     override fun loadData(loadType: Int) {
-        viewModel.loadData(loadType, page)
+        viewModel.loadActivityPrivilege(loadType, page)
     }
 
     override fun onDestroyView() {

@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.lanlaria.base.extensions.setTextColorRes
@@ -28,7 +28,8 @@ import com.lanlaria.mixpacetime.ui.activity.LanlariaTimeHomeActivity
 import com.lanlaria.mixpacetime.ui.adapter.TagListAdapter
 import com.lanlaria.mixpacetime.ui.adapter.WhoPrivilegeListAdapter
 import com.lanlaria.mixpacetime.viewmodel.AuthViewModel
-import com.sankuai.waimai.router.a_2
+import com.sankuai.waimai.router.Router
+import com.safframework.ext.click
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -87,11 +88,11 @@ class AuthFragment : BaseMvvmFragment<AuthViewModel, TimeHomeBinding>() {
         data.tabs.forEach {
             tabIndicators.add(it.text)
             if (it.type == MTTabEnum.SPACE.type) {
-                mFragments.add(SpacePrivilegeFragment.newInstance())
+                mFragments.add(SpacePrivilegeFragment.create())
             } else if (it.type == MTTabEnum.COURSE.type || it.type == MTTabEnum.ACTIVITY.type) {
-                mFragments.add(ActivityPrivilegeFragment.newInstance())
+                mFragments.add(ActivityPrivilegeFragment.create())
             } else if (it.type == MTTabEnum.PRIVILEGE.type) {
-                mFragments.add(WelfarePrivilegeFragment.newInstance())
+                mFragments.add(WelfarePrivilegeFragment.create())
             }
         }
 
@@ -141,13 +142,13 @@ class AuthFragment : BaseMvvmFragment<AuthViewModel, TimeHomeBinding>() {
     private fun initDataView(it: MTMemberUserInfoEntity) {
 
         // Only status PASS counts as "pass"; every other status, unknown ones included, takes the
-        // branch for a current membership. The flags on AppConfig.currentUser are set inverted:
-        // is_know_time is true when the status is not PASS.
+        // branch for a current membership. This screen is only shown to members, so
+        // AppConfig.currentUser is a member whose membership has expired when the status is PASS.
         val isKnowTimePass = it.status == MTPayEnum.PASS.type
 
         AppConfig.currentUser?.let { user ->
-            user.is_know_time = !isKnowTimePass
-            user.is_know_time_but_expire = isKnowTimePass
+            user.is_know_time = 1
+            user.is_know_time_but_expire = if (isKnowTimePass) 1 else 0
         }
 
         it.other_member?.let {
@@ -166,7 +167,7 @@ class AuthFragment : BaseMvvmFragment<AuthViewModel, TimeHomeBinding>() {
         // header setup is skipped.
         binding.includeUser?.let { view ->
 
-            Glide.with(activity!!).load(it.portrait).apply(RequestOptions.bitmapTransform(j())).into(view.ivFace)
+            Glide.with(activity!!).load(it.portrait).apply(RequestOptions.bitmapTransform(CircleCrop())).into(view.ivFace)
             view.tvName.text = it.nickname
             view.tvTime.text = it.effective_time_str
             // The not-PASS branch shows the member card. It shows the validity time and tags and
@@ -225,13 +226,13 @@ class AuthFragment : BaseMvvmFragment<AuthViewModel, TimeHomeBinding>() {
 
             }
             view.tvPay.text = it.to_be_pay
-            com.safframework.a.a_2.a(view.clPassTime) {
+            view.clPassTime.click {
                 // Both clPassTime and btnStatus lead to the same "/mtPay" route, so the card and
                 // the button are two entry points to one screen.
-                a_2.a(context, "/mtPay")
+                Router.startUri(context, "/mtPay")
             }
-            com.safframework.a.a_2.a(view.btnStatus) {
-                a_2.a(context, "/mtPay")
+            view.btnStatus.click {
+                Router.startUri(context, "/mtPay")
             }
             // pageCount mirrors has_name_state, so other screens see the identity verification
             // state.
@@ -239,8 +240,8 @@ class AuthFragment : BaseMvvmFragment<AuthViewModel, TimeHomeBinding>() {
             // A state of 0 means identity is not verified, and the row stays tappable. Any other
             // value shows it as verified.
             if (it.has_name_state == 0) {
-                com.safframework.a.a_2.a(view.clNameAuth) {
-                    (activity as LanlariaTimeHomeActivity).createViewModel().memberInfoResult
+                view.clNameAuth.click {
+                    (activity as LanlariaTimeHomeActivity).viewModel.memberInfoResult
                 }
                 view.tvNameAuth1.text = "身份证认证"
                 view.tvNameAuth2.text = "可享全部会员权益"
@@ -256,8 +257,8 @@ class AuthFragment : BaseMvvmFragment<AuthViewModel, TimeHomeBinding>() {
             }
 
             if (it.has_face == 0) {
-                com.safframework.a.a_2.a(view.clFaceAuth) {
-                    a_2.a(context, "/faceIntroduce")
+                view.clFaceAuth.click {
+                    Router.startUri(context, "/faceIntroduce")
                 }
                 view.tvFaceAuth1.text = "人脸识别认证"
                 view.tvFaceAuth2.text = "可使用刷脸开门"
@@ -277,10 +278,10 @@ class AuthFragment : BaseMvvmFragment<AuthViewModel, TimeHomeBinding>() {
                 view.clNameAuth.visibility = View.GONE
                 view.clFaceAuth.visibility = View.GONE
             }
-            com.safframework.a.a_2.a(view.ivFace) { _ ->
+            view.ivFace.click { _ ->
                 MTUserHomeActivity.launch(context!!, it.member_id)
             }
-            com.safframework.a.a_2.a(binding.tvWhoMore) { _ ->
+            binding.tvWhoMore.click { _ ->
                 if (!AppConfig.checkVipExpiredWithTip()) {
                     MTUserListActivity.launch(context!!, "")
                 }
@@ -293,9 +294,9 @@ class AuthFragment : BaseMvvmFragment<AuthViewModel, TimeHomeBinding>() {
     private fun initTags(it: MTMemberUserInfoEntity) {
         val layoutManager = FlexboxLayoutManager(context)
         //设置主轴排列方式
-        layoutManager.c(0)
+        layoutManager.setFlexDirection(0)
         //设置是否换行
-        layoutManager.d(1)
+        layoutManager.setFlexWrap(1)
         // Unlike initDataView, this asserts that includeUser is not null and throws if the header
         // view is missing.
         binding.includeUser!!.rvTags.layoutManager = layoutManager
@@ -330,7 +331,7 @@ class AuthFragment : BaseMvvmFragment<AuthViewModel, TimeHomeBinding>() {
             // AppConfig.currentUser, with no network reload.
             binding.includeUser?.let { view ->
                 AppConfig.currentUser?.let {
-                    Glide.with(activity!!).load(it.portrait).apply(RequestOptions.bitmapTransform(j())).into(view.ivFace)
+                    Glide.with(activity!!).load(it.portrait).apply(RequestOptions.bitmapTransform(CircleCrop())).into(view.ivFace)
                     view.tvName.text = it.nickname
 
                 }

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.lanlaria.base.entity.BaseEntity
@@ -28,9 +28,9 @@ import com.lanlaria.mixpacetime.ui.adapter.WelfarePrivilegeListAdapter
 import com.lanlaria.mixpacetime.ui.adapter.WhoPrivilegeListAdapter
 import com.lanlaria.mixpacetime.viewmodel.NoAuthViewModel
 import com.lanlaria.utils.DialogUtils
-import com.safframework.a.a
+import com.safframework.ext.click
 import com.sankuai.waimai.router.Router
-import com.sankuai.waimai.router.common.b
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import org.greenrobot.eventbus.EventBus
@@ -74,7 +74,7 @@ class NoAuthFragment : BaseMvvmFragment<NoAuthViewModel, TimeMainBinding>() {
                 // leaves the current views as they are.
                 if (it.isSuccess(activity)) {
 
-                    hideRemindView()
+                    onLoadMore()
 
                     mBinding.tvWhoTitle.text = it.data.big_title_1
                     mBinding.tvTitle.text = it.data.how_to_be
@@ -94,7 +94,7 @@ class NoAuthFragment : BaseMvvmFragment<NoAuthViewModel, TimeMainBinding>() {
                     mBinding.tvEquityService.text = it.data.small_title_4_3
 
                     // Trailing "more" entry of the member list
-                    it.data.list_1.add(MTUserEntity(title = "更多", photoIcon = "R.drawable.mt_icon_more", desc = "加入知时认识更多\n「知」同道合的人", isShowMore = true))
+                    it.data.list_1.add(MTUserEntity(name = "更多", poster = "R.drawable.mt_icon_more", info = "加入知时认识更多\n「知」同道合的人", isMore = true))
 
                     // Each RecyclerView gets its own layout manager, because a single
                     // LayoutManager cannot be attached to two RecyclerViews.
@@ -137,28 +137,28 @@ class NoAuthFragment : BaseMvvmFragment<NoAuthViewModel, TimeMainBinding>() {
                     // each needs its own Flexbox layout manager.
                     val welfarePrivilegeListAdapter = WelfarePrivilegeListAdapter(it.data.small_list_4_1)
                     val lm = FlexboxLayoutManager(context)
-                    lm.c(0)
-                    lm.d(1)
+                    lm.setFlexDirection(0)
+                    lm.setFlexWrap(1)
                     mBinding.rvEquityEnjoy.setLayoutManager(lm)
                     mBinding.rvEquityEnjoy.adapter = welfarePrivilegeListAdapter
 
                     val welfare2PrivilegeListAdapter = WelfarePrivilegeListAdapter(it.data.small_list_4_2)
                     val lm2 = FlexboxLayoutManager(context)
-                    lm2.c(0)
-                    lm2.d(1)
+                    lm2.setFlexDirection(0)
+                    lm2.setFlexWrap(1)
                     mBinding.rvEquityWelfare.setLayoutManager(lm2)
                     mBinding.rvEquityWelfare.adapter = welfare2PrivilegeListAdapter
 
                     val welfare3PrivilegeListAdapter = WelfarePrivilegeListAdapter(it.data.small_list_4_3)
                     val lm3 = FlexboxLayoutManager(context)
-                    lm3.c(0)
-                    lm3.d(1)
+                    lm3.setFlexDirection(0)
+                    lm3.setFlexWrap(1)
                     mBinding.rvEquityService.setLayoutManager(lm3)
                     mBinding.rvEquityService.adapter = welfare3PrivilegeListAdapter
 
                 } else {
 
-                    showErrorState()
+                    onRefresh()
 
                 }
             }
@@ -186,11 +186,11 @@ class NoAuthFragment : BaseMvvmFragment<NoAuthViewModel, TimeMainBinding>() {
             if (userInfoNoAuth != null) {
 
 
-                Glide.b(context).a(R.drawable.tm_bg_0)
-                        .a(RequestOptions.a(RoundCornerTransform(6f))).a(userInfoNoAuth.ivBg)
+                Glide.with(context).load(R.drawable.tm_bg_0)
+                        .apply(RequestOptions.bitmapTransform(RoundCornerTransform(6f))).into(userInfoNoAuth.ivBg)
 
-                Glide.b(context).a(memberUserInfoEntity.portrait)
-                        .a(RequestOptions.a(j())).a(userInfoNoAuth.ivFace)
+                Glide.with(context).load(memberUserInfoEntity.portrait)
+                        .apply(RequestOptions.bitmapTransform(CircleCrop())).into(userInfoNoAuth.ivFace)
 
                 userInfoNoAuth.tvName.setText(memberUserInfoEntity.nickname)
                 userInfoNoAuth.tvWel.setText(memberUserInfoEntity.small_desc)
@@ -202,29 +202,29 @@ class NoAuthFragment : BaseMvvmFragment<NoAuthViewModel, TimeMainBinding>() {
                 userInfoNoAuth.btnStatus.background = resources.getDrawable(R.drawable.shape_text_gray_2)
                 if (memberUserInfoEntity.status === MTPayEnum.APPLYING.type) {
                     userInfoNoAuth.btnStatus.text = "审核中"
-                    userInfoNoAuth.btnStatus.a { DialogUtils.showDialog(activity, "您已提交审核！", "管理员审核通过后台会立即通知您～", "", "我知道了", null) }
+                    userInfoNoAuth.btnStatus.click { DialogUtils.showDialog(activity, "您已提交审核！", "管理员审核通过后台会立即通知您～", "", "我知道了", null) }
                 } else if (memberUserInfoEntity.status === MTPayEnum.REFUSE.type) {
                     userInfoNoAuth.btnStatus.visibility = View.GONE
                 } else if (memberUserInfoEntity.status === MTPayEnum.UN_APPLY.type) {
                     userInfoNoAuth.btnStatus.text = "去申请"
                     userInfoNoAuth.btnStatus.background = resources.getDrawable(R.drawable.lanlaria_time_gold_bg2)
-                    userInfoNoAuth.btnStatus.a { Router.a(context, "/mtApplyActivity") }
+                    userInfoNoAuth.btnStatus.click { Router.startUri(context, "/mtApplyActivity") }
                 } else if (memberUserInfoEntity.status === MTPayEnum.AUDIT.type) {
                     userInfoNoAuth.btnStatus.text = "去激活"
                     userInfoNoAuth.btnStatus.background = resources.getDrawable(R.drawable.lanlaria_time_gold_bg2)
                     // Activation needs the name check and the face check before payment
-                    userInfoNoAuth.btnStatus.a {
+                    userInfoNoAuth.btnStatus.click {
 
                         // The checks run in a fixed order: name state first, then face, then
                         // payment. A member with has_name_state 0 and has_face 0 reaches only the
                         // first branch on this tap.
                         if (memberUserInfoEntity.has_name_state == 0) {
-                            (activity as LanlariaTimeHomeActivity).createViewModel().memberInfoResult
+                            (activity as LanlariaTimeHomeActivity).viewModel.memberInfoResult
                         } else {
                             if (memberUserInfoEntity.has_face == 0) {
                                 openFaceIntroduce()
                             } else {
-                                Router.a(context, "/mtPay")
+                                Router.startUri(context, "/mtPay")
                             }
                         }
                     }
@@ -232,7 +232,7 @@ class NoAuthFragment : BaseMvvmFragment<NoAuthViewModel, TimeMainBinding>() {
 
 
 
-                userInfoNoAuth.ivFace.a { DialogUtils.showAvatarDialog(activity) }
+                userInfoNoAuth.ivFace.click { DialogUtils.showAvatarDialog(activity) }
             }
         }
     }
@@ -245,9 +245,9 @@ class NoAuthFragment : BaseMvvmFragment<NoAuthViewModel, TimeMainBinding>() {
 
     private fun openFaceIntroduce() {
         // The fragment must be attached when this runs, or the context!! throws.
-        b(context!!, "/faceIntroduce")
-                .a("is_know_time", true)
-                .h()
+        DefaultUriRequest(context!!, "/faceIntroduce")
+                .putExtra("is_know_time", true)
+                .start()
     }
 
     override fun isRefreshEnabled(): Boolean {
@@ -270,7 +270,7 @@ class NoAuthFragment : BaseMvvmFragment<NoAuthViewModel, TimeMainBinding>() {
             if (userInfoNoAuth != null) {
                 val userEntity = AppConfig.currentUser
                 if (userEntity != null) {
-                    Glide.a(activity!!).a(userEntity.portrait).a(RequestOptions.a(j())).a(userInfoNoAuth.ivFace)
+                    Glide.with(activity!!).load(userEntity.portrait).apply(RequestOptions.bitmapTransform(CircleCrop())).into(userInfoNoAuth.ivFace)
                     userInfoNoAuth.tvName.setText(userEntity.nickname)
                 }
             }

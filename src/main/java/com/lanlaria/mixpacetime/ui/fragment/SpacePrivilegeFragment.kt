@@ -56,17 +56,17 @@ class SpacePrivilegeFragment : BaseMvvmMultiTypeListFragment<SpacePrivilegeViewM
                 // rows.
                 if (it.isSuccess(activity)) {
                     // Only has_more equal to 1 allows a further page to be requested.
-                    hasMore = it.data.has_more == 1
-                    appendItems(it.data.list)
+                    hasMoreData = it.data.has_more == 1
+                    setItems(it.data.list)
                 } else {
-                    onLoadFailed()
+                    showItems()
                 }
             }
         })
     }
 
     override fun loadData(loadType: Int) {
-        viewModel.loadData(loadType, page)
+        viewModel.loadSpacePrivilege(loadType, page)
     }
 
     override fun onDestroyView() {

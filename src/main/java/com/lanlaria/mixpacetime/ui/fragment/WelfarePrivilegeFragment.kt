@@ -69,7 +69,7 @@ class WelfarePrivilegeFragment : BaseMvvmMultiTypeListFragment<WelfarePrivilegeV
         viewModel.welfarePrivilegeResult.observe(this, Observer { result: BaseEntity<MTWelfareEntityVo>? ->
             result?.let {
                 if (it.isSuccess(activity)) {
-                    hasMore = it.data.has_more == 1
+                    hasMoreData = it.data.has_more == 1
                     // Row order: invite title, invite info, its inner items, then the optional
                     // super-invite block, a separator, and each welfare group with its title
                     // first.
@@ -101,16 +101,16 @@ class WelfarePrivilegeFragment : BaseMvvmMultiTypeListFragment<WelfarePrivilegeV
                     }
                     // Each page appends a complete block, so the invite header rows repeat on
                     // every page that is loaded.
-                    appendItems(list)
+                    setItems(list)
                 } else {
-                    onLoadFailed()
+                    showItems()
                 }
             }
         })
     }
 
     override fun loadData(loadType: Int) {
-        viewModel.loadData(loadType, page)
+        viewModel.loadWelfarePrivilege(loadType, page)
     }
 
     override fun onDestroyView() {

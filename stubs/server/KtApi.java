@@ -1,0 +1,246 @@
+/* Stand-in for the app's REST server (not served): Know-Time membership (cl/mixpacetime). Each user has a
+   membership record (State.kt "members", seed "kt") whose status moves: 1 none -> 2 applied (the two-step
+   application, with its three images) -> 4 approved (an administrator's step: tests set it) -> 5 paid and
+   active until its end date -> 6 expired once that date has passed (the server's clock). The membership home
+   (user info, privileges and their tabs: spaces, activities, welfare with the member's invite codes), the
+   member lists and member homes, space and welfare details and the invite rules are built from that state. */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.Map;
+
+public final class KtApi {
+    static final int NONE = 1, APPLIED = 2, REFUSED = 3, APPROVED = 4, ACTIVE = 5, EXPIRED = 6;
+
+    private KtApi() {
+    }
+
+    public static void register(AppServer s) {
+        State st = s.state;
+        s.on("/api/kt_member_user_info", r -> userInfo(st, r.token()));
+        s.on("/api/kt_member_user_privilege", r -> privilege(st, r.token()));
+        s.on("/api/kt_member_activity_list", r -> HomeApi.page(MtApi.feed(st, r.token()), r.get("page")));
+        s.on("/api/kt_member_user_space_privilege_list", r -> HomeApi.page(spaces(st), r.get("page")));
+        s.on("/api/kt_member_user_space_privilege_detail", r -> spaceDetail(st, r.get("id")));
+        s.on("/api/kt_member_user_welfare_privilege_list", r -> welfareList(st, r.token(), r.get("page")));
+        s.on("/api/kt_member_user_welfare_privilege_detail", r -> welfare(st, r.get("id")));
+        s.on("/api/kt_member_know_time_list", r -> HomeApi.page(userList(st, null), r.get("page")));
+        s.on("/api/kt_member_other_member_invite_list", r -> HomeApi.page(userList(st, r.get("other_member_id")), r.get("page")));
+        s.on("/api/kt_member_other_member_index", r -> userHome(st, r.token(), r.get("other_member_id")));
+        s.on("/api/kt_member_user_privilege_rule", r -> st.kt.get("rule"));
+    }
+
+    static String memberId(State st, String token) {
+        st.user(token);
+        return st.sessions.get(token);
+    }
+
+    static JsonObject members(State st) {
+        return st.kt.getAsJsonObject("members");
+    }
+
+    /** The user's membership record, made (status none) on first use. */
+    static JsonObject member(State st, String id) {
+        JsonObject m = members(st).getAsJsonObject(id);
+        if (m == null) {
+            m = new JsonObject();
+            m.addProperty("status", NONE);
+            members(st).add(id, m);
+        }
+        return m;
+    }
+
+    /** The status as it stands today: an active membership past its end date has expired. */
+    static int status(JsonObject m) {
+        int status = m.get("status").getAsInt();
+        if (status == ACTIVE && LocalDate.parse(m.get("effective_time").getAsString()).isBefore(LocalDate.now(HomeApi.clock))) {
+            return EXPIRED;
+        }
+        return status;
+    }
+
+    static boolean isMember(JsonObject m) {
+        int status = status(m);
+        return status == ACTIVE || status == EXPIRED;
+    }
+
+    /** A member's name and portrait: an app user's own, else the record's. */
+    private static String field(State st, String id, String name) {
+        JsonObject u = st.users.get(id);
+        JsonObject m = member(st, id);
+        if (u != null && u.has(name) && !u.get(name).getAsString().isEmpty()) return u.get(name).getAsString();
+        return m.has(name) ? m.get(name).getAsString() : "";
+    }
+
+    /** A member as the lists show one (MTUserEntity). */
+    static JsonObject user(State st, String id) {
+        JsonObject m = member(st, id);
+        JsonObject o = new JsonObject();
+        o.addProperty("member_id", id);
+        o.addProperty("nickname", field(st, id, "nickname"));
+        o.addProperty("portrait", field(st, id, "portrait"));
+        o.addProperty("position", m.has("position") ? m.get("position").getAsString() : "");
+        o.addProperty("position_desc", m.has("company_name") ? m.get("company_name").getAsString() : "");
+        return o;
+    }
+
+    /** The members (active or expired), or those the given member invited. */
+    static JsonArray userList(State st, String invitedBy) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : members(st).entrySet()) {
+            JsonObject m = e.getValue().getAsJsonObject();
+            if (!isMember(m)) continue;
+            if (invitedBy != null && !invitedBy.equals(m.has("invited_by") ? m.get("invited_by").getAsString() : null)) continue;
+            list.add(user(st, e.getKey()));
+        }
+        return list;
+    }
+
+    private static JsonArray labels(JsonObject m) {
+        return m.has("labels") ? m.getAsJsonArray("labels") : new JsonArray();
+    }
+
+    static JsonObject userInfo(State st, String token) {
+        String id = memberId(st, token);
+        JsonObject m = member(st, id);
+        int status = status(m);
+        JsonObject o = new JsonObject();
+        o.addProperty("is_know_time_member", isMember(m) ? 1 : 0);
+        o.addProperty("status", status);
+        o.addProperty("has_face", m.has("has_face") ? m.get("has_face").getAsInt() : 0);
+        o.addProperty("has_name_state", m.has("has_name_state") ? m.get("has_name_state").getAsInt() : 0);
+        o.addProperty("has_labels", labels(m).size() > 0 ? 1 : 0);
+        o.addProperty("nickname", field(st, id, "nickname"));
+        o.addProperty("member_id", id);
+        o.addProperty("portrait", field(st, id, "portrait"));
+        o.add("small_desc", st.kt.getAsJsonObject("status_desc").get(String.valueOf(status)));
+        o.addProperty("to_be_pay", status == EXPIRED ? "会员续费" : "会员权益");
+        o.addProperty("effective_time_str", isMember(m) ? "有效期至 " + m.get("effective_time").getAsString() : "");
+        JsonObject others = new JsonObject();
+        others.addProperty("title", "Ta们也在知时");
+        JsonArray list = new JsonArray();
+        for (JsonElement u : userList(st, null)) {
+            if (!id.equals(u.getAsJsonObject().get("member_id").getAsString())) list.add(u);
+        }
+        others.add("list", list);
+        o.add("other_member", isMember(m) ? others : JsonNull.INSTANCE);
+        o.add("labels", labels(m));
+        o.add("tabs", st.kt.get("tabs"));
+        return o;
+    }
+
+    /** What membership offers, with the members in it so far. */
+    static JsonObject privilege(State st, String token) {
+        memberId(st, token);
+        JsonObject p = st.kt.getAsJsonObject("privilege").deepCopy();
+        p.add("list_1", userList(st, null));
+        JsonArray spaces = new JsonArray();
+        for (JsonElement e : spaces(st)) {
+            JsonObject s = new JsonObject();
+            s.add("img", e.getAsJsonObject().get("img"));
+            s.add("name", e.getAsJsonObject().get("name"));
+            spaces.add(s);
+        }
+        p.add("small_list_1", spaces);
+        return p;
+    }
+
+    static JsonArray spaces(State st) {
+        return st.kt.getAsJsonArray("spaces");
+    }
+
+    static JsonObject spaceDetail(State st, String id) {
+        for (JsonElement e : spaces(st)) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("id").getAsString().equals(id)) return s.getAsJsonObject("detail");
+        }
+        throw new AppServer.Fail(404, "空间不存在");
+    }
+
+    /** The member's invite codes, then the welfare groups; all on the first page. */
+    static JsonObject welfareList(State st, String token, String page) {
+        String id = memberId(st, token);
+        JsonObject w = st.kt.getAsJsonObject("welfare");
+        JsonObject invite = w.getAsJsonObject("invite_info").deepCopy();
+        JsonObject codes = st.kt.getAsJsonObject("invite_codes");
+        invite.add("inner_list", codes.has(id) ? codes.get(id) : new JsonArray());
+        JsonArray groups = new JsonArray();
+        for (JsonElement g : w.getAsJsonArray("groups")) {
+            JsonObject group = new JsonObject();
+            group.add("title", g.getAsJsonObject().get("title"));
+            JsonArray inner = new JsonArray();
+            for (JsonElement e : g.getAsJsonObject().getAsJsonArray("inner_list")) {
+                JsonObject item = new JsonObject();
+                for (String k : new String[]{"id", "title", "img", "small_title"}) item.add(k, e.getAsJsonObject().get(k));
+                inner.add(item);
+            }
+            group.add("inner_list", inner);
+            groups.add(group);
+        }
+        JsonObject o = new JsonObject();
+        o.add("invite_info", invite);
+        o.add("invite_super_info", w.get("invite_super_info"));
+        o.add("list", groups);
+        o.addProperty("has_more", 0);
+        return o;
+    }
+
+    static JsonObject welfare(State st, String id) {
+        for (JsonElement g : st.kt.getAsJsonObject("welfare").getAsJsonArray("groups")) {
+            for (JsonElement e : g.getAsJsonObject().getAsJsonArray("inner_list")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+            }
+        }
+        throw new AppServer.Fail(404, "权益不存在");
+    }
+
+    /** A member's home: the head, whom they invited, the activities they joined. */
+    static JsonObject userHome(State st, String token, String otherId) {
+        String id = memberId(st, token);
+        if (otherId == null || !members(st).has(otherId) || !isMember(member(st, otherId))) {
+            throw new AppServer.Fail(404, "会员不存在");
+        }
+        JsonObject m = member(st, otherId);
+        JsonObject o = new JsonObject();
+        o.addProperty("portrait", field(st, otherId, "portrait"));
+        o.addProperty("nickname", field(st, otherId, "nickname"));
+        JsonArray labels = new JsonArray();
+        for (JsonElement l : labels(m)) {
+            JsonObject t = new JsonObject();
+            t.add("text", l.getAsJsonObject().get("text"));
+            labels.add(t);
+        }
+        o.add("labels", labels);
+        o.addProperty("big_title_1", "个人介绍");
+        o.add("desc_1", m.has("introduce") ? m.get("introduce") : new com.google.gson.JsonPrimitive(""));
+        JsonArray invited = userList(st, otherId);
+        o.addProperty("has_invited", invited.size() > 0 ? 1 : 0);
+        o.addProperty("big_title_2", "Ta邀约的人");
+        o.addProperty("has_more_2", invited.size() > 1 ? 1 : 0);
+        o.add("list_2", invited);
+        o.addProperty("big_title_4", "Ta参加的活动");
+        JsonArray joined = new JsonArray();
+        for (JsonElement e : st.mt.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("member_id").getAsString().equals(otherId) && order.get("status").getAsInt() == MtApi.PAID) {
+                joined.add(MtApi.detail(st, token, order.get("activity_id").getAsString()));
+            }
+        }
+        o.addProperty("has_more_4", 0);
+        o.add("list_4", joined);
+        o.addProperty("is_self", id.equals(otherId) ? 1 : 0);
+        JsonArray portraits = new JsonArray();
+        for (JsonElement p : m.has("portrait_list") ? m.getAsJsonArray("portrait_list") : new JsonArray()) {
+            JsonObject u = new JsonObject();
+            u.add("url", p);
+            portraits.add(u);
+        }
+        o.add("portrait_list", portraits);
+        return o;
+    }
+}

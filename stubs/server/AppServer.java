@@ -121,6 +121,7 @@ public class AppServer {
         IdentityApi.register(this);
         MeetingOrderApi.register(this);
         SpaceApi.register(this);
+        KtApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

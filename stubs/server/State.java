@@ -59,6 +59,8 @@ public class State {
     public JsonObject identity;
     /** Spaces, visitors and more apps (SpaceApi): the space list, visitors by id with their door rights, app groups. */
     public JsonObject spaces;
+    /** Know-Time membership (KtApi): member records, privileges, invite codes, membership goods and orders. */
+    public JsonObject kt;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -116,6 +118,7 @@ public class State {
         rice = o.getAsJsonObject("rice");
         identity = o.getAsJsonObject("identity");
         spaces = o.getAsJsonObject("spaces");
+        kt = o.getAsJsonObject("kt");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

@@ -1601,6 +1601,156 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_welfare_register is invalid. Received: " + tag);
       }
+      case  com.lanlaria.circle.R.layout.circle_activity_topic_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_activity_topic_detail_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.ActivityTopicDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_activity_topic_detail is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_topic_list_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_topic_list_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.ActivityTopicListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_topic_list_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_article2_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_article2_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.Article2ActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_article2_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_article_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_article_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.ArticleActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_article_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_attention_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_attention_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.AttentionActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_attention_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_edit_user_info_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_edit_user_info_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CircleEditUserInfoActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_edit_user_info_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_find_service_publish_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_find_service_publish_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CircleFindServiceBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_find_service_publish_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_modify_user_info_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_modify_user_info_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CircleModifyUserInfoActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_modify_user_info_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_publish_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_publish_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CirclePublishBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_publish_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_welcome_1_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_welcome_1_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CircleWelcome1Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_welcome_1_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_welcome_2_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_welcome_2_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CircleWelcome2Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_welcome_2_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_welcome_3_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_welcome_3_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CircleWelcome3Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_welcome_3_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_welcome_4_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_welcome_4_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CircleWelcome4Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_welcome_4_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_mxpresso_coupon_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_mxpresso_coupon_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CouponActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_mxpresso_coupon_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_find_service_label_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_find_service_label_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.FindServiceLabelBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_find_service_label_activity is invalid. Received: " + tag);
+      }
     }
     // Reached only when layoutId matches none of the cases above. Null here signals "not handled
     // by this mapper" rather than an error.
@@ -2086,6 +2236,51 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/view_binder_welfare_register_0": {
         return R.layout.view_binder_welfare_register;
+      }
+      case "layout/circle_activity_topic_detail_0": {
+        return com.lanlaria.circle.R.layout.circle_activity_topic_detail;
+      }
+      case "layout/circle_topic_list_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_topic_list_activity;
+      }
+      case "layout/circle_article2_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_article2_activity;
+      }
+      case "layout/circle_article_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_article_activity;
+      }
+      case "layout/circle_attention_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_attention_activity;
+      }
+      case "layout/circle_edit_user_info_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_edit_user_info_activity;
+      }
+      case "layout/circle_find_service_publish_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_find_service_publish_activity;
+      }
+      case "layout/circle_modify_user_info_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_modify_user_info_activity;
+      }
+      case "layout/circle_publish_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_publish_activity;
+      }
+      case "layout/circle_welcome_1_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_welcome_1_activity;
+      }
+      case "layout/circle_welcome_2_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_welcome_2_activity;
+      }
+      case "layout/circle_welcome_3_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_welcome_3_activity;
+      }
+      case "layout/circle_welcome_4_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_welcome_4_activity;
+      }
+      case "layout/circle_mxpresso_coupon_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_mxpresso_coupon_activity;
+      }
+      case "layout/circle_find_service_label_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_find_service_label_activity;
       }
     }
     // Unknown tags also return 0, the same value as a null tag, so callers cannot tell the two

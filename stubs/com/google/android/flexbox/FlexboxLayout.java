@@ -27,8 +27,7 @@ public class FlexboxLayout extends ViewGroup {
         int maxWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
                 ? Integer.MAX_VALUE : widthSize - getPaddingLeft() - getPaddingRight();
         int lineWidth = 0, lineHeight = 0, width = 0, height = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
+        for (View child : orderedChildren()) {
             if (child.getVisibility() == GONE) {
                 continue;
             }
@@ -54,8 +53,7 @@ public class FlexboxLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int right = getWidth() - getPaddingRight();
         int x = getPaddingLeft(), y = getPaddingTop(), lineHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
+        for (View child : orderedChildren()) {
             if (child.getVisibility() == GONE) {
                 continue;
             }
@@ -72,6 +70,17 @@ public class FlexboxLayout extends ViewGroup {
             x += w;
             lineHeight = Math.max(lineHeight, h);
         }
+    }
+
+    /** Children in flex order: by LayoutParams.order, equal orders keep their index order. */
+    private java.util.List<View> orderedChildren() {
+        java.util.List<View> children = new java.util.ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            children.add(getChildAt(i));
+        }
+        java.util.Collections.sort(children, (a, b) ->
+                Integer.compare(((LayoutParams) a.getLayoutParams()).order, ((LayoutParams) b.getLayoutParams()).order));
+        return children;
     }
 
     @Override
@@ -95,6 +104,17 @@ public class FlexboxLayout extends ViewGroup {
     }
 
     public static class LayoutParams extends MarginLayoutParams {
+        /** Flex order (default 1): children are placed by ascending order. */
+        private int order = 1;
+
+        public int getOrder() {
+            return order;
+        }
+
+        public void setOrder(int order) {
+            this.order = order;
+        }
+
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
         }

@@ -13,4 +13,17 @@ public class ApiClient {
         }
         return apiService;
     }
+
+    /** 圈子的调用写作 get() / getService() / service()：同一个 ApiService */
+    public static ApiService get() {
+        return getInstance();
+    }
+
+    public static ApiService getService() {
+        return getInstance();
+    }
+
+    public static ApiService service() {
+        return getInstance();
+    }
 }

@@ -53,6 +53,17 @@ public class UserEntity implements Serializable {
   @SerializedName("team_account")
   public TeamAccount teamAccount;
   public Personality personality;
+  // 圈子资料（cl/circle）
+  public String member_id;
+  public String hometown;
+  public String school;
+  public String member_job;
+  public String presentation;
+  public String marriage_status_desc;
+  public int is_default_portrait;
+  public int is_circle_black;
+  public java.util.List<com.lanlaria.mixpacetime.entity.MTPortrait> user_img_list;
+  public java.util.List<com.lanlaria.base.entity.circle.TaskListEntity> task_list;
 
   public static class Personality implements Serializable {
     public String personality_desc = "";

@@ -1,24 +1,26 @@
 package com.lanlaria.circle.activity
 
+import android.support.v4.content.ContextCompat
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.Observer
-import com.lanlaria.base.helper.ImageLoader2
-import com.lanlaria.base.helper.ViewUtils
+import android.arch.lifecycle.Observer
+import com.lanlaria.base.image.ImageLoader2
+import com.lanlaria.base.extensions.hide
+import com.lanlaria.base.extensions.show
 import com.lanlaria.base.ui.BaseMvvmEditActivity
 import com.lanlaria.circle.R
 import com.lanlaria.circle.databinding.Article2ActivityBinding
 import com.lanlaria.circle.viewmodel.ArticleViewModel
 import com.lanlaria.eventbus.EventMessage
-import com.lanlaria.keyboard.KeyboardHeightHelper
+import com.lanlaria.callback.KeyboardHeightWatcher
 import com.lanlaria.utils.DensityUtils
 import com.lanlaria.utils.KeyboardUtils
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a
+import com.safframework.ext.click
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.m
+import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -46,7 +48,7 @@ class Article2Activity : BaseMvvmEditActivity<ArticleViewModel,Article2ActivityB
         return R.layout.circle_article2_activity
     }
 
-    override fun initView() {
+    override fun initContent() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault()
                     .register(this)
@@ -58,33 +60,33 @@ class Article2Activity : BaseMvvmEditActivity<ArticleViewModel,Article2ActivityB
         subTitle = intent.getStringExtra("sub_title") ?: ""
         iconUrl = intent.getStringExtra("icon_url") ?: ""
 
-        reloadData()
+        hideLoading()
 
         mBinding.titleView.setTitle("转文章")
 
         mBinding.titleView.setTitleMode(2)
-        mBinding.titleView.setRightTextColor(R.color.theme_green)
-        ImageLoader2.loadRoundImage(mBinding.ivIcon,iconUrl,DensityUtils.dp2px(2f))
+        mBinding.titleView.rightText.setTextColor(ContextCompat.getColor(this, R.color.theme_green))
+        ImageLoader2.loadRoundImage(mBinding.ivIcon,iconUrl,DensityUtils.dp2px(this, 2f))
         mBinding.tvContent.text = subTitle
 
-        mBinding.ivBack.a {
+        mBinding.ivBack.click {
             finish()
         }
-        mBinding.titleView.setRightText("发表", View.OnClickListener{
+        mBinding.titleView.setRightTextAndListener("发表", View.OnClickListener{
             if (TextUtils.isEmpty(mBinding.etDynamic.text.toString())) {
                 ToastUtils.show("观点内容不能为空")
                 return@OnClickListener
             }
-            showLoadingDialog()
+            showLoading()
             viewModel.publishArticle(mBinding.etDynamic.text.toString(), url, iconUrl, subTitle)
         })
 
         // The loading dialog shown on publish is dismissed only for a non-null result; on success
         // the three events refresh other screens, and FindServiceTag also closes the
         // ArticleActivity that opened this one.
-        viewModel.getPostResult().observe(this, Observer { baseEntity ->
+        viewModel.postResult2.observe(this, Observer { baseEntity ->
             if (baseEntity != null) {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (baseEntity.isSuccess(this@Article2Activity)) {
                     EventBus.getDefault()
                             .post(EventMessage(EventMessage.EventType.UpdatePublishDynamic))
@@ -99,14 +101,14 @@ class Article2Activity : BaseMvvmEditActivity<ArticleViewModel,Article2ActivityB
 
         // The bottom bar is visible only while the soft keyboard is up; requestLayout makes the
         // change take effect at once.
-        KeyboardHeightHelper.setListener(this, object :KeyboardHeightHelper.KeyboardHeightListener{
+        KeyboardHeightWatcher.attach(this, object :KeyboardHeightWatcher.KeyboardListener{
             override fun onKeyboardShow(height: Int) {
-                ViewUtils.show(mBinding.llBottom)
+                mBinding.llBottom.show()
                 mBinding.llBottom.requestLayout()
             }
 
             override fun onKeyboardHide(height: Int) {
-                ViewUtils.hide(mBinding.llBottom)
+                mBinding.llBottom.hide()
                 mBinding.llBottom.requestLayout()
             }
 
@@ -114,10 +116,10 @@ class Article2Activity : BaseMvvmEditActivity<ArticleViewModel,Article2ActivityB
 
 
         // bring up the keyboard for the input field shortly after the screen opens
-        subscription = m.a(100L, TimeUnit.MILLISECONDS)
-                .b(1L)
-                .a(AndroidSchedulers.mainThread())
-                .b(Consumer<Long> {
+        subscription = Observable.timer(100L, TimeUnit.MILLISECONDS)
+                .take(1L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Long> {
                     // Runs once on the main thread, 100 ms after initView, so the input field is
                     // focused after the window is ready.
                     KeyboardUtils.showSoftInput(mBinding.etDynamic)
@@ -141,7 +143,7 @@ class Article2Activity : BaseMvvmEditActivity<ArticleViewModel,Article2ActivityB
     /**
      * Returning false keeps the keyboard open while the user types their view.
      */
-    override fun isHideKeyboardEnabled(): Boolean {
+    fun isHideKeyboardEnabled(): Boolean {
         return false
     }
 

@@ -1,15 +1,15 @@
 package com.lanlaria.circle.activity
 
 import android.text.TextUtils
-import androidx.lifecycle.Observer
+import android.arch.lifecycle.Observer
 import com.lanlaria.base.ui.BaseMvvmEditActivity
 import com.lanlaria.circle.R
 import com.lanlaria.circle.databinding.ArticleActivityBinding
 import com.lanlaria.circle.viewmodel.ArticleViewModel
 import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a
-import com.sankuai.waimai.router.b.b
+import com.safframework.ext.click
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,7 +30,7 @@ class ArticleActivity : BaseMvvmEditActivity<ArticleViewModel, ArticleActivityBi
     }
 
 
-    override fun initView() {
+    override fun initContent() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault()
                     .register(this)
@@ -39,31 +39,31 @@ class ArticleActivity : BaseMvvmEditActivity<ArticleViewModel, ArticleActivityBi
         mBinding.titleView.setTitle("转文章")
         mBinding.titleView.setLeftBtnIcon(R.drawable.fast_open_close)
         // An empty link is rejected with a toast before any loading dialog is shown.
-        mBinding.tvNext.a {
+        mBinding.tvNext.click {
             if (TextUtils.isEmpty(mBinding.etDynamic.text.toString())) {
                 ToastUtils.show("文章链接不能为空")
-                return@a
+                return@click
             }
 
-            showLoadingDialog()
+            showLoading()
 
             viewModel.transferUrl(mBinding.etDynamic.text.toString())
         }
 
 
-        reloadData()
+        hideLoading()
 
         // On a successful transfer the typed link and the returned sub_title and icon_url are
         // passed to article2Activity under the same keys Article2Activity reads.
-        viewModel.getTransferUrlResult().observe(this, Observer { baseEntity ->
-            reloadData()
+        viewModel.transferUrlResult2.observe(this, Observer { baseEntity ->
+            hideLoading()
             if (baseEntity != null) {
                 if (baseEntity.isSuccess(this@ArticleActivity)) {
-                    b(this@ArticleActivity, "/article2Activity")
-                            .a("url", mBinding.etDynamic.text.toString())
-                            .a("sub_title", baseEntity.data.sub_title)
-                            .a("icon_url", baseEntity.data.icon_url)
-                            .h()
+                    DefaultUriRequest(this@ArticleActivity, "/article2Activity")
+                            .putExtra("url", mBinding.etDynamic.text.toString())
+                            .putExtra("sub_title", baseEntity.data!!.sub_title)
+                            .putExtra("icon_url", baseEntity.data!!.icon_url)
+                            .start()
                 }
 
             }
@@ -97,7 +97,7 @@ class ArticleActivity : BaseMvvmEditActivity<ArticleViewModel, ArticleActivityBi
     }
 
 
-    override fun isHideKeyboardEnabled(): Boolean {
+    fun isHideKeyboardEnabled(): Boolean {
         return false
     }
 

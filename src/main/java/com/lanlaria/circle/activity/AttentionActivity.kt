@@ -1,9 +1,9 @@
 package com.lanlaria.circle.activity
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k
-import androidx.viewpager.widget.ViewPager
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentManager
+import android.support.v4.app.FragmentPagerAdapter
+import android.support.v4.view.ViewPager
 import com.lanlaria.base.ui.BaseMvvmBindingActivity
 import com.lanlaria.circle.R
 import com.lanlaria.circle.databinding.AttentionActivityBinding
@@ -33,7 +33,7 @@ class AttentionActivity : BaseMvvmBindingActivity<AttentionViewModel, AttentionA
         return R.layout.circle_attention_activity
     }
 
-    override fun initView() {
+    override fun onViewModelReady() {
         mBinding.titleView.setTitle("")
         // The index must be 0 or 1, matching the two tabs built below.
         currentIndex = intent.getIntExtra("index", 0)
@@ -76,13 +76,13 @@ class AttentionActivity : BaseMvvmBindingActivity<AttentionViewModel, AttentionA
     }
 
     // behavior 1: only the fragment of the current page gets resumed
-    inner class TabPagerAdapter(fm: FragmentManager) : k(fm, 1) {
+    inner class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
         /**
          * Returns the prebuilt instances rather than new ones, so each position always maps to the
          * same fragment.
          */
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return mFragments[position]
         }
 

@@ -9,24 +9,23 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.text.TextUtils
-import androidx.core.content.FileProvider
-import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v4.content.FileProvider
+import android.databinding.ViewDataBinding
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.helper.ItemTouchHelper
+import android.support.v7.widget.RecyclerView
 import com.elvishew.xlog.XLog
 import com.lanlaria.base.entity.circle.PostImg
 import com.lanlaria.base.ui.BaseMvvmBindingActivity
 import com.lanlaria.base.viewmodel.BaseViewModel
-import com.lanlaria.base.widget.recyclerview.RecyclerItemClickListener
+import com.lanlaria.base.widget.draghelper.OnRecyclerItemClickListener
 import com.lanlaria.circle.R
 import com.lanlaria.circle.adapter.ItemTouchCallback
 import com.lanlaria.circle.adapter.PublishImageAdapter
 import com.lanlaria.photoviewer.PhotoViewer
 import com.lanlaria.utils.DensityUtils
-import com.lanlaria.utils.ListItemClickListener
+import com.lanlaria.utils.ItemSelectListener
 import com.lanlaria.utils.DialogUtils
-import com.lanlaria.utils.PackageUtils
 import com.lanlaria.utils.PhotoUtils
 import com.lanlaria.utils.ToastUtils
 import com.zhihu.matisse.Matisse
@@ -71,7 +70,7 @@ abstract class BasePublishActivity<VM : BaseViewModel, VDB : ViewDataBinding> : 
         initLayout()
         // Builds the url of the add icon from the package name and drawable id; it is kept so the
         // tile can be re-added after each change to the list.
-        plusIconUrl = getString(R.string.plus_icon_string) + PackageUtils.getPackageName(this) + "/drawable/" + R.drawable.circle_pic_add
+        plusIconUrl = getString(R.string.plus_icon_string) + this.packageName + "/drawable/" + R.drawable.circle_pic_add
         images.add(PostImg(plusIconUrl))
         adapter = PublishImageAdapter(this, images)
 
@@ -80,7 +79,7 @@ abstract class BasePublishActivity<VM : BaseViewModel, VDB : ViewDataBinding> : 
         itemTouchHelper = ItemTouchHelper(ItemTouchCallback(adapter, images))
         itemTouchHelper.attachToRecyclerView(recyclerView)
 
-        recyclerView.addOnItemTouchListener(object : RecyclerItemClickListener(recyclerView) {
+        recyclerView.addOnItemTouchListener(object : OnRecyclerItemClickListener(recyclerView) {
             override fun onItemClick(vh: RecyclerView.ViewHolder) {
                 // The plus tile is recognised by its url holding the plus_icon_string prefix, not
                 // by its position.
@@ -88,7 +87,7 @@ abstract class BasePublishActivity<VM : BaseViewModel, VDB : ViewDataBinding> : 
                     showImageSourceDialog()
                 } else {
                     // Short delay so a remove click on the same item can cancel the preview
-                    disposable = Observable.a(100, TimeUnit.MILLISECONDS).b(1)
+                    disposable = Observable.timer(100, TimeUnit.MILLISECONDS).take(1)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             if (!suppressClick) {
@@ -98,7 +97,7 @@ abstract class BasePublishActivity<VM : BaseViewModel, VDB : ViewDataBinding> : 
                                 for (index in 0 until images.size - 1) {
                                     list.add(images[index].url)
                                 }
-                                PhotoViewer.show(list, vh.adapterPosition, recyclerView, this@BasePublishActivity)
+                                PhotoViewer.showImageList(list, vh.adapterPosition, recyclerView, this@BasePublishActivity)
                             }
                             // Reset after every delayed click so one removal only cancels the
                             // preview that was already pending.
@@ -107,7 +106,7 @@ abstract class BasePublishActivity<VM : BaseViewModel, VDB : ViewDataBinding> : 
                 }
             }
 
-            override fun onItemLongPress(vh: RecyclerView.ViewHolder) {
+            override fun onItemLongClick(vh: RecyclerView.ViewHolder) {
                 // The plus tile sits at the last position and must stay last, so it cannot be
                 // dragged.
                 if (vh.layoutPosition == images.size - 1) {
@@ -131,13 +130,13 @@ abstract class BasePublishActivity<VM : BaseViewModel, VDB : ViewDataBinding> : 
     private fun startMatisse(maxSelectable: Int) {
         Matisse.from(this)
             .choose(MimeType.ofImage())
-            .a(true)
+            .capture(true)
             .captureStrategy(CaptureStrategy(true, "com.lanlaria.android.lanlaria.fileProvider"))
             .maxSelectable(maxSelectable)
-            .gridExpectedSize(DensityUtils.dp2px(120f))
+            .gridExpectedSize(DensityUtils.dp2px(this, 120f))
             .restrictOrientation(SCREEN_ORIENTATION_UNSPECIFIED)
             .thumbnailScale(0.85f)
-            .imageEngine(com.zhihu.matisse.a.a.a())
+            .imageEngine(com.zhihu.matisse.engine.impl.GlideEngine())
             .forResult(1001)
     }
 
@@ -147,11 +146,11 @@ abstract class BasePublishActivity<VM : BaseViewModel, VDB : ViewDataBinding> : 
         items.add("拍摄")
         items.add("从相册选择")
         items.add("取消")
-        DialogUtils.show(this, R.layout.item_simple_text, items, object : ListItemClickListener {
-            override fun onItemClick(position: Int) {
+        DialogUtils.showListDialog(this, R.layout.item_simple_text, items, object : ItemSelectListener {
+            override fun onItemSelected(position: Int) {
                 // All three permissions are asked for whichever row is tapped, including the
                 // cancel row, which does nothing once they are granted.
-                rxInstance
+                rxPermissions
                     .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe { granted ->
                         if (granted) {
@@ -202,7 +201,7 @@ abstract class BasePublishActivity<VM : BaseViewModel, VDB : ViewDataBinding> : 
                         // decoding pixels; an unreadable file leaves them at -1.
                         opts.inJustDecodeBounds = true
                         BitmapFactory.decodeFile(path, opts)
-                        XLog.b("Bitmap Width == ${opts.outWidth}" + "Height == ${opts.outHeight}")
+                        XLog.d("Bitmap Width == ${opts.outWidth}" + "Height == ${opts.outHeight}")
                         presetImages.add(PostImg(path, opts.outWidth.toFloat(), opts.outHeight.toFloat()))
                     }
                     // Drops the plus tile so new photos are appended after the existing ones, then
@@ -222,7 +221,7 @@ abstract class BasePublishActivity<VM : BaseViewModel, VDB : ViewDataBinding> : 
                     val opts = BitmapFactory.Options()
                     opts.inJustDecodeBounds = true//只解析图片边沿，获取宽高
                     BitmapFactory.decodeFile(originFilePath, opts)
-                    XLog.b("Bitmap Width == ${opts.outWidth}" + "Height == ${opts.outHeight}")
+                    XLog.d("Bitmap Width == ${opts.outWidth}" + "Height == ${opts.outHeight}")
 
 
                     images.add(PostImg(originFilePath, opts.outWidth.toFloat(), opts.outHeight.toFloat()))

@@ -8,22 +8,23 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.text.TextUtils
-import androidx.core.content.FileProvider
-import androidx.lifecycle.Observer
-import com.lanlaria.base.utils.ImageLoader2
-import com.lanlaria.base.utils.ViewUtils
+import android.support.v4.content.FileProvider
+import android.arch.lifecycle.Observer
+import com.lanlaria.base.image.ImageLoader2
+import com.lanlaria.base.extensions.hide
+import com.lanlaria.base.extensions.show
 import com.lanlaria.base.ui.BaseMvvmEditActivity
 import com.lanlaria.circle.R
 import com.lanlaria.circle.databinding.CircleWelcome1Binding
 import com.lanlaria.circle.viewmodel.Welcome1ViewModel
-import com.lanlaria.common.AppCommon
+import com.lanlaria.common.AppConfig
 import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.utils.DialogUtils
-import com.lanlaria.utils.ListItemClickListener
+import com.lanlaria.utils.ItemSelectListener
 import com.lanlaria.utils.PhotoUtils
 import com.lanlaria.utils.SdCardUtils
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a_2
+import com.safframework.ext.click
 import io.reactivex.functions.Consumer
 import java.io.File
 import org.greenrobot.eventbus.EventBus
@@ -77,6 +78,7 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
             EventMessage.EventType.FinishCircleWelcome -> {
 
             }
+            else -> {}
         }
     }
 
@@ -84,25 +86,24 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
 
     override fun getLayoutId(): Int = R.layout.circle_welcome_1_activity
 
-    override fun isToolbarEnabled(): Boolean = false
+    fun isToolbarEnabled(): Boolean = false
 
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 
-    override fun showBottomBar() {
-        super.showBottomBar()
-        ViewUtils.show(mBinding.rlBottom)
+    override fun onKeyboardHidden() {
+        super.onKeyboardHidden()
+        mBinding.rlBottom.show()
     }
 
-    override fun hideBottomBar() {
-        super.hideBottomBar()
-        ViewUtils.hide(mBinding.rlBottom)
+    override fun onKeyboardShown() {
+        super.onKeyboardShown()
+        mBinding.rlBottom.hide()
     }
 
-    override fun initView() {
-        initToolbar()
+    override fun initContent() {
 
         // initView can run more than once, so registration is guarded. EventBus rejects a second
         // register of the same subscriber.
@@ -111,7 +112,7 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
         }
 
         // With no user loaded, the form starts empty and no profile request is sent.
-        AppCommon.UserManager?.let {
+        AppConfig.currentUser?.let {
             viewModel.loadUserHome(it.member_id)
 
             ImageLoader2.loadImage(mBinding.ivFace, it.portrait, R.drawable.mine_default_header)
@@ -119,36 +120,36 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
             mBinding.etNickName.setText(it.nickname)
         }
 
-        a_2.a(mBinding.ivFace) {
+        mBinding.ivFace.click {
             // The first argument becomes pickMode only on the non-crop path. This call always asks
             // for a crop, so pickMode is left unchanged.
             showPickMenu(0, !imagePath.contains(getString(R.string.plus_icon_string)), true)
         }
 
-        a_2.a(mBinding.rlBottom) {
+        mBinding.rlBottom.click {
             // The nickname cannot be saved while the default portrait is still set. The
             // avatarImage observer clears this flag after a successful upload.
-            AppCommon.UserManager?.let {
+            AppConfig.currentUser?.let {
                 if (it.is_default_portrait == 1) {
                     ToastUtils.show("请上传头像")
-                    return@a
+                    return@click
                 }
             }
 
             val nickname = mBinding.etNickName.text.toString()
             if (TextUtils.isEmpty(nickname)) {
                 ToastUtils.show("昵称不能为空")
-                return@a
+                return@click
             }
 
-            showLoadingDialog()
+            showLoading()
             viewModel.updateNickName(nickname)
         }
 
         // Success opens step 2 and posts FinishCircleWelcome before finishing. On failure the user
         // stays on this screen.
         viewModel.circleStatus.observe(this, Observer {
-            dismissLoadingDialog()
+            dismissLoading()
 
             it?.let {
                 if (it.isSuccess(this)) {
@@ -162,12 +163,12 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
         })
 
         viewModel.avatarImage.observe(this, Observer {
-            dismissLoadingDialog()
+            dismissLoading()
             it?.let {
                 if (it.isSuccess(this)) {
                     // Updates the cached user so the submit check passes without reloading the
                     // profile.
-                    AppCommon.UserManager?.let {
+                    AppConfig.currentUser?.let {
                         it.is_default_portrait = 0
                     }
 
@@ -181,7 +182,7 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                 if (it.isSuccess(this)) {
                     // Copies the profile fields into the cached user. Step 2 prefills hometown and
                     // school from this cache.
-                    AppCommon.UserManager?.let {userEntity ->
+                    AppConfig.currentUser?.let {userEntity ->
                         userEntity.hometown = it.data.member_info.hometown
                         userEntity.member_job = it.data.member_info.member_job
                         userEntity.school = it.data.member_info.school
@@ -204,14 +205,14 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
             add("取消")
         }
 
-        DialogUtils.showListDialog(this, R.layout.item_simple_text, items, object : ListItemClickListener {
+        DialogUtils.showListDialog(this, R.layout.item_simple_text, items, object : ItemSelectListener {
             override fun onCancel() {
 
             }
 
             // Items are matched by their label text, so "取消" triggers nothing. Renaming a label
             // would break this match.
-            override fun onItemClick(item: Int) {
+            override fun onItemSelected(item: Int) {
                 if (!isCrop) {
                     pickMode = mode
                 }
@@ -231,14 +232,14 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
     private fun requestCameraPermission(isDirect: Boolean, isCrop: Boolean) {
         // Storage permissions are requested together with CAMERA because the photo directory is on
         // external storage. A denial of any of them gives false.
-        rxInstance.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .b(Consumer {
+                .subscribe(Consumer {
                     if (it) {
                         if (isDirect) {
                             // Request codes: 10002 and 10004 mean a gallery pick, and 10001 and
                             // 10003 mean a camera shot. Each pair means no crop / crop.
-                            PhotoUtils.openGallery(this, if (isCrop) 10004 else 10002)
+                            PhotoUtils.pickFromAlbum(this, if (isCrop) 10004 else 10002)
                         } else {
                             photoFile = File(photoDirectory + "/" + "crop_" + System.currentTimeMillis() + ".jpg")
                             sourceUri = if (Build.VERSION.SDK_INT >= 24) {
@@ -277,14 +278,14 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
 
                         // The picked content URI is turned into a file path, then wrapped again
                         // for API 24 and up, so the cropper receives a URI it can read.
-                        var newUri = Uri.parse(PhotoUtils.getPath(this, data?.data))
+                        var newUri = Uri.parse(PhotoUtils.getRealPath(this, data?.data))
                         if (Build.VERSION.SDK_INT >= 24) {
                             newUri = FileProvider.getUriForFile(this, "com.lanlaria.android.lanlaria.fileProvider", File(newUri.path!!))
                         }
 
                         // Crop results come back as 10000 or 10005. Only 10005 (the crop variants)
                         // uploads here.
-                        PhotoUtils.cropImage(this, newUri, cropImageUri, 1, 1, cropWidth, cropHeight, if (requestCode == 10002) 10000 else 10005)
+                        PhotoUtils.crop(this, newUri, cropImageUri, 1, 1, cropWidth, cropHeight, if (requestCode == 10002) 10000 else 10005)
                     } else {
                         ToastUtils.show(getString(R.string.info_no_sd_card), this, false, 0)
                     }
@@ -300,10 +301,10 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
 
                     // The crop is launched before photoFile is processed on another thread. The
                     // two may run at the same time.
-                    PhotoUtils.cropImage(this, sourceUri, cropImageUri, 1, 1, cropWidth, cropHeight, if (requestCode == 10001) 10000 else 10005)
+                    PhotoUtils.crop(this, sourceUri, cropImageUri, 1, 1, cropWidth, cropHeight, if (requestCode == 10001) 10000 else 10005)
 
                     val runnable = Runnable {
-                        SdCardUtils.processFile(photoFile)
+                        SdCardUtils.scanFile(photoFile)
                     }
 
                     Thread(runnable).start()
@@ -311,13 +312,13 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                 10005 -> {
                     // cropFile.path is read without a null check, while the same conversion is
                     // null-checked for the upload below.
-                    val cropFile = PhotoUtils.uriTurnFile(cropImageUri)
+                    val cropFile = PhotoUtils.uriToFile(cropImageUri)
                     imagePath = cropFile.path
 
-                    val file = PhotoUtils.uriTurnFile(cropImageUri)
+                    val file = PhotoUtils.uriToFile(cropImageUri)
 
                     file?.apply {
-                        showLoadingDialog()
+                        showLoading()
                         viewModel.uploadAvatar(this)
                     }
                 }

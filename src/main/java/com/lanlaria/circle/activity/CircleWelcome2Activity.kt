@@ -1,19 +1,21 @@
 package com.lanlaria.circle.activity
 
+import android.support.v4.content.ContextCompat
 import android.content.Intent
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
-import androidx.lifecycle.Observer
-import com.lanlaria.base.utils.ViewUtils
+import android.arch.lifecycle.Observer
+import com.lanlaria.base.extensions.hide
+import com.lanlaria.base.extensions.show
 import com.lanlaria.base.ui.BaseMvvmEditActivity
 import com.lanlaria.circle.R
 import com.lanlaria.circle.databinding.CircleWelcome2Binding
 import com.lanlaria.circle.viewmodel.Welcome1ViewModel
-import com.lanlaria.common.AppCommon
+import com.lanlaria.common.AppConfig
 import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a_2
+import com.safframework.ext.click
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -26,6 +28,7 @@ class CircleWelcome2Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
             EventMessage.EventType.FinishCircleWelcome -> {
 
             }
+            else -> {}
         }
     }
 
@@ -34,7 +37,7 @@ class CircleWelcome2Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
 
     override fun getLayoutId(): Int = R.layout.circle_welcome_2_activity
 
-    override fun isToolbarEnabled(): Boolean  = false
+    fun isToolbarEnabled(): Boolean  = false
 
     override fun onDestroy() {
         super.onDestroy()
@@ -51,18 +54,17 @@ class CircleWelcome2Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun showBottomBar() {
-        super.showBottomBar()
-        ViewUtils.show(mBinding.rlBottom)
+    override fun onKeyboardHidden() {
+        super.onKeyboardHidden()
+        mBinding.rlBottom.show()
     }
 
-    override fun hideBottomBar() {
-        super.hideBottomBar()
-        ViewUtils.hide(mBinding.rlBottom)
+    override fun onKeyboardShown() {
+        super.onKeyboardShown()
+        mBinding.rlBottom.hide()
     }
 
-    override fun initView() {
-        initToolbar()
+    override fun initContent() {
 
         // The guard prevents a second EventBus registration if initView runs again.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -71,38 +73,36 @@ class CircleWelcome2Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
 
         mBinding.toolbar.apply {
             setTitleMode(6)
-            setRightTextColor(R.color.theme_gray)
+            rightText.setTextColor(ContextCompat.getColor(this@CircleWelcome2Activity, R.color.theme_gray))
             // Skip goes straight to step 3 and saves nothing.
-            setRightText("跳过", View.OnClickListener {
+            setRightTextAndListener("跳过", View.OnClickListener {
                 val intent = Intent(this@CircleWelcome2Activity, CircleWelcome3Activity::class.java)
                 startActivity(intent)
                 finish()
             })
         }
 
-        initToolbar()
-
         // Prefilled from the cache that CircleWelcome1Activity filled from the userHome response.
-        AppCommon.UserManager?.let {
+        AppConfig.currentUser?.let {
             mBinding.etCity.setText(it.hometown)
             mBinding.etSchool.setText(it.school)
         }
 
-        a_2.a(mBinding.rlBottom) {
+        mBinding.rlBottom.click {
             val city = mBinding.etCity.text.toString()
             val school = mBinding.etSchool.text.toString()
 
             // Both fields are required. Blank text from the cache fails these checks too.
             if (TextUtils.isEmpty(city)) {
                 ToastUtils.show("家乡不能为空")
-                return@a
+                return@click
             }
 
             if (TextUtils.isEmpty(school)) {
                 ToastUtils.show("院校不能为空")
-                return@a
+                return@click
             }
-            showLoadingDialog()
+            showLoading()
             viewModel.updateCitySchool(city, school)
         }
 

@@ -1,16 +1,18 @@
 package com.lanlaria.circle.activity
 
+import android.support.v4.content.ContextCompat
 import android.content.Intent
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
-import androidx.lifecycle.Observer
-import com.lanlaria.base.utils.ViewUtils
+import android.arch.lifecycle.Observer
+import com.lanlaria.base.extensions.hide
+import com.lanlaria.base.extensions.show
 import com.lanlaria.base.ui.BaseMvvmEditActivity
 import com.lanlaria.circle.R
 import com.lanlaria.circle.databinding.CircleWelcome3Binding
 import com.lanlaria.circle.viewmodel.Welcome1ViewModel
-import com.lanlaria.common.AppCommon
+import com.lanlaria.common.AppConfig
 import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.utils.ToastUtils
 import com.safframework.ext.click
@@ -40,6 +42,7 @@ class CircleWelcome3Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
             EventMessage.EventType.FinishCircleWelcome -> {
 
             }
+            else -> {}
         }
     }
 
@@ -49,14 +52,14 @@ class CircleWelcome3Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
         EventBus.getDefault().unregister(this)
     }
 
-    override fun hideBottomBar() {
-        super.hideBottomBar()
-        ViewUtils.hide(binding.rlBottom)
+    override fun onKeyboardShown() {
+        super.onKeyboardShown()
+        binding.rlBottom.hide()
     }
 
-    override fun showBottomBar() {
-        super.showBottomBar()
-        ViewUtils.show(binding.rlBottom)
+    override fun onKeyboardHidden() {
+        super.onKeyboardHidden()
+        binding.rlBottom.show()
     }
 
     /**
@@ -74,26 +77,24 @@ class CircleWelcome3Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
         }
     }
 
-    override fun initView() {
-        initTitleBar()
+    override fun initContent() {
         // The registration is guarded because initTitleBar may run again and EventBus throws when
         // the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         binding.titleBar.setTitleMode(6)
-        binding.titleBar.setRightTextColor(R.color.theme_gray)
-        binding.titleBar.setRightText("跳过", object : View.OnClickListener {
+        binding.titleBar.rightText.setTextColor(ContextCompat.getColor(this, R.color.theme_gray))
+        binding.titleBar.setRightTextAndListener("跳过", object : View.OnClickListener {
             override fun onClick(view: View?) {
                 val homeActivity = Intent(this@CircleWelcome3Activity, CircleWelcome4Activity::class.java)
                 startActivity(homeActivity)
                 finish()
             }
         })
-        initTitleBar()
         // When there is no current user, both fields start empty and the save button then stops at
         // the first check.
-        AppCommon.UserManager?.let {
+        AppConfig.currentUser?.let {
             binding.etPosition.setText(it.member_job)
             binding.etNickName.setText(it.presentation)
         }
@@ -110,7 +111,7 @@ class CircleWelcome3Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                 return@click
             }
             // The loading dialog is shown before the request and is not dismissed here.
-            showLoadingDialog()
+            showLoading()
             viewModel.updatePresentation(job, intro)
         }
 
@@ -127,7 +128,7 @@ class CircleWelcome3Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
         })
     }
 
-    override fun isTitleBarEnabled(): Boolean {
+    fun isTitleBarEnabled(): Boolean {
         return false
     }
 }

@@ -9,22 +9,21 @@ import android.os.Environment
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.widget.ImageView
-import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
-import androidx.lifecycle.Observer
+import android.support.v4.content.ContextCompat
+import android.support.v4.content.FileProvider
+import android.arch.lifecycle.Observer
 import com.lanlaria.base.image.ImageLoader2
-import com.lanlaria.base.entity.mt.LabelTypeEum
-import com.lanlaria.base.entity.mt.MTLabelString
-import com.lanlaria.base.entity.mt.MTLabelType
+import com.lanlaria.mixpacetime.entity.LabelTypeEum
+import com.lanlaria.mixpacetime.entity.MTLabelString
+import com.lanlaria.mixpacetime.entity.MTLabelType
 import com.lanlaria.base.ui.BaseMvvmEditActivity
 import com.lanlaria.circle.R
 import com.lanlaria.circle.databinding.CircleWelcome4Binding
 import com.lanlaria.circle.viewmodel.Welcome1ViewModel
-import com.lanlaria.common.AppCommon
+import com.lanlaria.common.AppConfig
 import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.utils.DialogUtils
-import com.lanlaria.utils.ListItemClickListener
-import com.lanlaria.utils.PackageUtils
+import com.lanlaria.utils.ItemSelectListener
 import com.lanlaria.utils.PhotoUtils
 import com.lanlaria.utils.SdCardUtils
 import com.lanlaria.utils.ToastUtils
@@ -52,6 +51,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
         when (eventMessage.type) {
             EventMessage.EventType.FinishCircleWelcome -> {
             }
+            else -> {}
         }
     }
 
@@ -84,7 +84,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
     //照片存放路径
     val photoDir = Environment.getExternalStorageDirectory().path + "/lanlaria_photo"
 
-    override fun initView() {
+    override fun initContent() {
 
         // Registration is guarded so that calling initView again does not register twice;
         // onDestroy unregisters.
@@ -100,8 +100,8 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
         imageViews.add(binding.ivFace6)
 
         binding.titleBar.setTitleMode(6)
-        binding.titleBar.setRightTextColor(R.color.theme_gray)
-        binding.titleBar.setRightTitle("跳过") {
+        binding.titleBar.rightText.setTextColor(ContextCompat.getColor(this, R.color.theme_gray))
+        binding.titleBar.setRightTextAndListener("跳过") {
             openLabelEditor()
         }
 
@@ -121,7 +121,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
             }
             // Entries at indexes 6 and 7 of the user's image list are never shown in the six
             // slots, but they are appended here so the upload still sends them.
-            AppCommon.UserManager?.run {
+            AppConfig.currentUser?.run {
                 if (user_img_list.size > 6) {
                     updateList.add(user_img_list[6].url)
                 }
@@ -129,13 +129,13 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                     updateList.add(user_img_list[7].url)
                 }
             }
-            showLoadingDialog()
+            showLoading()
             viewModel.uploadFaceImages(updateList)
         }
 
-        AppCommon.UserManager?.let { user ->
+        AppConfig.currentUser?.let { user ->
 
-            placeholderPath = getString(R.string.plus_icon_string) + PackageUtils.getPackageName(this) +
+            placeholderPath = getString(R.string.plus_icon_string) + this.packageName +
                     "/drawable/" + R.drawable.circle_pic_add
             // Only the first six images fill the slots.
             if (user.user_img_list != null && user.user_img_list.isNotEmpty()) {
@@ -174,14 +174,14 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
         // The next screen opens only when the upload response succeeds; the loading dialog is
         // dismissed either way.
         viewModel.signatureUpdate.observe(this, Observer { response ->
-            dismissLoadingDialog()
+            dismissLoading()
             if (response?.isSuccess(this) == true) {
                 openLabelEditor()
             }
         })
 
 
-        afterInitView()
+        hideLoading()
     }
 
 
@@ -195,8 +195,8 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
         menuItems.add("取消")
 
         DialogUtils.showListDialog(this, R.layout.item_simple_text, menuItems,
-            object : ListItemClickListener {
-                override fun onItemClick(position: Int) {
+            object : ItemSelectListener {
+                override fun onItemSelected(position: Int) {
                     // selectIndex is stored before the permission request because the camera,
                     // album and crop results arrive later in onActivityResult and need to know
                     // which slot they apply to.
@@ -222,15 +222,15 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
      * @param fromAlbum 是否是从相册选择
      */
     private fun requestPhotoPermission(fromAlbum: Boolean) {
-        rxInstance.b(
+        rxPermissions.request(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-                .b { granted ->
+                .subscribe { granted ->
                     if (granted) {
                         if (fromAlbum) {
-                            PhotoUtils.openAlbum(this, 10002)
+                            PhotoUtils.pickFromAlbum(this, 10002)
                         } else {
                             // The photo file path is kept in a field because the camera result
                             // intent does not carry it; onActivityResult reads photoUri and
@@ -244,7 +244,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                             } else {
                                 photoUri = Uri.fromFile(photoFile)
                             }
-                            PhotoUtils.openCamera(this, photoUri, 10001)
+                            PhotoUtils.takePhoto(this, photoUri, 10001)
                         }
                     } else {
                         ToastUtils.show("请开启拍照权限")
@@ -286,14 +286,14 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                     cropImageUri = Uri.fromFile(fileCrop)
                     // Requests 10001 and 10002 lead to crop request 10000, which updates the slots
                     // here; 10003 and 10004 lead to 10005, which this activity does not handle.
-                    PhotoUtils.cropPhoto(this, photoUri, cropImageUri, 1, 1, cropWidth, cropHeight,
+                    PhotoUtils.crop(this, photoUri, cropImageUri, 1, 1, cropWidth, cropHeight,
                         if (requestCode == 10001) 10000 else 10005)
                     // Scanning runs on a background thread so the taken photo shows up in the
                     // gallery without blocking the UI.
                     Thread(Runnable { SdCardUtils.scanFile(photoFile) }).start()
                 }
                 10002, 10004 -> { //相册返回
-                    if (SdCardUtils.isSdCardAvailable()) {
+                    if (SdCardUtils.hasSdcard()) {
                         val cropIcon = photoDir + "/crop_" + System.currentTimeMillis() + ".jpg"
                         val fileCrop = File(cropIcon)
                         if (!fileCrop.parentFile.exists()) {
@@ -305,7 +305,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                         // URI, so on API 24 and above it can be wrapped by the FileProvider for
                         // the crop app.
                         var newUri = Uri.parse(
-                            PhotoUtils.getPathFromUri(
+                            PhotoUtils.getRealPath(
                                 this,
                                 data?.data
                             )
@@ -317,7 +317,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                             )
                         }
 
-                        PhotoUtils.cropPhoto(
+                        PhotoUtils.crop(
                             this,
                             newUri,
                             cropImageUri,
@@ -328,7 +328,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                             if (requestCode == 10002) 10000 else 10005
                         )
                     } else {
-                        ToastUtils.showMessage(getString(R.string.info_no_sd_card), this, false, 0)
+                        ToastUtils.show(getString(R.string.info_no_sd_card), this, false, 0)
                     }
                 }
                 10000 -> { //裁剪返回
@@ -345,7 +345,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                                     updateList.add(it)
                                 }
                             }
-                            updateList.add(PhotoUtils.uriTurnFile(cropImageUri).path)
+                            updateList.add(PhotoUtils.uriToFile(cropImageUri).path)
                             if (updateList.size < 6) {
                                 for (i in updateList.size until 6) {
                                     updateList.add(placeholderPath)
@@ -357,7 +357,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                             // A slot that already holds a real image is replaced in place, so the
                             // list keeps the same size and order.
                             faceList.removeAt(selectIndex)
-                            faceList.add(selectIndex, PhotoUtils.uriTurnFile(cropImageUri).path)
+                            faceList.add(selectIndex, PhotoUtils.uriToFile(cropImageUri).path)
                         }
 
                         imageViews.forEachIndexed { index, _ ->
@@ -380,7 +380,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
         val mtLabelString = arrayListOf<MTLabelString>()
         // The personality and personality_custom fields are comma separated. They become labels of
         // type DEFAULT and DEFINE respectively; for example "a,b" gives two labels.
-        AppCommon.UserManager?.personality?.let { personality ->
+        AppConfig.currentUser?.personality?.let { personality ->
             if (!TextUtils.isEmpty(personality.personality)) {
                 val labels = personality.personality.split(",")
                 if (labels.isNotEmpty()) {
@@ -418,7 +418,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
         finish()
     }
 
-    override fun isEditEnabled(): Boolean = false
+    fun isEditEnabled(): Boolean = false
 
     companion object
 }

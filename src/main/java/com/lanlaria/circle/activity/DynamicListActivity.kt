@@ -1,7 +1,8 @@
 package com.lanlaria.circle.activity
 
-import androidx.lifecycle.Observer
-import com.lanlaria.android.lanlaria.base.databinding.AnimalHeatActivityBinding
+import com.lanlaria.utils.ConfirmCallback
+import android.arch.lifecycle.Observer
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.circle.BottomBean
 import com.lanlaria.base.entity.circle.DynamicEntity
@@ -13,7 +14,6 @@ import com.lanlaria.circle.utils.CommentDialog
 import com.lanlaria.circle.utils.CommentListener
 import com.lanlaria.circle.viewmodel.DynamicListViewModel
 import com.lanlaria.eventbus.EventMessage
-import com.lanlaria.utils.DialogListener
 import com.lanlaria.utils.DialogUtils
 import com.lanlaria.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DynamicListActivity :
-    BaseMvvmMultiTypeListActivity<DynamicListViewModel, AnimalHeatActivityBinding>() {
+    BaseMvvmMultiTypeListActivity<DynamicListViewModel, ActivityBaseMultiRefreshListBinding>() {
     private var dynamicIndex = 0
     private var commentIndex = 0
     lateinit var commentDialog: CommentDialog
@@ -45,10 +45,10 @@ class DynamicListActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMineEvent(eventMessage: EventMessage) {
         if (eventMessage.type == EventMessage.EventType.UpdatePublishDynamic) {
-            loadPage(1)
+            onLoadStateChanged(1)
         }
     }
-    override fun initViews() {
+    override fun initData() {
         // Guarded because initViews may run again while already registered, and registering twice
         // throws.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -58,8 +58,8 @@ class DynamicListActivity :
 
         // Loads the first page before the adapter types are registered; the result is delivered
         // through the observer set up below.
-        loadPage(0)
-        binding.titleBar.setTitle("动态列表")
+        onLoadStateChanged(0)
+        binding.title.setTitle("动态列表")
         adapter.register(BottomBean::class.java, BottomItemViewBinder())
         adapter.register(
             DynamicEntity::class.java,
@@ -72,7 +72,7 @@ class DynamicListActivity :
 
         commentDialog = CommentDialog(this, object : CommentListener {
             override fun sendComment(position: Int, toMemberId: String, msg: String) {
-                showLoadingDialog()
+                showLoading()
                 viewModel.addComment(position, toMemberId, msg)
             }
 
@@ -104,22 +104,22 @@ class DynamicListActivity :
             }
         })
         //评论
-        viewModel.commentResult.observe(this, Observer {
+        viewModel.commentResult2.observe(this, Observer {
             handleCommentResult(it)
         })
-        viewModel.deleteResult.observe(this, Observer {
+        viewModel.deleteResult2.observe(this, Observer {
             handleDeleteResult(it)
         })
-        viewModel.dynamicDetailResult.observe(this, Observer {
+        viewModel.dynamicDetailResult2.observe(this, Observer {
             handleDynamicDetail(it)
         })
 
     }
 
-    private fun handleCommentResult(entity: BaseEntity<DynamicEntity>?) {
+    private fun handleCommentResult(entity: BaseEntity<DynamicEntity?>?) {
         // A null value from the LiveData is ignored and leaves the loading dialog showing.
         entity ?: return
-        dismissLoadingDialog()
+        dismissLoading()
         if (entity.isSuccess(this)) {
             // clickedPosition comes from the last onCommentAdded call, so this replaces whichever
             // item was last clicked there, even if a later sendComment passed a different
@@ -129,9 +129,9 @@ class DynamicListActivity :
             adapter.notifyDataSetChanged()
         }
     }
-    private fun handleDeleteResult(entity: BaseEntity<Any>?) {
+    private fun handleDeleteResult(entity: BaseEntity<Any?>?) {
         entity ?: return
-        dismissLoadingDialog()
+        dismissLoading()
         if (entity.isSuccess(this)) {
             ToastUtils.show("删除成功")
             // dynamicIndex is set only by loadDynamicComments, so this removes the item passed
@@ -143,9 +143,9 @@ class DynamicListActivity :
 
         }
     }
-    private fun handleDynamicDetail(entity: BaseEntity<DynamicEntity>?) {
+    private fun handleDynamicDetail(entity: BaseEntity<DynamicEntity?>?) {
         entity ?: return
-        dismissLoadingDialog()
+        dismissLoading()
         if (entity.isSuccess(this)) {
             ToastUtils.show("删除评论成功")
             // commentIndex is written only when the delete is confirmed, so it names the item
@@ -159,11 +159,11 @@ class DynamicListActivity :
 
     fun deleteComment(position: Int, commentId: Int) {
         DialogUtils.showConfirmDialog(this, "删除评论", "您确认要要删除这条评论吗", "取消", "确认",
-            object : DialogListener {
+            object : ConfirmCallback {
                 override fun onConfirm() {
-                    showLoadingDialog()
+                    showLoading()
                     commentIndex = position
-                    viewModel.deleteComment(commentId)
+                    viewModel.loadDynamicDetail(commentId)
                 }
                 override fun onCancel() {}
             })
@@ -171,33 +171,33 @@ class DynamicListActivity :
     }
 
     fun loadDynamicComments(clickItemPosition: Int, dynamicId: Int) {
-        showLoadingDialog()
+        showLoading()
         dynamicIndex = clickItemPosition
-        viewModel.loadComments(dynamicId)
+        viewModel.deleteComment(dynamicId)
     }
 
 
     private fun observeDynamicList() {
-        viewModel.getDynamicListResult().observe(this, Observer {
+        viewModel.dynamicListResult2.observe(this, Observer {
             handleDynamicList(it)
         })
     }
 
 
-    private fun handleDynamicList(entity: BaseEntity<DynamicEntityVo>?) {
+    private fun handleDynamicList(entity: BaseEntity<DynamicEntityVo?>?) {
         entity ?: return
         if (entity.isSuccess(this)) {
             // has_more is a flag where only 1 means more pages; any other value stops further
             // paging.
-            hasMore = entity.data.has_more == 1
-            updateList(entity.data.list)
+            hasMore = entity.data!!.has_more == 1
+            showData(entity.data!!.list)
         } else {
-            loadError()
+            showRequestFailed()
         }
     }
 
-    override fun loadPage(page: Int) {
-        super.loadPage(page)
+    override fun onLoadStateChanged(page: Int) {
+        super.onLoadStateChanged(page)
         // Uses this.page after super.loadPage, so the request takes whatever page number the base
         // class settled on rather than the argument.
         viewModel.loadDynamicList(this.page)

@@ -1,5 +1,6 @@
 package com.lanlaria.circle.activity
 
+import com.safframework.ext.click
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -11,32 +12,30 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
-import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v4.content.FileProvider
+import android.arch.lifecycle.Observer
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.helper.ItemTouchHelper
+import android.support.v7.widget.RecyclerView
 import com.lanlaria.base.image.ImageLoader2
 import com.lanlaria.base.entity.UserEntity
-import com.lanlaria.base.entity.mt.LabelTypeEum
-import com.lanlaria.base.entity.mt.MTLabelString
-import com.lanlaria.base.entity.mt.MTLabelType
+import com.lanlaria.mixpacetime.entity.LabelTypeEum
+import com.lanlaria.mixpacetime.entity.MTLabelString
+import com.lanlaria.mixpacetime.entity.MTLabelType
 import com.lanlaria.base.ui.BaseMvvmActivity
-import com.lanlaria.base.widget.touch.ItemTouchAdapter
-import com.lanlaria.base.widget.touch.ItemTouchCallback
-import com.lanlaria.base.widget.touch.RecyclerItemClickListener
+import com.lanlaria.circle.adapter.ItemTouchCallback
+import com.lanlaria.base.widget.draghelper.OnRecyclerItemClickListener
 import com.lanlaria.base.widget.flowlayout.FlowLayout
 import com.lanlaria.base.widget.flowlayout.TagAdapter
 import com.lanlaria.circle.R
 import com.lanlaria.circle.databinding.CircleEditUserInfoActivityBinding
 import com.lanlaria.circle.adapter.FaceAdapter
 import com.lanlaria.circle.viewmodel.EditUserInfoViewModel
-import com.lanlaria.common.AppCommon
+import com.lanlaria.common.AppConfig
 import com.lanlaria.eventbus.EventMessage
-import com.lanlaria.utils.AccountUtils
+import com.lanlaria.utils.LoginSession
 import com.lanlaria.utils.DialogUtils
-import com.lanlaria.utils.ListItemClickListener
-import com.lanlaria.utils.PackageUtils
+import com.lanlaria.utils.ItemSelectListener
 import com.lanlaria.utils.PhotoUtils
 import com.lanlaria.utils.SdCardUtils
 import com.lanlaria.utils.ToastUtils
@@ -50,9 +49,9 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
 
     companion object {
         fun start2(context: Context, memberId: String) {
-            com.sankuai.waimai.router.b.b(context, "/editUserInfoActivity")
-                    .a("member_id", memberId)
-                    .h()
+            com.sankuai.waimai.router.common.DefaultUriRequest(context, "/editUserInfoActivity")
+                    .putExtra("member_id", memberId)
+                    .start()
         }
 
         private var labelRequestCode = 10006
@@ -82,26 +81,26 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
         return R.layout.circle_edit_user_info_activity
     }
 
-    override fun initView() {
-        memberId = intent.getStringExtra("member_id")
+    override fun initContent() {
+        memberId = intent.getStringExtra("member_id") ?: ""
         // The guard avoids registering twice if initView runs again, since EventBus throws on a
         // duplicate registration.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        refreshData(0)
-        mBinding.toolbar.setTitle("编辑个人信息")
+        handleStatus(0)
+        binding.toolbar.setTitle("编辑个人信息")
         // This path marks the add tile. Every check of the form contains(plus_icon_string) depends
         // on real photo paths never including that prefix.
-        plusIconPath = getString(com.lanlaria.circle.R.string.plus_icon_string) + PackageUtils.getPackageName(this) + "/drawable/" + R.drawable.circle_pic_add
+        plusIconPath = getString(com.lanlaria.circle.R.string.plus_icon_string) + this.packageName + "/drawable/" + R.drawable.circle_pic_add
         currentFaceIconPath = plusIconPath
         adapter = FaceAdapter(this, faceList)
-        mBinding.rvFace.adapter = adapter
+        binding.rvFace.adapter = adapter
         val gridLayoutManager = GridLayoutManager(this, 4)
-        mBinding.rvFace.layoutManager = gridLayoutManager
-        mItemTouchHelper = ItemTouchHelper(ItemTouchCallback(adapter as ItemTouchAdapter, faceList))
-        mItemTouchHelper.attachToRecyclerView(mBinding.rvFace)
-        mBinding.rvFace.addOnItemTouchListener(object : RecyclerItemClickListener(mBinding.rvFace) {
+        binding.rvFace.layoutManager = gridLayoutManager
+        mItemTouchHelper = ItemTouchHelper(ItemTouchCallback(adapter, faceList))
+        mItemTouchHelper.attachToRecyclerView(binding.rvFace)
+        binding.rvFace.addOnItemTouchListener(object : OnRecyclerItemClickListener(binding.rvFace) {
             override fun onItemClick(vh: RecyclerView.ViewHolder) {
                 val imagePath = faceList[vh.adapterPosition]
 
@@ -113,7 +112,7 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
                 }
             }
 
-            override fun onItemLongPress(vh: RecyclerView.ViewHolder) {
+            override fun onItemLongClick(vh: RecyclerView.ViewHolder) {
                 // The placeholder tile is always the last entry of faceList, so a long press on it
                 // is ignored. This keeps it from being dragged away from the end.
                 if (vh.layoutPosition == faceList.size - 1) {
@@ -122,65 +121,65 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
                 mItemTouchHelper.startDrag(vh)
             }
         })
-        com.safframework.a.a.a(mBinding.ivFace) {
+        binding.ivFace.click {
             // The avatar dialog offers deletion only when currentFaceIconPath is no longer the add
             // icon.
             showPhotoDialog(0, !currentFaceIconPath.contains(getString(R.string.plus_icon_string)), true)
         }
-        com.safframework.a.a.a(mBinding.tvNickname) {
-            com.sankuai.waimai.router.b.b(this, "/modifyMyInfoDetailActivity")
-                    .a("modify_where", 1)
-                    .h()
+        binding.tvNickname.click {
+            com.sankuai.waimai.router.common.DefaultUriRequest(this, "/modifyMyInfoDetailActivity")
+                    .putExtra("modify_where", 1)
+                    .start()
         }
-        com.safframework.a.a.a(mBinding.tvSign) {
-            com.sankuai.waimai.router.b.b(this, "/modifyMyInfoDetailActivity")
-                    .a("modify_where", 3)
-                    .h()
+        binding.tvSign.click {
+            com.sankuai.waimai.router.common.DefaultUriRequest(this, "/modifyMyInfoDetailActivity")
+                    .putExtra("modify_where", 3)
+                    .start()
         }
-        com.safframework.a.a.a(mBinding.rbMen) {
-            showLoadingDialog()
+        binding.rbMen.click {
+            showLoading()
             viewModel.updateGender(1)
         }
-        com.safframework.a.a.a(mBinding.rbWomen) {
-            showLoadingDialog()
+        binding.rbWomen.click {
+            showLoading()
             viewModel.updateGender(2)
         }
-        com.safframework.a.a.a(mBinding.tvMarriage) {
+        binding.tvMarriage.click {
             showMarriageDialog()
         }
-        com.safframework.a.a.a(mBinding.tvPresentation) {
-            com.sankuai.waimai.router.b.b(this, "/modifyMyInfoDetailActivity")
-                    .a("modify_where", 4)
-                    .a("content", userEntity?.presentation)
-                    .h()
+        binding.tvPresentation.click {
+            com.sankuai.waimai.router.common.DefaultUriRequest(this, "/modifyMyInfoDetailActivity")
+                    .putExtra("modify_where", 4)
+                    .putExtra("content", userEntity?.presentation)
+                    .start()
         }
-        com.safframework.a.a.a(mBinding.tvSchool) {
-            com.sankuai.waimai.router.b.b(this, "/modifyMyInfoDetailActivity")
-                    .a("modify_where", 5)
-                    .a("content", userEntity?.school)
-                    .h()
+        binding.tvSchool.click {
+            com.sankuai.waimai.router.common.DefaultUriRequest(this, "/modifyMyInfoDetailActivity")
+                    .putExtra("modify_where", 5)
+                    .putExtra("content", userEntity?.school)
+                    .start()
         }
-        com.safframework.a.a.a(mBinding.tvHometown) {
-            com.sankuai.waimai.router.b.b(this, "/modifyMyInfoDetailActivity")
-                    .a("modify_where", 6)
-                    .a("content", userEntity?.hometown)
-                    .h()
+        binding.tvHometown.click {
+            com.sankuai.waimai.router.common.DefaultUriRequest(this, "/modifyMyInfoDetailActivity")
+                    .putExtra("modify_where", 6)
+                    .putExtra("content", userEntity?.hometown)
+                    .start()
         }
-        com.safframework.a.a.a(mBinding.tvJob) {
-            com.sankuai.waimai.router.b.b(this, "/modifyMyInfoDetailActivity")
-                    .a("modify_where", 7)
-                    .a("content", userEntity?.member_job)
-                    .h()
+        binding.tvJob.click {
+            com.sankuai.waimai.router.common.DefaultUriRequest(this, "/modifyMyInfoDetailActivity")
+                    .putExtra("modify_where", 7)
+                    .putExtra("content", userEntity?.member_job)
+                    .start()
         }
         viewModel.genderResult.observe(this, Observer { t ->
             if (t != null) {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (t.isSuccess(this)) {
                     ToastUtils.show(t.message)
                     // The gender is read from the radio buttons when the response arrives, not
                     // from the value that was sent. A tap that changes the selection while the
                     // request is pending would change what is stored.
-                    AppCommon.UserManager.gender = if (mBinding.rbMen.isChecked) "1" else "2"
+                    AppConfig.currentUser.gender = if (binding.rbMen.isChecked) "1" else "2"
                     // Posting RefreshUserInfo also reaches onMineEvent in this activity, which
                     // calls loadUserInfo again. After every successful update the screen reloads
                     // from the server.
@@ -190,26 +189,26 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
         })
         viewModel.personalityResult.observe(this, Observer { t ->
             if (t != null) {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (t.isSuccess(this)) {
                     ToastUtils.show(t.message)
                     // The cached personality is built from the values that were just sent, so it
                     // matches the server without waiting for a reload.
                     val personality = UserEntity.Personality(defaultLabelText, customLabelText, labelSummary)
-                    AppCommon.UserManager.personality = personality
+                    AppConfig.currentUser.personality = personality
                     EventBus.getDefault().post(EventMessage(EventMessage.EventType.RefreshUserInfo))
                 }
             }
         })
         viewModel.avatarResult.observe(this, Observer { t ->
             if (t != null) {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (t.isSuccess(this)) {
                     ToastUtils.show("头像上传成功")
                     // The new portrait address is saved to preferences as well, so it survives a
                     // restart. FaceRefresh is posted in addition to RefreshUserInfo.
-                    AppCommon.UserManager.portrait = t.data.portrait //更新用户头像地址
-                    AccountUtils.save(AppCommon.UserManager, "sp_user_info")
+                    AppConfig.currentUser.portrait = t.data.portrait //更新用户头像地址
+                    LoginSession.putObject(AppConfig.currentUser, "sp_user_info")
                     EventBus.getDefault().post(EventMessage(EventMessage.EventType.RefreshUserInfo))
                     EventBus.getDefault().post(EventMessage(EventMessage.EventType.FaceRefresh))
                 }
@@ -217,10 +216,10 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
         })
         viewModel.statusResult.observe(this, Observer {t ->
             if (t != null) {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (t.isSuccess(this)) {
                     ToastUtils.show("修改状态成功")
-                    refreshData(1)
+                    handleStatus(1)
                     EventBus.getDefault().post(EventMessage(EventMessage.EventType.RefreshUserInfo))
                 }
             }
@@ -230,15 +229,15 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
                 if (t.isSuccess(this)) {
                     val userEntity = t.data
                     bindUserInfo(userEntity)
-                    refreshAfterLoad()
+                    hideLoading()
                 } else {
-                    loadError()
+                    showError()
                 }
             }
         })
         viewModel.portraitResult.observe(this, Observer {t ->
             if (t != null) {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (t.isSuccess(this)) {
                     EventBus.getDefault().post(EventMessage(EventMessage.EventType.RefreshUserInfo))
                 }
@@ -248,27 +247,27 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
 
     private fun bindUserInfo(userEntity: UserEntity) {
         this.userEntity = userEntity
-        mBinding.tvName.text = userEntity.nickname
-        mBinding.tvCompany.text = userEntity.team_name
-        ImageLoader2.load(mBinding.ivFace, userEntity.portrait)
-        mBinding.tvNickname.setContent(userEntity.nickname)
-        mBinding.tvSign.setContent(userEntity.person_sign)
-        mBinding.tvMarriage.setContent(userEntity.marriage_status_desc)
-        mBinding.tvJob.setContent(userEntity.member_job)
-        mBinding.tvHometown.setContent(userEntity.hometown)
-        mBinding.tvSchool.setContent(userEntity.school)
-        mBinding.tvPresentation.setContent(userEntity.presentation)
-        AppCommon.UserManager.member_job = userEntity.member_job
-        AppCommon.UserManager.hometown = userEntity.hometown
-        AppCommon.UserManager.school = userEntity.school
-        AppCommon.UserManager.presentation = userEntity.presentation
+        binding.tvName.text = userEntity.nickname
+        binding.tvCompany.text = userEntity.team_name
+        ImageLoader2.load(binding.ivFace, userEntity.portrait)
+        binding.tvNickname.setRightText(userEntity.nickname)
+        binding.tvSign.setRightText(userEntity.person_sign)
+        binding.tvMarriage.setRightText(userEntity.marriage_status_desc)
+        binding.tvJob.setRightText(userEntity.member_job)
+        binding.tvHometown.setRightText(userEntity.hometown)
+        binding.tvSchool.setRightText(userEntity.school)
+        binding.tvPresentation.setRightText(userEntity.presentation)
+        AppConfig.currentUser.member_job = userEntity.member_job
+        AppConfig.currentUser.hometown = userEntity.hometown
+        AppConfig.currentUser.school = userEntity.school
+        AppConfig.currentUser.presentation = userEntity.presentation
         // Only "2" selects women. Any other value, including null or empty, checks men.
         if (TextUtils.equals("2", userEntity.gender)) {
-            mBinding.rbWomen.isChecked = true
-            mBinding.rbMen.isChecked = false
+            binding.rbWomen.isChecked = true
+            binding.rbMen.isChecked = false
         } else {
-            mBinding.rbWomen.isChecked = false
-            mBinding.rbMen.isChecked = true
+            binding.rbWomen.isChecked = false
+            binding.rbMen.isChecked = true
         }
 
         // 照片列表
@@ -308,20 +307,20 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
         }
         // The current labels are passed to the label screen so it opens with them preselected. The
         // result comes back under labelRequestCode.
-        com.safframework.a.a.a(mBinding.tvPersonalityDesc) {
+        binding.tvPersonalityDesc.click {
             // 跳转到标签界面
-            com.sankuai.waimai.router.b.b(this, "/mtApplyLabelActivity")
-                    .a("type", MTLabelType.MY_LABEL.type)
-                    .a("label", labels)
-                    .a(labelRequestCode)
-                    .h()
+            com.sankuai.waimai.router.common.DefaultUriRequest(this, "/mtApplyLabelActivity")
+                    .putExtra("type", MTLabelType.MY_LABEL.type)
+                    .putExtra("label", labels)
+                    .activityRequestCode(labelRequestCode)
+                    .start()
         }
-        mBinding.tvPersonalityDesc.setContent(personality.personality_desc)
+        binding.tvPersonalityDesc.setRightText(personality.personality_desc)
         val mInflater = LayoutInflater.from(this)
-        mBinding.tagFlowLayout.adapter = object : TagAdapter<MTLabelString>(labels) {
+        binding.tagFlowLayout.adapter = object : TagAdapter<MTLabelString>(labels) {
             override fun getView(parent: FlowLayout, position: Int, entity: MTLabelString): View {
                 val tv = mInflater.inflate(R.layout.circle_user_tag_list_item,
-                        mBinding.tagFlowLayout, false) as TextView
+                        binding.tagFlowLayout, false) as TextView
                 tv.text = entity.label
                 return tv
             }
@@ -330,9 +329,9 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
 
     private fun showMarriageDialog() {
         val itemList = arrayListOf<String>("单身", "保密", "已婚", "恋爱")
-        DialogUtils.showListDialog(this, R.layout.item_simple_text, itemList, object : ListItemClickListener {
-            override fun onItemClick(position: Int) {
-                showLoadingDialog()
+        DialogUtils.showListDialog(this, R.layout.item_simple_text, itemList, object : ItemSelectListener {
+            override fun onItemSelected(position: Int) {
+                showLoading()
                 // The list is shown in the order 单身, 保密, 已婚, 恋爱, and the server value is the index
                 // plus one, so 单身 is sent as 1 and 恋爱 as 4.
                 viewModel.updateStatus(position + 1)
@@ -351,8 +350,8 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
         d.add("拍摄")
         d.add("从相册选择")
         d.add("取消")
-        DialogUtils.showListDialog(this, R.layout.item_simple_text, d, object : ListItemClickListener {
-            override fun onItemClick(i: Int) {
+        DialogUtils.showListDialog(this, R.layout.item_simple_text, d, object : ItemSelectListener {
+            override fun onItemSelected(i: Int) {
                 // The avatar passes isPlusTile = true and its position is 0, so it must not
                 // overwrite clickPosition. A later grid crop result relies on the position of the
                 // tile that was tapped.
@@ -375,7 +374,7 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
     }
 
     private fun checkPermissionAndCapture(fromAlbum: Boolean, isPlusTile: Boolean) {
-        rxInstance
+        rxPermissions
                 .request(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -385,7 +384,7 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
                         // avatar, 10002 and 10001 a tile of the photo grid. onActivityResult maps
                         // them to crop codes 10005 (avatar) and 10000 (grid).
                         if (fromAlbum) {
-                            PhotoUtils.pickImage(this, if (isPlusTile) 10004 else 10002)
+                            PhotoUtils.pickFromAlbum(this, if (isPlusTile) 10004 else 10002)
                         } else {
                             photoFile = File(photoDir + "/crop_" + System.currentTimeMillis() + ".jpg")
                             photoUri = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -402,8 +401,8 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
     }
 
 
-    override fun refreshData(type: Int) {
-        super.refreshData(type)
+    override fun handleStatus(type: Int) {
+        super.handleStatus(type)
         viewModel.loadUserInfo()
     }
 
@@ -411,7 +410,7 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMineEvent(eventMessage: EventMessage) {
         if (eventMessage.type == EventMessage.EventType.RefreshUserInfo) {
-            refreshData(1)
+            handleStatus(1)
         }
     }
 
@@ -439,10 +438,10 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
         // remaining list.
         if (realDelete) {
             currentFaceIconPath = plusIconPath
-            ImageLoader2.load(mBinding.ivFace, currentFaceIconPath)
+            ImageLoader2.load(binding.ivFace, currentFaceIconPath)
         } else {
             faceList.removeAt(clickPosition)
-            mBinding.rvFace.adapter?.notifyDataSetChanged()
+            binding.rvFace.adapter?.notifyDataSetChanged()
             uploadFaces()
         }
     }
@@ -464,7 +463,7 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
                     // The crop is fixed at a 1:1 aspect ratio with a 600 by 600 output. The result
                     // is written to a new timestamped file under photoDir, whose folder is created
                     // first if it is missing.
-                    PhotoUtils.cropImage(this, photoUri, cropImageUri, 1, 1, cropWidth, cropHeight,
+                    PhotoUtils.crop(this, photoUri, cropImageUri, 1, 1, cropWidth, cropHeight,
                             if (requestCode == 10001) 10000 else 10005) // 对照片进行裁剪
                     // The media scan runs on a separate thread so the file I/O does not block the
                     // UI thread.
@@ -476,21 +475,21 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
                 requestCode == 10002 || requestCode == 10004 -> { // 从相册中选择并剪裁的返回
                     // The album crop needs external storage for its output file, so without a card
                     // the user only gets a message.
-                    if (SdCardUtils.isSdCardAvailable()) {
+                    if (SdCardUtils.hasSdcard()) {
                         val out = photoDir + "/crop_" + System.currentTimeMillis() + ".jpg"
                         val file = File(out)
                         if (!file.parentFile.exists()) {
                             file.parentFile.mkdirs()
                         }
                         cropImageUri = Uri.fromFile(file)
-                        var selectedImage = Uri.parse(PhotoUtils.getPathFromUri(EditUserInfoActivity@ this, data?.data))
+                        var selectedImage = Uri.parse(PhotoUtils.getRealPath(EditUserInfoActivity@ this, data?.data))
                         // The album result is turned into a file path and then back into a content
                         // Uri for the same reason, so the cropper can read it on N and later.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { /*7.0适配*/
                             selectedImage = FileProvider.getUriForFile(EditUserInfoActivity@ this,
                                     "com.lanlaria.android.lanlaria.fileProvider", File(selectedImage.path))
                         }
-                        PhotoUtils.cropImage(this, selectedImage, cropImageUri, 1, 1, cropWidth, cropHeight,
+                        PhotoUtils.crop(this, selectedImage, cropImageUri, 1, 1, cropWidth, cropHeight,
                                 if (requestCode == 10002) 10000 else 10005) // 对图片进行裁剪处理
                     } else {
                         ToastUtils.show(getString(R.string.info_no_sd_card), this, false, 0)
@@ -506,17 +505,17 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
                     if (!s.contains(getString(R.string.plus_icon_string))) {
                         faceList.removeAt(clickPosition)
                     }
-                    faceList.add(clickPosition, PhotoUtils.uriTurnFile(cropImageUri).path)
-                    mBinding.rvFace.adapter?.notifyDataSetChanged()
+                    faceList.add(clickPosition, PhotoUtils.uriToFile(cropImageUri).path)
+                    binding.rvFace.adapter?.notifyDataSetChanged()
                     uploadFaces()
                 }
                 requestCode == 10005 -> { // 经过剪裁
-                    currentFaceIconPath = PhotoUtils.uriTurnFile(cropImageUri).path
-                    ImageLoader2.load(mBinding.ivFace, currentFaceIconPath)
-                    val headIcon = PhotoUtils.uriTurnFile(cropImageUri)
+                    currentFaceIconPath = PhotoUtils.uriToFile(cropImageUri).path
+                    ImageLoader2.load(binding.ivFace, currentFaceIconPath)
+                    val headIcon = PhotoUtils.uriToFile(cropImageUri)
                     // 上传头像
                     if (headIcon != null) {
-                        showLoadingDialog()
+                        showLoading()
                         viewModel.uploadAvatar(headIcon)
                     }
                 }
@@ -542,7 +541,7 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
                     }
                     defaultLabelText = joinLabels(defaultLabels)
                     customLabelText = joinLabels(customLabels)
-                    showLoadingDialog()
+                    showLoading()
                     viewModel.updatePersonality(defaultLabelText, customLabelText, labelSummary)
                 }
             }
@@ -558,7 +557,7 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
                 imgList.add(s)
             }
         }
-        showLoadingDialog()
+        showLoading()
         viewModel.uploadPortraits(imgList)
     }
 

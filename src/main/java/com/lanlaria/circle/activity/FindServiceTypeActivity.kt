@@ -8,15 +8,15 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Observer
+import android.support.constraint.ConstraintLayout
+import android.arch.lifecycle.Observer
 import com.google.android.flexbox.FlexboxLayout
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.lanlaria.base.util.TextViewUtils
 import com.lanlaria.base.entity.circle.PostTagEntity
 import com.lanlaria.base.entity.circle.PostTagEntityVo
-import com.lanlaria.base.entity.mt.MTLabelString
-import com.lanlaria.base.entity.mt.MTText
+import com.lanlaria.mixpacetime.entity.MTLabelString
+import com.lanlaria.mixpacetime.entity.MTText
 import com.lanlaria.base.ui.BaseMvvmEditActivity
 import com.lanlaria.base.widget.flowlayout.FlowLayout
 import com.lanlaria.base.widget.flowlayout.TagAdapter
@@ -26,7 +26,7 @@ import com.lanlaria.circle.databinding.FindServiceLabelBinding
 import com.lanlaria.circle.viewmodel.FindServiceTypeViewModel
 import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a_2
+import com.safframework.ext.click
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
@@ -53,21 +53,21 @@ class FindServiceTypeActivity : BaseMvvmEditActivity<FindServiceTypeViewModel, F
 
     override fun getLayoutId(): Int = R.layout.circle_find_service_label_activity
 
-    override fun initView() {
+    override fun initContent() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
 
         binding.titleBar.setTitle("")
         binding.titleBar.setLeftBtnIcon(R.drawable.fast_open_close)
-        onTabSelected(0)
-        viewModel.getPostTagResult().observe(this, Observer {
+        handleStatus(0)
+        viewModel.postTagResult.observe(this, Observer {
             it?.let {
                 if (it.isSuccess(this)) {
                     renderTagGroups(it.data)
-                    showContent()
+                    hideLoading()
                 } else {
-                    loadError()
+                    showError()
                 }
             }
         })
@@ -76,15 +76,15 @@ class FindServiceTypeActivity : BaseMvvmEditActivity<FindServiceTypeViewModel, F
     private fun renderTagGroups(data: PostTagEntityVo) {
         // inflate 传入父布局时返回的是父布局本身
         val view = LayoutInflater.from(this).inflate(R.layout.lanlaria_time_add_other_view, binding.flexboxLayout)
-        val ivAdd = view.findViewById<ImageView>(R.id.iv_add)
-        val etAdd = view.findViewById<EditText>(R.id.et_label)
+        val ivAdd = view.findViewById<ImageView>(R.id.iv_add)!!
+        val etAdd = view.findViewById<EditText>(R.id.et_label)!!
         RxTextView.textChanges(etAdd)
-                .a(1L)
-                .c(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(LabelInputConsumer(etAdd))
+                .skip(1L)
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LabelInputConsumer(etAdd))
         etAdd.setOnEditorActionListener(LabelEditorActionListener(etAdd, ivAdd))
-        a_2.a(ivAdd) {
+        ivAdd.click {
             addLabelView(etAdd.text.toString())
         }
 
@@ -124,19 +124,19 @@ class FindServiceTypeActivity : BaseMvvmEditActivity<FindServiceTypeViewModel, F
                           private val activity: FindServiceTypeActivity,
                           private val inflater: LayoutInflater) : TagAdapter<MTText>(list) {
 
-        override fun createTagView(parent: FlowLayout?, position: Int, entity: MTText): View? {
+        override fun getView(parent: FlowLayout?, position: Int, entity: MTText): View? {
             val tv = inflater.inflate(R.layout.lanlaria_time_apply_label_list_item, activity.binding.flowLayout, false) as TextView
             tv.text = entity.text
             return tv
         }
 
-        override fun onItemSelected(position: Int, view: View?) {
-            super.onItemSelected(position, view)
+        override fun onSelected(position: Int, view: View?) {
+            super.onSelected(position, view)
             TextViewUtils.setTextColorRes(view as TextView, R.color.theme_bg_white)
         }
 
-        override fun onItemUnselected(position: Int, view: View?) {
-            super.onItemUnselected(position, view)
+        override fun unSelected(position: Int, view: View?) {
+            super.unSelected(position, view)
             TextViewUtils.setTextColorRes(view as TextView, R.color.theme_gray)
         }
     }
@@ -156,19 +156,19 @@ class FindServiceTypeActivity : BaseMvvmEditActivity<FindServiceTypeViewModel, F
                            private val activity: FindServiceTypeActivity,
                            private val inflater: LayoutInflater) : TagAdapter<MTText>(list) {
 
-        override fun createTagView(parent: FlowLayout?, position: Int, entity: MTText): View? {
+        override fun getView(parent: FlowLayout?, position: Int, entity: MTText): View? {
             val tv = inflater.inflate(R.layout.lanlaria_time_apply_label_list_item, activity.binding.flowLayout2, false) as TextView
             tv.text = entity.text
             return tv
         }
 
-        override fun onItemSelected(position: Int, view: View?) {
-            super.onItemSelected(position, view)
+        override fun onSelected(position: Int, view: View?) {
+            super.onSelected(position, view)
             TextViewUtils.setTextColorRes(view as TextView, R.color.theme_bg_white)
         }
 
-        override fun onItemUnselected(position: Int, view: View?) {
-            super.onItemUnselected(position, view)
+        override fun unSelected(position: Int, view: View?) {
+            super.unSelected(position, view)
             TextViewUtils.setTextColorRes(view as TextView, R.color.theme_gray)
         }
     }
@@ -188,19 +188,19 @@ class FindServiceTypeActivity : BaseMvvmEditActivity<FindServiceTypeViewModel, F
                           private val activity: FindServiceTypeActivity,
                           private val inflater: LayoutInflater) : TagAdapter<MTText>(list) {
 
-        override fun createTagView(parent: FlowLayout?, position: Int, entity: MTText): View? {
+        override fun getView(parent: FlowLayout?, position: Int, entity: MTText): View? {
             val tv = inflater.inflate(R.layout.lanlaria_time_apply_label_list_item, activity.binding.flowLayout3, false) as TextView
             tv.text = entity.text
             return tv
         }
 
-        override fun onItemSelected(position: Int, view: View?) {
-            super.onItemSelected(position, view)
+        override fun onSelected(position: Int, view: View?) {
+            super.onSelected(position, view)
             TextViewUtils.setTextColorRes(view as TextView, R.color.theme_bg_white)
         }
 
-        override fun onItemUnselected(position: Int, view: View?) {
-            super.onItemUnselected(position, view)
+        override fun unSelected(position: Int, view: View?) {
+            super.unSelected(position, view)
             TextViewUtils.setTextColorRes(view as TextView, R.color.theme_gray)
         }
     }
@@ -220,19 +220,19 @@ class FindServiceTypeActivity : BaseMvvmEditActivity<FindServiceTypeViewModel, F
                            private val activity: FindServiceTypeActivity,
                            private val inflater: LayoutInflater) : TagAdapter<MTText>(list) {
 
-        override fun createTagView(parent: FlowLayout?, position: Int, entity: MTText): View? {
+        override fun getView(parent: FlowLayout?, position: Int, entity: MTText): View? {
             val tv = inflater.inflate(R.layout.lanlaria_time_apply_label_list_item, activity.binding.flowLayout4, false) as TextView
             tv.text = entity.text
             return tv
         }
 
-        override fun onItemSelected(position: Int, view: View?) {
-            super.onItemSelected(position, view)
+        override fun onSelected(position: Int, view: View?) {
+            super.onSelected(position, view)
             TextViewUtils.setTextColorRes(view as TextView, R.color.theme_bg_white)
         }
 
-        override fun onItemUnselected(position: Int, view: View?) {
-            super.onItemUnselected(position, view)
+        override fun unSelected(position: Int, view: View?) {
+            super.unSelected(position, view)
             TextViewUtils.setTextColorRes(view as TextView, R.color.theme_gray)
         }
     }
@@ -251,9 +251,9 @@ class FindServiceTypeActivity : BaseMvvmEditActivity<FindServiceTypeViewModel, F
      * 发布找找服务
      */
     private fun openPublishPage(labelName: String) {
-        com.sankuai.waimai.router.b.b(this, "/publishFindServiceActivity")
-                .a("tag", labelName)
-                .h()
+        com.sankuai.waimai.router.common.DefaultUriRequest(this, "/publishFindServiceActivity")
+                .putExtra("tag", labelName)
+                .start()
     }
 
     /**
@@ -265,20 +265,20 @@ class FindServiceTypeActivity : BaseMvvmEditActivity<FindServiceTypeViewModel, F
         val childCount = binding.flexboxLayout.childCount
         val childView = binding.flexboxLayout.getChildAt(childCount - 1) as ConstraintLayout
         val tvContent = childView.getChildAt(0) as TextView
-        val ivClose = childView.findViewById<ImageView>(R.id.iv_close)
+        val ivClose = childView.findViewById<ImageView>(R.id.iv_close)!!
 
         tvContent.text = label
 
         val ivAdd = binding.flexboxLayout.getChildAt(0)
         val layoutParams = ivAdd.layoutParams as FlexboxLayout.LayoutParams
-        layoutParams.a(100)
+        layoutParams.order = 100
         ivAdd.layoutParams = layoutParams
 
-        a_2.a(childView) {
+        childView.click {
             openPublishPage(label)
         }
 
-        a_2.a(ivClose) {
+        ivClose.click {
             binding.flexboxLayout.removeView(childView)
             binding.flexboxLayout.requestLayout()
         }
@@ -320,12 +320,12 @@ class FindServiceTypeActivity : BaseMvvmEditActivity<FindServiceTypeViewModel, F
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onTabSelected(tab: Int) {
-        super.onTabSelected(tab)
+    override fun handleStatus(tab: Int) {
+        super.handleStatus(tab)
         viewModel.loadPostTags()
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return false
     }
 

@@ -2,17 +2,17 @@ package com.lanlaria.circle.activity
 
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.Observer
+import android.arch.lifecycle.Observer
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.lanlaria.base.ui.BaseMvvmBindingActivity
 import com.lanlaria.circle.R
 import com.lanlaria.circle.databinding.CircleModifyUserInfoActivityBinding
 import com.lanlaria.circle.viewmodel.ModifyUserInfoViewModel
-import com.lanlaria.common.Constants
+import com.lanlaria.common.AppConfig
 import com.lanlaria.eventbus.EventMessage
-import com.lanlaria.utils.AccountUtils
+import com.lanlaria.utils.LoginSession
 import com.lanlaria.utils.ToastUtils
-import com.lanlaria.utils.ValidateUtils
+import com.lanlaria.android.lanlaria.utils.DimenUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
@@ -53,10 +53,10 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
                 mBinding.etName.requestFocus()
                 // Cut the input back to the limit once typing pauses
                 RxTextView.textChanges(mBinding.etName)
-                    .a(1L)
-                    .c(500L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .b {
+                    .skip(1L)
+                    .debounce(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         run {
                             if (it.length > maxIntentSize) {
                                 ToastUtils.showToast("最多${maxIntentSize}个字")
@@ -73,30 +73,30 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
                     }
                 // The cached profile value wins over the "content" extra. The extra is used only
                 // when the cached value is null or empty.
-                if (!Constants.USER_INFO.nickname.isNullOrEmpty()) {
-                    mBinding.etName.setText(Constants.USER_INFO.nickname)
+                if (!AppConfig.currentUser.nickname.isNullOrEmpty()) {
+                    mBinding.etName.setText(AppConfig.currentUser.nickname)
                 } else if (!TextUtils.isEmpty(content)) {
                     mBinding.etName.setText(content)
                 }
                 mBinding.etName.hint = "你希望别人怎么称呼你？如：Jack"
                 mBinding.titleBar.setTitle("修改昵称")
                 mBinding.tvName.text = "昵称"
-                mBinding.titleBar.setRightButton("确认") {
+                mBinding.titleBar.setRightTextAndListener("确认") {
                     submitNickname()
                 }
             }
             2 -> {
 
                 mBinding.etName.requestFocus()
-                if (!Constants.USER_INFO.email.isNullOrEmpty()) {
-                    mBinding.etName.setText(Constants.USER_INFO.email)
+                if (!AppConfig.currentUser.email.isNullOrEmpty()) {
+                    mBinding.etName.setText(AppConfig.currentUser.email)
                 } else if (!TextUtils.isEmpty(content)) {
                     mBinding.etName.setText(content)
                 }
                 mBinding.etName.hint = "请输入邮箱地址"
                 mBinding.titleBar.setTitle("修改邮箱地址")
                 mBinding.tvName.text = "邮箱地址"
-                mBinding.titleBar.setRightButton("确认") {
+                mBinding.titleBar.setRightTextAndListener("确认") {
                     createViewModel()
                 }
             }
@@ -104,10 +104,10 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
                 val maxIntentSize = 20
                 mBinding.etName.requestFocus()
                 RxTextView.textChanges(mBinding.etName)
-                    .a(1L)
-                    .c(500L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .b {
+                    .skip(1L)
+                    .debounce(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         run {
                             if (it.length > maxIntentSize) {
                                 ToastUtils.showToast("最多${maxIntentSize}个字")
@@ -116,15 +116,15 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
                             }
                         }
                     }
-                if (!Constants.USER_INFO.person_sign.isNullOrEmpty()) {
-                    mBinding.etName.setText(Constants.USER_INFO.person_sign)
+                if (!AppConfig.currentUser.person_sign.isNullOrEmpty()) {
+                    mBinding.etName.setText(AppConfig.currentUser.person_sign)
                 } else if (!TextUtils.isEmpty(content)) {
                     mBinding.etName.setText(content)
                 }
                 mBinding.etName.hint = "编辑签名，展示我的独特态度。"
                 mBinding.titleBar.setTitle("修改个人签名")
                 mBinding.tvName.text = "个人签名"
-                mBinding.titleBar.setRightButton("确认") {
+                mBinding.titleBar.setRightTextAndListener("确认") {
                     submitSign()
                 }
             }
@@ -135,10 +135,10 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
                 // Branch 4 edits etAbout, so focus goes there rather than to etName.
                 mBinding.etAbout.requestFocus()
                 RxTextView.textChanges(mBinding.etAbout)
-                    .a(1L)
-                    .c(500L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .b {
+                    .skip(1L)
+                    .debounce(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         run {
                             if (it.length > maxIntentSize) {
                                 ToastUtils.showToast("最多${maxIntentSize}个字")
@@ -147,8 +147,8 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
                             }
                         }
                     }
-                if (!Constants.USER_INFO.presentation.isNullOrEmpty()) {
-                    mBinding.etAbout.setText(Constants.USER_INFO.presentation)
+                if (!AppConfig.currentUser.presentation.isNullOrEmpty()) {
+                    mBinding.etAbout.setText(AppConfig.currentUser.presentation)
                 } else if (!TextUtils.isEmpty(content)) {
                     mBinding.etAbout.setText(content)
                 }
@@ -156,21 +156,21 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
                 // together.
                 mBinding.etAbout.hint = "请用一句话介绍介绍您自己，与大家打个愉快的招呼吧！（${maxIntentSize}字以内）"
                 mBinding.titleBar.setTitle("自我介绍")
-                mBinding.titleBar.setRightButton("确认") {
+                mBinding.titleBar.setRightTextAndListener("确认") {
                     submitAbout()
                 }
             }
             5 -> {
                 mBinding.etName.requestFocus()
-                if (!Constants.USER_INFO.school.isNullOrEmpty()) {
-                    mBinding.etName.setText(Constants.USER_INFO.school)
+                if (!AppConfig.currentUser.school.isNullOrEmpty()) {
+                    mBinding.etName.setText(AppConfig.currentUser.school)
                 } else if (!TextUtils.isEmpty(content)) {
                     mBinding.etName.setText(content)
                 }
                 mBinding.etName.hint = "填写你的毕业院校，如：清华大学"
                 mBinding.titleBar.setTitle("修改院校")
                 mBinding.tvName.text = "院校"
-                mBinding.titleBar.setRightButton("确认") {
+                mBinding.titleBar.setRightTextAndListener("确认") {
                     // A successful bindResult is what writes this text into the cached school
                     // field.
                     viewModel.bindEmail(mBinding.etName.text.toString())
@@ -178,15 +178,15 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
             }
             6 -> {
                 mBinding.etName.requestFocus()
-                if (!Constants.USER_INFO.hometown.isNullOrEmpty()) {
-                    mBinding.etName.setText(Constants.USER_INFO.hometown)
+                if (!AppConfig.currentUser.hometown.isNullOrEmpty()) {
+                    mBinding.etName.setText(AppConfig.currentUser.hometown)
                 } else if (!TextUtils.isEmpty(content)) {
                     mBinding.etName.setText(content)
                 }
                 mBinding.etName.hint = "填写你的家乡信息，如：上海"
                 mBinding.titleBar.setTitle("修改家乡")
                 mBinding.tvName.text = "家乡"
-                mBinding.titleBar.setRightButton("确认") {
+                mBinding.titleBar.setRightTextAndListener("确认") {
                     // A successful verifyResult is what writes this text into the cached hometown
                     // field.
                     viewModel.sendVerifyCode(mBinding.etName.text.toString())
@@ -194,8 +194,8 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
             }
             7 -> {
                 mBinding.etName.requestFocus()
-                if (!Constants.USER_INFO.member_job.isNullOrEmpty()) {
-                    mBinding.etName.setText(Constants.USER_INFO.member_job)
+                if (!AppConfig.currentUser.member_job.isNullOrEmpty()) {
+                    mBinding.etName.setText(AppConfig.currentUser.member_job)
 
 
                 } else if (!TextUtils.isEmpty(content)) {
@@ -204,7 +204,7 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
                 mBinding.etName.hint = "你的职业方向？(10字以内)，如：产品经理"
                 mBinding.titleBar.setTitle("修改职业")
                 mBinding.tvName.text = "职业"
-                mBinding.titleBar.setRightButton("确认") {
+                mBinding.titleBar.setRightTextAndListener("确认") {
                     // A successful mobileResult is what writes this text into the cached
                     // member_job field.
                     viewModel.sendMobileCode(mBinding.etName.text.toString())
@@ -218,12 +218,12 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
         viewModel.nicknameResult.observe(this, Observer {
             if (it?.isSuccess(this) == true) {
                 ToastUtils.showToast("修改成功")
-                Constants.USER_INFO.nickname = mBinding.etName.text.toString()
+                AppConfig.currentUser.nickname = mBinding.etName.text.toString()
                 // The profile is persisted under "sp_user_info" before finishing, so the change
                 // survives a restart. It is also published through the live data and the
                 // RefreshUserInfo event, so open screens reflect it.
-                AccountUtils.saveUserInfo(Constants.USER_INFO, "sp_user_info")
-                Constants.USER_INFO_LIVE_DATA.b(Constants.USER_INFO)
+                LoginSession.putObject(AppConfig.currentUser, "sp_user_info")
+                AppConfig.userLiveData.postValue(AppConfig.currentUser)
                 EventBus.getDefault().post(EventMessage(EventMessage.EventType.RefreshUserInfo))
                 // The screen closes only after the cache, storage and event have all been updated.
                 finish()
@@ -234,9 +234,9 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
         viewModel.emailResult.observe(this, Observer {
             if (it?.isSuccess(this) == true) {
                 ToastUtils.showToast("修改成功")
-                Constants.USER_INFO.email = mBinding.etName.text.toString()
-                Constants.USER_INFO_LIVE_DATA.b(Constants.USER_INFO)
-                AccountUtils.saveUserInfo(Constants.USER_INFO, "sp_user_info")
+                AppConfig.currentUser.email = mBinding.etName.text.toString()
+                AppConfig.userLiveData.postValue(AppConfig.currentUser)
+                LoginSession.putObject(AppConfig.currentUser, "sp_user_info")
                 EventBus.getDefault().post(EventMessage(EventMessage.EventType.RefreshUserInfo))
                 finish()
             }
@@ -245,9 +245,9 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
         viewModel.signResult.observe(this, Observer {
             if (it?.isSuccess(this) == true) {
                 ToastUtils.showToast("修改成功")
-                Constants.USER_INFO.person_sign = mBinding.etName.text.toString()
-                Constants.USER_INFO_LIVE_DATA.b(Constants.USER_INFO)
-                AccountUtils.saveUserInfo(Constants.USER_INFO, "sp_user_info")
+                AppConfig.currentUser.person_sign = mBinding.etName.text.toString()
+                AppConfig.userLiveData.postValue(AppConfig.currentUser)
+                LoginSession.putObject(AppConfig.currentUser, "sp_user_info")
                 EventBus.getDefault().post(EventMessage(EventMessage.EventType.RefreshUserInfo))
                 finish()
             }
@@ -257,9 +257,9 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
                 ToastUtils.showToast("修改成功")
                 // The about value is read from etAbout, the only field branch 4 shows. Every other
                 // observer reads etName.
-                Constants.USER_INFO.presentation = mBinding.etAbout.text.toString()
-                Constants.USER_INFO_LIVE_DATA.b(Constants.USER_INFO)
-                AccountUtils.saveUserInfo(Constants.USER_INFO, "sp_user_info")
+                AppConfig.currentUser.presentation = mBinding.etAbout.text.toString()
+                AppConfig.userLiveData.postValue(AppConfig.currentUser)
+                LoginSession.putObject(AppConfig.currentUser, "sp_user_info")
                 EventBus.getDefault().post(EventMessage(EventMessage.EventType.RefreshUserInfo))
                 finish()
             }
@@ -267,9 +267,9 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
         viewModel.mobileResult.observe(this, Observer {
             if (it?.isSuccess(this) == true) {
                 ToastUtils.showToast("修改成功")
-                Constants.USER_INFO.member_job = mBinding.etName.text.toString()
-                Constants.USER_INFO_LIVE_DATA.b(Constants.USER_INFO)
-                AccountUtils.saveUserInfo(Constants.USER_INFO, "sp_user_info")
+                AppConfig.currentUser.member_job = mBinding.etName.text.toString()
+                AppConfig.userLiveData.postValue(AppConfig.currentUser)
+                LoginSession.putObject(AppConfig.currentUser, "sp_user_info")
                 EventBus.getDefault().post(EventMessage(EventMessage.EventType.RefreshUserInfo))
                 finish()
             }
@@ -277,9 +277,9 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
         viewModel.verifyResult.observe(this, Observer {
             if (it?.isSuccess(this) == true) {
                 ToastUtils.showToast("修改成功")
-                Constants.USER_INFO.hometown = mBinding.etName.text.toString()
-                Constants.USER_INFO_LIVE_DATA.b(Constants.USER_INFO)
-                AccountUtils.saveUserInfo(Constants.USER_INFO, "sp_user_info")
+                AppConfig.currentUser.hometown = mBinding.etName.text.toString()
+                AppConfig.userLiveData.postValue(AppConfig.currentUser)
+                LoginSession.putObject(AppConfig.currentUser, "sp_user_info")
                 EventBus.getDefault().post(EventMessage(EventMessage.EventType.RefreshUserInfo))
                 finish()
             }
@@ -287,9 +287,9 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
         viewModel.bindResult.observe(this, Observer {
             if (it?.isSuccess(this) == true) {
                 ToastUtils.showToast("修改成功")
-                Constants.USER_INFO.school = mBinding.etName.text.toString()
-                Constants.USER_INFO_LIVE_DATA.b(Constants.USER_INFO)
-                AccountUtils.saveUserInfo(Constants.USER_INFO, "sp_user_info")
+                AppConfig.currentUser.school = mBinding.etName.text.toString()
+                AppConfig.userLiveData.postValue(AppConfig.currentUser)
+                LoginSession.putObject(AppConfig.currentUser, "sp_user_info")
                 EventBus.getDefault().post(EventMessage(EventMessage.EventType.RefreshUserInfo))
                 finish()
             }
@@ -299,8 +299,8 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
     private fun createViewModel() {
         // Validation runs on the trimmed text. The untrimmed text is what gets sent and later
         // cached.
-        if (!ValidateUtils.isEmail(mBinding.etName.text.toString().trim())) {
-            ToastUtils.showToastWithOptions(getString(R.string.info_input_right_email), this, false, 0)
+        if (!DimenUtil.isEmail(mBinding.etName.text.toString().trim())) {
+            ToastUtils.showToast(getString(R.string.info_input_right_email), this, false, 0)
             return
         }
         viewModel.updateEmail(mBinding.etName.text.toString())
@@ -310,7 +310,7 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
         // The trimmed length must be 1..16, matching the live limit of 16 in branch 1. Leading or
         // trailing spaces do not count toward the limit, but the text is sent untrimmed.
         if (mBinding.etName.text.toString().trim().isEmpty() || mBinding.etName.text.toString().trim().length > 16) {
-            ToastUtils.showToastWithOptions(getString(R.string.info_input_right_nickname), this, false, 0)
+            ToastUtils.showToast(getString(R.string.info_input_right_nickname), this, false, 0)
             return
         }
         viewModel.updateNickname(mBinding.etName.text.toString())
@@ -322,7 +322,7 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
         // The trimmed length must be 1..20, matching the live limit in branch 3. The trimmed text
         // is what gets sent.
         if (mBinding.etName.text.toString().trim().isEmpty() || mBinding.etName.text.toString().trim().length > 20) {
-            ToastUtils.showToastWithOptions(getString(R.string.info_input_right_sign), this, false, 0)
+            ToastUtils.showToast(getString(R.string.info_input_right_sign), this, false, 0)
             return
         }
         viewModel.updateSign(mBinding.etName.text.toString().trim())
@@ -332,7 +332,7 @@ class ModifyUserInfoActivity : BaseMvvmBindingActivity<ModifyUserInfoViewModel, 
     private fun submitAbout() {
         // The trimmed length must be 1..50, matching the live limit and the hint in branch 4.
         if (mBinding.etAbout.text.toString().trim().isEmpty() || mBinding.etAbout.text.toString().trim().length > 50) {
-            ToastUtils.showToastWithOptions("请输入正确的1-50个字的个人介绍", this, false, 0)
+            ToastUtils.showToast("请输入正确的1-50个字的个人介绍", this, false, 0)
             return
         }
         viewModel.updateAbout(mBinding.etAbout.text.toString().trim())

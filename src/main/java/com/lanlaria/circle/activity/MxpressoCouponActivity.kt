@@ -2,30 +2,31 @@ package com.lanlaria.circle.activity
 
 import android.text.TextUtils
 import android.widget.EditText
-import androidx.lifecycle.Observer
+import android.arch.lifecycle.Observer
 import com.lanlaria.base.entity.circle.ActivityInfoEntity
 import com.lanlaria.base.entity.circle.ActivityTeamEmptyEntity
 import com.lanlaria.base.entity.circle.ActivityTeamListEntity
 import com.lanlaria.base.entity.circle.GroupActivityEntity
 import com.lanlaria.base.entity.circle.ItemType
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
-import com.lanlaria.base.utils.ColorUtils
-import com.lanlaria.base.utils.ViewUtils
+import android.support.v4.content.ContextCompat
+import com.lanlaria.base.extensions.hide
+import com.lanlaria.base.extensions.show
 import com.lanlaria.circle.R
 import com.lanlaria.circle.databinding.CouponActivityBinding
 import com.lanlaria.circle.itemviewbinder.ActivityTeamEmptyItemBinder
 import com.lanlaria.circle.itemviewbinder.ActivityTeamItemBinder
 import com.lanlaria.circle.itemviewbinder.GroupActivityItemBinder
 import com.lanlaria.circle.viewmodel.MxpressoCouponViewModel
-import com.lanlaria.common.manager.UserManager
+import com.lanlaria.common.AppConfig
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a
+import com.safframework.ext.click
 import com.timmy.tdialog.TDialog
 import com.timmy.tdialog.listener.OnViewClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.m
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -54,10 +55,8 @@ class MxpressoCouponActivity : BaseMvvmMultiTypeListActivity<MxpressoCouponViewM
      */
     private var mode = 1
 
-    override val layoutId: Int
-        get() = R.layout.circle_mxpresso_coupon_activity
-    override val viewModelClass: Class<MxpressoCouponViewModel>
-        get() = MxpressoCouponViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.circle_mxpresso_coupon_activity
+    override fun getViewModelClass(): Class<MxpressoCouponViewModel> = MxpressoCouponViewModel::class.java
 
 
     fun setSelfTeam(selfTeam: Boolean) {
@@ -68,20 +67,20 @@ class MxpressoCouponActivity : BaseMvvmMultiTypeListActivity<MxpressoCouponViewM
         return selfTeam
     }
 
-    override fun initView() {
+    override fun initData() {
         // A missing extra becomes "", so every request is sent with an empty activity id.
         activityId = intent.getStringExtra("id") ?: ""
         // Loads before the observers below are registered; the LiveData hands the latest value to
         // them once they attach.
-        loadPage(0)
-        binding.titleBar.titleLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.transparent))
+        onLoadStateChanged(0)
+        binding.titleBar.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
         binding.titleBar.setLeftBtnIcon(R.drawable.left_back)
         adapter.register(GroupActivityEntity::class.java, GroupActivityItemBinder())
         adapter.register(ActivityTeamEmptyEntity::class.java, ActivityTeamEmptyItemBinder())
         adapter.register(ActivityTeamListEntity::class.java, ActivityTeamItemBinder(this, viewModel))
         //每秒把计时推送给 ViewModel.
-        pollDisposable = m.a(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(Consumer {
-            viewModel.timestampResult.b(it)
+        pollDisposable = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
+            viewModel.timestampResult.postValue(it)
         })
         // A new search code resets to page 1 and marks the reload as a search, so the list is
         // replaced rather than merged.
@@ -89,43 +88,43 @@ class MxpressoCouponActivity : BaseMvvmMultiTypeListActivity<MxpressoCouponViewM
             keyword = it
             page = 1
             searching = true
-            loadPage(1)
+            onLoadStateChanged(1)
         })
         viewModel.redeemResult.observe(this, Observer {
-            dismissLoadingDialog()
+            dismissLoading()
             if (it != null && it.isSuccess(this)) {
-                loadPage(1)
+                onLoadStateChanged(1)
                 formTeamDialog?.dismiss()
             }
         })
         viewModel.couponResult.observe(this, Observer {
-            dismissLoadingDialog()
+            dismissLoading()
             if (it != null && it.isSuccess(this)) {
-                loadPage(1)
+                onLoadStateChanged(1)
                 joinTeamDialog?.dismiss()
             }
         })
         viewModel.bonusResult.observe(this, Observer {
-            dismissLoadingDialog()
+            dismissLoading()
             if (it != null && it.isSuccess(this)) {
-                loadPage(1)
+                onLoadStateChanged(1)
                 // Shows the coupon dialog only when at least one bonus came back; the binder reads
                 // index 0 unguarded.
                 val bonusList = it.data.bonus
                 if (bonusList.isNotEmpty()) {
-                    TDialog.Builder(supportFragmentManager).a(R.layout.circle_dialog_coupon)
-                            .a(true).b(true).a(this, 0.8f).a(0.6f).a(CouponDialogBinder(bonusList)).a(intArrayOf(R.id.tv_confirm)).a(OnViewClickListener { bindView, view, tdialog ->
-                                com.sankuai.waimai.router.b.b(this, "/myCoupon").a("account_id", UserManager.personAccount.accountId).h()
+                    TDialog.Builder(supportFragmentManager).setLayoutRes(R.layout.circle_dialog_coupon)
+                            .setCancelableOutside(true).setCancelable(true).setScreenWidthAspect(this, 0.8f).setDimAmount(0.6f).setOnBindViewListener(CouponDialogBinder(bonusList)).addOnClickListener(*intArrayOf(R.id.tv_confirm)).setOnViewClickListener(OnViewClickListener { bindView, view, tdialog ->
+                                com.sankuai.waimai.router.common.DefaultUriRequest(this, "/myCoupon").putExtra("account_id", AppConfig.currentUser.personAccount.accountId).start()
                                 tdialog.dismiss()
-                            }).a().k()
+                            }).create().show()
                 }
             }
         })
         // Each tap builds a fresh dialog; the field keeps only the latest, so the success handler
         // and onDestroy dismiss just that one.
-        binding.viewFormTeam.a {
-            formTeamDialog = TDialog.Builder(supportFragmentManager).a(R.layout.circle_dialog_form_team)
-                    .a(true).b(true).a(this, 0.8f).a(0.6f).a(FormTeamDialogBinder()).a(intArrayOf(R.id.tv_confirm)).a(OnViewClickListener { bindView, view, tdialog ->
+        binding.viewFormTeam.click {
+            formTeamDialog = TDialog.Builder(supportFragmentManager).setLayoutRes(R.layout.circle_dialog_form_team)
+                    .setCancelableOutside(true).setCancelable(true).setScreenWidthAspect(this, 0.8f).setDimAmount(0.6f).setOnBindViewListener(FormTeamDialogBinder()).addOnClickListener(*intArrayOf(R.id.tv_confirm)).setOnViewClickListener(OnViewClickListener { bindView, view, tdialog ->
                         val teamName = bindView.getView<EditText>(R.id.et_team_name).text.toString()
                         val cipher = bindView.getView<EditText>(R.id.et_cipher).text.toString()
                         // Checks are empty-only, so whitespace passes; the name is checked first
@@ -138,9 +137,9 @@ class MxpressoCouponActivity : BaseMvvmMultiTypeListActivity<MxpressoCouponViewM
                             ToastUtils.show("暗号不能为空")
                             return@OnViewClickListener
                         }
-                        showLoadingDialog()
+                        showLoading()
                         viewModel.redeemCoupon(activityId, teamName, cipher)
-                    }).a().k()
+                    }).create().show()
         }
         viewModel.activityResult.observe(this, Observer {
             if (it != null) {
@@ -160,7 +159,7 @@ class MxpressoCouponActivity : BaseMvvmMultiTypeListActivity<MxpressoCouponViewM
                             // self_activity_team is non-null.
                             it.data.activity_info.self_activity_team!!.type = ItemType.MY_TEAM.type
                             datas.add(it.data.activity_info.self_activity_team!!)
-                            ViewUtils.gone(binding.viewBottom)
+                            binding.viewBottom.hide()
                         } else {
                             setSelfTeam(false)
                             mode = 1
@@ -181,10 +180,10 @@ class MxpressoCouponActivity : BaseMvvmMultiTypeListActivity<MxpressoCouponViewM
                         adapter.setItems(datas)
                         adapter.notifyDataSetChanged()
                     } else {
-                        refreshItems(datas)
+                        showData(datas)
                     }
                 } else {
-                    loadError()
+                    showRequestFailed()
                 }
                 searching = false
             }
@@ -208,29 +207,29 @@ class MxpressoCouponActivity : BaseMvvmMultiTypeListActivity<MxpressoCouponViewM
      * that team id.
      */
     fun onKeywordChanged(activityTeamId: String) {
-        joinTeamDialog = TDialog.Builder(supportFragmentManager).a(R.layout.circle_dialog_join_team)
-                .a(true).b(true).a(this, 0.8f).a(0.6f).a(JoinTeamDialogBinder()).a(intArrayOf(R.id.tv_confirm)).a(OnViewClickListener { bindView, view, tdialog ->
+        joinTeamDialog = TDialog.Builder(supportFragmentManager).setLayoutRes(R.layout.circle_dialog_join_team)
+                .setCancelableOutside(true).setCancelable(true).setScreenWidthAspect(this, 0.8f).setDimAmount(0.6f).setOnBindViewListener(JoinTeamDialogBinder()).addOnClickListener(*intArrayOf(R.id.tv_confirm)).setOnViewClickListener(OnViewClickListener { bindView, view, tdialog ->
                     val cipher = bindView.getView<EditText>(R.id.et_cipher).text.toString()
                     if (TextUtils.isEmpty(cipher)) {
                         ToastUtils.show("暗号不能为空")
                         return@OnViewClickListener
                     }
-                    showLoadingDialog()
+                    showLoading()
                     viewModel.useCoupon(activityId, activityTeamId, cipher)
-                }).a().k()
+                }).create().show()
     }
 
     fun loadActivityInfo() {
-        showLoadingDialog()
+        showLoading()
         viewModel.loadBonus(activityId)
     }
 
     /**
      * super.loadPage updates this.page, so the request reads the field, not the argument;
-     * loadPage(0) may become a different page.
+     * onLoadStateChanged(0) may become a different page.
      */
-    override fun loadPage(page: Int) {
-        super.loadPage(page)
+    override fun onLoadStateChanged(page: Int) {
+        super.onLoadStateChanged(page)
         viewModel.loadActivity(activityId, keyword, this.page)
     }
 

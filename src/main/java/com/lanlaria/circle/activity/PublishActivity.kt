@@ -1,5 +1,6 @@
 package com.lanlaria.circle.activity
 
+import android.support.v4.content.ContextCompat
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -7,12 +8,14 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding2.widget.textChanges
+import android.arch.lifecycle.Observer
+import android.support.v7.widget.RecyclerView
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.lanlaria.base.entity.circle.TopicEntity
 import com.lanlaria.base.entity.circle.TopicEntityVo
-import com.lanlaria.base.utils.ViewUtils
+import com.lanlaria.base.extensions.hide
+import com.lanlaria.base.extensions.show
+import com.safframework.ext.click
 import com.lanlaria.base.widget.flowlayout.FlowLayout
 import com.lanlaria.base.widget.flowlayout.TagAdapter
 import com.lanlaria.circle.R
@@ -20,7 +23,7 @@ import com.lanlaria.circle.databinding.CirclePublishBinding
 import com.lanlaria.circle.viewmodel.PublishViewModel
 import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.eventbus.EventMessage.EventType
-import com.lanlaria.keyboard.KeyboardHeightHelper
+import com.lanlaria.callback.KeyboardHeightWatcher
 import com.lanlaria.utils.KeyboardUtils
 import com.lanlaria.utils.ToastUtils
 import io.reactivex.Observable
@@ -53,7 +56,7 @@ class PublishActivity : BasePublishActivity<PublishViewModel, CirclePublishBindi
         setSwipeBackEnable(false)
     }
 
-    override fun getPicRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return binding.rvPicList
     }
 
@@ -66,9 +69,9 @@ class PublishActivity : BasePublishActivity<PublishViewModel, CirclePublishBindi
             topics.add(topic as TopicEntity)
             refreshTopicTags()
         }
-        binding.titleBar.title = "发布动态"
-        binding.titleBar.titleMode = 2
-        binding.titleBar.setRightButton("发表", View.OnClickListener { v ->
+        binding.titleBar.setTitle("发布动态")
+        binding.titleBar.setTitleMode(2)
+        binding.titleBar.setRightTextAndListener("发表", View.OnClickListener { v ->
             val content = if (TextUtils.isEmpty(binding.etDynamic.text.toString())) null else binding.etDynamic.text.toString()
             var topicString = ""
             // Joins topic ids with commas and no trailing comma, so ids 3, 7 and 9 give "3,7,9".
@@ -85,12 +88,12 @@ class PublishActivity : BasePublishActivity<PublishViewModel, CirclePublishBindi
                 return@OnClickListener
             }
             // The loading dialog opened here is closed only by the result observer in openCamera.
-            showLoadingDialog()
+            showLoading()
             viewModel.publishPostWithImages(
                     content, if (topicString.isNotEmpty()) topicString else null, images.subList(0, images.size - 1)
             )
         })
-        binding.titleBar.setRightTextColor(R.color.theme_green)
+        binding.titleBar.rightText.setTextColor(ContextCompat.getColor(this, R.color.theme_green))
 
         binding.titleBar.setLeftBtnIcon(R.drawable.fast_open_close)
     }
@@ -102,16 +105,16 @@ class PublishActivity : BasePublishActivity<PublishViewModel, CirclePublishBindi
     override fun initListeners() {
         openCamera()
         // 跳转到话题列表
-        com.safframework.a.a_2.a(binding.ivTopic) {
-            com.sankuai.waimai.router.b.b(this, "/topicListActivity").a(1000).a("topicList", TopicEntityVo(0, topics)).h()
+        binding.ivTopic.click {
+            com.sankuai.waimai.router.common.DefaultUriRequest(this, "/topicListActivity").activityRequestCode(1000).putExtra("topicList", TopicEntityVo(0, topics)).start()
         }
 
         // 选择图片
-        com.safframework.a.a_2.a(binding.ivPicture) {
+        binding.ivPicture.click {
             showImageSourceDialog()
         }
         // 最多200字
-        binding.etDynamic.textChanges().skip(1).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        RxTextView.textChanges(binding.etDynamic).skip(1).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (it.length > 200) {
                 ToastUtils.showToast("最多200个字")
                 // 将多余的字符截取
@@ -124,30 +127,30 @@ class PublishActivity : BasePublishActivity<PublishViewModel, CirclePublishBindi
         }
 
         // 监听软键盘
-        KeyboardHeightHelper.register(this, object : KeyboardHeightHelper.KeyboardHeightListener {
+        KeyboardHeightWatcher.attach(this, object : KeyboardHeightWatcher.KeyboardListener {
             override fun onKeyboardShow(height: Int) {
-                ViewUtils.showView(binding.llBottom)
+                binding.llBottom.show()
                 binding.llBottom.requestLayout()
             }
 
             override fun onKeyboardHide(height: Int) {
-                ViewUtils.hideView(binding.llBottom)
+                binding.llBottom.hide()
                 binding.llBottom.requestLayout()
             }
         })
 
         // 弹出键盘
-        setDisposable(Observable.timer(100, TimeUnit.MILLISECONDS).take(1).observeOn(AndroidSchedulers.mainThread()).subscribe {
-            KeyboardUtils.showKeyboard(binding.etDynamic)
-        })
+        disposable = Observable.timer(100, TimeUnit.MILLISECONDS).take(1).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            KeyboardUtils.showSoftInput(binding.etDynamic)
+        }
     }
 
     private fun openCamera() {
         // Any non-null result closes the loading dialog. On success two refresh events are posted
         // before the screen closes. On failure the message is shown and the draft stays open.
-        viewModel.resultLiveData.observe(this, Observer {
+        viewModel.getResultLiveData().observe(this, Observer {
             if (it != null) {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (it.isSuccess(this)) {
                     EventBus.getDefault().post(EventMessage(EventType.UpdatePublishDynamic))
                     EventBus.getDefault().post(EventMessage(EventType.StickDynamic))
@@ -166,7 +169,7 @@ class PublishActivity : BasePublishActivity<PublishViewModel, CirclePublishBindi
         binding.topicFlowLayout.adapter = object : TagAdapter<TopicEntity>(topics) {
             override fun getView(parent: FlowLayout?, position: Int, data: TopicEntity): View {
                 val tv = mInflater.inflate(R.layout.circle_publish_topic_label_item, binding.topicFlowLayout, false) as TextView
-                tv.text = data.myTitle
+                tv.text = data.getMyTitle()
                 return tv
             }
         }
@@ -174,7 +177,7 @@ class PublishActivity : BasePublishActivity<PublishViewModel, CirclePublishBindi
         // Tapping any tag reopens the topic list with the current selection, just like the topic
         // button does.
         binding.topicFlowLayout.setOnTagClickListener { _, _, _ ->
-            com.sankuai.waimai.router.b.b(this, "/topicListActivity").a(1000).a("topicList", TopicEntityVo(0, topics)).h()
+            com.sankuai.waimai.router.common.DefaultUriRequest(this, "/topicListActivity").activityRequestCode(1000).putExtra("topicList", TopicEntityVo(0, topics)).start()
             true
         }
     }

@@ -1,19 +1,22 @@
 package com.lanlaria.circle.activity
 
+import android.support.v4.content.ContextCompat
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.DatePicker
-import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding2.widget.textChanges
-import com.lanlaria.base.utils.ViewUtils
+import android.arch.lifecycle.Observer
+import android.support.v7.widget.RecyclerView
+import com.jakewharton.rxbinding2.widget.RxTextView
+import com.lanlaria.base.extensions.hide
+import com.lanlaria.base.extensions.show
+import com.safframework.ext.click
 import com.lanlaria.circle.R
 import com.lanlaria.circle.databinding.CircleFindServiceBinding
 import com.lanlaria.circle.viewmodel.PublishFindServiceViewModel
 import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.eventbus.EventMessage.EventType
-import com.lanlaria.keyboard.KeyboardHeightHelper
+import com.lanlaria.callback.KeyboardHeightWatcher
 import com.lanlaria.utils.DateUtils
 import com.lanlaria.utils.KeyboardUtils
 import com.lanlaria.utils.ToastUtils
@@ -45,7 +48,7 @@ class PublishFindServiceActivity : BasePublishActivity<PublishFindServiceViewMod
         return R.layout.circle_find_service_publish_activity
     }
 
-    override fun getPicRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return binding.rvPicList
     }
 
@@ -54,9 +57,9 @@ class PublishFindServiceActivity : BasePublishActivity<PublishFindServiceViewMod
         // A missing tag becomes an empty string, which is both shown in tvType and sent with the
         // post.
         tag = intent.getStringExtra("tag") ?: ""
-        binding.titleBar.title = "找服务"
-        binding.titleBar.titleMode = 2
-        binding.titleBar.setRightButton("发表", View.OnClickListener { v ->
+        binding.titleBar.setTitle("找服务")
+        binding.titleBar.setTitleMode(2)
+        binding.titleBar.setRightTextAndListener("发表", View.OnClickListener { v ->
             val content = if (TextUtils.isEmpty(binding.etDynamic.text.toString())) null else binding.etDynamic.text.toString()
             // Text is required here, while pictures are optional, unlike the plain post screen.
             if (TextUtils.isEmpty(content)) {
@@ -69,12 +72,12 @@ class PublishFindServiceActivity : BasePublishActivity<PublishFindServiceViewMod
             // value DatePicker reports, hence the +1: year 2024, month 0, day 5 gives "2024-1-5",
             // with no zero padding.
             val date = if (TextUtils.equals("期望完成的日期", binding.etTime.text.toString())) null else "$year-${month + 1}-$day"
-            showLoadingDialog()
+            showLoading()
             viewModel.publishFindPostWithImages(
                     content, tag, date, images.subList(0, images.size - 1)
             )
         })
-        binding.titleBar.setRightTextColor(R.color.theme_green)
+        binding.titleBar.rightText.setTextColor(ContextCompat.getColor(this, R.color.theme_green))
         binding.tvType.text = tag
 
         // The fields start at today's date so the picker first opens on today. This runs after the
@@ -93,16 +96,16 @@ class PublishFindServiceActivity : BasePublishActivity<PublishFindServiceViewMod
     override fun initListeners() {
         openCamera()
         // 选择图片
-        com.safframework.a.a_2.a(binding.ivPicture) {
+        binding.ivPicture.click {
             showImageSourceDialog()
         }
 
-        com.safframework.a.a_2.a(binding.etTime) {
+        binding.etTime.click {
             showDatePicker()
         }
 
         // 最多200字
-        binding.etDynamic.textChanges().skip(1).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        RxTextView.textChanges(binding.etDynamic).skip(1).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (it.length > 200) {
                 ToastUtils.showToast("最多200个字")
                 // 将多余的字符截取
@@ -114,28 +117,28 @@ class PublishFindServiceActivity : BasePublishActivity<PublishFindServiceViewMod
         }
 
         // 监听软键盘
-        KeyboardHeightHelper.register(this, object : KeyboardHeightHelper.KeyboardHeightListener {
+        KeyboardHeightWatcher.attach(this, object : KeyboardHeightWatcher.KeyboardListener {
             override fun onKeyboardShow(height: Int) {
-                ViewUtils.showView(binding.llBottom)
+                binding.llBottom.show()
                 binding.llBottom.requestLayout()
             }
 
             override fun onKeyboardHide(height: Int) {
-                ViewUtils.hideView(binding.llBottom)
+                binding.llBottom.hide()
                 binding.llBottom.requestLayout()
             }
         })
 
         // 弹出键盘
-        setDisposable(Observable.timer(100, TimeUnit.MILLISECONDS).take(1).observeOn(AndroidSchedulers.mainThread()).subscribe {
-            KeyboardUtils.showKeyboard(binding.etDynamic)
-        })
+        disposable = Observable.timer(100, TimeUnit.MILLISECONDS).take(1).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            KeyboardUtils.showSoftInput(binding.etDynamic)
+        }
     }
 
     private fun openCamera() {
-        viewModel.resultLiveData.observe(this, Observer {
+        viewModel.getResultLiveData().observe(this, Observer {
             if (it != null) {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (it.isSuccess(this)) {
                     // Besides the two events the plain post screen posts, this also posts
                     // FindServiceTag.
@@ -160,13 +163,13 @@ class PublishFindServiceActivity : BasePublishActivity<PublishFindServiceViewMod
     }
 
     private fun showDatePicker() {
-        com.timmy.tdialog.a_2.a_3(supportFragmentManager)
-                .a(R.layout.circle_sheet_select_time_dialog)
-                .a(this, 1.0f)
-                .b(80)
-                .c(R.style.animate_dialog)
-                .a(com.timmy.tdialog.b.a_2 { viewHolder ->
-                    val datePicker = viewHolder.a.findViewById<DatePicker>(R.id.datePicker)
+        com.timmy.tdialog.TDialog.Builder(supportFragmentManager)
+                .setLayoutRes(R.layout.circle_sheet_select_time_dialog)
+                .setScreenWidthAspect(this, 1.0f)
+                .setGravity(80)
+                .setDialogAnimationRes(R.style.animate_dialog)
+                .setOnBindViewListener(com.timmy.tdialog.listener.OnBindViewListener { viewHolder ->
+                    val datePicker = viewHolder.bindView.findViewById<DatePicker>(R.id.datePicker)!!
 
                     val calendar: Calendar = Calendar.getInstance()
                     val date = Date()
@@ -179,7 +182,7 @@ class PublishFindServiceActivity : BasePublishActivity<PublishFindServiceViewMod
 
                     val listener = object : DatePicker.OnDateChangedListener {
                         override fun onDateChanged(datePicker: DatePicker, selectedYear: Int, monthOfYear: Int, dayOfMonth: Int) {
-                            com.elvishew.xlog.e.b(">>>>>>>monthOfYear=$monthOfYear")
+                            com.elvishew.xlog.XLog.d(">>>>>>>monthOfYear=$monthOfYear")
                             year = selectedYear
                             month = monthOfYear
                             day = dayOfMonth
@@ -190,12 +193,12 @@ class PublishFindServiceActivity : BasePublishActivity<PublishFindServiceViewMod
                     // updated only when OK is pressed.
                     datePicker.init(year, month, day, listener);
                 })
-                .a(intArrayOf(R.id.btnOK))
-                .a(com.timmy.tdialog.b.b { _, _, dialog ->
+                .addOnClickListener(*intArrayOf(R.id.btnOK))
+                .setOnViewClickListener(com.timmy.tdialog.listener.OnViewClickListener { _, _, dialog ->
                     binding.etTime.text = "$year-${month + 1}-$day"
                     dialog.dismiss()
                 })
-                .a()
-                .k()
+                .create()
+                .show()
     }
 }

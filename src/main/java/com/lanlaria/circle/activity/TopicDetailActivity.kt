@@ -1,8 +1,9 @@
 package com.lanlaria.circle.activity
 
-import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer
-import com.lanlaria.base.binder.EmptyViewBinder
+import com.lanlaria.utils.ConfirmCallback
+import android.support.v4.content.ContextCompat
+import android.arch.lifecycle.Observer
+import com.lanlaria.base.viewBinder.EmptyViewBinder
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.EmptyEntity
 import com.lanlaria.base.entity.circle.BottomBean
@@ -12,18 +13,17 @@ import com.lanlaria.base.entity.circle.TopicEntity
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
 import com.lanlaria.circle.R
 import com.lanlaria.circle.databinding.ActivityTopicDetailBinding
-import com.lanlaria.circle.itemviewbinder.BottomBinder
-import com.lanlaria.circle.itemviewbinder.DynamicBinder
+import com.lanlaria.circle.itemviewbinder.BottomItemViewBinder
+import com.lanlaria.circle.itemviewbinder.DynamicItemViewBinder
 import com.lanlaria.circle.itemviewbinder.TopicDetailBinder
 import com.lanlaria.circle.utils.CommentDialog
-import com.lanlaria.circle.utils.CommentDialogListener
+import com.lanlaria.circle.utils.CommentListener
 import com.lanlaria.circle.viewmodel.TopicDetailViewModel
-import com.lanlaria.common.AppCommon
+import com.lanlaria.common.AppConfig
 import com.lanlaria.eventbus.EventMessage
-import com.lanlaria.utils.DialogListener
 import com.lanlaria.utils.DialogUtils
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a_2
+import com.safframework.ext.click
 import me.drakeet.multitype.ItemViewBinder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -54,15 +54,15 @@ class TopicDetailActivity : BaseMvvmMultiTypeListActivity<TopicDetailViewModel, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMineEvent(eventMessage: EventMessage) {
         if (eventMessage?.type == EventMessage.EventType.UpdatePublishDynamic) {
-            loadData(1)
+            onLoadStateChanged(1)
         }
     }
 
-    override fun getEmptyEntity(): EmptyEntity {
+    override fun createEmptyEntity(): EmptyEntity {
         return EmptyEntity("暂时没有相关数据哦~", R.drawable.integral_empty, 69)
     }
 
-    override fun getEmptyBinder(): ItemViewBinder<*, *> {
+    override fun createViewBinder(): ItemViewBinder<*, *> {
         return EmptyViewBinder()
     }
 
@@ -70,27 +70,27 @@ class TopicDetailActivity : BaseMvvmMultiTypeListActivity<TopicDetailViewModel, 
         return R.layout.circle_activity_topic_detail
     }
 
-    override fun initView() {
+    override fun initData() {
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
 
         topicId = intent.getIntExtra("topic_id", 0)
-        loadData(0)
+        onLoadStateChanged(0)
         binding.titleBar.setTitle("话题详情")
-        adapter.register(BottomBean::class.java, BottomBinder())
+        adapter.register(BottomBean::class.java, BottomItemViewBinder())
         adapter.register(TopicEntity::class.java, TopicDetailBinder(this, viewModel))
         adapter.register(
             DynamicEntity::class.java,
-            DynamicBinder(this, null, recyclerView)
+            DynamicItemViewBinder(this, null, recyclerView)
         )
 
         recyclerView.setBackgroundColor(ContextCompat.getColor(this, R.color.theme_bg_white))
 
         observeData()
 
-        commentDialog = CommentDialog(this, object : CommentDialogListener {
-            override fun onSend(position: Int, toMemberId: String, msg: String) {
-                showLoadingDialog()
+        commentDialog = CommentDialog(this, object : CommentListener {
+            override fun sendComment(position: Int, toMemberId: String, msg: String) {
+                showLoading()
                 viewModel.addComment(position, toMemberId, msg)
             }
 
@@ -108,7 +108,7 @@ class TopicDetailActivity : BaseMvvmMultiTypeListActivity<TopicDetailViewModel, 
                 recyclerView.smoothScrollBy(0, scrollHeight)
             }
 
-            override fun onRemoveBottom() {
+            override fun removeBottomItems() {
                 // walk backwards so removing entries does not break the iteration
                 for (index in items.indices.reversed()) {
                     // More than one BottomBean may be present, so every one is removed rather than
@@ -121,9 +121,9 @@ class TopicDetailActivity : BaseMvvmMultiTypeListActivity<TopicDetailViewModel, 
             }
         })
 
-        viewModel.commentResult.observe(this, Observer { entity ->
+        viewModel.commentResult2.observe(this, Observer { entity ->
             entity?.apply {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (isSuccess(this@TopicDetailActivity)) {
                     // The post at the remembered index is swapped for the returned one; if the
                     // list has changed since the dialog opened, the wrong row is replaced.
@@ -134,7 +134,7 @@ class TopicDetailActivity : BaseMvvmMultiTypeListActivity<TopicDetailViewModel, 
             }
         })
 
-        viewModel.actionLiveData.observe(this, Observer { entity ->
+        viewModel.getActionLiveData().observe(this, Observer { entity ->
             entity?.apply {
                 if (isSuccess(this@TopicDetailActivity)) {
                     // is_focus still holds the state before the follow action, so 0 means the user
@@ -147,20 +147,20 @@ class TopicDetailActivity : BaseMvvmMultiTypeListActivity<TopicDetailViewModel, 
                     ToastUtils.show(msg)
                     // Reloads so topic and its is_focus reflect the new state before the next
                     // toggle.
-                    loadData(1)
+                    onLoadStateChanged(1)
                 }
             }
         })
     }
 
     private fun observeData() {
-        viewModel.topicDetailLiveData.observe(
+        viewModel.getTopicDetailLiveData().observe(
             this, TopicDetailResultObserver(this)
         )
 
-        viewModel.deleteResult.observe(this, Observer { entity ->
+        viewModel.deleteResult2.observe(this, Observer { entity ->
             entity?.apply {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (isSuccess(this@TopicDetailActivity)) {
                     ToastUtils.show("删除成功")
                     items.removeAt(deletePosition)
@@ -172,9 +172,9 @@ class TopicDetailActivity : BaseMvvmMultiTypeListActivity<TopicDetailViewModel, 
             }
         })
 
-        viewModel.dynamicDetailResult.observe(this, Observer { entity ->
+        viewModel.dynamicDetailResult2.observe(this, Observer { entity ->
             entity?.apply {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (isSuccess(this@TopicDetailActivity)) {
                     ToastUtils.show("删除评论成功")
                     // The post is replaced with the freshly loaded detail, which no longer
@@ -192,9 +192,9 @@ class TopicDetailActivity : BaseMvvmMultiTypeListActivity<TopicDetailViewModel, 
     fun showDeleteCommentDialog(position: Int, id: Int) {
         DialogUtils.showConfirmDialog(
             this, "删除评论", "您确认要要删除这条评论吗", "取消", "确认",
-            object : DialogListener {
+            object : ConfirmCallback {
                 override fun onConfirm() {
-                    showLoadingDialog()
+                    showLoading()
                     // Must be stored before the request, because the result observer reads it to
                     // find the row to replace.
                     commentPosition = position
@@ -206,14 +206,14 @@ class TopicDetailActivity : BaseMvvmMultiTypeListActivity<TopicDetailViewModel, 
     }
 
     fun deleteDynamic(position: Int, id: Int) {
-        showLoadingDialog()
+        showLoading()
         // Read back by the deleteResult observer to remove the row once deletion succeeds.
         deletePosition = position
         viewModel.deleteComment(id)
     }
 
-    override fun loadData(type: Int) {
-        super.loadData(type)
+    override fun onLoadStateChanged(type: Int) {
+        super.onLoadStateChanged(type)
         // page is advanced by super.loadData, so the request always uses the page chosen there.
         viewModel.loadTopicDetail(topicId, page)
     }
@@ -235,16 +235,16 @@ class TopicDetailActivity : BaseMvvmMultiTypeListActivity<TopicDetailViewModel, 
                     // page, so later pages append posts only.
                     if (activity.page == 1) {
                         list.add(data.topic_info)
-                        a_2.a(activity.binding.ivPublish) {
+                        activity.binding.ivPublish.click {
                             // Users with is_circle_black equal to 1 get a toast and the publish
                             // screen is not opened.
-                            if (AppCommon.UserManager.is_circle_black == 1) {
+                            if (AppConfig.currentUser.is_circle_black == 1) {
                                 ToastUtils.show("您的发布功能已暂时被禁用")
-                                return@a
+                                return@click
                             }
-                            com.sankuai.waimai.router.b.b(activity, "/publishActivity")
-                                .a("topic", data.topic_info)
-                                .h()
+                            com.sankuai.waimai.router.common.DefaultUriRequest(activity, "/publishActivity")
+                                .putExtra("topic", data.topic_info)
+                                .start()
                         }
 
                     }
@@ -255,9 +255,9 @@ class TopicDetailActivity : BaseMvvmMultiTypeListActivity<TopicDetailViewModel, 
                     } else {
                         list.addAll(data.list)
                     }
-                    activity.updateList(list)
+                    activity.showData(list)
                 } else {
-                    activity.loadError()
+                    activity.showRequestFailed()
                 }
             }
         }

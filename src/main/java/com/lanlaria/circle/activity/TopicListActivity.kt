@@ -3,18 +3,19 @@ package com.lanlaria.circle.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.Observer
+import android.arch.lifecycle.Observer
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.lanlaria.base.entity.circle.TopicEntity
 import com.lanlaria.base.entity.circle.TopicEntityVo
-import com.lanlaria.base.ext.ViewUtils
+import com.lanlaria.base.extensions.hide
+import com.lanlaria.base.extensions.show
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
 import com.lanlaria.circle.R
 import com.lanlaria.circle.databinding.ActivityTopicListBinding
 import com.lanlaria.circle.itemviewbinder.TopicItemBinder
 import com.lanlaria.circle.viewmodel.TopicListViewModel
 import com.lanlaria.eventbus.EventMessage
-import com.safframework.a.a_2
+import com.safframework.ext.click
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -48,11 +49,11 @@ class TopicListActivity : BaseMvvmMultiTypeListActivity<TopicListViewModel, Acti
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMineEvent(eventMessage: EventMessage) {
         if (eventMessage?.type == EventMessage.EventType.UpdatePublishDynamic) {
-            loadData(1)
+            onLoadStateChanged(1)
         }
     }
 
-    override fun initView() {
+    override fun initData() {
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)
 
@@ -63,14 +64,14 @@ class TopicListActivity : BaseMvvmMultiTypeListActivity<TopicListViewModel, Acti
             val topicVo = it as TopicEntityVo
             selectedTopics.addAll(topicVo.list)
         }
-        loadData(0)
+        onLoadStateChanged(0)
         binding.titleBar.setTitle("话题列表")
         // Registered after selectable is set, so the binder knows whether to show selection
         // controls.
         adapter.register(TopicEntity::class.java, TopicItemBinder(selectable))
         RxTextView.textChanges(binding.etSearch)
-            .b(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-            .b(AndroidSchedulers.mainThread())
+            .debounce(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .filter { charSequence ->
                 // the clear button is only shown while the trimmed text is not empty
                 val keyword = charSequence.toString().trim { it <= ' ' }
@@ -78,7 +79,7 @@ class TopicListActivity : BaseMvvmMultiTypeListActivity<TopicListViewModel, Acti
                         if (keyword.isEmpty()) View.GONE else View.VISIBLE
                 true
             }
-            .b(Schedulers.b())
+            .observeOn(Schedulers.io())
             .map {
                 // The untrimmed text is sent, and every change after the 300 ms pause starts a
                 // search from page 1.
@@ -88,8 +89,8 @@ class TopicListActivity : BaseMvvmMultiTypeListActivity<TopicListViewModel, Acti
             }
             .subscribe()
         if (selectable) {
-            ViewUtils.show(binding.rlBottom)
-            a_2.a(binding.rlBottom) {
+            binding.rlBottom.show()
+            binding.rlBottom.click {
                 // The result is rebuilt only from topics currently loaded, so preselected topics
                 // missing from the current list are dropped.
                 selectedTopics.clear()
@@ -104,12 +105,12 @@ class TopicListActivity : BaseMvvmMultiTypeListActivity<TopicListViewModel, Acti
                 finish()
             }
         } else {
-            ViewUtils.hide(binding.rlBottom)
+            binding.rlBottom.hide()
         }
-        a_2.a(binding.ivClear) {
+        binding.ivClear.click {
             binding.etSearch.setText("")
         }
-        a_2.a(binding.tvCancel) {
+        binding.tvCancel.click {
             finish()
         }
         observeTopics()
@@ -117,7 +118,7 @@ class TopicListActivity : BaseMvvmMultiTypeListActivity<TopicListViewModel, Acti
 
 
     private fun observeTopics() {
-        viewModel.topicListLiveData.observe(this, Observer { baseEntity ->
+        viewModel.getTopicListLiveData().observe(this, Observer { baseEntity ->
             baseEntity?.apply {
                 if (isSuccess(this@TopicListActivity)) {
                     hasMore = 1 == data.has_more
@@ -132,16 +133,16 @@ class TopicListActivity : BaseMvvmMultiTypeListActivity<TopicListViewModel, Acti
                             }
                         }
                     }
-                    this@TopicListActivity.updateList(allTopics)
+                    this@TopicListActivity.showData(allTopics)
                 } else {
-                    loadError()
+                    showRequestFailed()
                 }
             }
         })
     }
 
-    override fun loadData(type: Int) {
-        super.loadData(type)
+    override fun onLoadStateChanged(type: Int) {
+        super.onLoadStateChanged(type)
         // Clearing the search box also triggers a keyword search after the debounce, on top of the
         // request below.
         binding.etSearch.setText("")

@@ -1,31 +1,31 @@
 package com.lanlaria.circle.activity
 
+import com.lanlaria.utils.ConfirmCallback
 import android.content.Context
 import android.text.TextUtils
 
-import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.LinearLayoutManager
+import android.arch.lifecycle.Observer
+import android.support.v7.widget.LinearLayoutManager
 
-import com.lanlaria.android.lanlaria.base.databinding.AnimalHeatActivityBinding
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding
 import com.lanlaria.base.entity.circle.BottomBean
 import com.lanlaria.base.entity.circle.CircleEmptyEntity
 import com.lanlaria.base.entity.circle.CircleUserHomeEntity
 import com.lanlaria.base.entity.circle.DynamicEntity
 import com.lanlaria.base.entity.circle.UserHomeTopicEntityVO
-import com.lanlaria.base.entity.mt.MTUserHomeTitleEntity
+import com.lanlaria.mixpacetime.entity.MTUserHomeTitleEntity
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
 import com.lanlaria.circle.itemviewbinder.BottomItemViewBinder
 import com.lanlaria.circle.itemviewbinder.CircleEmptyItemViewBinder
 import com.lanlaria.circle.itemviewbinder.CircleUserHomeItemViewBinder
 import com.lanlaria.circle.itemviewbinder.DynamicItemViewBinder
 import com.lanlaria.circle.itemviewbinder.MTUserHomeTitleItemViewBinder
-import com.lanlaria.circle.itemviewbinder.TitleClickListener
+import com.lanlaria.mixpacetime.itemviewbinder.TitleClickListener
 import com.lanlaria.circle.itemviewbinder.UserHomeTopicItemViewBinder
 import com.lanlaria.circle.utils.CommentDialog
 import com.lanlaria.circle.utils.CommentListener
 import com.lanlaria.circle.viewmodel.UserHomeViewModel
 import com.lanlaria.eventbus.EventMessage
-import com.lanlaria.utils.DialogListener
 import com.lanlaria.utils.DialogUtils
 import com.lanlaria.utils.ToastUtils
 
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, AnimalHeatActivityBinding>() {
+class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, ActivityBaseMultiRefreshListBinding>() {
 
     private var deletePosition: Int = 0
     private var commentPosition: Int = 0
@@ -51,7 +51,7 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Animal
 
     override fun getViewModelClass(): Class<UserHomeViewModel> = UserHomeViewModel::class.java
 
-    override fun initView() {
+    override fun initData() {
         // Registration is guarded because registering an already registered subscriber with
         // EventBus throws.
         if (!EventBus.getDefault().isRegistered(this@UserHomeActivity)) {
@@ -59,16 +59,16 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Animal
         }
         // memberId holds whatever extra was passed. openUserHome is the entry point that sets
         // "member_id".
-        memberId=intent.getStringExtra("member_id")
+        memberId=intent.getStringExtra("member_id") ?: ""
         // Fetches the profile before the observers below are attached. A result that arrives
         // earlier is still delivered once observing starts, because LiveData keeps the latest
         // value.
-        loadData(0)
-        mBinding.titleBar.setTitle("个人主页")
+        onLoadStateChanged(0)
+        binding.title.setTitle("个人主页")
         stepLayoutManager = LinearLayoutManager(this@UserHomeActivity)
         adapter.register(CircleUserHomeEntity::class.java, CircleUserHomeItemViewBinder(viewModel, this, stepLayoutManager))
         adapter.register(CircleEmptyEntity::class.java, CircleEmptyItemViewBinder())
-        adapter.register(MTUserHomeTitleEntity::class.java, MTUserHomeTitleItemViewBinder(object : TitleClickListener() {
+        adapter.register(MTUserHomeTitleEntity::class.java, MTUserHomeTitleItemViewBinder(object : TitleClickListener {
             override fun onTitleClick(left: String) {
                 // Titles are matched by their text. topicTitle and postTitle are reassigned on
                 // every load, so these checks follow the most recent is_self value.
@@ -82,8 +82,8 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Animal
         }))
         adapter.register(BottomBean::class.java, BottomItemViewBinder())
         adapter.register(UserHomeTopicEntityVO::class.java, UserHomeTopicItemViewBinder())
-        adapter.register(DynamicEntity::class.java, DynamicItemViewBinder(this@UserHomeActivity, null, rvList))
-        viewModel.getUserHomeLiveData().a(Observer {
+        adapter.register(DynamicEntity::class.java, DynamicItemViewBinder(this@UserHomeActivity, null, recyclerView))
+        viewModel.getUserHomeLiveData().observe(this@UserHomeActivity, Observer {
             if (it != null) {
                 if (it.isSuccess(this@UserHomeActivity)) {
                     userHomeEntity = it.data
@@ -94,39 +94,39 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Animal
                     topicTitle= if (it.data.is_self == 1) "我关注的话题" else "Ta关注的话题"
                     if (it.data.focus_topic_list.isEmpty()) {
                         if (it.data.is_self==1){
-                            list.add(MTUserHomeTitleEntity(topicTitle, isShowMore = false))
+                            list.add(MTUserHomeTitleEntity(topicTitle, hasMore = false))
                             list.add(CircleEmptyEntity(true))
                         }
                     } else {
                         // The "更多" link is shown only when the server's has_more field is 1.
                         list.add(MTUserHomeTitleEntity(topicTitle, "更多", it.data.focus_topic_list_has_more == 1))
-                        list.add(UserHomeTopicEntityVO(it.data.focus_topic_list))
+                        list.add(UserHomeTopicEntityVO(it.data.focus_topic_list.toMutableList()))
                     }
                     postTitle = if (it.data.is_self == 1) "我发布的动态" else "Ta发布的动态"
                     if (it.data.post_list.isEmpty()){
                         if (it.data.is_self==1){
-                            list.add(MTUserHomeTitleEntity(postTitle, isShowMore = false))
+                            list.add(MTUserHomeTitleEntity(postTitle, hasMore = false))
                             list.add(CircleEmptyEntity(false))
                         }
                     }else{
                         list.add(MTUserHomeTitleEntity(postTitle, "更多", it.data.post_list_has_more == 1))
                         list.addAll(it.data.post_list)
                     }
-                    loadSuccess(list)
+                    showData(list)
                 } else {
-                    loadError()
+                    showRequestFailed()
                 }
             }
         })
 
         commentDialog = CommentDialog(this@UserHomeActivity, object : CommentListener {
 
-            override fun onSendComment(topicId: Int, toMemberId: String, msg: String) {
-                showLoadingDialog()
-                viewModel.sendComment(topicId, toMemberId, msg)
+            override fun sendComment(topicId: Int, toMemberId: String, msg: String) {
+                showLoading()
+                viewModel.addComment(topicId, toMemberId, msg)
             }
 
-            override fun onShow(showPosition: Int, key: Int, offsetX: Int) {
+            override fun onCommentAdded(showPosition: Int, key: Int, offsetX: Int) {
                 // Stored so the comment reply can replace this same row once it arrives.
                 dynamicPosition = showPosition
                 // Last item: append a bottom spacer so it can be scrolled into view
@@ -135,10 +135,10 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Animal
                     items.add(bottom)
                     adapter.notifyDataSetChanged()
                 }
-                rvList.smoothScrollBy(0, offsetX)
+                recyclerView.smoothScrollBy(0, offsetX)
             }
 
-            override fun onDismiss() {
+            override fun removeBottomItems() {
                 // Walk backwards so removing an item does not break the iteration
                 for (index in items.indices.reversed()) {
                     if (items[index] is BottomBean) {
@@ -150,9 +150,9 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Animal
 
         })
 
-        viewModel.getCommentLiveData().observe(this@UserHomeActivity, Observer {
+        viewModel.commentResult2.observe(this@UserHomeActivity, Observer {
             if (it != null) {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (it.isSuccess(this@UserHomeActivity)) {
                     // Replaces the row at the position saved when the dialog opened. The item list
                     // must not shift between opening the dialog and the reply arriving, or another
@@ -165,7 +165,7 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Animal
         })
         viewModel.getActionLiveData().observe(this@UserHomeActivity, Observer {
             if (it != null) {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (it.isSuccess(this@UserHomeActivity)) {
                     // is_focus is read from the entity loaded before the toggle, so 0 means the
                     // user was not following and the request has just followed.
@@ -175,9 +175,9 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Animal
                 }
             }
         })
-        viewModel.getDeleteDynamicLiveData().observe(this@UserHomeActivity, Observer {
+        viewModel.deleteResult2.observe(this@UserHomeActivity, Observer {
             if (it != null) {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (it.isSuccess(this@UserHomeActivity)) {
                     ToastUtils.showToast("删除成功")
                     // deletePosition is saved before the request is sent, so only one delete
@@ -191,9 +191,9 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Animal
                 }
             }
         })
-        viewModel.getDeleteCommentLiveData().observe(this@UserHomeActivity, Observer {
+        viewModel.dynamicDetailResult2.observe(this@UserHomeActivity, Observer {
             if (it != null) {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (it.isSuccess(this@UserHomeActivity)) {
                     ToastUtils.showToast("删除评论成功")
                     // Swaps in the updated post at the position saved on confirm. If the list was
@@ -207,7 +207,7 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Animal
         })
         viewModel.getReceiveTaskLiveData().observe(this@UserHomeActivity, Observer {
             if (it != null) {
-                dismissLoadingDialog()
+                dismissLoading()
                 if (it.isSuccess(this@UserHomeActivity)) {
                     ToastUtils.showToast("领取成功")
                     userHomeEntity?.let { homeEntity ->
@@ -222,7 +222,7 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Animal
                                     hasUnreceived = true
                                 }
                             }
-                            viewModel.flagLiveData.b(hasUnreceived)
+                            viewModel.getFlagLiveData().postValue(hasUnreceived)
                         }
                     }
                 }
@@ -231,11 +231,11 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Animal
     }
 
     fun showDeleteCommentDialog(showPosition: Int, commentId: Int) {
-        DialogUtils.showConfirmDialog(this@UserHomeActivity, "删除评论", "您确认要要删除这条评论吗", "取消", "确认", object : DialogListener {
+        DialogUtils.showConfirmDialog(this@UserHomeActivity, "删除评论", "您确认要要删除这条评论吗", "取消", "确认", object : ConfirmCallback {
             override fun onConfirm() {
-                showLoadingDialog()
+                showLoading()
                 commentPosition = showPosition
-                viewModel.deleteComment(commentId)
+                viewModel.loadDynamicDetail(commentId)
             }
 
             override fun onCancel() {
@@ -246,21 +246,21 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Animal
     }
 
     fun deleteDynamic(showPosition: Int, postId: Int) {
-        showLoadingDialog()
+        showLoading()
         deletePosition = showPosition
-        viewModel.deleteDynamic(postId)
+        viewModel.deleteComment(postId)
     }
 
     fun toggleFocus(id: String, isFocus: Int) {
-        showLoadingDialog()
-        viewModel.toggleFocus(id, isFocus)
+        showLoading()
+        viewModel.followUser(id, isFocus)
     }
 
     /**
      * position indexes memberInfo.task_list, not the adapter items.
      */
     fun receiveTaskReward(taskId: Int, position: Int) {
-        showLoadingDialog()
+        showLoading()
         taskPosition = position
         viewModel.receiveTaskReward(taskId)
     }
@@ -273,7 +273,7 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Animal
         // screen's own successful follow and delete actions post UpdatePublishDynamic. Page 1 is
         // passed to the base loader.
         if ((eventMessage.type == EventMessage.EventType.RefreshUserInfo)||eventMessage.type==EventMessage.EventType.UpdatePublishDynamic) {
-            loadData(1)
+            onLoadStateChanged(1)
         }
     }
 
@@ -284,13 +284,13 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Animal
         EventBus.getDefault().unregister(this)
     }
 
-    override fun loadData(page: Int) {
-        super.loadData(page)
+    override fun onLoadStateChanged(page: Int) {
+        super.onLoadStateChanged(page)
         // The page number is ignored here. Every load fetches the full profile for memberId.
         viewModel.loadUserHome(memberId)
     }
 
-    override fun getDividerHeight(): Float = 1f
+    override fun getTopPadding(): Float = 1f
 
     companion object {
         fun openUserHome(context: Context, id: String) =

@@ -1,11 +1,11 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.circle.TransferUrlEntity
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 /**
@@ -32,16 +32,16 @@ class ArticleViewModel : BaseViewModel() {
      */
     fun transferUrl(url: String) {
         ApiClient.getService().transferUrl(url)
-            .a(RxSchedulers.applySchedulers())
-            .c(object : ApiObserver<BaseEntity<TransferUrlEntity?>?>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : HttpObserver<BaseEntity<TransferUrlEntity?>?>() {
                 override fun onSuccess(baseEntity: BaseEntity<TransferUrlEntity?>?) {
-                    transferUrlResult2.a(baseEntity)
+                    transferUrlResult2.setValue(baseEntity)
                 }
 
                 // A failure is wrapped as BaseEntity(message). Observers must look inside the
                 // entity to tell an error from a converted result.
-                override fun onFailure(message: String) {
-                    transferUrlResult2.a(
+                override fun onFailure(message: String?) {
+                    transferUrlResult2.setValue(
                         BaseEntity(
                             message
                         )
@@ -56,16 +56,16 @@ class ArticleViewModel : BaseViewModel() {
      */
     fun publishArticle(content : String,url: String,post_icon_url : String,post_subtitle : String) {
         ApiClient.getService().postArticle(content = content,jump_url = url,post_subtitle = post_subtitle,post_icon_url = post_icon_url)
-            .a(RxSchedulers.applySchedulers())
-            .c(object : ApiObserver<BaseEntity<Any?>?>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : HttpObserver<BaseEntity<Any?>?>() {
                 override fun onSuccess(baseEntity: BaseEntity<Any?>?) {
-                    postResult2.a(baseEntity)
+                    postResult2.setValue(baseEntity)
                 }
 
                 // A failed post is reported on postResult2 as well, so one observer handles both
                 // outcomes.
-                override fun onFailure(message: String) {
-                    postResult2.a(BaseEntity(message))
+                override fun onFailure(message: String?) {
+                    postResult2.setValue(BaseEntity(message))
                 }
             })
     }

@@ -1,11 +1,11 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.circle.AttentionEntityVo
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 /**
@@ -24,14 +24,14 @@ class AttentionViewModel : BaseViewModel() {
      */
     fun attention(id: Int) {
         ApiClient.getService().attention(id)
-            .a(RxSchedulers.applySchedulers())
-            .c(object : ApiObserver<BaseEntity<AttentionEntityVo?>?>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : HttpObserver<BaseEntity<AttentionEntityVo?>?>() {
                 override fun onSuccess(baseEntity: BaseEntity<AttentionEntityVo?>?) {
-                    attentionResult2.a(baseEntity)
+                    attentionResult2.setValue(baseEntity)
                 }
 
-                override fun onFailure(message: String) {
-                    attentionResult2.a(BaseEntity(message))
+                override fun onFailure(message: String?) {
+                    attentionResult2.setValue(BaseEntity(message))
                 }
             })
     }
@@ -42,15 +42,32 @@ class AttentionViewModel : BaseViewModel() {
      */
     fun cancelAttention(id: Int) {
         ApiClient.getService().cancelAttention(id)
-            .a(RxSchedulers.applySchedulers())
-            .c(object : ApiObserver<BaseEntity<AttentionEntityVo?>?>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : HttpObserver<BaseEntity<AttentionEntityVo?>?>() {
                 override fun onSuccess(baseEntity: BaseEntity<AttentionEntityVo?>?) {
-                    attentionResult2.a(baseEntity)
+                    attentionResult2.setValue(baseEntity)
                 }
 
                 // Failures become BaseEntity(message), in the same shape used for the follow call.
-                override fun onFailure(message: String) {
-                    attentionResult2.a(BaseEntity(message))
+                override fun onFailure(message: String?) {
+                    attentionResult2.setValue(BaseEntity(message))
+                }
+            })
+    }
+
+    /**
+     * 关注列表的一页（type 0 关注我的，1 我关注的），结果同样交给 attentionResult2
+     */
+    fun loadAttentionList(type: Int, page: Int) {
+        ApiClient.getService().attentionList(type, page)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : HttpObserver<BaseEntity<AttentionEntityVo?>?>() {
+                override fun onSuccess(baseEntity: BaseEntity<AttentionEntityVo?>?) {
+                    attentionResult2.setValue(baseEntity)
+                }
+
+                override fun onFailure(message: String?) {
+                    attentionResult2.setValue(BaseEntity(message))
                 }
             })
     }

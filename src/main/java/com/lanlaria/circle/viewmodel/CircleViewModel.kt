@@ -1,12 +1,12 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.UserEntity
 import com.lanlaria.base.entity.circle.CircleStatusEntity
 import com.lanlaria.base.entity.circle.DynamicEntityVo
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 /**
@@ -28,9 +28,9 @@ class CircleViewModel : CommentViewModel() {
     val dynamicResult2: MutableLiveData<BaseEntity<DynamicEntityVo?>?>
         get() = dynamicResult
 
-    private var userResult = MutableLiveData<BaseEntity<UserEntity?>?>()
+    private var userResult = MutableLiveData<BaseEntity<UserEntity>?>()
 
-    val userResult2: MutableLiveData<BaseEntity<UserEntity?>?>
+    val userResult2: MutableLiveData<BaseEntity<UserEntity>?>
         get() = userResult
 
     private var actionResult = MutableLiveData<BaseEntity<Any?>?>()
@@ -45,14 +45,14 @@ class CircleViewModel : CommentViewModel() {
     fun loadCircleStatus() {
         // Status is fetched fresh on each call. Every outcome, including failure, replaces the
         // last value in result.
-        ApiClient.getService().getCircleStatus().a(RxSchedulers.applySchedulers()).c(object :
-            ApiObserver<BaseEntity<CircleStatusEntity?>?>() {
+        ApiClient.getService().getCircleStatus().compose(RxSchedulers.applySchedulers()).subscribe(object :
+            HttpObserver<BaseEntity<CircleStatusEntity?>?>() {
             override fun onSuccess(circleStatusEntityBaseEntity: BaseEntity<CircleStatusEntity?>?) {
-                result.a(circleStatusEntityBaseEntity)
+                result.setValue(circleStatusEntityBaseEntity)
             }
 
-            override fun onFailure(message: String) {
-                result.a(BaseEntity(message))
+            override fun onFailure(message: String?) {
+                result.setValue(BaseEntity(message))
             }
         })
     }
@@ -68,14 +68,14 @@ class CircleViewModel : CommentViewModel() {
     ) {
         // Page parameters go to the server unchanged. Each page replaces the previous value in
         // dynamicResult2, so appending pages is left to the observer.
-        ApiClient.getService().getDynamics(post_sort, space_id, page_number, page_size).a(RxSchedulers.applySchedulers()).c(object :
-            ApiObserver<BaseEntity<DynamicEntityVo?>?>() {
+        ApiClient.getService().getDynamics(post_sort, space_id, page_number, page_size).compose(RxSchedulers.applySchedulers()).subscribe(object :
+            HttpObserver<BaseEntity<DynamicEntityVo?>?>() {
             override fun onSuccess(dynamicEntityVoBaseEntity: BaseEntity<DynamicEntityVo?>?) {
-                dynamicResult2.a(dynamicEntityVoBaseEntity)
+                dynamicResult2.setValue(dynamicEntityVoBaseEntity)
             }
 
-            override fun onFailure(message: String) {
-                dynamicResult2.a(BaseEntity(message))
+            override fun onFailure(message: String?) {
+                dynamicResult2.setValue(BaseEntity(message))
             }
         })
     }
@@ -84,14 +84,14 @@ class CircleViewModel : CommentViewModel() {
      * This observer uses the non-null BaseEntity type, while the LiveData accepts null.
      */
     fun loadUser() {
-        ApiClient.getService().getUserInfo().a(RxSchedulers.applySchedulers()).c(object :
-            ApiObserver<BaseEntity<UserEntity?>>() {
-            override fun onSuccess(baseEntity: BaseEntity<UserEntity?>) {
-                userResult2.a(baseEntity)
+        ApiClient.getService().getUserInfo().compose(RxSchedulers.applySchedulers()).subscribe(object :
+            HttpObserver<BaseEntity<UserEntity>>() {
+            override fun onSuccess(baseEntity: BaseEntity<UserEntity>) {
+                userResult2.setValue(baseEntity)
             }
 
-            override fun onFailure(message: String) {
-                userResult2.a(BaseEntity(message))
+            override fun onFailure(message: String?) {
+                userResult2.setValue(BaseEntity(message))
             }
         })
     }
@@ -102,14 +102,14 @@ class CircleViewModel : CommentViewModel() {
     fun loadExtra() {
         // The extra info payload is untyped (Any?). Observers of actionResult2 must cast it
         // themselves.
-        ApiClient.getService().getExtra().a(RxSchedulers.applySchedulers()).c(object :
-            ApiObserver<BaseEntity<Any?>>() {
+        ApiClient.getService().getExtra().compose(RxSchedulers.applySchedulers()).subscribe(object :
+            HttpObserver<BaseEntity<Any?>>() {
             override fun onSuccess(baseEntity: BaseEntity<Any?>) {
-                actionResult2.a(baseEntity)
+                actionResult2.setValue(baseEntity)
             }
 
-            override fun onFailure(message: String) {
-                actionResult2.a(BaseEntity(message))
+            override fun onFailure(message: String?) {
+                actionResult2.setValue(BaseEntity(message))
             }
         })
     }

@@ -1,11 +1,11 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.circle.DynamicEntity
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 /**
@@ -29,15 +29,15 @@ open class CommentViewModel : BaseViewModel() {
         // to_member_id is a String while post_id is an Int. Both are passed unchanged to the
         // server.
         ApiClient.getService().addComment(post_id, to_member_id, content)
-            .a(RxSchedulers.applySchedulers())
-            .c(object : ApiObserver<BaseEntity<DynamicEntity?>?>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : HttpObserver<BaseEntity<DynamicEntity?>?>() {
                 override fun onSuccess(baseEntity: BaseEntity<DynamicEntity?>?) {
-                    commentResult2.a(baseEntity)
+                    commentResult2.setValue(baseEntity)
                 }
 
                 // A failed comment is still posted to commentResult2, as BaseEntity(message).
-                override fun onFailure(message: String) {
-                    commentResult2.a(BaseEntity(message))
+                override fun onFailure(message: String?) {
+                    commentResult2.setValue(BaseEntity(message))
                 }
             })
     }
@@ -55,14 +55,14 @@ open class CommentViewModel : BaseViewModel() {
         // Despite the name deleteComment, the argument is named postId. The shown code does not
         // reveal which is removed.
         ApiClient.getService().deleteComment(postId)
-            .a(RxSchedulers.applySchedulers())
-            .c(object : ApiObserver<BaseEntity<Any?>?>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : HttpObserver<BaseEntity<Any?>?>() {
                 override fun onSuccess(baseEntity: BaseEntity<Any?>?) {
-                    deleteResult2.a(baseEntity)
+                    deleteResult2.setValue(baseEntity)
                 }
 
-                override fun onFailure(message: String) {
-                    deleteResult2.a(BaseEntity(message))
+                override fun onFailure(message: String?) {
+                    deleteResult2.setValue(BaseEntity(message))
                 }
             })
     }
@@ -81,16 +81,16 @@ open class CommentViewModel : BaseViewModel() {
      * 动态详情接口
      */
     fun loadDynamicDetail(postId: Int) {
-        ApiClient.getService().getDynamicDetail(postId).a(RxSchedulers.applySchedulers()).c(object :
-            ApiObserver<BaseEntity<DynamicEntity?>?>() {
+        ApiClient.getService().getDynamicDetail(postId).compose(RxSchedulers.applySchedulers()).subscribe(object :
+            HttpObserver<BaseEntity<DynamicEntity?>?>() {
             override fun onSuccess(baseEntity: BaseEntity<DynamicEntity?>?) {
-                dynamicDetailResult2.a(baseEntity)
+                dynamicDetailResult2.setValue(baseEntity)
             }
 
             // A failed detail request yields BaseEntity(message), so observers must check its
             // contents before reading any post.
-            override fun onFailure(message: String) {
-                dynamicDetailResult2.a(BaseEntity(message))
+            override fun onFailure(message: String?) {
+                dynamicDetailResult2.setValue(BaseEntity(message))
             }
         })
     }

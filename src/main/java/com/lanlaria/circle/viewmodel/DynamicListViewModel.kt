@@ -1,10 +1,10 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.circle.DynamicEntityVo
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 /**
@@ -23,15 +23,15 @@ class DynamicListViewModel : CommentViewModel() {
     fun loadDynamicList(pageNumber: Int) {
         // Only the page number is sent. Each response replaces the previous value rather than
         // being merged with it.
-        ApiClient.getService().getDynamicList(pageNumber).a(RxSchedulers.applySchedulers()).c(object :
-            ApiObserver<BaseEntity<DynamicEntityVo?>?>() {
+        ApiClient.getService().getDynamicList(pageNumber).compose(RxSchedulers.applySchedulers()).subscribe(object :
+            HttpObserver<BaseEntity<DynamicEntityVo?>?>() {
             override fun onSuccess(dynamicEntityVoBaseEntity: BaseEntity<DynamicEntityVo?>?) {
-                dynamicListResult2.a(dynamicEntityVoBaseEntity)
+                dynamicListResult2.setValue(dynamicEntityVoBaseEntity)
             }
 
             // Failures arrive on the same LiveData as pages.
-            override fun onFailure(message: String) {
-                dynamicListResult2.a(BaseEntity(message))
+            override fun onFailure(message: String?) {
+                dynamicListResult2.setValue(BaseEntity(message))
             }
         })
     }

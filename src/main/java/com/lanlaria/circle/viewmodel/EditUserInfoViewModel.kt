@@ -1,15 +1,15 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.elvishew.xlog.XLog
-import com.lanlaria.base.AppConfig
+import com.lanlaria.android.lanlaria.base.LanlariaApplication
 import com.lanlaria.base.entity.AvatorImageEntity
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.UploadImageEntityVO
 import com.lanlaria.base.entity.UserEntity
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 import com.lanlaria.utils.ImageCompressor
 import io.reactivex.Observable
@@ -39,13 +39,13 @@ class EditUserInfoViewModel : BaseViewModel() {
      */
     fun loadUserInfo() {
         ApiClient.getInstance().getUserInfo()
-            .compose(RxSchedulers.ioMain<BaseEntity<UserEntity>>())
-            .subscribe(object : ApiObserver<BaseEntity<UserEntity>>() {
+            .compose(RxSchedulers.ioToMain<BaseEntity<UserEntity>>())
+            .subscribe(object : HttpObserver<BaseEntity<UserEntity>>() {
                 override fun onSuccess(entity: BaseEntity<UserEntity>) {
                     userInfoResult.value = entity
                 }
 
-                override fun onError(message: String) {
+                override fun onFailure(message: String?) {
                     userInfoResult.value = BaseEntity(message)
                 }
 
@@ -58,13 +58,13 @@ class EditUserInfoViewModel : BaseViewModel() {
      */
     fun updateStatus(status: Int) {
         ApiClient.getInstance().updateUserInfo(null, null, null, null, null, null, status, null, null, null, null, null)
-                .compose(RxSchedulers.ioMain())
-                .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         statusResult.value = baseEntity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         statusResult.value = BaseEntity(message)
                     }
 
@@ -76,13 +76,13 @@ class EditUserInfoViewModel : BaseViewModel() {
      */
     fun updateGender(gender: Int) {
         ApiClient.getInstance().updateUserInfo(null, null, null, gender, null, null, null, null, null, null, null, null)
-                .compose(RxSchedulers.ioMain())
-                .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         genderResult.value = baseEntity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         genderResult.value = BaseEntity(message)
                     }
 
@@ -95,13 +95,13 @@ class EditUserInfoViewModel : BaseViewModel() {
      */
     fun updatePersonality(personality: String, personalityCustom: String, personalityDesc: String) {
         ApiClient.getInstance().updateUserInfo(null, null, null, null, personality, personalityCustom, null, null, null, null, null, null)
-                .compose(RxSchedulers.ioMain())
-                .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         personalityResult.value = baseEntity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         personalityResult.value = BaseEntity(message)
                     }
 
@@ -130,13 +130,13 @@ class EditUserInfoViewModel : BaseViewModel() {
                             val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
                             val filePart = MultipartBody.Part.createFormData("file", file.name, requestBody)
                             ApiClient.getInstance().uploadAvatar(filePart)
-                                    .compose(RxSchedulers.ioMain<BaseEntity<AvatorImageEntity>>())
-                                    .subscribe(object : ApiObserver<BaseEntity<AvatorImageEntity>>() {
+                                    .compose(RxSchedulers.ioToMain<BaseEntity<AvatorImageEntity>>())
+                                    .subscribe(object : HttpObserver<BaseEntity<AvatorImageEntity>>() {
                                         override fun onSuccess(baseEntity: BaseEntity<AvatorImageEntity>) {
                                             avatarResult.value = baseEntity
                                         }
 
-                                        override fun onError(message: String) {
+                                        override fun onFailure(message: String?) {
                                             avatarResult.value = BaseEntity(message)
                                         }
                                     })
@@ -182,7 +182,7 @@ class EditUserInfoViewModel : BaseViewModel() {
                 // in files.
                 indexList.add(index)
 
-                val compressedFile = ImageCompressor.getInstance(AppConfig.context).compress(file)
+                val compressedFile = ImageCompressor.getInstance(LanlariaApplication.appContext).compress(file)
                 XLog.d("fileSize=${compressedFile.length()}")
                 val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile)
                 val body = MultipartBody.Part.createFormData("files[]", compressedFile.name, requestFile)
@@ -206,9 +206,9 @@ class EditUserInfoViewModel : BaseViewModel() {
             XLog.d(">>upimg>>portraitList1=$portraitList")
             updatePortrait(portraitList)
         } else {
-            ApiClient.getInstance().uploadImages(files)
-                    .compose(RxSchedulers.ioMain())
-                    .subscribe(object : ApiObserver<BaseEntity<UploadImageEntityVO>>() {
+            ApiClient.getInstance().uploadMultiImg(files)
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(object : HttpObserver<BaseEntity<UploadImageEntityVO>>() {
                         override fun onSuccess(baseEntity: BaseEntity<UploadImageEntityVO>) {
                             val data = baseEntity.data
                             val imageList = data.list
@@ -233,7 +233,7 @@ class EditUserInfoViewModel : BaseViewModel() {
 
                         // If the image upload fails, the portrait list is not saved and only the
                         // error reaches portraitResult.
-                        override fun onError(message: String) {
+                        override fun onFailure(message: String?) {
                             portraitResult.value = BaseEntity(message)
                         }
                     })
@@ -245,13 +245,13 @@ class EditUserInfoViewModel : BaseViewModel() {
      */
     private fun updatePortrait(portraitList: String?) {
         ApiClient.getInstance().updateUserInfo(null, null, null, null, null, null, null, null, portraitList, null, null, null)
-                .compose(RxSchedulers.ioMain())
-                .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         portraitResult.value = baseEntity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         portraitResult.value = BaseEntity(message)
                     }
 

@@ -1,6 +1,6 @@
 package com.lanlaria.circle.viewmodel
 
-import com.lanlaria.base.AppConfig
+import com.lanlaria.android.lanlaria.base.LanlariaApplication
 import com.lanlaria.utils.ImageCompressor
 import io.reactivex.functions.Function
 import java.io.File
@@ -11,7 +11,7 @@ import java.io.File
  */
 object FileCompressor : Function<File?, File> {
 
-    override fun apply(t: File?): File {
+    override fun apply(t: File): File {
 
         return compressFile(t!!)
     }
@@ -19,6 +19,6 @@ object FileCompressor : Function<File?, File> {
     private fun compressFile(file: File): File {
 
 
-        return ImageCompressor.create(AppConfig.context).compress(file)
+        return ImageCompressor.with(LanlariaApplication.appContext).compress(file)
     }
 }

@@ -1,11 +1,11 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.circle.PostTagEntityVo
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 /**
@@ -18,15 +18,15 @@ class FindServiceTypeViewModel : BaseViewModel() {
 
     fun loadPostTags() {
         ApiClient.getInstance().getPostTags()
-                .compose(RxSchedulers.ioMain())
-                .subscribe(object : ApiObserver<BaseEntity<PostTagEntityVo>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<PostTagEntityVo>>() {
                     // The entity may be null here and is stored as-is, so observers must handle a
                     // null value as well.
                     override fun onSuccess(entity: BaseEntity<PostTagEntityVo>?) {
                         postTagResult.value = entity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         postTagResult.value = BaseEntity(message)
                     }
 

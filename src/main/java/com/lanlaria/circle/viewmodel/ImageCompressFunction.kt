@@ -1,6 +1,6 @@
 package com.lanlaria.circle.viewmodel
 
-import com.lanlaria.base.AppConfig
+import com.lanlaria.android.lanlaria.base.LanlariaApplication
 import com.lanlaria.utils.ImageCompressor
 import io.reactivex.functions.Function
 import java.io.File
@@ -16,7 +16,7 @@ internal object ImageCompressFunction : Function<File, File> {
 
     private fun compressImage(file: File): File {
         // Returns the compressed file, not the input; callers upload the result.
-        val compressedFile = ImageCompressor.getInstance(AppConfig.context).compress(file)
+        val compressedFile = ImageCompressor.getInstance(LanlariaApplication.appContext).compress(file)
         return compressedFile
     }
 }

@@ -1,10 +1,10 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 /**
@@ -24,13 +24,13 @@ class ModifyUserInfoViewModel : BaseViewModel() {
     fun updateNickname(nickname: String) {
         // Nickname is the first slot.
         ApiClient.getInstance().updateUserInfo(nickname, null, null, null, null, null, null, null, null, null, null, null)
-                .compose(RxSchedulers.ioMain())
-                .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         nicknameResult.value = baseEntity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         nicknameResult.value = BaseEntity(message)
                     }
 
@@ -43,13 +43,13 @@ class ModifyUserInfoViewModel : BaseViewModel() {
      */
     fun bindEmail(email: String) {
         ApiClient.getInstance().updateUserInfo(null, null, null, null, null, null, null, null, null, null, email, null)
-                .compose(RxSchedulers.ioMain())
-                .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         bindResult.value = baseEntity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         bindResult.value = BaseEntity(message)
                     }
 
@@ -61,13 +61,13 @@ class ModifyUserInfoViewModel : BaseViewModel() {
      */
     fun sendVerifyCode(email: String) {
         ApiClient.getInstance().updateUserInfo(null, null, null, null, null, null, null, null, null, email, null, null)
-                .compose(RxSchedulers.ioMain())
-                .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         verifyResult.value = baseEntity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         verifyResult.value = BaseEntity(message)
                     }
 
@@ -79,13 +79,13 @@ class ModifyUserInfoViewModel : BaseViewModel() {
      */
     fun sendMobileCode(email: String) {
         ApiClient.getInstance().updateUserInfo(null, null, null, null, null, null, null, email, null, null, null, null)
-                .compose(RxSchedulers.ioMain())
-                .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         mobileResult.value = baseEntity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         mobileResult.value = BaseEntity(message)
                     }
 
@@ -96,13 +96,13 @@ class ModifyUserInfoViewModel : BaseViewModel() {
         // Email is the second slot; the result goes to emailResult, separate from the binding
         // result.
         ApiClient.getInstance().updateUserInfo(null, email, null, null, null, null, null, null, null, null, null, null)
-                .compose(RxSchedulers.ioMain())
-                .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         emailResult.value = baseEntity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         emailResult.value = BaseEntity(message)
                     }
 
@@ -112,13 +112,13 @@ class ModifyUserInfoViewModel : BaseViewModel() {
     fun updateSign(sign: String) {
         // Sign is the third slot.
         ApiClient.getInstance().updateUserInfo(null, null, sign, null, null, null, null, null, null, null, null, null)
-                .compose(RxSchedulers.ioMain())
-                .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         signResult.value = baseEntity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         signResult.value = BaseEntity(message)
                     }
 
@@ -128,13 +128,13 @@ class ModifyUserInfoViewModel : BaseViewModel() {
     fun updateAbout(about: String) {
         // About is the last, twelfth slot.
         ApiClient.getInstance().updateUserInfo(null, null, null, null, null, null, null, null, null, null, null, about)
-                .compose(RxSchedulers.ioMain())
-                .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         aboutResult.value = baseEntity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         aboutResult.value = BaseEntity(message)
                     }
 

@@ -1,12 +1,12 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.circle.BonusEntityVo
 import com.lanlaria.base.entity.circle.GroupActivityEntity
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 /**
@@ -26,15 +26,15 @@ class MxpressoCouponViewModel : BaseViewModel() {
      */
     fun loadActivity(id: String, filter: String, groupID: Int) {
         ApiClient.getInstance().getGroupActivity(id, filter, groupID)
-                .compose(RxSchedulers.ioMain<BaseEntity<GroupActivityEntity>>())
-                .subscribe(object : ApiObserver<BaseEntity<GroupActivityEntity>>() {
+                .compose(RxSchedulers.ioToMain<BaseEntity<GroupActivityEntity>>())
+                .subscribe(object : HttpObserver<BaseEntity<GroupActivityEntity>>() {
                     // The nullable entity is stored unchanged, so activityResult may hold null
                     // after a success.
                     override fun onSuccess(entity: BaseEntity<GroupActivityEntity>?) {
                         activityResult.value = entity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         activityResult.value = BaseEntity(message)
                     }
 
@@ -48,13 +48,13 @@ class MxpressoCouponViewModel : BaseViewModel() {
      */
     fun redeemCoupon(id: String, name: String, code: String) {
         ApiClient.getInstance().redeemCoupon(id, name, code)
-                .compose(RxSchedulers.ioMain<BaseEntity<Any>>())
-                .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+                .compose(RxSchedulers.ioToMain<BaseEntity<Any>>())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(entity: BaseEntity<Any>?) {
                         redeemResult.value = entity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         redeemResult.value = BaseEntity(message)
                     }
 
@@ -66,13 +66,13 @@ class MxpressoCouponViewModel : BaseViewModel() {
      */
     fun useCoupon(id: String, activity_team_id: String, code: String) {
         ApiClient.getInstance().useCoupon(id, activity_team_id, code)
-                .compose(RxSchedulers.ioMain<BaseEntity<Any>>())
-                .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+                .compose(RxSchedulers.ioToMain<BaseEntity<Any>>())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(entity: BaseEntity<Any>?) {
                         couponResult.value = entity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         couponResult.value = BaseEntity(message)
                     }
 
@@ -84,13 +84,13 @@ class MxpressoCouponViewModel : BaseViewModel() {
      */
     fun loadBonus(id: String) {
         ApiClient.getInstance().getBonus(id)
-                .compose(RxSchedulers.ioMain<BaseEntity<BonusEntityVo>>())
-                .subscribe(object : ApiObserver<BaseEntity<BonusEntityVo>>() {
+                .compose(RxSchedulers.ioToMain<BaseEntity<BonusEntityVo>>())
+                .subscribe(object : HttpObserver<BaseEntity<BonusEntityVo>>() {
                     override fun onSuccess(entity: BaseEntity<BonusEntityVo>?) {
                         bonusResult.value = entity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         bonusResult.value = BaseEntity(message)
                     }
 

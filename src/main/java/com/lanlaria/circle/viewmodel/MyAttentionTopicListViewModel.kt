@@ -1,11 +1,11 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.circle.TopicEntityVo
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 /**
@@ -20,13 +20,13 @@ class MyAttentionTopicListViewModel : BaseViewModel() {
      */
     fun loadTopics(page: Int) {
         ApiClient.getInstance().getTopics(page)
-                .compose(RxSchedulers.ioMain<BaseEntity<TopicEntityVo>>())
-                .subscribe(object : ApiObserver<BaseEntity<TopicEntityVo>>() {
+                .compose(RxSchedulers.ioToMain<BaseEntity<TopicEntityVo>>())
+                .subscribe(object : HttpObserver<BaseEntity<TopicEntityVo>>() {
                     override fun onSuccess(entity: BaseEntity<TopicEntityVo>?) {
                         topicListResult.value = entity
                     }
 
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String?) {
                         topicListResult.value = BaseEntity(message)
                     }
 

@@ -1,19 +1,19 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
-import com.elvishew.xlog.e
+import android.arch.lifecycle.MutableLiveData
+import com.elvishew.xlog.XLog
 import com.google.gson.Gson
-import com.lanlaria.base.AppConfig
+import com.lanlaria.android.lanlaria.base.LanlariaApplication
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.UploadImageEntityVO
 import com.lanlaria.base.entity.circle.PostImg
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 import com.lanlaria.utils.ImageCompressor
 import io.reactivex.functions.Consumer
-import io.reactivex.m
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -41,13 +41,13 @@ class PublishFindServiceViewModel : BaseViewModel() {
         partnerIds: String?
     ) {
         // 第一个参数使用默认值
-        ApiClient.get().add(title = title, content = content, post_tag = post_tag, partnerIds = partnerIds).a(RxSchedulers.compose()).c(object : ApiObserver<BaseEntity<Any>>() {
+        ApiClient.get().add(title = title, content = content, post_tag = post_tag, partnerIds = partnerIds).compose(RxSchedulers.compose()).subscribe(object : HttpObserver<BaseEntity<Any>>() {
             override fun onSuccess(baseEntity: BaseEntity<Any>) {
-                resultLiveData.a(baseEntity)
+                resultLiveData.setValue(baseEntity)
             }
 
-            override fun onFailure(message: String) {
-                resultLiveData.a(BaseEntity<Any>(message))
+            override fun onFailure(message: String?) {
+                resultLiveData.setValue(BaseEntity<Any>(message))
             }
         })
     }
@@ -69,7 +69,7 @@ class PublishFindServiceViewModel : BaseViewModel() {
         }
         // Emits the list once on a background scheduler so the file checks and compression run off
         // the calling thread.
-        m.a(faceList).b(Schedulers.b()).b(PublishFindImageUploader(this, faceList, title, post_tag, partnerIds))
+        Observable.just(faceList).subscribeOn(Schedulers.io()).subscribe(PublishFindImageUploader(this, faceList, title, post_tag, partnerIds))
     }
 
     /**
@@ -96,18 +96,18 @@ class PublishFindServiceViewModel : BaseViewModel() {
                     // Missing files are dropped silently, so parts can be shorter than data or
                     // even empty.
                     if (file.exists()) {
-                        e.b(">>upimg>>parts>url=$it")
+                        XLog.d(">>upimg>>parts>url=$it")
                         //压缩
-                        val oldFile = ImageCompressor.getInstance(AppConfig.CONTEXT).compress(file)
-                        e.b("fileSize=${oldFile.length()}")
-                        val requestFile: RequestBody = RequestBody.create(MediaType.b("multipart/form-data"), oldFile)
+                        val oldFile = ImageCompressor.getInstance(LanlariaApplication.appContext).compress(file)
+                        XLog.d("fileSize=${oldFile.length()}")
+                        val requestFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), oldFile)
                         // Every image shares the "files[]" field name so the server receives them
                         // as one array.
                         val part: MultipartBody.Part = MultipartBody.Part.createFormData("files[]", oldFile.name, requestFile)
                         parts.add(part)
                     }
                 }
-                ApiClient.get().uploadMultiImg(parts).a(RxSchedulers.compose()).c(object : ApiObserver<BaseEntity<UploadImageEntityVO>>() {
+                ApiClient.get().uploadMultiImg(parts).compose(RxSchedulers.compose()).subscribe(object : HttpObserver<BaseEntity<UploadImageEntityVO>>() {
                     override fun onSuccess(baseEntity: BaseEntity<UploadImageEntityVO>) {
                         val result = baseEntity.data.list
                         // An empty upload reply publishes nothing and posts no result, so
@@ -125,8 +125,8 @@ class PublishFindServiceViewModel : BaseViewModel() {
                         }
                     }
 
-                    override fun onFailure(message: String) {
-                        model.getResultLiveData().a(BaseEntity<Any>(message))
+                    override fun onFailure(message: String?) {
+                        model.getResultLiveData().setValue(BaseEntity<Any>(message))
                     }
                 })
 
@@ -134,7 +134,7 @@ class PublishFindServiceViewModel : BaseViewModel() {
                 // Any exception from compression or request building ends the whole upload, and
                 // the single "image damaged" message is posted instead.
                 e.printStackTrace()
-                model.getResultLiveData().a(BaseEntity<Any>("图片已损坏"))
+                model.getResultLiveData().setValue(BaseEntity<Any>("图片已损坏"))
             }
         }
     }

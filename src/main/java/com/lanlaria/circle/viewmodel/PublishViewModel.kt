@@ -1,19 +1,19 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
-import com.elvishew.xlog.e
+import android.arch.lifecycle.MutableLiveData
+import com.elvishew.xlog.XLog
 import com.google.gson.Gson
-import com.lanlaria.base.AppConfig
+import com.lanlaria.android.lanlaria.base.LanlariaApplication
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.UploadImageEntityVO
 import com.lanlaria.base.entity.circle.PostImg
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 import com.lanlaria.utils.ImageCompressor
 import io.reactivex.functions.Consumer
-import io.reactivex.m
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -39,13 +39,13 @@ class PublishViewModel : BaseViewModel() {
         content: String?,
         postTag:String?
     ) {
-        ApiClient.get().publishPost(title, content, postTag).a(RxSchedulers.compose()).c(object : ApiObserver<BaseEntity<Any>>() {
+        ApiClient.get().publishPost(title, content, postTag).compose(RxSchedulers.compose()).subscribe(object : HttpObserver<BaseEntity<Any>>() {
             override fun onSuccess(baseEntity: BaseEntity<Any>) {
-                resultLiveData.a(baseEntity)
+                resultLiveData.setValue(baseEntity)
             }
 
-            override fun onFailure(message: String) {
-                resultLiveData.a(BaseEntity<Any>(message))
+            override fun onFailure(message: String?) {
+                resultLiveData.setValue(BaseEntity<Any>(message))
             }
         })
     }
@@ -65,7 +65,7 @@ class PublishViewModel : BaseViewModel() {
         }
         // Runs the uploader off the calling thread; the same list is passed both as the emitted
         // item and as the constructor argument.
-        m.a(faceList).b(Schedulers.b()).b(PublishImageUploader(this, faceList, title, postTag))
+        Observable.just(faceList).subscribeOn(Schedulers.io()).subscribe(PublishImageUploader(this, faceList, title, postTag))
     }
 
     /**
@@ -90,17 +90,17 @@ class PublishViewModel : BaseViewModel() {
                     // Paths that no longer exist are skipped, leaving fewer parts than list
                     // entries.
                     if (file.exists()){
-                        e.b(">>upimg>>parts>url=$it")
+                        XLog.d(">>upimg>>parts>url=$it")
                         //压缩
-                        val oldFile: File = ImageCompressor.getInstance(AppConfig.CONTEXT).compress(file)
-                        e.b("fileSize=" + oldFile.length())
-                        val requestFile: RequestBody = RequestBody.create(MediaType.b("multipart/form-data"), oldFile)
+                        val oldFile: File = ImageCompressor.getInstance(LanlariaApplication.appContext).compress(file)
+                        XLog.d("fileSize=" + oldFile.length())
+                        val requestFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), oldFile)
                         val part: MultipartBody.Part = MultipartBody.Part.createFormData("files[]", oldFile.name, requestFile)
                         parts.add(part)
                     }
                 }
-                ApiClient.get().uploadMultiImg(parts).a(
-                    RxSchedulers.compose()).c(object : ApiObserver<BaseEntity<UploadImageEntityVO>>() {
+                ApiClient.get().uploadMultiImg(parts).compose(
+                    RxSchedulers.compose()).subscribe(object : HttpObserver<BaseEntity<UploadImageEntityVO>>() {
                     override fun onSuccess(baseEntity: BaseEntity<UploadImageEntityVO>) {
                         val result=baseEntity.data.list
                         // An empty reply list leaves the result LiveData unchanged, so the caller
@@ -117,8 +117,8 @@ class PublishViewModel : BaseViewModel() {
 
                         }
                     }
-                    override fun onFailure(message: String) {
-                        model.getResultLiveData().a(BaseEntity<Any>(message))
+                    override fun onFailure(message: String?) {
+                        model.getResultLiveData().setValue(BaseEntity<Any>(message))
                     }
                 })
 
@@ -126,7 +126,7 @@ class PublishViewModel : BaseViewModel() {
                 // Any exception during compression or request building is reported as a single
                 // "image damaged" message.
                 e.printStackTrace()
-                model.getResultLiveData().a(BaseEntity<Any>("图片已损坏"))
+                model.getResultLiveData().setValue(BaseEntity<Any>("图片已损坏"))
 
             }
         }

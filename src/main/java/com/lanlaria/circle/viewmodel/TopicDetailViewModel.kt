@@ -1,10 +1,10 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.circle.TopicDetailEntity
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 class TopicDetailViewModel : CommentViewModel() {
@@ -23,14 +23,14 @@ class TopicDetailViewModel : CommentViewModel() {
     fun getActionLiveData(): MutableLiveData<BaseEntity<Any>> = actionLiveData
 
     fun loadTopicDetail(id: Int, userId: Int) {
-        ApiClient.get().getTopicDetail(id, userId).a(RxSchedulers.compose()).c(object :
-            ApiObserver<BaseEntity<TopicDetailEntity>>() {
+        ApiClient.get().getTopicDetail(id, userId).compose(RxSchedulers.compose()).subscribe(object :
+            HttpObserver<BaseEntity<TopicDetailEntity>>() {
             override fun onSuccess(baseEntity: BaseEntity<TopicDetailEntity>) {
-                topicDetailLiveData.a(baseEntity)
+                topicDetailLiveData.setValue(baseEntity)
             }
 
-            override fun onFailure(message: String) {
-                topicDetailLiveData.a(BaseEntity<TopicDetailEntity>(message))
+            override fun onFailure(message: String?) {
+                topicDetailLiveData.setValue(BaseEntity<TopicDetailEntity>(message))
             }
         })
     }
@@ -40,15 +40,15 @@ class TopicDetailViewModel : CommentViewModel() {
      * result does not overwrite the loaded topic.
      */
     fun requestTopicAction(topicId: Int, actionType: Int) {
-        ApiClient.get().topicAction(topicId, actionType).a(RxSchedulers.compose())
-            .c(object : ApiObserver<BaseEntity<Any>>() {
+        ApiClient.get().topicAction(topicId, actionType).compose(RxSchedulers.compose())
+            .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                 override fun onSuccess(t: BaseEntity<Any>?) {
                     // The response may be null here and is forwarded as it is.
-                    actionLiveData.a(t)
+                    actionLiveData.setValue(t)
                 }
 
-                override fun onFailure(message: String) {
-                    actionLiveData.a(BaseEntity<Any>(message))
+                override fun onFailure(message: String?) {
+                    actionLiveData.setValue(BaseEntity<Any>(message))
                 }
             })
     }

@@ -1,11 +1,11 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.circle.TopicEntityVo
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 class TopicListViewModel : BaseViewModel() {
@@ -21,14 +21,14 @@ class TopicListViewModel : BaseViewModel() {
      * pages itself.
      */
     fun loadTopics(keywords:String?,page:Int){
-        ApiClient.get().getTopicList(keywords,page).a(RxSchedulers.compose()).c(object :ApiObserver<BaseEntity<TopicEntityVo>>(){
+        ApiClient.get().getTopicList(keywords,page).compose(RxSchedulers.compose()).subscribe(object :HttpObserver<BaseEntity<TopicEntityVo>>(){
             override fun onSuccess(entity: BaseEntity<TopicEntityVo>?) {
-                topicListLiveData.a(entity)
+                topicListLiveData.setValue(entity)
             }
 
-            override fun onFailure(message: String) {
+            override fun onFailure(message: String?) {
                 // A failure is posted to the same LiveData as a message-only entity.
-                topicListLiveData.a(BaseEntity<TopicEntityVo>(message))
+                topicListLiveData.setValue(BaseEntity<TopicEntityVo>(message))
             }
         })
     }

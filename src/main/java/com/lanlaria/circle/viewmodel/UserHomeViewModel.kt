@@ -1,10 +1,10 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.circle.CircleUserHomeEntity
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 class UserHomeViewModel : CommentViewModel() {
@@ -35,16 +35,16 @@ class UserHomeViewModel : CommentViewModel() {
 
     fun loadUserHome(other_member_id: String) {
         ApiClient.get().getUserHome(other_member_id)
-            .a(RxSchedulers.compose())
-            .c(object : ApiObserver<BaseEntity<CircleUserHomeEntity>>() {
+            .compose(RxSchedulers.compose())
+            .subscribe(object : HttpObserver<BaseEntity<CircleUserHomeEntity>>() {
                 override fun onSuccess(t: BaseEntity<CircleUserHomeEntity>?) {
-                    userHomeLiveData.a(t)
+                    userHomeLiveData.setValue(t)
                 }
 
                 override fun onFailure(e: String?) {
                     // Failures are wrapped with code 201 together with the message, unlike the
                     // message-only wrapper used by the other view models here.
-                    userHomeLiveData.a(BaseEntity<CircleUserHomeEntity>(201,e))
+                    userHomeLiveData.setValue(BaseEntity<CircleUserHomeEntity>(201,e))
                 }
             })
     }
@@ -55,14 +55,14 @@ class UserHomeViewModel : CommentViewModel() {
      */
     fun followUser(id: String, working: Int) {
         ApiClient.get().follow(id, working)
-            .a(RxSchedulers.compose())
-            .c(object : ApiObserver<BaseEntity<Any>>() {
+            .compose(RxSchedulers.compose())
+            .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                 override fun onSuccess(baseEntity: BaseEntity<Any>) {
-                    actionLiveData.a(baseEntity)
+                    actionLiveData.setValue(baseEntity)
                 }
 
                 override fun onFailure(e: String?) {
-                    actionLiveData.a(BaseEntity<Any>(201,e))
+                    actionLiveData.setValue(BaseEntity<Any>(201,e))
                 }
             })
     }
@@ -72,17 +72,36 @@ class UserHomeViewModel : CommentViewModel() {
      */
     fun requestStateChange(status: Int) {
         ApiClient.get().changeState(status)
-            .a(RxSchedulers.compose())
-            .c(object : ApiObserver<BaseEntity<Any>>() {
+            .compose(RxSchedulers.compose())
+            .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                 override fun onSuccess(baseEntity: BaseEntity<Any>) {
-                    stateLiveData.a(baseEntity)
+                    stateLiveData.setValue(baseEntity)
                 }
 
                 override fun onFailure(e: String?) {
-                    stateLiveData.a(BaseEntity<Any>(201,e))
+                    stateLiveData.setValue(BaseEntity<Any>(201,e))
                 }
             })
     }
 
+    private val receiveTaskLiveData = MutableLiveData<BaseEntity<Any>>()
 
+    fun getReceiveTaskLiveData(): MutableLiveData<BaseEntity<Any>> = receiveTaskLiveData
+
+    /**
+     * 领取任务奖励；结果与失败都交给 receiveTaskLiveData
+     */
+    fun receiveTaskReward(taskId: Int) {
+        ApiClient.get().receiveTask(taskId)
+            .compose(RxSchedulers.compose())
+            .subscribe(object : HttpObserver<BaseEntity<Any>>() {
+                override fun onSuccess(baseEntity: BaseEntity<Any>) {
+                    receiveTaskLiveData.setValue(baseEntity)
+                }
+
+                override fun onFailure(e: String?) {
+                    receiveTaskLiveData.setValue(BaseEntity<Any>(201, e))
+                }
+            })
+    }
 }

@@ -1,8 +1,8 @@
 package com.lanlaria.circle.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.elvishew.xlog.XLog
-import com.lanlaria.base.AppConfig
+import com.lanlaria.android.lanlaria.base.LanlariaApplication
 import com.lanlaria.base.entity.AvatorImageEntity
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.UploadImageEntityVO
@@ -10,7 +10,7 @@ import com.lanlaria.base.entity.circle.CircleStatusEntity
 import com.lanlaria.base.entity.circle.CircleUserHomeEntity
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 import com.lanlaria.utils.ImageCompressor
 import io.reactivex.Observable
@@ -30,7 +30,7 @@ class Welcome1ViewModel : BaseViewModel() {
     /**
      * 更新昵称结果
      */
-    val circleStatus: MutableLiveData<BaseEntity<CircleStatusEntity>> = MutableLiveData()
+    val circleStatus: MutableLiveData<BaseEntity<CircleStatusEntity?>> = MutableLiveData()
 
     /**
      * 上传头像结果
@@ -58,14 +58,14 @@ class Welcome1ViewModel : BaseViewModel() {
      * 自己或者他人主页
      */
     fun loadUserHome(other_member_id: String) {
-        ApiClient.service().userHome(other_member_id)
+        ApiClient.service().getUserHome(other_member_id)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(object : ApiObserver<BaseEntity<CircleUserHomeEntity>>() {
+            .subscribe(object : HttpObserver<BaseEntity<CircleUserHomeEntity>>() {
                 override fun onSuccess(entity: BaseEntity<CircleUserHomeEntity>?) {
                     userHome.value = entity
                 }
 
-                override fun onFailure(message: String) {
+                override fun onFailure(message: String?) {
                     // Failure is posted here with the explicit code 201 and the message, not the
                     // message-only constructor the other requests use.
                     userHome.value = BaseEntity(201, message)
@@ -83,7 +83,7 @@ class Welcome1ViewModel : BaseViewModel() {
             nickName
         )
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+            .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                 // A successful nickname change posts nothing by itself; circleStatus is filled
                 // only by the follow-up status query.
                 override fun onSuccess(baseEntity: BaseEntity<Any>) {
@@ -91,7 +91,7 @@ class Welcome1ViewModel : BaseViewModel() {
                     loadCircleStatus()
                 }
 
-                override fun onFailure(message: String) {
+                override fun onFailure(message: String?) {
                     //更新昵称失败
                     circleStatus.value = BaseEntity(message)
                 }
@@ -108,13 +108,13 @@ class Welcome1ViewModel : BaseViewModel() {
             school = school
         )
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+            .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                 override fun onSuccess(baseEntity: BaseEntity<Any>) {
                     //更新地区和学校成功
                     profileUpdate.value = baseEntity
                 }
 
-                override fun onFailure(message: String) {
+                override fun onFailure(message: String?) {
                     //更新地区和学校失败
                     profileUpdate.value = BaseEntity(message)
                 }
@@ -132,14 +132,14 @@ class Welcome1ViewModel : BaseViewModel() {
             presentation = presentation
         )
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+            .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                 override fun onSuccess(baseEntity: BaseEntity<Any>) {
                     // Shares profileUpdate with updateCitySchool, so an observer cannot tell which
                     // of the two updates produced the result.
                     profileUpdate.value = baseEntity
                 }
 
-                override fun onFailure(message: String) {
+                override fun onFailure(message: String?) {
                     profileUpdate.value = BaseEntity(message)
                 }
 
@@ -153,15 +153,15 @@ class Welcome1ViewModel : BaseViewModel() {
     fun loadCircleStatus() {
         // Also called after a nickname update, so circleStatus carries both direct status queries
         // and nickname results.
-        ApiClient.service().circleStatus()
+        ApiClient.service().getCircleStatus()
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(object : ApiObserver<BaseEntity<CircleStatusEntity>>() {
-                override fun onSuccess(baseEntity: BaseEntity<CircleStatusEntity>) {
+            .subscribe(object : HttpObserver<BaseEntity<CircleStatusEntity?>>() {
+                override fun onSuccess(baseEntity: BaseEntity<CircleStatusEntity?>) {
                     //会籍状态
                     circleStatus.value = baseEntity
                 }
 
-                override fun onFailure(message: String) {
+                override fun onFailure(message: String?) {
                     circleStatus.value = BaseEntity(message)
                 }
 
@@ -189,15 +189,15 @@ class Welcome1ViewModel : BaseViewModel() {
                     private fun upload(file: File) {
                         val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
                         val body = MultipartBody.Part.createFormData("file", file.name, requestBody)
-                        ApiClient.service().uploadImage(body).compose(
+                        ApiClient.service().uploadAvatar(body).compose(
                             RxSchedulers.applySchedulers()
                         )
-                            .subscribe(object : ApiObserver<BaseEntity<AvatorImageEntity>>() {
+                            .subscribe(object : HttpObserver<BaseEntity<AvatorImageEntity>>() {
                                 override fun onSuccess(baseEntity: BaseEntity<AvatorImageEntity>) {
                                     avatarImage.value = baseEntity
                                 }
 
-                                override fun onFailure(message: String) {
+                                override fun onFailure(message: String?) {
                                     avatarImage.value = BaseEntity(message)
 
                                 }
@@ -236,7 +236,7 @@ class Welcome1ViewModel : BaseViewModel() {
                         if (!url.startsWith("http") && file.exists()) {
                             XLog.d(">>upimg>>parts>url=${url}")
                             indexList.add(index)
-                            val oldFile = ImageCompressor.create(AppConfig.context).compress(file)
+                            val oldFile = ImageCompressor.with(LanlariaApplication.appContext).compress(file)
                             XLog.d("fileSize=" + oldFile.length())
                             val requestfile = RequestBody.create(MediaType.parse("multipart/form-data"), oldFile)
                             //获取图片文件要用到的请求图片
@@ -261,12 +261,12 @@ class Welcome1ViewModel : BaseViewModel() {
                         updateSignature(portraitList)
                     } else {
                         //有图片上传
-                        ApiClient.service().uploadFiles(parts)
+                        ApiClient.service().uploadMultiImg(parts)
                             .compose(
                                 RxSchedulers.applySchedulers()
                             )
                             .subscribe(
-                                object : ApiObserver<BaseEntity<UploadImageEntityVO>>() {
+                                object : HttpObserver<BaseEntity<UploadImageEntityVO>>() {
                                     override fun onSuccess(baseEntity: BaseEntity<UploadImageEntityVO>) {
                                         val uploaded = baseEntity.data.list
                                         if (uploaded.isNotEmpty()) {
@@ -290,7 +290,7 @@ class Welcome1ViewModel : BaseViewModel() {
                                         updateSignature(portraitList)
                                     }
 
-                                    override fun onFailure(message: String) {
+                                    override fun onFailure(message: String?) {
                                         // Upload failure is reported through signatureUpdate, and
                                         // the signature is not updated.
                                         signatureUpdate.value = BaseEntity(message)
@@ -314,13 +314,13 @@ class Welcome1ViewModel : BaseViewModel() {
             signature = signature
         )
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(object : ApiObserver<BaseEntity<Any>>() {
+            .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                 override fun onSuccess(baseEntity: BaseEntity<Any>) {
                     //更新个签成功
                     signatureUpdate.value = baseEntity
                 }
 
-                override fun onFailure(message: String) {
+                override fun onFailure(message: String?) {
                     //更新个签失败
                     signatureUpdate.value = BaseEntity(message)
                 }

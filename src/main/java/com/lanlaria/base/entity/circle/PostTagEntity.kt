@@ -1,6 +1,6 @@
 package com.lanlaria.base.entity.circle
 
-import com.lanlaria.base.entity.mt.MTText
+import com.lanlaria.mixpacetime.entity.MTText
 import java.util.ArrayList
 
 /**

@@ -1,0 +1,111 @@
+package com.lanlaria.circle.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.lanlaria.base.widget.TitleView;
+import com.lanlaria.circle.R;
+
+/**
+ * Binding for circle_modify_user_info_activity: the views its screen reads, mapped by id; no variables.
+ */
+public class CircleModifyUserInfoActivityBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.titleBar, 1);
+        sViewsWithIds.put(R.id.rlNickname, 2);
+        sViewsWithIds.put(R.id.tvName, 3);
+        sViewsWithIds.put(R.id.etName, 4);
+        sViewsWithIds.put(R.id.llAbout, 5);
+        sViewsWithIds.put(R.id.etAbout, 6);
+    }
+
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final TitleView titleBar;
+    @NonNull
+    public final LinearLayout rlNickname;
+    @NonNull
+    public final TextView tvName;
+    @NonNull
+    public final EditText etName;
+    @NonNull
+    public final LinearLayout llAbout;
+    @NonNull
+    public final EditText etAbout;
+    private long mDirtyFlags = -1L;
+
+    public CircleModifyUserInfoActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.titleBar = (TitleView) bindings[1];
+        this.rlNickname = (LinearLayout) bindings[2];
+        this.tvName = (TextView) bindings[3];
+        this.etName = (EditText) bindings[4];
+        this.llAbout = (LinearLayout) bindings[5];
+        this.etAbout = (EditText) bindings[6];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @NonNull
+    public static CircleModifyUserInfoActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.circle_modify_user_info_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static CircleModifyUserInfoActivityBinding bind(@NonNull View view) {
+        if (!"layout/circle_modify_user_info_activity_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new CircleModifyUserInfoActivityBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
+}

@@ -35,4 +35,8 @@ public class ViewPaddingUtils {
         view.draw(new Canvas(bitmap));
         return bitmap;
     }
+
+    public static Bitmap viewToBitmap(View view, Context context) {
+        return convertToBitmap(view, context);
+    }
 }

@@ -37,7 +37,7 @@ public class InvitationActivity extends BaseMvvmActivity<VisitorViewModel, Invit
     }
 
     final void onShareClick(View view) {
-        createViewModel();
+        shareInvitation();
     }
 
     @Override
@@ -45,8 +45,8 @@ public class InvitationActivity extends BaseMvvmActivity<VisitorViewModel, Invit
         super.handleStatus(flag);
     }
 
-    private void createViewModel() {
+    private void shareInvitation() {
         // 生成图片
-        ShareCenter.showShareDialogWithImage(this, ViewPaddingUtils.convertToBitmap(binding.shareInvitationPicView, this));
+        ShareCenter.shareImage(this, ViewPaddingUtils.viewToBitmap(binding.shareInvitationPicView, this));
     }
 }

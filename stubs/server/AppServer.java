@@ -118,6 +118,10 @@ public class AppServer {
         ActivityApi.register(this);
         RiceApi.register(this);
         CouponApi.register(this);
+        IdentityApi.register(this);
+        MeetingOrderApi.register(this);
+        SpaceApi.register(this);
+        KtApi.register(this);
         PointsApi.register(this);
     }
 

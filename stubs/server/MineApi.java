@@ -47,6 +47,23 @@ public final class MineApi {
         });
     }
 
+    /** The user as get_user_info answers it: the member account's coupon count is its unused coupons. */
+    static JsonObject userInfo(State st, JsonObject user) {
+        JsonObject a = user.getAsJsonObject("member_account");
+        if (a != null) a.addProperty("member_coupon_count", String.valueOf(unused(st, a.get("member_account_id").getAsString())));
+        return user;
+    }
+
+    /** The account's unused coupons. */
+    static int unused(State st, String accountId) {
+        int unused = 0;
+        for (JsonElement e : st.coupons) {
+            JsonObject c = e.getAsJsonObject();
+            if (accountId.equals(c.get("account_id").getAsString()) && status(c) == 1) unused++;
+        }
+        return unused;
+    }
+
     /** The account asked for, which must be the user's own member account. */
     static String account(JsonObject user, String accountId) {
         JsonObject a = user.getAsJsonObject("member_account");

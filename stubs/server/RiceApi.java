@@ -26,12 +26,13 @@ public final class RiceApi {
 
     /** The user as get_user_info answers: with the team's account when the user is in a team. */
     static JsonObject userInfo(State st, String token) {
-        JsonObject user = st.user(token);
+        JsonObject user = MineApi.userInfo(st, st.user(token));
         JsonObject team = teamAccount(st, st.sessions.get(token));
         if (team == null) return user;
         JsonObject o = user.deepCopy();
         JsonObject a = new JsonObject();
-        for (String k : new String[]{"team_account_id", "team_account_balance", "team_coupon_count"}) a.add(k, team.get(k));
+        for (String k : new String[]{"team_account_id", "team_account_balance"}) a.add(k, team.get(k));
+        a.addProperty("team_coupon_count", String.valueOf(MineApi.unused(st, team.get("team_account_id").getAsString())));
         o.add("team_account", a);
         return o;
     }

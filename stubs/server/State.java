@@ -55,6 +55,12 @@ public class State {
     public JsonObject mxpresso;
     /** Rice accounts of teams (RiceApi): team_accounts with their team, balance, coupon count and rice log. */
     public JsonObject rice;
+    /** Identity and teams (IdentityApi): ID numbers in use, team codes, applications, team accounts. */
+    public JsonObject identity;
+    /** Spaces, visitors and more apps (SpaceApi): the space list, visitors by id with their door rights, app groups. */
+    public JsonObject spaces;
+    /** Know-Time membership (KtApi): member records, privileges, invite codes, membership goods and orders. */
+    public JsonObject kt;
     /** The points mall (PointsApi): goods with their cost and stock. */
     public JsonObject points;
     /** Uploaded files by the path they are served under (e.g. portraits). */
@@ -112,6 +118,9 @@ public class State {
         pay = o.getAsJsonObject("pay");
         mxpresso = o.getAsJsonObject("mxpresso");
         rice = o.getAsJsonObject("rice");
+        identity = o.getAsJsonObject("identity");
+        spaces = o.getAsJsonObject("spaces");
+        kt = o.getAsJsonObject("kt");
         points = o.getAsJsonObject("points");
     }
 

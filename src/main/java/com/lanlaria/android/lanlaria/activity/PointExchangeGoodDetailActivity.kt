@@ -56,7 +56,7 @@ class PointExchangeGoodDetailActivity : BaseMvvmActivity<PointExchangeGoodDetail
                 if (baseEntity.isSuccess(this)) {
                     binding.bean = baseEntity.data.goods_detail
                     binding.executePendingBindings()
-                    ImageLoader2.loadRoundedImage(binding.ivPic, baseEntity.data.goods_detail.img_url, DensityUtils.dp2px(this, 4f))
+                    ImageLoader2.loadRoundImage(binding.ivPic, baseEntity.data.goods_detail.img_url, DensityUtils.dp2px(this, 4f))
                     setJoinNum(baseEntity.data)
                     loadWebContent(baseEntity.data.goods_detail.info)
 

@@ -1,5 +1,7 @@
 package com.lanlaria.base.entity.meeting
 
+import com.lanlaria.meetingcenter.entity.SeatNumOptionEntity
+
 /**
  * Both option lists default to empty mutable lists, never null.
  */

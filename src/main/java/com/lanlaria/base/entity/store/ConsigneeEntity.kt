@@ -1,5 +1,8 @@
 package com.lanlaria.base.entity.store
 
+import com.lanlaria.mxpresso.entity.Goods
+import com.lanlaria.mxpresso.entity.StoreEntity
+
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 

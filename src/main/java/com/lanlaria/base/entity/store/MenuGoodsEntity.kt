@@ -1,5 +1,7 @@
 package com.lanlaria.base.entity.store
 
+import com.lanlaria.mxpresso.entity.Goods
+
 /**
  * 菜单商品
  */

@@ -3,6 +3,13 @@
    priced variants of one goods (store_goods_list: base_attr_ids names the chosen attributes); an order
    (store_order_create) names variants and counts, is priced here from the store's own prices, keeps its
    consignee and waits for payment (status 1); store_order_detail shows it to the user who made it.
+   member_store_order_list lists the user's own store orders, newest first. Print orders (made by PrintApi, paid
+   through PayApi, in State.print) are listed (brocade_order_list), shown with their files
+   (brocade_order_detail) and, while unpaid, cancelled (cancel_brocade_order: the jobs wait at the printer again).
+   Parcels wait at a space until a member picks them up (delivery_log_add: each number must wait at that space and
+   not be taken; delivery_log_list: the member's pick-ups). Enterprise services are listed by type
+   (enterprise_service_list) and shown (enterprise_service_detail); their orders, made by the service desk, are
+   store orders (seed "es_orders", is_coffee 0) listed with the member's store orders and alone (es_store_order_list).
    Data in State.mxpresso (seed "mxpresso"): stores, goods by store id, variants by goods id, orders. */
 package server;
 
@@ -12,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public final class MxpressoApi {
     private MxpressoApi() {
@@ -25,6 +33,16 @@ public final class MxpressoApi {
         s.on("/api/store_goods_list", r -> variants(st, r.get("base_id")));
         s.on("/api/store_order_create", r -> createOrder(st, r.token(), r.get("data")));
         s.on("/api/store_order_detail", r -> orderDetail(st, r.token(), r.get("order_code")));
+        s.on("/api/member_store_order_list", r -> HomeApi.page(memberOrders(st, r.token(), r.get("order_status")), r.get("page")));
+        s.on("/api/brocade_order_list", r -> HomeApi.page(printOrders(st, r.token(), r.get("order_status")), r.get("page")));
+        s.on("/api/brocade_order_detail", r -> printOrderRow(st, printOrder(st, r.token(), "order_id", r.get("order_id"))));
+        s.on("/api/cancel_brocade_order", r -> cancelPrintOrder(st, r.token(), r.get("order_code")));
+        s.on("/api/delivery_log_add", r -> pickUpParcels(st, r.token(), r.get("numbers"), r.get("space_id"), r.get("remark")));
+        s.on("/api/delivery_log_list", r -> HomeApi.page(deliveryLogs(st, r.token()), r.get("page")));
+        s.on("/api/enterprise_service_list", r -> HomeApi.page(st.mxpresso.getAsJsonArray("service_types"), r.get("page")));
+        s.on("/api/enterprise_service_detail", r -> service(st, r.get("id")));
+        s.on("/api/es_store_order_list", r -> HomeApi.page(esOrders(st, r.token(), r.get("order_status")), r.get("page")));
+        s.on("/api/es_store_order_detail", r -> esOrder(st, r.token(), r.get("order_code")));
     }
 
     /** The space's store, or is_has_store 0 with the space's name when no store serves it. */
@@ -111,6 +129,7 @@ public final class MxpressoApi {
         order.addProperty("is_coffee", 1);
         order.addProperty("order_title", "MXPRESSO");
         order.addProperty("store_name", store.get("name").getAsString());
+        order.addProperty("store_id", storeId);
         order.addProperty("delivery_way", deliveryWay);
         order.addProperty("delivery_way_name", deliveryWay == 1 ? "外送" : "自取");
         order.addProperty("delivery_address", text(d, "delivery_address"));
@@ -136,11 +155,201 @@ public final class MxpressoApi {
     static JsonObject orderDetail(State st, String token, String code) {
         st.user(token);
         String userId = st.sessions.get(token);
-        for (JsonElement e : st.mxpresso.getAsJsonArray("orders")) {
+        for (JsonElement e : storeOrders(st)) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("order_code").getAsString().equals(code) && o.get("member_id").getAsString().equals(userId)) return o;
         }
         throw new AppServer.Fail(201, "订单不存在");
+    }
+
+    /** The user's store orders, newest first, as list rows (pay_price, total_goods_num); order_status 0 or none: all. */
+    static JsonArray memberOrders(State st, String token, String orderStatus) {
+        st.user(token);
+        String userId = st.sessions.get(token);
+        int status = orderStatus == null || orderStatus.isEmpty() ? 0 : Integer.parseInt(orderStatus);
+        JsonArray rows = new JsonArray();
+        JsonArray orders = storeOrders(st);
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i).getAsJsonObject();
+            if (!o.get("member_id").getAsString().equals(userId) || (status != 0 && o.get("status").getAsInt() != status)) continue;
+            JsonObject row = o.deepCopy();
+            int count = 0;
+            for (JsonElement g : o.getAsJsonArray("order_goods")) count += g.getAsJsonObject().get("goods_num").getAsInt();
+            row.addProperty("pay_price", o.get("total_price").getAsString());
+            row.addProperty("total_goods_num", count);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The user's print orders (State.print, made by PrintApi), newest first, as the app shows them; order_status 0 or none: all. */
+    static JsonArray printOrders(State st, String token, String orderStatus) {
+        st.user(token);
+        String userId = st.sessions.get(token);
+        int status = orderStatus == null || orderStatus.isEmpty() ? 0 : Integer.parseInt(orderStatus);
+        JsonArray rows = new JsonArray();
+        JsonArray orders = st.print.getAsJsonArray("orders");
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i).getAsJsonObject();
+            if (!o.get("member_id").getAsString().equals(userId)) continue;
+            JsonObject row = printOrderRow(st, o);
+            if (status == 0 || row.get("status").getAsInt() == status) rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The user's print order whose field (order_id or order_code) has this value. */
+    static JsonObject printOrder(State st, String token, String field, String value) {
+        st.user(token);
+        String userId = st.sessions.get(token);
+        for (JsonElement e : st.print.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get(field).getAsString().equals(value) && o.get("member_id").getAsString().equals(userId)) return o;
+        }
+        throw new AppServer.Fail(201, "订单不存在");
+    }
+
+    /** A print order with its files (the jobs it prints), status 1 unpaid, 2 paid, 3 cancelled, prices in yuan at the user's rice rate. */
+    static JsonObject printOrderRow(State st, JsonObject o) {
+        JsonObject user = st.users.get(o.get("member_id").getAsString());
+        BigDecimal rate = new BigDecimal(user.get("rice_rate").getAsInt());
+        String state = o.get("status").getAsString();
+        int status = "paid".equals(state) ? 2 : "cancelled".equals(state) ? 3 : 1;
+        java.util.List<String> ids = java.util.Arrays.asList(o.get("job_ids").getAsString().split(","));
+        JsonArray files = new JsonArray();
+        StringBuilder names = new StringBuilder();
+        String printer = "";
+        int copies = 0;
+        JsonObject jobs = st.print.getAsJsonObject("jobs");
+        for (JsonElement e : jobs.has(o.get("member_id").getAsString()) ? jobs.getAsJsonArray(o.get("member_id").getAsString()) : new JsonArray()) {
+            JsonObject job = e.getAsJsonObject();
+            if (!ids.contains(job.get("job_id").getAsString())) continue;
+            JsonObject f = new JsonObject();
+            f.add("print_name", job.get("job_name"));
+            f.add("copy_count", job.get("copy_count"));
+            f.add("desc", job.get("desc"));
+            f.add("rice_price", job.get("total_cost_rice"));
+            f.add("pages", job.get("total_page"));
+            f.addProperty("order_pay_price", new BigDecimal(job.get("total_cost_rice").getAsString()).divide(rate, 2, RoundingMode.HALF_UP).toPlainString());
+            files.add(f);
+            names.append(names.length() == 0 ? "" : "、").append(job.get("job_name").getAsString());
+            printer = job.get("radar_name").getAsString();
+            copies += job.get("copy_count").getAsInt();
+        }
+        String price = new BigDecimal(o.get("total_cost_rice").getAsString()).divide(rate, 2, RoundingMode.HALF_UP).toPlainString();
+        JsonObject row = new JsonObject();
+        row.add("order_id", o.get("order_id"));
+        row.add("order_code", o.get("order_code"));
+        row.addProperty("status", status);
+        row.addProperty("status_name", status == 2 ? "已支付" : status == 3 ? "已取消" : "待支付");
+        row.addProperty("has_print", status == 1 ? 1 : 0);
+        row.addProperty("printer_name", printer);
+        row.addProperty("space_name", st.home.getAsJsonArray("spaces").get(0).getAsJsonObject().get("name").getAsString());
+        row.addProperty("printer_address", "");
+        row.addProperty("created_at", o.has("created_at") ? o.get("created_at").getAsString() : "");
+        row.addProperty("file_name", names.toString());
+        row.addProperty("total_count_str", copies + "份");
+        row.add("rice_num", o.get("total_cost_rice"));
+        row.addProperty("order_total_price", price);
+        row.addProperty("order_pay_price", price);
+        row.addProperty("pay_type_name", o.has("pay_way") ? "米粒" : "");
+        row.add("print_files", files);
+        return row;
+    }
+
+    /** An unpaid print order is cancelled: its jobs wait at the printer again. */
+    static Object cancelPrintOrder(State st, String token, String code) {
+        JsonObject o = printOrder(st, token, "order_code", code);
+        if (!"unpaid".equals(o.get("status").getAsString())) throw new AppServer.Fail(201, "订单不可取消");
+        o.addProperty("status", "cancelled");
+        java.util.List<String> ids = java.util.Arrays.asList(o.get("job_ids").getAsString().split(","));
+        for (JsonElement e : st.print.getAsJsonObject("jobs").getAsJsonArray(o.get("member_id").getAsString())) {
+            if (ids.contains(e.getAsJsonObject().get("job_id").getAsString())) e.getAsJsonObject().addProperty("job_status", "0");
+        }
+        return null;
+    }
+
+    /** All store orders: the enterprise-service orders (seed "es_orders", made by the service desk) then the goods orders. */
+    private static JsonArray storeOrders(State st) {
+        JsonArray all = new JsonArray();
+        all.addAll(st.mxpresso.getAsJsonArray("es_orders"));
+        all.addAll(st.mxpresso.getAsJsonArray("orders"));
+        return all;
+    }
+
+    /** The user's enterprise-service orders as list rows; order_status 0 or none: all. */
+    static JsonArray esOrders(State st, String token, String orderStatus) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : memberOrders(st, token, orderStatus)) {
+            if (e.getAsJsonObject().get("is_coffee").getAsInt() == 0) rows.add(e);
+        }
+        return rows;
+    }
+
+    static JsonObject esOrder(State st, String token, String code) {
+        JsonObject o = orderDetail(st, token, code);
+        if (o.get("is_coffee").getAsInt() != 0) throw new AppServer.Fail(201, "订单不存在");
+        return o;
+    }
+
+    /** One enterprise service (a provider) by id, from the service types. */
+    static JsonObject service(State st, String id) {
+        for (JsonElement t : st.mxpresso.getAsJsonArray("service_types")) {
+            for (JsonElement e : t.getAsJsonObject().getAsJsonArray("list")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+            }
+        }
+        throw new AppServer.Fail(201, "服务不存在");
+    }
+
+    /** The user picks up parcels waiting at a space: each number must wait there and not be taken yet; all or none are taken. */
+    static Object pickUpParcels(State st, String token, String numbers, String spaceId, String remark) {
+        JsonObject user = st.user(token);
+        String userId = st.sessions.get(token);
+        String[] list = numbers == null || numbers.trim().isEmpty() ? new String[0] : numbers.split(",");
+        if (list.length == 0) throw new AppServer.Fail(201, "快递单号不能为空");
+        java.util.List<JsonObject> parcels = new java.util.ArrayList<>();
+        for (String number : list) {
+            JsonObject parcel = null;
+            for (JsonElement e : st.mxpresso.getAsJsonArray("parcels")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("number").getAsString().equals(number.trim()) && p.get("space_id").getAsString().equals(spaceId)) parcel = p;
+            }
+            if (parcel == null) throw new AppServer.Fail(201, "快递" + number.trim() + "不在该空间");
+            if (parcel.has("member_id")) throw new AppServer.Fail(201, "快递" + number.trim() + "已被领取");
+            parcels.add(parcel);
+        }
+        String spaceName = "";
+        for (JsonElement e : st.home.getAsJsonArray("spaces")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(spaceId)) spaceName = e.getAsJsonObject().get("name").getAsString();
+        }
+        JsonArray logs = st.mxpresso.getAsJsonArray("delivery_logs");
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        for (JsonObject parcel : parcels) {
+            parcel.addProperty("member_id", userId);
+            JsonObject log = new JsonObject();
+            log.addProperty("id", String.valueOf(logs.size() + 1));
+            log.add("number", parcel.get("number"));
+            log.addProperty("member_id", userId);
+            log.add("member_name", user.get("name"));
+            log.addProperty("space_name", spaceName);
+            log.addProperty("receive_time", now);
+            log.addProperty("remark", remark == null ? "" : remark);
+            logs.add(log);
+        }
+        return null;
+    }
+
+    /** The parcels the user picked up, newest first. */
+    static JsonArray deliveryLogs(State st, String token) {
+        st.user(token);
+        String userId = st.sessions.get(token);
+        JsonArray rows = new JsonArray();
+        JsonArray logs = st.mxpresso.getAsJsonArray("delivery_logs");
+        for (int i = logs.size() - 1; i >= 0; i--) {
+            if (logs.get(i).getAsJsonObject().get("member_id").getAsString().equals(userId)) rows.add(logs.get(i));
+        }
+        return rows;
     }
 
     /** The variant with this id among the goods of this store; null when it is not sold there. */

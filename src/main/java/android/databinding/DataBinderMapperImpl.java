@@ -1056,6 +1056,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for mxpresso_print_view_binder is invalid. Received: " + tag);
       }
+      case  R.layout.mxpresso_qr_coffee_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_qr_coffee_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.QRCoffeeActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_qr_coffee_activity is invalid. Received: " + tag);
+      }
       case  R.layout.mxpresso_space_select_view_binder: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1924,6 +1934,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/mxpresso_print_view_binder_0": {
         return R.layout.mxpresso_print_view_binder;
+      }
+      case "layout/mxpresso_qr_coffee_activity_0": {
+        return R.layout.mxpresso_qr_coffee_activity;
       }
       case "layout/mxpresso_space_select_view_binder_0": {
         return R.layout.mxpresso_space_select_view_binder;

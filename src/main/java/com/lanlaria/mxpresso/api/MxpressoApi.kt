@@ -153,7 +153,7 @@ interface MxpressoApi {
     @FormUrlEncoded
     @POST("/api/brocade_order_list")
     fun fetchBrocadeOrderList(@Field("page") page: Int,
-                              @Field("team_id") team_id: String): Observable<BaseEntity<PrintOrderDetailListEntityVo>>
+                              @Field("team_id") team_id: String?): Observable<BaseEntity<PrintOrderDetailListEntityVo>>
 
     /**
      * 添加派件记录
@@ -163,7 +163,7 @@ interface MxpressoApi {
     @POST("/api/delivery_log_add")
     fun addDeliveryLog(@Field("numbers") numbers: String,
                        @Field("space_id") space_id: String,
-                       @Field("remark") remark: String): Observable<BaseEntity<Void>>
+                       @Field("remark") remark: String?): Observable<BaseEntity<Any>>
 
 
     /**

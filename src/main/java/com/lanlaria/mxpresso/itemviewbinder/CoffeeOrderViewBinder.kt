@@ -26,21 +26,21 @@ class CoffeeOrderViewBinder : ItemViewBinder<OrderDetailListEntity, CoffeeOrderV
         if (binding == null) {
             return
         }
-        binding.item = item
+        binding.setItem(item)
         val goods = item.order_goods
         // With no goods the name text keeps whatever the recycled view last showed.
         if (!goods.isNullOrEmpty()) {
             if (item.total_goods_num > 1) {
                 // Example: first item "Latte" with total_goods_num 3 gives "Latte 等3件商品".
-                binding.tvName.text = String.format("%s 等%s件商品", goods[0].goods_name, item.total_goods_num)
+                binding.nameView.text = String.format("%s 等%s件商品", goods[0].goods_name, item.total_goods_num)
             } else {
-                binding.tvName.text = String.format("%s", goods[0].goods_name)
+                binding.nameView.text = String.format("%s", goods[0].goods_name)
             }
         }
         // Row click stream, limited to 400 ms, opens the order detail
-        RxView.a(binding.root)
-                .d(400L, TimeUnit.MILLISECONDS)
-                .b(CoffeeOrderClickConsumer(binding, item, holder))
+        RxView.clicks(binding.root)
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe(CoffeeOrderClickConsumer(binding, item, holder))
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {

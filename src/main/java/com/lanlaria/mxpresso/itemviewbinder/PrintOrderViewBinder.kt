@@ -33,12 +33,12 @@ class PrintOrderViewBinder : ItemViewBinder<PrintOrderDetailListEntity, PrintOrd
                 DataBindingUtil.getBinding(holder.itemView);
         if (binding != null) {
             // The layout reads its fields from entity.
-            binding.entity = item
+            binding.setEntity(item)
 
             item.print_files
 
             // A tap anywhere on the row opens that order's detail screen.
-            RxView.a(binding.root).d(400, TimeUnit.MILLISECONDS).b(OrderIdClickListener(binding, item, holder))
+            RxView.clicks(binding.root).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(OrderIdClickListener(binding, item, holder))
         }
     }
 

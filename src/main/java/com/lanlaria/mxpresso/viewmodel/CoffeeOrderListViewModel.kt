@@ -17,7 +17,7 @@ class CoffeeOrderListViewModel : BaseViewModel() {
      * orderList.
      */
     fun loadOrderList(page: Int) {
-        ApiHelper.service.getCoffeeOrderList(page)
+        ApiHelper.service().fetchMemberStoreOrderList(page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<OrderDetailListEntityVo>>() {
                     override fun onSuccess(baseEntity: BaseEntity<OrderDetailListEntityVo>) {

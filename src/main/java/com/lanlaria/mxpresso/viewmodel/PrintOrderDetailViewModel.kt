@@ -26,12 +26,12 @@ class PrintOrderDetailViewModel : BaseViewModel() {
 
     fun loadOrderDetail(order_id: String) {
         ApiHelper.service()
-                .getPrintOrderDetail(order_id)
+                .fetchBrocadeOrderDetail(order_id)
                 .compose(RxSchedulers.compose())
                 .subscribe(object : HttpObserver<BaseEntity<PrintOrderDetailListEntity>>() {
                     // Errors become BaseEntity(201, message), so the detail observer must check
                     // the code before reading data.
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String) {
                         orderDetailLiveData.postValue(BaseEntity(201, message))
                     }
 
@@ -48,10 +48,10 @@ class PrintOrderDetailViewModel : BaseViewModel() {
      * leaves the displayed order as it is.
      */
     fun printOrderByCode(order_code: String) {
-        ApiHelper.service().printOrder(order_code)
+        ApiHelper.service().cancelBrocadeOrder(order_code)
                 .compose(RxSchedulers.compose())
                 .subscribe(object : HttpObserver<BaseEntity<Any>>() {
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String) {
                         printResultLiveData.postValue(BaseEntity(201, message))
                     }
 

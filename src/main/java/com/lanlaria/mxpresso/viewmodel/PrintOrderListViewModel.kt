@@ -22,12 +22,12 @@ class PrintOrderListViewModel : BaseViewModel() {
      */
     fun loadOrderList(position: Int, qr_code: String?) {
         ApiHelper.service()
-                .getPrintOrderList(position, qr_code)
+                .fetchBrocadeOrderList(position, qr_code)
                 .compose(RxSchedulers.compose())
                 .subscribe(object : HttpObserver<BaseEntity<PrintOrderDetailListEntityVo>>() {
                     // A failed page arrives as code 201 with the message, so observers need the
                     // code to tell it apart from an empty page.
-                    override fun onError(message: String) {
+                    override fun onFailure(message: String) {
                         orderListLiveData.postValue(BaseEntity(201, message))
                     }
 

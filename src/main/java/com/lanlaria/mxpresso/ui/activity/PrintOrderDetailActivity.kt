@@ -19,6 +19,7 @@ import com.lanlaria.mxpresso.entity.PrintStatus
 import com.lanlaria.mxpresso.ui.adapter.PrintOrderItemAdapter
 import com.lanlaria.mxpresso.viewmodel.PrintOrderDetailViewModel
 import com.lanlaria.utils.ToastUtils
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -40,39 +41,39 @@ class PrintOrderDetailActivity : BaseMvvmActivity<PrintOrderDetailViewModel, Pri
         // Status 0 both resets the base screen state and, through the override below, triggers the
         // first detail load.
         handleStatus(0)
-        mBinding.titleView.setTitle("订单详情")
-        RxView.a(mBinding.cancelButton)
-            .d(400L, TimeUnit.MILLISECONDS)
-            .b {
+        binding.titleView.setTitle("订单详情")
+        RxView.clicks(binding.cancelButton)
+            .throttleFirst(400L, TimeUnit.MILLISECONDS)
+            .subscribe {
                 showLoading()
                 // orderCode is only set once a detail response succeeds; a tap before that returns
                 // here, leaving the loading indicator shown.
-                if (TextUtils.isEmpty(orderCode))return@b
+                if (TextUtils.isEmpty(orderCode))return@subscribe
                 viewModel.printOrderByCode(orderCode)
             }
-        RxView.a(mBinding.goPayButton)
-            .d(400L, TimeUnit.MILLISECONDS)
-            .b {
+        RxView.clicks(binding.goPayButton)
+            .throttleFirst(400L, TimeUnit.MILLISECONDS)
+            .subscribe {
                 // Paying needs the order code from a loaded detail, so taps before the first
                 // successful load are ignored.
-                if (TextUtils.isEmpty(orderCode))return@b
+                if (TextUtils.isEmpty(orderCode))return@subscribe
                 // Records that payment started from a print order, so the shared pay result can be
                 // routed back here.
-                AppConfig.payWhereStatus = PayWhereStatus.PRINT
-                val router = com.sankuai.waimai.router.common.b(this, "/payCenter")
-                    .a("order_code", orderCode)
-                    .a("order_type", OrderTypeEnum.PRINT.type)
-                router.h()
+                AppConfig.setPayWhereStatus(PayWhereStatus.PRINT)
+                val router = DefaultUriRequest(this, "/payCenter")
+                    .putExtra("order_code", orderCode)
+                    .putExtra("order_type", OrderTypeEnum.PRINT.type)
+                router.start()
             }
-        viewModel.printResultLiveData.observe(this, Observer { handleCancelResult(it) })
-        viewModel.orderDetailLiveData.observe(this, Observer { handleOrderDetail(it) })
+        viewModel.printResultLiveData().observe(this, Observer { handleCancelResult(it) })
+        viewModel.orderDetailLiveData().observe(this, Observer { handleOrderDetail(it) })
     }
 
     /**
      * Only a successful print or cancel result reloads the detail and notifies other screens; a
      * failure just hides the loading indicator.
      */
-    private fun handleCancelResult(it: BaseEntity<Any?>?) {
+    private fun handleCancelResult(it: BaseEntity<Any>?) {
         it?.let { baseEntity ->
             dismissLoading()
             if (baseEntity.isSuccess(this)) {
@@ -87,26 +88,26 @@ class PrintOrderDetailActivity : BaseMvvmActivity<PrintOrderDetailViewModel, Pri
     private fun handleOrderDetail(it: BaseEntity<PrintOrderDetailListEntity>?) {
         it?.let {baseEntity ->
             if (baseEntity.isSuccess(this)) {
-                mBinding.entity = baseEntity.data
+                binding.setEntity(baseEntity.data)
                 orderCode = baseEntity.data.order_code
                 val manager = LinearLayoutManager(this)
                 manager.orientation = LinearLayoutManager.VERTICAL
                 val itemAdapter = PrintOrderItemAdapter(baseEntity.data.print_files)
-                mBinding.rvPrint.layoutManager = manager
-                mBinding.rvPrint.adapter = itemAdapter
+                binding.rvPrint.layoutManager = manager
+                binding.rvPrint.adapter = itemAdapter
                 // The bottom bar only shows for unpaid orders, and only when has_print is 1; the
                 // divider line shows for every unpaid order.
                 if (baseEntity.data.status == PrintStatus.UNPAY.type) {
-                    mBinding.clBottom.visibility = if (baseEntity.data.has_print == 1) View.VISIBLE else View.GONE
-                    mBinding.bottomLine.visibility = View.VISIBLE
+                    binding.bottomLayout.visibility = if (baseEntity.data.has_print == 1) View.VISIBLE else View.GONE
+                    binding.bottomLine.visibility = View.VISIBLE
                 } else {
-                    mBinding.clBottom.visibility = View.GONE
-                    mBinding.bottomLine.visibility = View.GONE
+                    binding.bottomLayout.visibility = View.GONE
+                    binding.bottomLine.visibility = View.GONE
                 }
-                mBinding.tvOrderTypeTitle.text = String.format("云打印（%s）", baseEntity.data.space_name)
+                binding.orderTypeTitle.text = String.format("云打印（%s）", baseEntity.data.space_name)
                 // Paid orders label the price as actually paid, every other status as amount due.
-                mBinding.tvMoney.text = String.format("%s: %s", if (baseEntity.data.status == PrintStatus.PAYED.type) "实付" else "应付", baseEntity.data.order_pay_price)
-                showContent()
+                binding.totalMoney.text = String.format("%s: %s", if (baseEntity.data.status == PrintStatus.PAYED.type) "实付" else "应付", baseEntity.data.order_pay_price)
+                hideLoading()
             } else {
                 showError()
             }
@@ -139,9 +140,9 @@ class PrintOrderDetailActivity : BaseMvvmActivity<PrintOrderDetailViewModel, Pri
 
     companion object {
         fun open(context: Context, orderId: String) {
-            val router = com.sankuai.waimai.router.common.b(context, "/printOrderDetail")
-                .a("orderId", orderId)
-            router.h()
+            val router = DefaultUriRequest(context, "/printOrderDetail")
+                .putExtra("orderId", orderId)
+            router.start()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lanlaria.mxpresso.ui.activity
 
 import android.arch.lifecycle.Observer
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
 import com.lanlaria.eventbus.EventMessage
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Lists print orders page by page and reloads from the start after a payment or cancellation
  * anywhere in the app.
  */
-class PrintOrderListActivity : BaseMvvmMultiTypeListActivity<PrintOrderListViewModel, RelativeListBinding>() {
+class PrintOrderListActivity : BaseMvvmMultiTypeListActivity<PrintOrderListViewModel, ActivityBaseMultiRefreshListBinding>() {
     override fun getViewModelClass(): Class<PrintOrderListViewModel> {
         return PrintOrderListViewModel::class.java
     }
@@ -27,8 +27,8 @@ class PrintOrderListActivity : BaseMvvmMultiTypeListActivity<PrintOrderListViewM
         // State 0 resets the list, and the override below then requests the current page.
         onLoadStateChanged(0)
         binding.title.setTitle("云打印")
-        adapter.a(PrintOrderDetailListEntity::class.java, PrintOrderViewBinder())
-        viewModel.orderListLiveData.observe(this, Observer { handleOrderList(it) })
+        adapter.register(PrintOrderDetailListEntity::class.java, PrintOrderViewBinder())
+        viewModel.orderListLiveData().observe(this, Observer { handleOrderList(it) })
     }
 
     private fun handleOrderList(it: BaseEntity<PrintOrderDetailListEntityVo>?) {
@@ -38,9 +38,9 @@ class PrintOrderListActivity : BaseMvvmMultiTypeListActivity<PrintOrderListViewM
                 hasMore = it.data.has_more == 1
                 // Assumes a successful response always carries a list; a null list would throw
                 // here.
-                addItems(it.data.list!!)
+                showData(it.data.list!!)
             } else {
-                showError()
+                showRequestFailed()
             }
         }
     }

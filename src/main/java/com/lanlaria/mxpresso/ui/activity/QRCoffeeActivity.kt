@@ -7,7 +7,8 @@ import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.mxpresso.R
 import com.lanlaria.mxpresso.databinding.QRCoffeeActivityBinding
 import com.lanlaria.mxpresso.viewmodel.QRCoffeeViewModel
-import com.safframework.a.a_2
+import com.safframework.ext.click
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -22,7 +23,7 @@ class QRCoffeeActivity : BaseMvvmActivity<QRCoffeeViewModel, QRCoffeeActivityBin
         return R.layout.mxpresso_qr_coffee_activity
     }
 
-    override fun isStatusBarEnabled(): Boolean {
+    override fun useImmersionBar(): Boolean {
         return false
     }
 
@@ -35,10 +36,10 @@ class QRCoffeeActivity : BaseMvvmActivity<QRCoffeeViewModel, QRCoffeeActivityBin
      * Reads the space and station extras, shows them, and swaps this screen for the "/mxpresso"
      * route when the order view is tapped.
      */
-    override fun initView() {
-        spaceName = intent.getStringExtra("spaceName")
-        spaceId = intent.getStringExtra("spaceId")
-        station = intent.getStringExtra("station")
+    override fun initContent() {
+        spaceName = intent.getStringExtra("spaceName") ?: ""
+        spaceId = intent.getStringExtra("spaceId") ?: ""
+        station = intent.getStringExtra("station") ?: ""
 
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -56,28 +57,28 @@ class QRCoffeeActivity : BaseMvvmActivity<QRCoffeeViewModel, QRCoffeeActivityBin
         EventBus.getDefault().register(this)
 
         // Calls showContent directly, since this screen fetches nothing.
-        this.loadData(0)
+        this.handleStatus(0)
 
-        mBinding.titleBar.setTitle("MIXPRESSO")
-        var  tvNumber = mBinding.tvNumber
+        binding.titleBar.setTitle("MIXPRESSO")
+        var  tvNumber = binding.tvNumber
         tvNumber.text = station
-        var  tvSpace = mBinding.tvSpace
+        var  tvSpace = binding.tvSpace
         tvSpace.text = spaceName
 
         // finish() runs after the route call, so going back skips this screen.
-        a_2.a(mBinding.tvOrder) {
-                   com.sankuai.waimai.router.b.b(this, "/mxpresso")
-                       .a("spaceId", spaceId)
-                       .a("station", station)
-                       .h()
+        binding.tvOrder.click {
+                   DefaultUriRequest(this, "/mxpresso")
+                       .putExtra("spaceId", spaceId)
+                       .putExtra("station", station)
+                       .start()
                   finish()
 
         }
     }
 
-    override fun loadData(flags: Int) {
-        super.loadData(flags)
-        showContent()
+    override fun handleStatus(flags: Int) {
+        super.handleStatus(flags)
+        hideLoading()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -20,7 +20,7 @@ class ExpressViewBinder : ItemViewBinder<ExpressListEntity, ExpressViewBinder.Vi
         // If the view carries no binding, the row simply stays unbound.
         val binding = DataBindingUtil.getBinding<ExpressItemBinding>(holder.itemView)
         binding?.run {
-            entity = item
+            setEntity(item)
         }
     }
 

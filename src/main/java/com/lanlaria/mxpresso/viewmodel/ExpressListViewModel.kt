@@ -17,7 +17,7 @@ class ExpressListViewModel : BaseViewModel() {
      */
     fun loadExpressList(page: Int) {
         ApiHelper
-                .service.getExpressList(page)
+                .service().fetchDeliveryLogList(page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<ExpressListEntityVo>>() {
                     override fun onSuccess(baseEntity: BaseEntity<ExpressListEntityVo>) {

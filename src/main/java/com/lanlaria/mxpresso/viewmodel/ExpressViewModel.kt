@@ -14,12 +14,12 @@ class ExpressViewModel : BaseViewModel() {
 
     val spaceList: MutableLiveData<List<MeetingSpaceEntity>> = MutableLiveData()
     val locationSpace: MutableLiveData<MeetingSpaceEntity> = MutableLiveData()
-    val expressResult: MutableLiveData<BaseEntity<Void>> = MutableLiveData()
+    val expressResult: MutableLiveData<BaseEntity<Any>> = MutableLiveData()
 
     fun loadNearbySpaces(lon: Double?, lat: Double?) {
         ApiHelper
-                .service
-                .getNearbySpaces(lon, lat)
+                .service()
+                .fetchSpaceLocationList(lon, lat)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<SpaceLocationEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<SpaceLocationEntity>) {
@@ -27,14 +27,14 @@ class ExpressViewModel : BaseViewModel() {
                         // carries no data.
                         var list: List<MeetingSpaceEntity> = ArrayList()
                         baseEntity.data?.let {
-                            // The location comes from AppConfig.spaceInfo rather than the
+                            // The location comes from AppConfig.currentUser rather than the
                             // response, and is only posted when that info is set and the response
                             // has data.
-                            if (AppConfig.spaceInfo != null) {
+                            if (AppConfig.currentUser != null) {
                                 // Missing name or id become empty strings; the two middle fields
                                 // are always empty.
-                                locationSpace.postValue(MeetingSpaceEntity(AppConfig.spaceInfo.space_name
-                                        ?: "", "", "", AppConfig.spaceInfo.space_id
+                                locationSpace.postValue(MeetingSpaceEntity(AppConfig.currentUser.space_name
+                                        ?: "", "", "", AppConfig.currentUser.space_id
                                         ?: ""))
                             }
                             list = it.list
@@ -54,12 +54,12 @@ class ExpressViewModel : BaseViewModel() {
      * Sends the express numbers as one string with the target space; remark may be null.
      */
     fun submitExpress(numbers: String, spaceId: String, remark: String?) {
-        ApiHelper.service.submitExpress(numbers, spaceId, remark)
+        ApiHelper.service().addDeliveryLog(numbers, spaceId, remark)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(object : HttpObserver<BaseEntity<Void>>() {
-                    // The Void payload carries nothing; observers only read the status and
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
+                    // The payload carries nothing; observers only read the status and
                     // message.
-                    override fun onSuccess(baseEntity: BaseEntity<Void>) {
+                    override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         expressResult.postValue(baseEntity)
                     }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import com.elvishew.xlog.XLog
 import com.google.zxing.integration.android.IntentIntegrator
 import com.jakewharton.rxbinding2.view.RxView
 import com.lanlaria.base.entity.QRCode
@@ -17,11 +18,11 @@ import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.mxpresso.R
 import com.lanlaria.mxpresso.databinding.SpaceOrderBinding
 import com.lanlaria.mxpresso.ui.adapter.ExpressListAdapter
-import com.lanlaria.mxpresso.ui.adapter.ItemSelectListener
 import com.lanlaria.mxpresso.ui.adapter.SpaceListAdapter
 import com.lanlaria.mxpresso.viewmodel.ExpressViewModel
 import com.lanlaria.router.service.IScanService
 import com.lanlaria.utils.DensityUtils
+import com.lanlaria.utils.ItemSelectListener
 import com.lanlaria.utils.ToastUtils
 import com.sankuai.waimai.router.Router
 import com.timmy.tdialog.TDialog
@@ -54,16 +55,16 @@ class ExpressActivity : BaseMvvmEditActivity<ExpressViewModel, SpaceOrderBinding
     override fun initContent() {
         EventBus.getDefault().register(this)
         handleStatus(0)
-        mBinding.title.setTitle("快递领取")
-        setupScrollViewWithOffset(mBinding.scrollView, DensityUtils.dpToPx(this, 65f))
+        binding.title.setTitle("快递领取")
+        setupScrollViewWithOffset(binding.scrollView, DensityUtils.dp2px(this, 65f))
         bindFocusListeners()
-        mBinding.title.setTitleMode(3)
-        mBinding.title.setRightIcon(R.drawable.icon_express_list) {
+        binding.title.setTitleMode(3)
+        binding.title.setRightBtnIconAndListener(R.drawable.icon_express_list) {
             ExpressListActivity.open(this)
         }
-        mBinding.title.setRightIconSize(50, 50)
+        binding.title.setRightBtnSize(50, 50)
         //数据初始化
-        AppConfig.user?.let {
+        AppConfig.currentUser?.let {
             name = it.name ?: ""
             tel = it.tel ?: ""
         }
@@ -81,55 +82,55 @@ class ExpressActivity : BaseMvvmEditActivity<ExpressViewModel, SpaceOrderBinding
 
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        mBinding.recyclerView.layoutManager = linearLayoutManager
-        mBinding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.adapter = adapter
 
         // Only the Done action adds a number. Other IME actions return false and keep their
         // default handling. Empty input is consumed without adding anything.
-        mBinding.etNo.setOnEditorActionListener { v, actionId, event ->
+        binding.etNo.setOnEditorActionListener { v, actionId, event ->
             if (actionId != EditorInfo.IME_ACTION_DONE) {
                 return@setOnEditorActionListener false
             } else {
-                val expressNo = mBinding.etNo.text.toString()
+                val expressNo = binding.etNo.text.toString()
                 if (TextUtils.isEmpty(expressNo)) {
                     return@setOnEditorActionListener true
                 }
                 appendExpressNumber(expressNo.trim())
-                mBinding.etNo.setText("")
+                binding.etNo.setText("")
                 return@setOnEditorActionListener true
             }
         }
         // Clicks are throttled to one every 400 ms, so a quick double tap cannot add the same
         // entry or submit twice.
-        RxView.a(mBinding.clBottomGone)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b {
-                    val expressNo = mBinding.etNo.text.toString()
+        RxView.clicks(binding.tvBottomGone)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe {
+                    val expressNo = binding.etNo.text.toString()
                     if (TextUtils.isEmpty(expressNo)) {
-                        return@b
+                        return@subscribe
                     }
                     appendExpressNumber(expressNo.trim())
-                    mBinding.etNo.setText("")
+                    binding.etNo.setText("")
                 }
-        RxView.a(mBinding.ivScan)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b {
+        RxView.clicks(binding.ivScan)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe {
                     val iScanService = Router.getService(IScanService::class.java, "IScanService")
                     iScanService.openScan(this, null, QRCode.EXPRESS.code)
                 }
-        RxView.a(mBinding.etSpace)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b {
+        RxView.clicks(binding.etSpace)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe {
                     showSpaceDialog()
                 }
-        RxView.a(mBinding.btnOk)
-                .d(400, TimeUnit.MILLISECONDS)
-                .b {
+        RxView.clicks(binding.btnOk)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe {
                     // A copy is taken so that text still sitting in the input can join the
                     // submission without being added to the visible list. This text is not trimmed
                     // or de-duplicated, unlike numbers added through appendExpressNumber.
                     val arrayList = ArrayList(expressNumbers)
-                    val expressNo = mBinding.etNo.text.toString()
+                    val expressNo = binding.etNo.text.toString()
                     if (!TextUtils.isEmpty(expressNo)) {
                         arrayList.add(expressNo)
                     }
@@ -138,19 +139,19 @@ class ExpressActivity : BaseMvvmEditActivity<ExpressViewModel, SpaceOrderBinding
                     val numbers = buildNumberString(arrayList)
                     if (TextUtils.isEmpty(numbers)) {
                         ToastUtils.show(this, "快递单号不能为空")
-                        return@b
+                        return@subscribe
                     }
-                    remark = mBinding.etFw.text.toString()
+                    remark = binding.etFw.text.toString()
                     showLoading()
                     // The space id is read with !!, so this relies on getLocationSpace already
                     // holding a value before the button is pressed.
-                    viewModel.submitExpress(numbers, viewModel.getLocationSpace().value!!.id, remark)
+                    viewModel.submitExpress(numbers, viewModel.locationSpace.value!!.id, remark)
 
 
                 }
         // The focus state is remembered so onKeyboardShown shows the quick-add bar only while the
         // number field has focus.
-        mBinding.etNo.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
+        binding.etNo.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
             bottomVisible = b
         }
     }
@@ -165,9 +166,9 @@ class ExpressActivity : BaseMvvmEditActivity<ExpressViewModel, SpaceOrderBinding
     }
 
     private fun bindFocusListeners() {
-        viewModel.getLocationSpace().observe(this, Observer {
+        viewModel.locationSpace.observe(this, Observer {
             if (it != null) {
-                mBinding.etSpace.text = it.name
+                binding.etSpace.text = it.name
             }
 
 
@@ -175,20 +176,20 @@ class ExpressActivity : BaseMvvmEditActivity<ExpressViewModel, SpaceOrderBinding
 
         // A non-null space list only triggers onLoadMore. The dialog reads the list straight from
         // the view model when it opens.
-        viewModel.getSpaceList().observe(this, Observer {
+        viewModel.spaceList.observe(this, Observer {
             if (it != null) {
                 onLoadMore()
             }
         })
 
-        viewModel.getExpressResult().observe(this, Observer {
+        viewModel.expressResult.observe(this, Observer {
             if (it != null) {
                 dismissLoading()
                 // On success the list, the input and the list title are all cleared before opening
                 // the records screen, so a return to this screen starts empty.
                 if (it.isSuccess(this)) {
-                    mBinding.tvListTitle.visibility = View.GONE
-                    mBinding.etNo.setText("")
+                    binding.tvListTitle.visibility = View.GONE
+                    binding.etNo.setText("")
                     expressNumbers.clear()
                     adapter.notifyDataSetChanged()
                     ExpressListActivity.open(this)
@@ -199,13 +200,13 @@ class ExpressActivity : BaseMvvmEditActivity<ExpressViewModel, SpaceOrderBinding
 
     private var bottomVisible = true
     override fun onKeyboardShown() {
-        mBinding.clBottom.visibility = View.GONE
-        mBinding.clBottomGone.visibility = if (bottomVisible) View.VISIBLE else View.GONE
+        binding.clBottom.visibility = View.GONE
+        binding.tvBottomGone.visibility = if (bottomVisible) View.VISIBLE else View.GONE
     }
 
     override fun onKeyboardHidden() {
-        mBinding.clBottomGone.visibility = View.GONE
-        mBinding.clBottom.visibility = View.VISIBLE
+        binding.tvBottomGone.visibility = View.GONE
+        binding.clBottom.visibility = View.VISIBLE
     }
 
 
@@ -215,16 +216,16 @@ class ExpressActivity : BaseMvvmEditActivity<ExpressViewModel, SpaceOrderBinding
     private val expressNumbers = mutableListOf<String>()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
+        val scanResult = IntentIntegrator.parseActivityResult(resultCode, data)
 
         // Results that are not scans, or are empty scans, are ignored here.
-        if (scanResult == null || TextUtils.isEmpty(scanResult?.a())) {
+        if (scanResult == null || TextUtils.isEmpty(scanResult?.contents)) {
             return
         }
-        val originUrl = scanResult?.a()
+        val originUrl = scanResult?.contents
         when (requestCode) {
             QRCode.EXPRESS.code -> {
-                com.elvishew.xlog.e.b("originUrl:" + originUrl)
+                XLog.d("originUrl:" + originUrl)
                 // Values beginning with "http" are treated as QR links rather than parcel barcodes
                 // and are rejected with a hint.
                 if (originUrl!!.startsWith("http")) {
@@ -251,7 +252,7 @@ class ExpressActivity : BaseMvvmEditActivity<ExpressViewModel, SpaceOrderBinding
     }
 
     private fun updateListTitleVisibility() {
-        mBinding.tvListTitle.visibility = if (expressNumbers.isEmpty()) View.GONE else View.VISIBLE
+        binding.tvListTitle.visibility = if (expressNumbers.isEmpty()) View.GONE else View.VISIBLE
     }
 
     /**
@@ -267,7 +268,7 @@ class ExpressActivity : BaseMvvmEditActivity<ExpressViewModel, SpaceOrderBinding
             //去除最后的逗号
             numbers = numbers.substring(0, numbers.length - 1)
         }
-        com.elvishew.xlog.e.b(">>>>>" + numbers)
+        XLog.d(">>>>>" + numbers)
         return numbers
     }
 
@@ -281,34 +282,34 @@ class ExpressActivity : BaseMvvmEditActivity<ExpressViewModel, SpaceOrderBinding
      */
     private fun showSpaceDialog() {
         val builder = TDialog.Builder(supportFragmentManager)
-                .a(R.layout.mxpresso_space_select_dialog);
-        builder.a(this, 1.0f)
-                .b(this, 0.7f)
-                .b(Gravity.BOTTOM)
-                .a(0.6f)
-                .c(R.style.animate_dialog)
+                .setLayoutRes(R.layout.mxpresso_space_select_dialog);
+        builder.setScreenWidthAspect(this, 1.0f)
+                .setScreenHeightAspect(this, 0.7f)
+                .setGravity(Gravity.BOTTOM)
+                .setDimAmount(0.6f)
+                .setDialogAnimationRes(R.style.animate_dialog)
                 .setOnBindViewListener(object : OnBindViewListener {
                     override fun bindView(holder: BindViewHolder) {
-                        val spaceListAdapter = SpaceListAdapter(viewModel.getSpaceList().value, viewModel.getLocationSpace().value)
-                        val recyclerView = holder.a.findViewById<View>(R.id.recyclerView) as RecyclerView
+                        val spaceListAdapter = SpaceListAdapter(viewModel.spaceList.value, viewModel.locationSpace.value)
+                        val recyclerView = holder.bindView.findViewById<View>(R.id.recyclerView) as RecyclerView
                         val linearLayoutManager = LinearLayoutManager(this@ExpressActivity)
                         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
                         recyclerView.layoutManager = linearLayoutManager
                         recyclerView.adapter = spaceListAdapter
                         spaceListAdapter.setOnItemClickListener { adapter, view, position ->
                             //选中对应position的选项
-                            if (viewModel.getLocationSpace().value != null) {
-                                val spaceList = viewModel.getSpaceList().value
+                            if (viewModel.locationSpace.value != null) {
+                                val spaceList = viewModel.spaceList.value
                                 // The position indexes the same list that was handed to
                                 // SpaceListAdapter, so the two must not diverge while the dialog
                                 // is open.
-                                viewModel.getLocationSpace().postValue(spaceList!![position])
-                                holder.b.dismiss()
+                                viewModel.locationSpace.postValue(spaceList!![position])
+                                holder.dialog.dismiss()
                             }
                         }
                     }
-                }).a()
-                .k();
+                }).create()
+                .show();
     }
 
 

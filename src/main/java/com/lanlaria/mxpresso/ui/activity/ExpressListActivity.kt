@@ -2,7 +2,7 @@ package com.lanlaria.mxpresso.ui.activity
 
 import android.arch.lifecycle.Observer
 import android.content.Context
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
 import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.mxpresso.entity.ExpressListEntity
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Shows the paged history of express pickups and reloads it when matching events arrive.
  */
-class ExpressListActivity : BaseMvvmMultiTypeListActivity<ExpressListViewModel, RelativeListBinding>() {
+class ExpressListActivity : BaseMvvmMultiTypeListActivity<ExpressListViewModel, ActivityBaseMultiRefreshListBinding>() {
     override fun getViewModelClass(): Class<ExpressListViewModel> {
         return ExpressListViewModel::class.java
     }
@@ -25,10 +25,10 @@ class ExpressListActivity : BaseMvvmMultiTypeListActivity<ExpressListViewModel, 
     override fun initData() {
         EventBus.getDefault().register(this)
         onLoadStateChanged(0)
-        mBinding.title.setTitle("领取记录")
+        binding.title.setTitle("领取记录")
 
         adapter.register(ExpressListEntity::class.java, ExpressViewBinder())
-        viewModel.getExpressList().observe(this, Observer {
+        viewModel.expressList.observe(this, Observer {
             it?.apply {
                 if (it.isSuccess(this@ExpressListActivity)) {
                     // The server's has_more flag equal to 1 enables loading further pages. Any
@@ -78,7 +78,7 @@ class ExpressListActivity : BaseMvvmMultiTypeListActivity<ExpressListViewModel, 
             // Navigation goes through the router path "/expressList" rather than an explicit
             // Intent.
             DefaultUriRequest(context, "/expressList")
-                    .h()
+                    .start()
         }
     }
 

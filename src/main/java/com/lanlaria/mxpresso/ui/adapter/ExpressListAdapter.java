@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.lanlaria.mxpresso.R;
+import com.lanlaria.utils.ItemSelectListener;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -24,9 +25,9 @@ public class ExpressListAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.tvTitle, item);
 
-        RxView.a(helper.a(R.id.ivDel))
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(o -> listener.onItemSelected(helper.getAdapterPosition()));
+        RxView.clicks(helper.getView(R.id.ivDel))
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe(o -> listener.onItemSelected(helper.getAdapterPosition()));
     }
 
 }

@@ -30,15 +30,15 @@ public class SpaceListAdapter extends BaseQuickAdapter<MeetingSpaceEntity, BaseV
         // Matched by id, not identity, so a different object with the same id still counts as
         // selected; null selection marks nothing.
         if (selectedSpace != null && TextUtils.equals(selectedSpace.getId(), item.getId())) {
-            holder.a(R.id.ivSelect).setVisibility(View.VISIBLE);
+            holder.getView(R.id.ivSelect).setVisibility(View.VISIBLE);
         } else {
-            holder.a(R.id.ivSelect).setVisibility(View.GONE);
+            holder.getView(R.id.ivSelect).setVisibility(View.GONE);
         }
         // Both branches set visibility so recycled views don't keep a stale state.
         if (holder.getPosition() == 0) {
-            holder.a(R.id.tvAutoLocation).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tvAutoLocation).setVisibility(View.VISIBLE);
         } else {
-            holder.a(R.id.tvAutoLocation).setVisibility(View.GONE);
+            holder.getView(R.id.tvAutoLocation).setVisibility(View.GONE);
         }
 
     }

@@ -15,5 +15,6 @@ public class UriRouter_RouterUri_d720bb5e86a2c377d8d227ea91b31b25 implements IUr
        registry.register("", "", "/consignee", "com.lanlaria.mxpresso.ui.activity.ConsigneeActivity",false,new LoginInterceptHandler());
        registry.register("", "", "/orderDetail", "com.lanlaria.mxpresso.ui.activity.CoffeeOrderDetailActivity",false,new LoginInterceptHandler());
        registry.register("", "", "/printOrderDetail", "com.lanlaria.mxpresso.ui.activity.PrintOrderDetailActivity",false,new LoginInterceptHandler());
+       registry.register("", "", "/expressList", "com.lanlaria.mxpresso.ui.activity.ExpressListActivity",false,new LoginInterceptHandler());
     }
 }

@@ -944,6 +944,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for mxpresso_enterprise_service_order_view_binder is invalid. Received: " + tag);
       }
+      case  R.layout.mxpresso_enterprise_service_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_enterprise_service_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.EnterpriseItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_enterprise_service_view_binder is invalid. Received: " + tag);
+      }
       case  R.layout.mxpresso_express_activity: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1901,6 +1911,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/mxpresso_enterprise_service_order_view_binder_0": {
         return R.layout.mxpresso_enterprise_service_order_view_binder;
+      }
+      case "layout/mxpresso_enterprise_service_view_binder_0": {
+        return R.layout.mxpresso_enterprise_service_view_binder;
       }
       case "layout/mxpresso_express_activity_0": {
         return R.layout.mxpresso_express_activity;

@@ -25,7 +25,7 @@ class EnterpriseServiceOrderViewBinder : ItemViewBinder<EnterpriseServiceOrderLi
         if (binding == null) {
             return
         }
-        binding.entity = item
+        binding.setEntity(item)
         val goods = item.order_goods
         // With an empty list the name text is not reset, so a recycled row can show a previous
         // order's name.
@@ -38,9 +38,9 @@ class EnterpriseServiceOrderViewBinder : ItemViewBinder<EnterpriseServiceOrderLi
             }
         }
         // Row click stream, limited to 400 ms, opens the order detail
-        RxView.a(binding.root)
-                .d(400L, TimeUnit.MILLISECONDS)
-                .b(EnterpriseServiceOrderClickConsumer(binding, item, holder))
+        RxView.clicks(binding.root)
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe(EnterpriseServiceOrderClickConsumer(binding, item, holder))
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {

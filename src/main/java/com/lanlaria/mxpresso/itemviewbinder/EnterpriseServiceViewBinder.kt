@@ -25,11 +25,11 @@ class EnterpriseServiceViewBinder : ItemViewBinder<EnterpriseEntity, EnterpriseS
         if (binding == null) {
             return
         }
-        binding.enterprise = item
+        binding.setEnterprise(item)
         // Row click stream, limited to 400 ms, opens the service detail
-        RxView.a(binding.root)
-                .d(400L, TimeUnit.MILLISECONDS)
-                .b(EnterpriseServiceClickConsumer(item, binding, holder))
+        RxView.clicks(binding.root)
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe(EnterpriseServiceClickConsumer(item, binding, holder))
     }
 
     /**

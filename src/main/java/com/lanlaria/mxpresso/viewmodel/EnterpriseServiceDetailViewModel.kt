@@ -16,8 +16,8 @@ class EnterpriseServiceDetailViewModel : BaseViewModel() {
      */
     fun loadEnterpriseDetail(id: Int) {
         ApiHelper
-                .service
-                .getEnterpriseDetail(id)
+                .service()
+                .fetchEnterpriseServiceDetail(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<EnterpriseEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<EnterpriseEntity>) {

@@ -26,8 +26,8 @@ class EnterpriseServiceListViewModel : BaseViewModel() {
      */
     fun loadServiceList(id: Int) {
         ApiHelper
-                .service
-                .getEnterpriseServiceList(id)
+                .service()
+                .fetchEnterpriseServiceList(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<EnterpriseServiceVo>>() {
                     override fun onSuccess(baseEntity: BaseEntity<EnterpriseServiceVo>) {

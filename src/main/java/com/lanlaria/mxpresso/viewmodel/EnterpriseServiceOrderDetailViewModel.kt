@@ -16,7 +16,7 @@ class EnterpriseServiceOrderDetailViewModel : BaseViewModel() {
      * Fetches an enterprise service order by code and publishes it to orderDetail.
      */
     fun loadOrderDetail(order_code: String) {
-        ApiHelper.service.getEnterpriseServiceOrderDetail(order_code)
+        ApiHelper.service().fetchEsStoreOrderDetail(order_code)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<OrderDetailEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<OrderDetailEntity>) {

@@ -16,7 +16,7 @@ class EnterpriseServiceOrderListViewModel : BaseViewModel() {
      * Requests one page of enterprise service orders and publishes the reply to orderList.
      */
     fun loadOrderList(page: Int) {
-        ApiHelper.service.getEnterpriseServiceOrderList(page)
+        ApiHelper.service().fetchMemberStoreOrderServiceList(page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<EnterpriseServiceOrderListVo>>() {
                     override fun onSuccess(baseEntity: BaseEntity<EnterpriseServiceOrderListVo>) {

@@ -18,8 +18,8 @@ class EnterpriseServiceOrderViewModel : BaseViewModel() {
      */
     fun loadNearbySpaces(lon: Double?, lat: Double?) {
         ApiHelper
-                .service
-                .getNearbySpaces(lon, lat)
+                .service()
+                .fetchSpaceLocationList(lon, lat)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : HttpObserver<BaseEntity<SpaceLocationEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<SpaceLocationEntity>) {

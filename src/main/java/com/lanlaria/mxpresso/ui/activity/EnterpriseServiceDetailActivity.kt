@@ -48,12 +48,12 @@ class EnterpriseServiceDetailActivity : BaseMvvmActivity<EnterpriseServiceDetail
         // 0.
         enterpriseId = intent.getIntExtra("enterprise_id", 0)
         handleStatus(0)
-        mBinding.titleView.setTitle("服务详情")
+        binding.titleView.setTitle("服务详情")
         //加速开启
-        if (mBinding.webView.isHardwareAccelerated) {
-            mBinding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        if (binding.webView.isHardwareAccelerated) {
+            binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         }
-        val webSettings = mBinding.webView.settings
+        val webSettings = binding.webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
         webSettings.useWideViewPort = true
@@ -73,22 +73,22 @@ class EnterpriseServiceDetailActivity : BaseMvvmActivity<EnterpriseServiceDetail
         }    //添加这一段代码，那么在加载网页的时候就会调用我们自己的WebViewClient，而不会再调用系统的WebViewClient
         // Set before either load call so that link clicks inside the page stay in this WebView
         // instead of opening another app.
-        mBinding.webView.setWebViewClient(UrlOverrideWebViewClient())
+        binding.webView.setWebViewClient(UrlOverrideWebViewClient())
         // Any string that starts with "http" is loaded as a URL. Everything else is treated as an
         // HTML fragment and wrapped into a full page first.
         if (url?.startsWith("http") == true) {
-            mBinding.webView.loadUrl(url)
+            binding.webView.loadUrl(url)
         } else {
             val context = wrapHtml(url)
             // The MIME type carries the charset so the Chinese text is decoded as UTF-8.
-            mBinding.webView.loadData(context, "text/html;charset=utf-8", "utf-8")
+            binding.webView.loadData(context, "text/html;charset=utf-8", "utf-8")
         }
 
         // Taps within 400 ms of the previous one are dropped, so a double tap does not open two
         // order screens.
-        RxView.a(mBinding.goPayView).d(400, TimeUnit.MILLISECONDS)
-                .b {
-                    EnterpriseServiceOrderActivity.open(this, enterpriseEntity)
+        RxView.clicks(binding.goPayView).throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe {
+                    EnterpriseServiceOrderActivity.launch(this, enterpriseEntity)
                 }
 
         viewModel.enterpriseDetail.observe(this, Observer {
@@ -166,7 +166,7 @@ class EnterpriseServiceDetailActivity : BaseMvvmActivity<EnterpriseServiceDetail
         fun open(context: Context, id: Int) {
             DefaultUriRequest(context, "/enterpriseServiceDetail")
                     .putExtra("enterprise_id", id)
-                    .h()
+                    .start()
         }
     }
 }

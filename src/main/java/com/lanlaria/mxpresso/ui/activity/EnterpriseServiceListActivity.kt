@@ -32,9 +32,9 @@ class EnterpriseServiceListActivity : BaseMvvmMultiTypeListActivity<EnterpriseSe
     override fun initData() {
         //加载页面
         onLoadStateChanged(0)
-        mBinding.titleView.setTitle("企业服务")
+        binding.titleView.setTitle("企业服务")
         //注册
-        adapter.a(EnterpriseEntity::class.java, EnterpriseServiceViewBinder())
+        adapter.register(EnterpriseEntity::class.java, EnterpriseServiceViewBinder())
 
         viewModel.serviceList.observe(this, Observer {
             handleServiceList(it)
@@ -56,8 +56,8 @@ class EnterpriseServiceListActivity : BaseMvvmMultiTypeListActivity<EnterpriseSe
                 val manager = LinearLayoutManager(this@EnterpriseServiceListActivity)
                 manager.orientation = LinearLayoutManager.VERTICAL
                 val typeAdapter = EnterpriseTypeItemListAdapter(tmp, viewModel)
-                mBinding.rvLeftList.layoutManager = manager
-                mBinding.rvLeftList.adapter = typeAdapter
+                binding.leftListView.layoutManager = manager
+                binding.leftListView.adapter = typeAdapter
                 // Selects the first type so the right pane fills without a tap. With an empty list
                 // this still passes index 0.
                 viewModel.selectService(0)

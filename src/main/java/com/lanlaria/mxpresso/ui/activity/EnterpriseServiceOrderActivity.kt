@@ -74,7 +74,7 @@ class EnterpriseServiceOrderActivity : BaseMvvmEditActivity<EnterpriseServiceOrd
         handleStatus(0)
 
         //标题
-        binding.titleView.title = "立即下单"
+        binding.titleView.setTitle("立即下单")
 
         //确定按钮
         RxView.clicks(binding.btnOk).throttleFirst(400, TimeUnit.MILLISECONDS)
@@ -82,18 +82,18 @@ class EnterpriseServiceOrderActivity : BaseMvvmEditActivity<EnterpriseServiceOrd
                     // Checks run in order and stop at the first failure, so only one toast is
                     // shown per tap.
                     if (TextUtils.isEmpty(binding.etName.text.toString())) {
-                        ToastUtils.showToast(this, "对接人姓名不能为空")
+                        ToastUtils.show(this, "对接人姓名不能为空")
                         return@subscribe
                     }
                     if (TextUtils.isEmpty(binding.etPhone.text.toString())) {
-                        ToastUtils.showToast(this, "对接人电话不能为空")
+                        ToastUtils.show(this, "对接人电话不能为空")
                         return@subscribe
                     }
                     // Always true here, since an empty phone already returned above; the length is
                     // checked after trimming, e.g. " 13800000000 " passes with 11 characters.
                     if (!TextUtils.isEmpty(binding.etPhone.text.toString())) {
                         if (binding.etPhone.text.toString().trim().length != 11) {
-                            ToastUtils.showToast(this, "请输入正确的手机号码")
+                            ToastUtils.show(this, "请输入正确的手机号码")
                             return@subscribe
                         }
                     }

@@ -20,7 +20,7 @@ class EnterpriseServiceOrderDetailActivity : BaseMvvmActivity<EnterpriseServiceO
 
     private lateinit var orderCode: String
 
-    companion object
+    companion object {}
 
     override fun getViewModelClass(): Class<EnterpriseServiceOrderDetailViewModel>? {
         return EnterpriseServiceOrderDetailViewModel::class.java
@@ -38,29 +38,29 @@ class EnterpriseServiceOrderDetailActivity : BaseMvvmActivity<EnterpriseServiceO
         handleStatus(0)
 
         //标题
-        binding.titleView.title = "订单详情"
+        binding.titleView.setTitle("订单详情")
         viewModel.orderDetail.observe(this, Observer { entity ->
             entity?.let {
                 if (entity.isSuccess(this)) {
 
-                    binding.orderDetail = entity.data
+                    binding.setOrderDetail(entity.data)
 
                     // Self delivery hides the use date and room rows; any other way shows them.
                     // Each pair is set twice, with the same effect.
                     if (entity.data.delivery_way == DeliveryWayEnum.SELF.status) {
                         binding.tvUseDateTitle.visibility = View.GONE
-                        binding.tvUseDate.visibility = View.GONE
-                        binding.tvRoomNameTitle.visibility = View.GONE
-                        binding.tvRoomName.visibility = View.GONE
                         binding.tvUseDateTitle.visibility = View.GONE
-                        binding.tvUseDate.visibility = View.GONE
+                        binding.tvRoomNameTitle.visibility = View.GONE
+                        binding.tvRoomNameTitle.visibility = View.GONE
+                        binding.tvUseDateTitle.visibility = View.GONE
+                        binding.tvUseDateTitle.visibility = View.GONE
                     } else {
                         binding.tvUseDateTitle.visibility = View.VISIBLE
-                        binding.tvUseDate.visibility = View.VISIBLE
-                        binding.tvRoomNameTitle.visibility = View.VISIBLE
-                        binding.tvRoomName.visibility = View.VISIBLE
                         binding.tvUseDateTitle.visibility = View.VISIBLE
-                        binding.tvUseDate.visibility = View.VISIBLE
+                        binding.tvRoomNameTitle.visibility = View.VISIBLE
+                        binding.tvRoomNameTitle.visibility = View.VISIBLE
+                        binding.tvUseDateTitle.visibility = View.VISIBLE
+                        binding.tvUseDateTitle.visibility = View.VISIBLE
                     }
 
                     // For GO_PAY the pay button is clicked programmatically as soon as the detail
@@ -78,7 +78,7 @@ class EnterpriseServiceOrderDetailActivity : BaseMvvmActivity<EnterpriseServiceO
                     binding.tvMoney.text = money
 
                     //标题
-                    binding.titleView.title = entity.data.status_name
+                    binding.titleView.setTitle(entity.data.status_name)
 
             // A new layout manager and adapter are set on every successful load, so a reload
             // replaces the goods list.

@@ -1,16 +1,16 @@
 package com.lanlaria.mxpresso.ui.activity
 
 import android.arch.lifecycle.Observer
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
 import com.lanlaria.mxpresso.entity.EnterpriseServiceOrderListEntity
 import com.lanlaria.mxpresso.itemviewbinder.EnterpriseServiceOrderViewBinder
 import com.lanlaria.mxpresso.viewmodel.EnterpriseServiceOrderListViewModel
 
 //企业服务列表
-class EnterpriseServiceOrderListActivity : BaseMvvmMultiTypeListActivity<EnterpriseServiceOrderListViewModel, RelativeListBinding>() {
+class EnterpriseServiceOrderListActivity : BaseMvvmMultiTypeListActivity<EnterpriseServiceOrderListViewModel, ActivityBaseMultiRefreshListBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getViewModelClass(): Class<EnterpriseServiceOrderListViewModel>? {
         return EnterpriseServiceOrderListViewModel::class.java
@@ -26,7 +26,7 @@ class EnterpriseServiceOrderListActivity : BaseMvvmMultiTypeListActivity<Enterpr
         onLoadStateChanged(0)
 
         //标题
-        binding.title.title = "企业服务"
+        binding.title.setTitle("企业服务")
 
         // The binder must be registered before the first showData, or the adapter has no view for
         // these items.

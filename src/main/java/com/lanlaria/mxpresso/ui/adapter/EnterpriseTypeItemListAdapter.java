@@ -27,7 +27,7 @@ public class EnterpriseTypeItemListAdapter extends BaseQuickAdapter<EnterpriseTy
 
     @Override
     protected void convert(BaseViewHolder holder, EnterpriseTypeEntity item) {
-        TextView tvName = holder.a(R.id.tvName);
+        TextView tvName = holder.getView(R.id.tvName);
         tvName.setText(item.getType_name());
         // Position is compared on every bind, so the highlight follows the view model, not the
         // recycled view.
@@ -38,9 +38,9 @@ public class EnterpriseTypeItemListAdapter extends BaseQuickAdapter<EnterpriseTy
             tvName.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.theme_black_dart));
             tvName.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.theme_black_gray));
         }
-        RxView.a(holder.a(R.id.tvName))
-                .d(400, TimeUnit.MILLISECONDS)
-                .b(o -> {
+        RxView.clicks(holder.getView(R.id.tvName))
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     // The whole list is redrawn so the old highlight is cleared as well as the new
                     // one drawn.
                     viewModel.selectService(holder.getAdapterPosition());

@@ -10,8 +10,8 @@ public class UriRouter_RouterUri_5cd33639f4441c8fbed9d68ea92079fe implements IUr
     public void init(UriAnnotationHandler handler) {
         // Routes with a LoginInterceptor are gated by it; /enterpriseService,
         // /enterpriseServiceDetail, /home and /login open without one.
-        handler.register("", "", "/enterpriseService", "com.lanlaria.android.lanlaria.activity.EnterpriseServiceActivity", false);
-        handler.register("", "", "/enterpriseServiceDetail", "com.lanlaria.android.lanlaria.activity.EnterpriseServiceDetailActivity", false);
+        handler.register("", "", "/enterpriseService", "com.lanlaria.mxpresso.ui.activity.EnterpriseServiceListActivity", false);
+        handler.register("", "", "/enterpriseServiceDetail", "com.lanlaria.mxpresso.ui.activity.EnterpriseServiceDetailActivity", false);
         handler.register("", "", "/oderExchangeRecord", "com.lanlaria.android.lanlaria.activity.ExchangeRecordActivity", false, new LoginInterceptor() );
         handler.register("", "", "/home", "com.lanlaria.android.lanlaria.activity.HomeActivity", false);
         handler.register("", "", "/idCardFirst", "com.lanlaria.android.lanlaria.activity.IdCardFirstActivity", false, new LoginInterceptor() );

@@ -40,12 +40,12 @@ public class UriRouter_RouterUri_cf5e7cc84eb4d3997247f07b5a333d0a implements IUr
        registry.register("", "", "/faceIntroduce", "com.lanlaria.android.lanlaria.activity.FaceOpenDoorActivity",false,new LoginInterceptHandler());
        registry.register("", "", "/integralRecord", "com.lanlaria.android.lanlaria.activity.IntegralRecordActivity",false,new LoginInterceptHandler());
        registry.register("", "", "/productExchangeSuccess", "com.lanlaria.android.lanlaria.activity.ProductExchangeSuccessActivity",false,new LoginInterceptHandler());
-       registry.register("", "", "/enterpriseServiceDetail", "com.lanlaria.android.lanlaria.activity.EnterpriseServiceDetailActivity",false);
+       registry.register("", "", "/enterpriseServiceDetail", "com.lanlaria.mxpresso.ui.activity.EnterpriseServiceDetailActivity",false);
        registry.register("", "", "/myCoupon", "com.lanlaria.android.lanlaria.activity.MyCouponActivity",false,new LoginInterceptHandler());
        registry.register("", "", "/productDetail", "com.lanlaria.android.lanlaria.activity.ProductDetailActivity",false,new LoginInterceptHandler());
        registry.register("", "", "/idCardFirst", "com.lanlaria.android.lanlaria.activity.IdCardFirstActivity",false,new LoginInterceptHandler());
        registry.register("", "", "/invitation", "com.lanlaria.android.lanlaria.activity.InvitationActivity",false);
        registry.register("", "", "/home", "com.lanlaria.android.lanlaria.activity.HomeActivity",false);
-       registry.register("", "", "/enterpriseService", "com.lanlaria.android.lanlaria.activity.EnterpriseServiceActivity",false);
+       registry.register("", "", "/enterpriseService", "com.lanlaria.mxpresso.ui.activity.EnterpriseServiceListActivity",false);
     }
 }

@@ -16,5 +16,7 @@ public class UriRouter_RouterUri_d720bb5e86a2c377d8d227ea91b31b25 implements IUr
        registry.register("", "", "/orderDetail", "com.lanlaria.mxpresso.ui.activity.CoffeeOrderDetailActivity",false,new LoginInterceptHandler());
        registry.register("", "", "/printOrderDetail", "com.lanlaria.mxpresso.ui.activity.PrintOrderDetailActivity",false,new LoginInterceptHandler());
        registry.register("", "", "/expressList", "com.lanlaria.mxpresso.ui.activity.ExpressListActivity",false,new LoginInterceptHandler());
+       registry.register("", "", "/enterpriseServiceOrder", "com.lanlaria.mxpresso.ui.activity.EnterpriseServiceOrderActivity",false,new LoginInterceptHandler());
+       registry.register("", "", "/esOrderDetail", "com.lanlaria.mxpresso.ui.activity.EnterpriseServiceOrderDetailActivity",false,new LoginInterceptHandler());
     }
 }

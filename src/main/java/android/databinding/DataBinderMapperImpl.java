@@ -1481,6 +1481,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_benefit_item is invalid. Received: " + tag);
       }
+      case  R.layout.view_binder_enterprise: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_enterprise_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ViewBinderEnterpriseBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_enterprise is invalid. Received: " + tag);
+      }
       case  R.layout.view_binder_exchange_record_end: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -2070,6 +2080,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/view_binder_benefit_item_0": {
         return R.layout.view_binder_benefit_item;
+      }
+      case "layout/view_binder_enterprise_0": {
+        return R.layout.view_binder_enterprise;
       }
       case "layout/view_binder_exchange_record_end_0": {
         return R.layout.view_binder_exchange_record_end;

@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.activity.EnterpriseServiceDetailActivity;
 import com.lanlaria.android.lanlaria.databinding.ViewBinderEnterpriseBinding;
 import com.lanlaria.android.lanlaria.entitys.EnterpriseServiceEntity;
-import com.lanlaria.android.lanlaria.ui.adapter.EnterpriseItemListAdapter;
+import com.lanlaria.android.lanlaria.adapter.EnterpriseItemListAdapter;
+import com.lanlaria.mxpresso.ui.activity.EnterpriseServiceDetailActivity;
 
 import me.drakeet.multitype.ItemViewBinder;
 
@@ -47,7 +47,7 @@ public class EnterpriseViewBinder extends ItemViewBinder<EnterpriseServiceEntity
         binding.rvEnterprise.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             // The position indexes entity.list, the same list given to the adapter.
-            EnterpriseServiceDetailActivity.startActivity(holder.itemView.getContext(), entity.list.get(position));
+            EnterpriseServiceDetailActivity.Navigator.open(holder.itemView.getContext(), entity.list.get(position).id);
 
         });
     }

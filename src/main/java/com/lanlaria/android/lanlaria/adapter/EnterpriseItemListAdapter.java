@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,24 +39,24 @@ public class EnterpriseItemListAdapter extends BaseQuickAdapter<EnterpriseEntity
 
     @Override
     protected void convert(BaseViewHolder helper, EnterpriseEntity item) {
-        ConstraintLayout rootView = (ConstraintLayout) helper.a(R.id.rootView);
+        ConstraintLayout rootView = (ConstraintLayout) helper.getView(R.id.rootView);
         // Each card is 85% of the screen width, so the next card peeks in from the side; a 1080px
         // screen gives 918px.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (AppConfig.screenWidth * 0.85), ConstraintLayout.LayoutParams.WRAP_CONTENT);
         params.rightMargin = DensityUtils.dp2px(helper.itemView.getContext(), 12);
         rootView.setLayoutParams(params);
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.mine_default_header);
-        Glide.b(mContext).a(item.logo).a(RequestOptions.a(new j())).a(options).a((ImageView) helper.a(R.id.ivPic));
-        helper.a(R.id.tvCompany, item.simple_name);
+                .placeholder(R.drawable.mine_default_header);
+        Glide.with(mContext).load(item.logo).apply(RequestOptions.bitmapTransform(new CircleCrop())).apply(options).into((ImageView) helper.getView(R.id.ivPic));
+        helper.setText(R.id.tvCompany, item.simple_name);
 
-        helper.a(R.id.tvContext, item.desc);
+        helper.setText(R.id.tvContext, item.desc);
 
         // Clicks within 400ms of the last handled one are dropped, so a double tap opens one call
         // dialog, not two.
-        RxView.a(helper.a(R.id.btnCall))
-                .d(400L, TimeUnit.MILLISECONDS)
-                .b(o -> {
+        RxView.clicks(helper.getView(R.id.btnCall))
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     // The item view's context is cast to FragmentActivity, so this list must be
                     // hosted in one for the dialog to show.
                     showCallDialog((FragmentActivity) helper.itemView.getContext(), item.official_tel);
@@ -84,7 +84,7 @@ public class EnterpriseItemListAdapter extends BaseQuickAdapter<EnterpriseEntity
      */
     final void dialPhone(FragmentActivity activity, String phone, GeneralFragmentDialog generalFragmentDialog, View view) {
         Acp.getInstance(activity)
-                .request(new AcpOptions.Builder().a(Manifest.permission.CALL_PHONE).build()
+                .request(new AcpOptions.Builder().setPermissions(Manifest.permission.CALL_PHONE).build()
                         , new AcpListener() {
                             @Override
                             public void onGranted() {

@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.activity.EnterpriseServiceDetailActivity;
 import com.lanlaria.android.lanlaria.adapter.EnterpriseItemListAdapter;
-import com.lanlaria.android.lanlaria.databinding.EnterpriseListBinding;
+import com.lanlaria.android.lanlaria.databinding.ViewBinderEnterpriseBinding;
 import com.lanlaria.android.lanlaria.entitys.EnterpriseServiceEntity;
+import com.lanlaria.mxpresso.ui.activity.EnterpriseServiceDetailActivity;
 
 import me.drakeet.multitype.ItemViewBinder;
 
@@ -41,18 +41,18 @@ public class EnterpriseServiceBinder extends ItemViewBinder<EnterpriseServiceEnt
   }
 
   protected void bindService(@NonNull EnterpriseServiceHolder holder, @NonNull EnterpriseServiceEntity item) {
-    EnterpriseListBinding binding = DataBindingUtil.getBinding(holder.itemView);
-    binding.titleText.setText(item.type_name);
+    ViewBinderEnterpriseBinding binding = DataBindingUtil.getBinding(holder.itemView);
+    binding.tvTitle.setText(item.type_name);
     // A new layout manager and adapter are made on every bind, so a recycled row never shows
     // another category's list.
     LinearLayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext());
     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     EnterpriseItemListAdapter adapter = new EnterpriseItemListAdapter(item.list);
-    binding.enterpriseList.setLayoutManager(layoutManager);
-    binding.enterpriseList.setAdapter(adapter);
+    binding.rvEnterprise.setLayoutManager(layoutManager);
+    binding.rvEnterprise.setAdapter(adapter);
     adapter.setOnItemClickListener((adapter1, view, position) -> {
         // Position indexes item.list directly, so the adapter must be built over that same list.
-        EnterpriseServiceDetailActivity.start(holder.itemView.getContext(),item.list.get(position));
+        EnterpriseServiceDetailActivity.Navigator.open(holder.itemView.getContext(),item.list.get(position).id);
     });
   }
 

@@ -143,7 +143,7 @@ class ExpressActivity : BaseMvvmEditActivity<ExpressViewModel, SpaceOrderBinding
                     }
                     remark = binding.etFw.text.toString()
                     showLoading()
-                    // The space id is read with !!, so this relies on getLocationSpace already
+                    // The space id is read with !!, so this relies on locationSpace already
                     // holding a value before the button is pressed.
                     viewModel.submitExpress(numbers, viewModel.locationSpace.value!!.id, remark)
 

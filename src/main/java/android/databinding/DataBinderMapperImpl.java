@@ -1076,6 +1076,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for mxpresso_enterprise_service_order_view_binder is invalid. Received: " + tag);
       }
+      case  R.layout.mxpresso_enterprise_service_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_enterprise_service_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.EnterpriseItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_enterprise_service_view_binder is invalid. Received: " + tag);
+      }
       case  R.layout.mxpresso_express_activity: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1187,6 +1197,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.mxpresso.databinding.PrintItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for mxpresso_print_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_qr_coffee_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_qr_coffee_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.QRCoffeeActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_qr_coffee_activity is invalid. Received: " + tag);
       }
       case  R.layout.mxpresso_space_select_view_binder: {
         final Object tag = view.getTag();
@@ -1592,6 +1612,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.PointTaskItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_binder_benefit_item is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_enterprise: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_enterprise_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ViewBinderEnterpriseBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_enterprise is invalid. Received: " + tag);
       }
       case  R.layout.view_binder_exchange_record_end: {
         final Object tag = view.getTag();
@@ -2213,6 +2243,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/mxpresso_enterprise_service_order_view_binder_0": {
         return R.layout.mxpresso_enterprise_service_order_view_binder;
       }
+      case "layout/mxpresso_enterprise_service_view_binder_0": {
+        return R.layout.mxpresso_enterprise_service_view_binder;
+      }
       case "layout/mxpresso_express_activity_0": {
         return R.layout.mxpresso_express_activity;
       }
@@ -2245,6 +2278,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/mxpresso_print_view_binder_0": {
         return R.layout.mxpresso_print_view_binder;
+      }
+      case "layout/mxpresso_qr_coffee_activity_0": {
+        return R.layout.mxpresso_qr_coffee_activity;
       }
       case "layout/mxpresso_space_select_view_binder_0": {
         return R.layout.mxpresso_space_select_view_binder;
@@ -2365,6 +2401,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/view_binder_benefit_item_0": {
         return R.layout.view_binder_benefit_item;
+      }
+      case "layout/view_binder_enterprise_0": {
+        return R.layout.view_binder_enterprise;
       }
       case "layout/view_binder_exchange_record_end_0": {
         return R.layout.view_binder_exchange_record_end;

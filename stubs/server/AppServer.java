@@ -115,6 +115,7 @@ public class AppServer {
         PayApi.register(this);
         MxpressoApi.register(this);
         FaceApi.register(this);
+        CircleApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

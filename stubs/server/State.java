@@ -53,6 +53,8 @@ public class State {
     public JsonObject pay;
     /** The MXPRESSO store (MxpressoApi): stores, goods by store id, priced variants by goods id, orders. */
     public JsonObject mxpresso;
+
+    public JsonObject circle;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -107,6 +109,7 @@ public class State {
         meeting = o.getAsJsonObject("meeting");
         pay = o.getAsJsonObject("pay");
         mxpresso = o.getAsJsonObject("mxpresso");
+        circle = o.getAsJsonObject("circle");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

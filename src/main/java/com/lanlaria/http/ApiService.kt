@@ -117,7 +117,7 @@ interface ApiService {
     /** 发布找服务 */
     @FormUrlEncoded
     @POST("/api/circle_service_publish")
-    fun add(@Field("title") title: String?, @Field("content") content: String?, @Field("post_tag") post_tag: String, @Field("partner_ids") partnerIds: String?): Observable<BaseEntity<Any>>
+    fun add(@Field("title") title: String?, @Field("content") content: String?, @Field("post_tag") post_tag: String, @Field("expect_date") partnerIds: String?): Observable<BaseEntity<Any>>
 
     /** 找服务的类型标签 */
     @POST("/api/circle_post_tags")
@@ -223,8 +223,8 @@ interface ApiService {
     @POST("/api/circle_join_team")
     fun useCoupon(@Field("activity_id") activity_id: String, @Field("activity_team_id") activity_team_id: String, @Field("code") code: String): Observable<BaseEntity<Any>>
 
-    /** 领取成团奖励（优惠券） */
+    /** 领取成团奖励：所在队伍满员后，活动的优惠券发到自己的券包 */
     @FormUrlEncoded
     @POST("/api/circle_team_bonus")
-    fun getBonus(@Field("activity_team_id") activity_team_id: String): Observable<BaseEntity<BonusEntityVo>>
+    fun getBonus(@Field("activity_id") activity_id: String): Observable<BaseEntity<BonusEntityVo>>
 }

@@ -1,0 +1,85 @@
+package com.lanlaria.circle.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanlaria.base.widget.TitleView;
+import com.lanlaria.circle.R;
+import com.lanlaria.testing.AppRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J79: a post with a topic chosen from the topic list (/publishActivity, /topicListActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class PublishActivityTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppRun.server();
+    }
+
+    @Before
+    public void setUp() {
+        server.state.reset();
+        AppRun.logInSeededMember();
+    }
+
+    @After
+    public void tearDown() {
+        CircleRun.closeAll();
+    }
+
+    @Test
+    public void aPostWithATopicPickedFromTheTopicList() {
+        PublishActivity publish = CircleRun.open(PublishActivity.class, CircleRun.route("/publishActivity"));
+        ((EditText) publish.findViewById(R.id.etDynamic)).setText("周五下午的手冲分享会");
+
+        publish.findViewById(R.id.ivTopic).performClick();
+        Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
+        TopicListActivity topics = CircleRun.open(TopicListActivity.class, pick);
+        RecyclerView list = topics.findViewById(R.id.rvList);
+        CircleRun.row(list, "#咖啡时间#").performClick();
+        topics.findViewById(R.id.rlBottom).performClick();
+        assertTrue(topics.isFinishing());
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
+        assertEquals("#咖啡时间#", CircleRun.texts(publish.findViewById(R.id.topicFlowLayout)));
+
+        ((TitleView) publish.findViewById(R.id.titleBar)).rightText.performClick();
+        AppRun.waitFor(publish::isFinishing);
+        JsonObject post = last();
+        assertEquals("周五下午的手冲分享会", post.get("title").getAsString());
+        assertEquals("[1]", post.get("topics").toString());
+        assertEquals("1", post.get("member_id").getAsString());
+    }
+
+    @Test
+    public void anEmptyPostIsNotSent() {
+        PublishActivity publish = CircleRun.open(PublishActivity.class, CircleRun.route("/publishActivity"));
+        ((TitleView) publish.findViewById(R.id.titleBar)).rightText.performClick();
+        assertTrue(CircleRun.toast().contains("图片或者动态内容不能为空"));
+        assertEquals(2, server.state.circle.getAsJsonArray("posts").size());
+        assertTrue(!publish.isFinishing());
+    }
+
+    private static JsonObject last() {
+        int n = server.state.circle.getAsJsonArray("posts").size();
+        return server.state.circle.getAsJsonArray("posts").get(n - 1).getAsJsonObject();
+    }
+}

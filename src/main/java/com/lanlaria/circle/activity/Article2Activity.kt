@@ -120,7 +120,7 @@ class Article2Activity : BaseMvvmEditActivity<ArticleViewModel,Article2ActivityB
                 .take(1L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Long> {
-                    // Runs once on the main thread, 100 ms after initView, so the input field is
+                    // Runs once on the main thread, 100 ms after initContent, so the input field is
                     // focused after the window is ready.
                     KeyboardUtils.showSoftInput(mBinding.etDynamic)
                 })
@@ -149,7 +149,7 @@ class Article2Activity : BaseMvvmEditActivity<ArticleViewModel,Article2ActivityB
 
     /**
      * Empty handler, but EventBus requires a subscriber method once register is called in
-     * initView.
+     * initContent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMineEvent(eventMessage: EventMessage) {

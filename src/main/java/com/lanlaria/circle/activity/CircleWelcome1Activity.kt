@@ -105,7 +105,7 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
 
     override fun initContent() {
 
-        // initView can run more than once, so registration is guarded. EventBus rejects a second
+        // initContent can run more than once, so registration is guarded. EventBus rejects a second
         // register of the same subscriber.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)

@@ -66,7 +66,7 @@ class CircleWelcome2Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
 
     override fun initContent() {
 
-        // The guard prevents a second EventBus registration if initView runs again.
+        // The guard prevents a second EventBus registration if initContent runs again.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -106,7 +106,7 @@ class CircleWelcome2Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
             viewModel.updateCitySchool(city, school)
         }
 
-        // Unlike step 1, this path never calls dismissLoadingDialog. The screen is finished only
+        // Unlike step 1, this path never calls dismissLoading. The screen is finished only
         // when the update succeeds.
         viewModel.profileUpdate.observe(this, Observer {
             it?.let {

@@ -78,7 +78,7 @@ class CircleWelcome3Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
     }
 
     override fun initContent() {
-        // The registration is guarded because initTitleBar may run again and EventBus throws when
+        // The registration is guarded because initContent may run again and EventBus throws when
         // the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)

@@ -86,7 +86,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
 
     override fun initContent() {
 
-        // Registration is guarded so that calling initView again does not register twice;
+        // Registration is guarded so that calling initContent again does not register twice;
         // onDestroy unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)

@@ -32,7 +32,7 @@ class DynamicListActivity :
     }
 
     /**
-     * Unregistering here matches the register in initViews so no events reach a destroyed
+     * Unregistering here matches the register in initData so no events reach a destroyed
      * activity.
      */
     override fun onDestroy() {
@@ -49,7 +49,7 @@ class DynamicListActivity :
         }
     }
     override fun initData() {
-        // Guarded because initViews may run again while already registered, and registering twice
+        // Guarded because initData may run again while already registered, and registering twice
         // throws.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -198,7 +198,7 @@ class DynamicListActivity :
 
     override fun onLoadStateChanged(page: Int) {
         super.onLoadStateChanged(page)
-        // Uses this.page after super.loadPage, so the request takes whatever page number the base
+        // Uses this.page rather than the load state, so the request takes whatever page number the base
         // class settled on rather than the argument.
         viewModel.loadDynamicList(this.page)
     }

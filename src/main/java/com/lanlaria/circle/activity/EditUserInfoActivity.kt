@@ -83,7 +83,7 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
 
     override fun initContent() {
         memberId = intent.getStringExtra("member_id") ?: ""
-        // The guard avoids registering twice if initView runs again, since EventBus throws on a
+        // The guard avoids registering twice if initContent runs again, since EventBus throws on a
         // duplicate registration.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)

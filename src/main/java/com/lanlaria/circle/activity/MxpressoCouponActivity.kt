@@ -174,7 +174,7 @@ class MxpressoCouponActivity : BaseMvvmMultiTypeListActivity<MxpressoCouponViewM
                         currentDatas.addAll(it.data.list)
                     }
                     datas.addAll(currentDatas)
-                    // Search results replace the whole list, because refreshItems may append to
+                    // Search results replace the whole list, because showData may append to
                     // the items already shown.
                     if (searching) {
                         adapter.setItems(datas)
@@ -225,8 +225,8 @@ class MxpressoCouponActivity : BaseMvvmMultiTypeListActivity<MxpressoCouponViewM
     }
 
     /**
-     * super.loadPage updates this.page, so the request reads the field, not the argument;
-     * onLoadStateChanged(0) may become a different page.
+     * The base list sets this.page on refresh and load more, so the request reads the field, not
+     * the load state passed in.
      */
     override fun onLoadStateChanged(page: Int) {
         super.onLoadStateChanged(page)

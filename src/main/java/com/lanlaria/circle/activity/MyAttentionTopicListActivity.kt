@@ -36,7 +36,8 @@ class MyAttentionTopicListActivity : BaseMvvmMultiTypeListActivity<MyAttentionTo
     }
 
     /**
-     * Requests this.page, which super.loadPage has already updated, rather than the raw argument.
+     * Requests this.page, which the base list has already set for refresh or load more, rather
+     * than the load state passed in.
      */
     override fun onLoadStateChanged(page: Int) {
         super.onLoadStateChanged(page)

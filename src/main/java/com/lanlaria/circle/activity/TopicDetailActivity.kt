@@ -214,7 +214,7 @@ class TopicDetailActivity : BaseMvvmMultiTypeListActivity<TopicDetailViewModel, 
 
     override fun onLoadStateChanged(type: Int) {
         super.onLoadStateChanged(type)
-        // page is advanced by super.loadData, so the request always uses the page chosen there.
+        // page is advanced by the base list (refresh / load more), so the request uses the page chosen there.
         viewModel.loadTopicDetail(topicId, page)
     }
 

@@ -279,7 +279,7 @@ class UserHomeActivity : BaseMvvmMultiTypeListActivity<UserHomeViewModel, Activi
 
     override fun onDestroy() {
         super.onDestroy()
-        // Unregisters to match the register call in initView, so this destroyed activity no longer
+        // Unregisters to match the register call in initData, so this destroyed activity no longer
         // receives events.
         EventBus.getDefault().unregister(this)
     }

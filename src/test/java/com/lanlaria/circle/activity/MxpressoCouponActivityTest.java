@@ -62,6 +62,20 @@ public class MxpressoCouponActivityTest {
     }
 
     @Test
+    public void aNewTeamIsFormedWithItsCipher() {
+        MxpressoCouponActivity coupons = open();
+        CircleRun.row(coupons.findViewById(R.id.rvList), "早起三人组");
+        coupons.findViewById(R.id.viewFormTeam).performClick();
+        android.support.v4.app.DialogFragment dialog = CircleRun.dialog(coupons);
+        ((EditText) dialog.getView().findViewById(R.id.et_team_name)).setText("午后咖啡团");
+        ((EditText) dialog.getView().findViewById(R.id.et_cipher)).setText("mocha");
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        CircleRun.row(coupons.findViewById(R.id.rvList), "我的队伍：午后咖啡团");
+        assertEquals(android.view.View.GONE, coupons.findViewById(R.id.viewBottom).getVisibility());
+        assertEquals("[\"1\"]", team(2).toString());
+    }
+
+    @Test
     public void aWrongCipherDoesNotJoin() {
         MxpressoCouponActivity coupons = open();
         CircleRun.row(coupons.findViewById(R.id.rvList), "设计小分队").findViewById(R.id.tvAction).performClick();

@@ -19,7 +19,7 @@ public final class MineApi {
     public static void register(AppServer s) {
         State st = s.state;
         s.on("/api/account_coupon_list", r -> {
-            String account = account(st.user(r.token()), r.get("account_id"));
+            String account = RiceApi.accountId(st, st.user(r.token()), r.get("account_id"));
             JsonArray list = new JsonArray();
             for (JsonElement e : st.coupons) {
                 JsonObject c = e.getAsJsonObject();
@@ -32,7 +32,7 @@ public final class MineApi {
             return HomeApi.page(list, r.get("page"));
         });
         s.on("/api/account_coupon_detail", r -> {
-            String account = account(st.user(r.token()), r.get("account_id"));
+            String account = RiceApi.accountId(st, st.user(r.token()), r.get("account_id"));
             for (JsonElement e : st.coupons) {
                 JsonObject c = e.getAsJsonObject();
                 if (account.equals(c.get("account_id").getAsString()) && c.get("id").getAsString().equals(r.get("id"))) {
@@ -45,6 +45,23 @@ public final class MineApi {
             }
             throw new AppServer.Fail(404, "优惠券不存在");
         });
+    }
+
+    /** The user as get_user_info answers it: the member account's coupon count is its unused coupons. */
+    static JsonObject userInfo(State st, JsonObject user) {
+        JsonObject a = user.getAsJsonObject("member_account");
+        if (a != null) a.addProperty("member_coupon_count", String.valueOf(unused(st, a.get("member_account_id").getAsString())));
+        return user;
+    }
+
+    /** The account's unused coupons. */
+    static int unused(State st, String accountId) {
+        int unused = 0;
+        for (JsonElement e : st.coupons) {
+            JsonObject c = e.getAsJsonObject();
+            if (accountId.equals(c.get("account_id").getAsString()) && status(c) == 1) unused++;
+        }
+        return unused;
     }
 
     /** The account asked for, which must be the user's own member account. */

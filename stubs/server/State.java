@@ -53,7 +53,15 @@ public class State {
     public JsonObject pay;
     /** The MXPRESSO store (MxpressoApi): stores, goods by store id, priced variants by goods id, orders. */
     public JsonObject mxpresso;
-
+    /** Rice accounts of teams (RiceApi): team_accounts with their team, balance, coupon count and rice log. */
+    public JsonObject rice;
+    /** Identity and teams (IdentityApi): ID numbers in use, team codes, applications, team accounts. */
+    public JsonObject identity;
+    /** Spaces, visitors and more apps (SpaceApi): the space list, visitors by id with their door rights, app groups. */
+    public JsonObject spaces;
+    /** Know-Time membership (KtApi): member records, privileges, invite codes, membership goods and orders. */
+    public JsonObject kt;
+    /** The friend circle (CircleApi): members, posts, comments, follows, topics, tags, articles, tasks, group activities. */
     public JsonObject circle;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
@@ -109,6 +117,10 @@ public class State {
         meeting = o.getAsJsonObject("meeting");
         pay = o.getAsJsonObject("pay");
         mxpresso = o.getAsJsonObject("mxpresso");
+        rice = o.getAsJsonObject("rice");
+        identity = o.getAsJsonObject("identity");
+        spaces = o.getAsJsonObject("spaces");
+        kt = o.getAsJsonObject("kt");
         circle = o.getAsJsonObject("circle");
     }
 

@@ -13,7 +13,9 @@ import com.lanlaria.android.lanlaria.databinding.RefreshIndexBinding;
 import com.lanlaria.android.lanlaria.databinding.RemindListBinding;
 import com.lanlaria.android.lanlaria.databinding.WelcomeLocationBinding;
 import com.lanlaria.android.lanlaria.databinding.FragmentActivityCommunityBinding;
+import com.lanlaria.android.lanlaria.databinding.ActivityIdCardFirstBinding;
 import com.lanlaria.android.lanlaria.databinding.ActivityIdCardJoinTeamSearchBinding;
+import com.lanlaria.android.lanlaria.databinding.AgreementBinding;
 
 
 /**
@@ -60,6 +62,46 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
       }
+      case  R.layout.activity_coupon_use_info: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_coupon_use_info_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.TitleTipBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_coupon_use_info is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_coupon_verify: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_coupon_verify_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PrintRemarkBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_coupon_verify is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_coupon_verify_success: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_coupon_verify_success_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PrintStatusBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_coupon_verify_success is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_exchange_success: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_exchange_success_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.TitleGoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_exchange_success is invalid. Received: " + tag);
+      }
       case  R.layout.activity_face_auth_multi_refresh_list: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -80,6 +122,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_face_protocol is invalid. Received: " + tag);
       }
+      case  R.layout.activity_id_card_first: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_id_card_first_0".equals(tag)) {
+          return new ActivityIdCardFirstBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_id_card_first is invalid. Received: " + tag);
+      }
       case  R.layout.activity_id_card_join_team_search: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -89,6 +141,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityIdCardJoinTeamSearchBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_id_card_join_team_search is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_invitation: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_invitation_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.InvitationBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_invitation is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_id_card_pact: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_id_card_pact_0".equals(tag)) {
+          return new AgreementBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_id_card_pact is invalid. Received: " + tag);
       }
       case  R.layout.activity_login_code: {
         final Object tag = view.getTag();
@@ -120,6 +192,46 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_set is invalid. Received: " + tag);
       }
+      case  R.layout.activity_space: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_space_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ActivitySpaceBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_space is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_visitor: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_visitor_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ActivityVisitorBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_visitor is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_visitor_access_auth_lock: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_visitor_access_auth_lock_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.VisitorAccessAuthLockBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_visitor_access_auth_lock is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_product_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_product_detail_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ConstraintLayoutBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_detail is invalid. Received: " + tag);
+      }
       case  R.layout.adapter_benefit_item: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -129,6 +241,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.PointCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_benefit_item is invalid. Received: " + tag);
+      }
+      case  R.layout.adapter_space_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/adapter_space_list_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.AdapterSpaceListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_space_list is invalid. Received: " + tag);
+      }
+      case  R.layout.adapter_join_team_list_white: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/adapter_join_team_list_white_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.AdapterJoinTeamListWhiteBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_join_team_list_white is invalid. Received: " + tag);
       }
       case  com.lanlaria.imcenter.R.layout.empty_view: {
         final Object tag = view.getTag();
@@ -944,6 +1076,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for mxpresso_enterprise_service_order_view_binder is invalid. Received: " + tag);
       }
+      case  R.layout.mxpresso_enterprise_service_view_binder: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_enterprise_service_view_binder_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.EnterpriseItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_enterprise_service_view_binder is invalid. Received: " + tag);
+      }
       case  R.layout.mxpresso_express_activity: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1055,6 +1197,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.mxpresso.databinding.PrintItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for mxpresso_print_view_binder is invalid. Received: " + tag);
+      }
+      case  R.layout.mxpresso_qr_coffee_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/mxpresso_qr_coffee_activity_0".equals(tag)) {
+          return new com.lanlaria.mxpresso.databinding.QRCoffeeActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for mxpresso_qr_coffee_activity is invalid. Received: " + tag);
       }
       case  R.layout.mxpresso_space_select_view_binder: {
         final Object tag = view.getTag();
@@ -1461,6 +1613,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_benefit_item is invalid. Received: " + tag);
       }
+      case  R.layout.view_binder_enterprise: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_enterprise_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ViewBinderEnterpriseBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_enterprise is invalid. Received: " + tag);
+      }
       case  R.layout.view_binder_exchange_record_end: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1778,14 +1940,35 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_bind_phone_0": {
         return R.layout.activity_bind_phone;
       }
+      case "layout/activity_coupon_use_info_0": {
+        return R.layout.activity_coupon_use_info;
+      }
+      case "layout/activity_coupon_verify_0": {
+        return R.layout.activity_coupon_verify;
+      }
+      case "layout/activity_coupon_verify_success_0": {
+        return R.layout.activity_coupon_verify_success;
+      }
+      case "layout/activity_exchange_success_0": {
+        return R.layout.activity_exchange_success;
+      }
       case "layout/activity_face_auth_multi_refresh_list_0": {
         return R.layout.activity_face_auth_multi_refresh_list;
       }
       case "layout/activity_face_protocol_0": {
         return R.layout.activity_face_protocol;
       }
+      case "layout/activity_id_card_first_0": {
+        return R.layout.activity_id_card_first;
+      }
       case "layout/activity_id_card_join_team_search_0": {
         return R.layout.activity_id_card_join_team_search;
+      }
+      case "layout/activity_invitation_0": {
+        return R.layout.activity_invitation;
+      }
+      case "layout/activity_id_card_pact_0": {
+        return R.layout.activity_id_card_pact;
       }
       case "layout/activity_login_code_0": {
         return R.layout.activity_login_code;
@@ -1796,8 +1979,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_set_0": {
         return R.layout.activity_set;
       }
+      case "layout/activity_space_0": {
+        return R.layout.activity_space;
+      }
+      case "layout/activity_visitor_0": {
+        return R.layout.activity_visitor;
+      }
+      case "layout/activity_visitor_access_auth_lock_0": {
+        return R.layout.activity_visitor_access_auth_lock;
+      }
+      case "layout/activity_product_detail_0": {
+        return R.layout.activity_product_detail;
+      }
       case "layout/adapter_benefit_item_0": {
         return R.layout.adapter_benefit_item;
+      }
+      case "layout/adapter_space_list_0": {
+        return R.layout.adapter_space_list;
+      }
+      case "layout/adapter_join_team_list_white_0": {
+        return R.layout.adapter_join_team_list_white;
       }
       case "layout/empty_view_0": {
         return com.lanlaria.imcenter.R.layout.empty_view;
@@ -2042,6 +2243,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/mxpresso_enterprise_service_order_view_binder_0": {
         return R.layout.mxpresso_enterprise_service_order_view_binder;
       }
+      case "layout/mxpresso_enterprise_service_view_binder_0": {
+        return R.layout.mxpresso_enterprise_service_view_binder;
+      }
       case "layout/mxpresso_express_activity_0": {
         return R.layout.mxpresso_express_activity;
       }
@@ -2074,6 +2278,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/mxpresso_print_view_binder_0": {
         return R.layout.mxpresso_print_view_binder;
+      }
+      case "layout/mxpresso_qr_coffee_activity_0": {
+        return R.layout.mxpresso_qr_coffee_activity;
       }
       case "layout/mxpresso_space_select_view_binder_0": {
         return R.layout.mxpresso_space_select_view_binder;
@@ -2194,6 +2401,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/view_binder_benefit_item_0": {
         return R.layout.view_binder_benefit_item;
+      }
+      case "layout/view_binder_enterprise_0": {
+        return R.layout.view_binder_enterprise;
       }
       case "layout/view_binder_exchange_record_end_0": {
         return R.layout.view_binder_exchange_record_end;

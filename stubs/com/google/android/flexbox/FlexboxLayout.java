@@ -104,15 +104,15 @@ public class FlexboxLayout extends ViewGroup {
     }
 
     public static class LayoutParams extends MarginLayoutParams {
-        /** Flex order (default 1): children are placed by ascending order. */
         private int order = 1;
+
+        /** The order the app gives a child; kept here, the rows lay children out as added. */
+        public void setOrder(int order) {
+            this.order = order;
+        }
 
         public int getOrder() {
             return order;
-        }
-
-        public void setOrder(int order) {
-            this.order = order;
         }
 
         public LayoutParams(Context c, AttributeSet attrs) {

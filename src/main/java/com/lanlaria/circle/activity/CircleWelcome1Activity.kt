@@ -22,7 +22,7 @@ import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.utils.DialogUtils
 import com.lanlaria.utils.ItemSelectListener
 import com.lanlaria.utils.PhotoUtils
-import com.lanlaria.utils.SdCardUtils
+import com.lanlaria.utils.SDCardUtils
 import com.lanlaria.utils.ToastUtils
 import com.safframework.ext.click
 import io.reactivex.functions.Consumer
@@ -47,7 +47,7 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
      */
     var sourceUri: Uri? = null
     /**
-     * Camera output file behind sourceUri. It is passed to SdCardUtils.processFile on a background
+     * Camera output file behind sourceUri. It is passed to SDCardUtils.compress on a background
      * thread once the crop has been launched.
      */
     var photoFile: File? = null
@@ -267,7 +267,7 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
             when(requestCode){
                 // The crop writes to a new file, so its parent directory is created first.
                 10002, 10004 -> {
-                    if (SdCardUtils.hasSdcard()) {
+                    if (SDCardUtils.hasSd()) {
                         val path = photoDirectory + "/" + "crop_" + System.currentTimeMillis() + ".jpg"
                         val file = File(path)
 
@@ -304,7 +304,7 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                     PhotoUtils.crop(this, sourceUri, cropImageUri, 1, 1, cropWidth, cropHeight, if (requestCode == 10001) 10000 else 10005)
 
                     val runnable = Runnable {
-                        SdCardUtils.scanFile(photoFile)
+                        SDCardUtils.compress(photoFile)
                     }
 
                     Thread(runnable).start()

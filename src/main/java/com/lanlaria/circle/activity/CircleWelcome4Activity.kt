@@ -25,7 +25,7 @@ import com.lanlaria.eventbus.EventMessage
 import com.lanlaria.utils.DialogUtils
 import com.lanlaria.utils.ItemSelectListener
 import com.lanlaria.utils.PhotoUtils
-import com.lanlaria.utils.SdCardUtils
+import com.lanlaria.utils.SDCardUtils
 import com.lanlaria.utils.ToastUtils
 import com.safframework.ext.click
 import com.sankuai.waimai.router.common.DefaultUriRequest
@@ -290,10 +290,10 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                         if (requestCode == 10001) 10000 else 10005)
                     // Scanning runs on a background thread so the taken photo shows up in the
                     // gallery without blocking the UI.
-                    Thread(Runnable { SdCardUtils.scanFile(photoFile) }).start()
+                    Thread(Runnable { SDCardUtils.compress(photoFile) }).start()
                 }
                 10002, 10004 -> { //相册返回
-                    if (SdCardUtils.hasSdcard()) {
+                    if (SDCardUtils.hasSd()) {
                         val cropIcon = photoDir + "/crop_" + System.currentTimeMillis() + ".jpg"
                         val fileCrop = File(cropIcon)
                         if (!fileCrop.parentFile.exists()) {

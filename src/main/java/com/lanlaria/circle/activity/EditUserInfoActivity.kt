@@ -37,7 +37,7 @@ import com.lanlaria.utils.LoginSession
 import com.lanlaria.utils.DialogUtils
 import com.lanlaria.utils.ItemSelectListener
 import com.lanlaria.utils.PhotoUtils
-import com.lanlaria.utils.SdCardUtils
+import com.lanlaria.utils.SDCardUtils
 import com.lanlaria.utils.ToastUtils
 import io.reactivex.functions.Consumer
 import java.io.File
@@ -468,14 +468,14 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
                     // The media scan runs on a separate thread so the file I/O does not block the
                     // UI thread.
                     val runnable = Runnable {
-                        SdCardUtils.scanFile(photoFile)
+                        SDCardUtils.compress(photoFile)
                     }
                     Thread(runnable).start()
                 }
                 requestCode == 10002 || requestCode == 10004 -> { // 从相册中选择并剪裁的返回
                     // The album crop needs external storage for its output file, so without a card
                     // the user only gets a message.
-                    if (SdCardUtils.hasSdcard()) {
+                    if (SDCardUtils.hasSd()) {
                         val out = photoDir + "/crop_" + System.currentTimeMillis() + ".jpg"
                         val file = File(out)
                         if (!file.parentFile.exists()) {

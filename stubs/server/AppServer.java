@@ -123,6 +123,7 @@ public class AppServer {
         SpaceApi.register(this);
         KtApi.register(this);
         PointsApi.register(this);
+        CircleApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

@@ -63,6 +63,8 @@ public class State {
     public JsonObject kt;
     /** The points mall (PointsApi): goods with their cost and stock. */
     public JsonObject points;
+    /** The friend circle (CircleApi): members, posts, comments, follows, topics, tags, articles, tasks, group activities. */
+    public JsonObject circle;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -122,6 +124,7 @@ public class State {
         spaces = o.getAsJsonObject("spaces");
         kt = o.getAsJsonObject("kt");
         points = o.getAsJsonObject("points");
+        circle = o.getAsJsonObject("circle");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

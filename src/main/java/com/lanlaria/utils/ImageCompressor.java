@@ -73,12 +73,16 @@ public class ImageCompressor {
         return getInstance(context);
     }
 
-    /** Halves the bitmap until it fits maxWidth x maxHeight (a bitmap that fits is returned as given). */
+    /**
+     * Halves the bitmap until it fits maxWidth x maxHeight. Always a new bitmap: the caller may recycle
+     * it while the source (an image loader's) stays in use.
+     */
     public static Bitmap compress(Bitmap bitmap) {
-        while (bitmap != null && (bitmap.getWidth() > instance.maxWidth || bitmap.getHeight() > instance.maxHeight)) {
-            bitmap = halveBitmap(bitmap);
+        Bitmap result = bitmap;
+        while (result.getWidth() > instance.maxWidth || result.getHeight() > instance.maxHeight) {
+            result = halveBitmap(result);
         }
-        return bitmap;
+        return result == bitmap ? bitmap.copy(bitmap.getConfig(), false) : result;
     }
 
     //----------------------------------API----------------------------------//

@@ -9,6 +9,7 @@ import com.lanlaria.android.lanlaria.widget.webview.Html5Activity;
 import com.lanlaria.testing.AppRun;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -21,9 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -35,12 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J90: a web page's share opens the share sheet; WeChat friend and moments send a web-page request
- * (link, title, description, a thumbnail under 32K) to the chat or the timeline. WeChat is a host app: the
+ * (link, title, description, a thumbnail under 32K) to the chat or the timeline; the page's poster goes as an image. WeChat is a host app: the
  * test's WeChat API records the request and, like the served SDK here, reports it not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCenterTest {
-    private static final String SHARE = "{\"title\":\"Spring open day\",\"content\":\"Come and see the spaces\",\"url\":\"https://www.coworkhub.example/open-day\"}";
+    private static final Pattern BUTTON = Pattern.compile("<button onclick=\"android\\.shareComponent\\('(.*?)'\\)\">(.*?)</button>");
     private final List<BaseReq> sent = new ArrayList<>();
     private IWXAPI wxApi;
     private AppServer server;
@@ -70,8 +76,12 @@ public class ShareCenterTest {
         ActivityController<Html5Activity> controller = Robolectric.buildActivity(Html5Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Html5Activity.class).putExtra(Html5Activity.KEY_URL, server.baseUrl() + "/static/ad.html")).setup();
         Html5Activity page = controller.get();
+        String html;
+        try (InputStream in = new URL(server.baseUrl() + "/static/ad.html").openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
 
-        share(page, com.example.sharecenter.R.id.rlWxFriend);
+        share(page, html, "分享", com.example.sharecenter.R.id.rlWxFriend);
         SendMessageToWX.Req friend = (SendMessageToWX.Req) sent.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneSession, friend.scene);
         assertEquals("https://www.coworkhub.example/open-day", ((WXWebpageObject) friend.message.mediaObject).webpageUrl);
@@ -79,16 +89,26 @@ public class ShareCenterTest {
         assertEquals("Come and see the spaces", friend.message.description);
         assertTrue(friend.message.thumbData.length > 0 && friend.message.thumbData.length <= 32768);
 
-        share(page, com.example.sharecenter.R.id.rlWxMoment);
+        share(page, html, "分享", com.example.sharecenter.R.id.rlWxMoment);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) sent.get(1)).scene);
+
+        share(page, html, "分享海报", com.example.sharecenter.R.id.rlWxFriend);
+        SendMessageToWX.Req poster = (SendMessageToWX.Req) sent.get(2);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, poster.scene);
+        assertTrue(((WXImageObject) poster.message.mediaObject).imageData.length > 0);
+        assertTrue(poster.message.thumbData.length > 0);
         controller.pause().stop().destroy();
     }
 
-    /** The page's share button (its onclick: android.shareComponent(SHARE)), then a tap on the sheet. */
-    private void share(Html5Activity page, int target) throws Exception {
+    /** A tap on the page's share button (its onclick calls android.shareComponent('...')), then on the sheet. */
+    private void share(Html5Activity page, String html, String button, int target) throws Exception {
         int before = sent.size();
         Object bridge = shadowOf((WebView) page.findViewById(com.lanlaria.android.lanlaria.R.id.webView)).getJavascriptInterface("android");
-        bridge.getClass().getMethod("shareComponent", String.class).invoke(bridge, SHARE);
+        Matcher m = BUTTON.matcher(html);
+        do {
+            assertTrue("no button " + button, m.find());
+        } while (!m.group(2).equals(button));
+        bridge.getClass().getMethod("shareComponent", String.class).invoke(bridge, m.group(1).replace("&quot;", "\""));
         AppRun.waitFor(() -> sheet(page) != null && sheet(page).getView() != null);
         sheet(page).getView().findViewById(target).performClick();
         AppRun.waitFor(() -> sheet(page) == null && sent.size() == before + 1);

@@ -13,7 +13,9 @@ import com.lanlaria.android.lanlaria.databinding.RefreshIndexBinding;
 import com.lanlaria.android.lanlaria.databinding.RemindListBinding;
 import com.lanlaria.android.lanlaria.databinding.WelcomeLocationBinding;
 import com.lanlaria.android.lanlaria.databinding.FragmentActivityCommunityBinding;
+import com.lanlaria.android.lanlaria.databinding.ActivityIdCardFirstBinding;
 import com.lanlaria.android.lanlaria.databinding.ActivityIdCardJoinTeamSearchBinding;
+import com.lanlaria.android.lanlaria.databinding.AgreementBinding;
 
 
 /**
@@ -60,6 +62,46 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
       }
+      case  R.layout.activity_coupon_use_info: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_coupon_use_info_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.TitleTipBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_coupon_use_info is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_coupon_verify: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_coupon_verify_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PrintRemarkBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_coupon_verify is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_coupon_verify_success: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_coupon_verify_success_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.PrintStatusBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_coupon_verify_success is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_exchange_success: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_exchange_success_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.TitleGoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_exchange_success is invalid. Received: " + tag);
+      }
       case  R.layout.activity_face_auth_multi_refresh_list: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -80,6 +122,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_face_protocol is invalid. Received: " + tag);
       }
+      case  R.layout.activity_id_card_first: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_id_card_first_0".equals(tag)) {
+          return new ActivityIdCardFirstBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_id_card_first is invalid. Received: " + tag);
+      }
       case  R.layout.activity_id_card_join_team_search: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -89,6 +141,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityIdCardJoinTeamSearchBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_id_card_join_team_search is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_invitation: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_invitation_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.InvitationBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_invitation is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_id_card_pact: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_id_card_pact_0".equals(tag)) {
+          return new AgreementBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_id_card_pact is invalid. Received: " + tag);
       }
       case  R.layout.activity_login_code: {
         final Object tag = view.getTag();
@@ -120,6 +192,46 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_set is invalid. Received: " + tag);
       }
+      case  R.layout.activity_space: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_space_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ActivitySpaceBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_space is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_visitor: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_visitor_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ActivityVisitorBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_visitor is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_visitor_access_auth_lock: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_visitor_access_auth_lock_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.VisitorAccessAuthLockBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_visitor_access_auth_lock is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_product_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_product_detail_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ConstraintLayoutBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_detail is invalid. Received: " + tag);
+      }
       case  R.layout.adapter_benefit_item: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -129,6 +241,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.PointCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_benefit_item is invalid. Received: " + tag);
+      }
+      case  R.layout.adapter_space_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/adapter_space_list_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.AdapterSpaceListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_space_list is invalid. Received: " + tag);
+      }
+      case  R.layout.adapter_join_team_list_white: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/adapter_join_team_list_white_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.AdapterJoinTeamListWhiteBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_join_team_list_white is invalid. Received: " + tag);
       }
       case  com.lanlaria.imcenter.R.layout.empty_view: {
         final Object tag = view.getTag();
@@ -1601,6 +1733,156 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_welfare_register is invalid. Received: " + tag);
       }
+      case  com.lanlaria.circle.R.layout.circle_activity_topic_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_activity_topic_detail_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.ActivityTopicDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_activity_topic_detail is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_topic_list_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_topic_list_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.ActivityTopicListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_topic_list_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_article2_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_article2_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.Article2ActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_article2_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_article_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_article_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.ArticleActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_article_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_attention_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_attention_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.AttentionActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_attention_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_edit_user_info_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_edit_user_info_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CircleEditUserInfoActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_edit_user_info_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_find_service_publish_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_find_service_publish_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CircleFindServiceBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_find_service_publish_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_modify_user_info_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_modify_user_info_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CircleModifyUserInfoActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_modify_user_info_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_publish_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_publish_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CirclePublishBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_publish_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_welcome_1_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_welcome_1_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CircleWelcome1Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_welcome_1_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_welcome_2_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_welcome_2_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CircleWelcome2Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_welcome_2_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_welcome_3_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_welcome_3_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CircleWelcome3Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_welcome_3_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_welcome_4_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_welcome_4_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CircleWelcome4Binding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_welcome_4_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_mxpresso_coupon_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_mxpresso_coupon_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.CouponActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_mxpresso_coupon_activity is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.circle.R.layout.circle_find_service_label_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/circle_find_service_label_activity_0".equals(tag)) {
+          return new com.lanlaria.circle.databinding.FindServiceLabelBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for circle_find_service_label_activity is invalid. Received: " + tag);
+      }
     }
     // Reached only when layoutId matches none of the cases above. Null here signals "not handled
     // by this mapper" rather than an error.
@@ -1628,14 +1910,35 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_bind_phone_0": {
         return R.layout.activity_bind_phone;
       }
+      case "layout/activity_coupon_use_info_0": {
+        return R.layout.activity_coupon_use_info;
+      }
+      case "layout/activity_coupon_verify_0": {
+        return R.layout.activity_coupon_verify;
+      }
+      case "layout/activity_coupon_verify_success_0": {
+        return R.layout.activity_coupon_verify_success;
+      }
+      case "layout/activity_exchange_success_0": {
+        return R.layout.activity_exchange_success;
+      }
       case "layout/activity_face_auth_multi_refresh_list_0": {
         return R.layout.activity_face_auth_multi_refresh_list;
       }
       case "layout/activity_face_protocol_0": {
         return R.layout.activity_face_protocol;
       }
+      case "layout/activity_id_card_first_0": {
+        return R.layout.activity_id_card_first;
+      }
       case "layout/activity_id_card_join_team_search_0": {
         return R.layout.activity_id_card_join_team_search;
+      }
+      case "layout/activity_invitation_0": {
+        return R.layout.activity_invitation;
+      }
+      case "layout/activity_id_card_pact_0": {
+        return R.layout.activity_id_card_pact;
       }
       case "layout/activity_login_code_0": {
         return R.layout.activity_login_code;
@@ -1646,8 +1949,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/activity_set_0": {
         return R.layout.activity_set;
       }
+      case "layout/activity_space_0": {
+        return R.layout.activity_space;
+      }
+      case "layout/activity_visitor_0": {
+        return R.layout.activity_visitor;
+      }
+      case "layout/activity_visitor_access_auth_lock_0": {
+        return R.layout.activity_visitor_access_auth_lock;
+      }
+      case "layout/activity_product_detail_0": {
+        return R.layout.activity_product_detail;
+      }
       case "layout/adapter_benefit_item_0": {
         return R.layout.adapter_benefit_item;
+      }
+      case "layout/adapter_space_list_0": {
+        return R.layout.adapter_space_list;
+      }
+      case "layout/adapter_join_team_list_white_0": {
+        return R.layout.adapter_join_team_list_white;
       }
       case "layout/empty_view_0": {
         return com.lanlaria.imcenter.R.layout.empty_view;
@@ -2086,6 +2407,51 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/view_binder_welfare_register_0": {
         return R.layout.view_binder_welfare_register;
+      }
+      case "layout/circle_activity_topic_detail_0": {
+        return com.lanlaria.circle.R.layout.circle_activity_topic_detail;
+      }
+      case "layout/circle_topic_list_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_topic_list_activity;
+      }
+      case "layout/circle_article2_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_article2_activity;
+      }
+      case "layout/circle_article_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_article_activity;
+      }
+      case "layout/circle_attention_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_attention_activity;
+      }
+      case "layout/circle_edit_user_info_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_edit_user_info_activity;
+      }
+      case "layout/circle_find_service_publish_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_find_service_publish_activity;
+      }
+      case "layout/circle_modify_user_info_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_modify_user_info_activity;
+      }
+      case "layout/circle_publish_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_publish_activity;
+      }
+      case "layout/circle_welcome_1_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_welcome_1_activity;
+      }
+      case "layout/circle_welcome_2_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_welcome_2_activity;
+      }
+      case "layout/circle_welcome_3_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_welcome_3_activity;
+      }
+      case "layout/circle_welcome_4_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_welcome_4_activity;
+      }
+      case "layout/circle_mxpresso_coupon_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_mxpresso_coupon_activity;
+      }
+      case "layout/circle_find_service_label_activity_0": {
+        return com.lanlaria.circle.R.layout.circle_find_service_label_activity;
       }
     }
     // Unknown tags also return 0, the same value as a null tag, so callers cannot tell the two

@@ -22,15 +22,21 @@ public class ViewPaddingUtils {
     }
 
     /**
-     * 把 view 按屏幕宽度（高度按内容）排版后画成位图
+     * 把 view 画成图片（未布局的 view 先按屏幕宽度量一次）
      */
     public static Bitmap convertToBitmap(View view, Context context) {
-        int width = context.getResources().getDisplayMetrics().widthPixels;
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            int width = context.getResources().getDisplayMetrics().widthPixels;
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    public static Bitmap viewToBitmap(View view, Context context) {
+        return convertToBitmap(view, context);
     }
 }

@@ -25,7 +25,7 @@ public class ShareCenter {
      * @param webUrl      链接
      */
     public static  void shareToWeChat(FragmentActivity context, Bitmap resource, String title, String description, String webUrl) {
-        if (!WeChatShare.getInstance().shareMiniProgram(1, resource, title, description, webUrl)) {
+        if (!WeChatShare.getInstance().shareMiniProgram(1, resource, webUrl, title, description)) {
             ToastUtils.showTextToast("");
         }
     }
@@ -132,18 +132,5 @@ public class ShareCenter {
 
     public static void shareImage(FragmentActivity activity, Bitmap bitmap) {
         showShareDialogWithImage(activity, bitmap);
-    }
-
-    public static void shareBitmap(FragmentActivity activity, Bitmap bitmap) {
-        showShareDialogWithImage(activity, bitmap);
-    }
-
-    /** 分享小程序到微信：page 小程序页面路径 */
-    public static void share(FragmentActivity context, Bitmap resource, String page, String title, String description) {
-        shareToWeChat(context, resource, page, title, description);
-    }
-
-    public static void shareToWx(FragmentActivity context, Bitmap resource, String page, String title, String description) {
-        shareToWeChat(context, resource, page, title, description);
     }
 }

@@ -10,6 +10,18 @@ import com.lanlaria.testing.AppRun;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.google.gson.JsonObject;
+import com.lanlaria.android.lanlaria.activity.HomeActivity;
+import com.lanlaria.android.lanlaria.fragment.MineFragment;
+import com.lanlaria.mixpacetime.entity.MTInviteCodeEntity;
+import com.lanlaria.mixpacetime.ui.activity.LanlariaTimeHomeActivity;
+import com.lanlaria.mixpacetime.ui.fragment.AuthFragment;
+import com.lanlaria.mixpacetime.ui.fragment.WelfarePrivilegeFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import me.drakeet.multitype.MultiTypeAdapter;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -98,6 +110,62 @@ public class ShareCenterTest {
         assertTrue(((WXImageObject) poster.message.mediaObject).imageData.length > 0);
         assertTrue(poster.message.thumbData.length > 0);
         controller.pause().stop().destroy();
+    }
+
+    /** The Know-Time welfare tab's unused invite code: 立即邀约 shares it as a WeChat mini program (path, title, description, thumbnail). */
+    @Test
+    public void anInviteCodeSharedAsAMiniProgram() {
+        JsonObject member = server.state.kt.getAsJsonObject("members").getAsJsonObject("1");
+        member.addProperty("status", 5);
+        member.addProperty("effective_time", "2099-12-31");
+        JsonObject codes = server.state.kt.getAsJsonObject("invite_codes");
+        codes.add("1", codes.get("k1").deepCopy());
+        ActivityController<HomeActivity> host = Robolectric.buildActivity(HomeActivity.class).setup();
+        host.get().findViewById(com.lanlaria.android.lanlaria.R.id.tab_mine).performClick();
+        View mine = fragment(host.get(), MineFragment.class).getView();
+        AppRun.waitFor(() -> "Xiao Lan".contentEquals(((TextView) mine.findViewById(com.lanlaria.android.lanlaria.R.id.tvHead)).getText()));
+        mine.findViewById(com.lanlaria.android.lanlaria.R.id.cl_mt).performClick();
+        ActivityController<LanlariaTimeHomeActivity> kt = Robolectric.buildActivity(LanlariaTimeHomeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        AppRun.waitFor(() -> fragment(kt.get(), AuthFragment.class) != null && fragment(kt.get(), AuthFragment.class).getView() != null
+                && fragment(fragment(kt.get(), AuthFragment.class), WelfarePrivilegeFragment.class) != null);
+        RecyclerView list = fragment(fragment(kt.get(), AuthFragment.class), WelfarePrivilegeFragment.class).getView()
+                .findViewById(com.lanlaria.mixpacetime.R.id.rvList);
+        int[] row = {-1};
+        AppRun.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 6000);
+            List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+            for (int i = 0; i < items.size(); i++) if (items.get(i) instanceof MTInviteCodeEntity) row[0] = i;
+            if (row[0] >= 0) list.scrollToPosition(row[0]);
+            return row[0] >= 0 && list.findViewHolderForAdapterPosition(row[0]) != null;
+        });
+        com.lanlaria.mixpacetime.databinding.InviteCodeItemBinding code =
+                android.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(row[0]).itemView);
+        code.ivArrows.performClick();
+        AppRun.waitFor(() -> !sent.isEmpty());
+
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        WXMiniProgramObject program = (WXMiniProgramObject) req.message.mediaObject;
+        assertEquals(server.baseUrl() + "/static/ad.html", program.path);
+        assertEquals("邀您加入知时", req.message.title);
+        assertEquals("Lin Zhi邀您加入知时", req.message.description);
+        assertTrue(req.message.thumbData.length > 0);
+        kt.pause().stop().destroy();
+        host.pause().stop().destroy();
+    }
+
+    private static <F extends Fragment> F fragment(android.support.v4.app.FragmentActivity a, Class<F> type) {
+        return find(a.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <F extends Fragment> F fragment(Fragment parent, Class<F> type) {
+        return find(parent.getChildFragmentManager().getFragments(), type);
+    }
+
+    private static <F extends Fragment> F find(List<Fragment> fragments, Class<F> type) {
+        for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
+        return null;
     }
 
     /** A tap on the page's share button (its onclick calls android.shareComponent('...')), then on the sheet. */

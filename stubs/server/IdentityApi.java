@@ -70,8 +70,25 @@ public final class IdentityApi {
             st.users.get(me).addProperty("has_team_apply", 1);
             return searchEntity(st, t, me);
         };
+        s.on("/api/team_list", r -> {
+            st.user(r.token());
+            String me = st.sessions.get(r.token());
+            JsonArray all = new JsonArray();
+            for (JsonElement e : st.home.getAsJsonArray("teams")) all.add(teamFor(e.getAsJsonObject(), me));
+            return HomeApi.page(all, r.get("page"));
+        });
         s.on("/api/team_apply_by_team_id", apply);
         s.on("/api/team/teamApplyByTeamId", apply);
+    }
+
+    /** A team as its member list and detail show it to the caller (FriendTeamEntity). */
+    static JsonObject teamFor(JsonObject t, String me) {
+        JsonObject o = t.deepCopy();
+        o.remove("member_ids");
+        o.addProperty("is_in_team", members(t).contains(new JsonPrimitive(me)) ? 1 : 0);
+        o.addProperty("is_leader", t.has("leader_id") && t.get("leader_id").getAsString().equals(me) ? 1 : 0);
+        o.addProperty("team_user_count", members(t).size());
+        return o;
     }
 
     static JsonObject team(State st, String teamId) {

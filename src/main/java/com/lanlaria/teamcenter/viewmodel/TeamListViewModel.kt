@@ -19,9 +19,9 @@ class TeamListViewModel : BaseViewModel() {
      * page is passed straight through; this class keeps no page count and does not merge lists.
      */
     fun loadTeamList(page: Int) {
-        TeamPaymentApi.payApi.getTeamList(page)
-                .a(RxSchedulers.applySchedulers())
-                .c(object : HttpObserver<BaseEntity<FriendTeamEntityVo>>() {
+        TeamPaymentApi.getPayApi().getTeamList(page)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : HttpObserver<BaseEntity<FriendTeamEntityVo>>() {
                     override fun onSuccess(baseEntity: BaseEntity<FriendTeamEntityVo>) {
                         teamListResult.postValue(baseEntity)
                     }

@@ -39,6 +39,7 @@ import com.sankuai.waimai.router.generated.UriRouter_RouterUri_b8d70bc7fd7bf333d
 import com.sankuai.waimai.router.generated.UriRouter_RouterUri_b8fe18f1cd10b710dcfb0c9bc2423352;
 import com.sankuai.waimai.router.generated.UriRouter_RouterUri_cf5e7cc84eb4d3997247f07b5a333d0a;
 import com.sankuai.waimai.router.generated.UriRouter_RouterUri_d720bb5e86a2c377d8d227ea91b31b25;
+import com.sankuai.waimai.router.generated.UriRouter_RouterUri_e18a78d9c4667b30c7d93f10a8c3a5fe;
 import com.sankuai.waimai.router.regex.IRegexAnnotationInit;
 import com.sankuai.waimai.router.service.ServiceLoader;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -105,7 +106,8 @@ public class LanlariaApplication extends Application {
                 UriRouter_RouterUri_786c1317a9a8bd8a3ef67b9237df71f6.class,
                 UriRouter_RouterUri_b8d70bc7fd7bf333d92aba88bd97eb4b.class,
                 UriRouter_RouterUri_b8fe18f1cd10b710dcfb0c9bc2423352.class,
-                UriRouter_RouterUri_d720bb5e86a2c377d8d227ea91b31b25.class};
+                UriRouter_RouterUri_d720bb5e86a2c377d8d227ea91b31b25.class,
+                UriRouter_RouterUri_e18a78d9c4667b30c7d93f10a8c3a5fe.class};
         for (Class table : tables) {
             ServiceLoader.put(IUriAnnotationInit.class, table.getName(), table, false);
         }

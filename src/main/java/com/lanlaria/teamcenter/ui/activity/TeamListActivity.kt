@@ -2,7 +2,7 @@ package com.lanlaria.teamcenter.ui.activity
 
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.ui.BaseMultiTypeListActivity
 import com.lanlaria.teamcenter.entity.FriendTeamEntity
@@ -10,7 +10,7 @@ import com.lanlaria.teamcenter.entity.FriendTeamEntityVo
 import com.lanlaria.teamcenter.itemviewbinder.FriendTeamViewBinder
 import com.lanlaria.teamcenter.viewmodel.TeamListViewModel
 
-class TeamListActivity : BaseMultiTypeListActivity<RelativeListBinding>() {
+class TeamListActivity : BaseMultiTypeListActivity<ActivityBaseMultiRefreshListBinding>() {
 
     private lateinit var teamListViewModel: TeamListViewModel
 
@@ -21,7 +21,7 @@ class TeamListActivity : BaseMultiTypeListActivity<RelativeListBinding>() {
         // through the observer, by which time the binder is in place.
         onLoadStateChanged(1)
         adapter.register(FriendTeamEntity::class.java, FriendTeamViewBinder())
-        mBinding.title!!.setTitle("团队广场")
+        binding.title!!.setTitle("团队广场")
         teamListViewModel!!.teamListResult.observe(this, Observer<BaseEntity<FriendTeamEntityVo>> { itemBaseEntity ->
             if (itemBaseEntity != null) {
                 if (itemBaseEntity.isSuccess(this)) {

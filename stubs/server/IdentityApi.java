@@ -5,7 +5,10 @@
    Teams are the home data's "teams" (TeamApi); "identity.teams" adds each team's join code and leader's name,
    "identity.applications" holds the applications to join (status 0 waiting, 1 accepted, 2 refused). A search
    by code (or by a part of the name) lists the teams with whether the caller has applied; an application is
-   refused while the caller has one waiting for that team or is already in it. */
+   refused while the caller has one waiting for that team or is already in it. The team's leader reviews the
+   applications (accepted ones join the team), adds people and removes members (not the leader); the member
+   list shows everyone the names in "identity.people" (or the member's user record) and the leader the
+   applications waiting. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -77,6 +80,61 @@ public final class IdentityApi {
             for (JsonElement e : st.home.getAsJsonArray("teams")) all.add(teamFor(e.getAsJsonObject(), me));
             return HomeApi.page(all, r.get("page"));
         });
+        s.on("/api/team_member_list", r -> {
+            st.user(r.token());
+            String me = st.sessions.get(r.token());
+            JsonObject t = team(st, r.get("team_id"));
+            boolean leader = t.has("leader_id") && t.get("leader_id").getAsString().equals(me);
+            JsonObject o = new JsonObject();
+            o.addProperty("team_id", t.get("team_id").getAsString());
+            o.addProperty("team_name", t.get("name").getAsString());
+            o.addProperty("team_code", extra(st, t).has("code") ? extra(st, t).get("code").getAsString() : "");
+            o.addProperty("member_num", String.valueOf(members(t).size()));
+            o.addProperty("is_leader", leader ? 1 : 0);
+            JsonArray applyList = new JsonArray();
+            for (JsonElement e : st.identity.getAsJsonArray("applications")) {
+                JsonObject a = e.getAsJsonObject();
+                if (leader && a.get("team_id").getAsString().equals(t.get("team_id").getAsString()) && a.get("status").getAsInt() == 0) {
+                    applyList.add(person(st, a.get("user_id").getAsString(), t));
+                }
+            }
+            JsonArray memberList = new JsonArray();
+            for (JsonElement id : members(t)) memberList.add(person(st, id.getAsString(), t));
+            o.add("apply_list", applyList);
+            o.add("member_list", memberList);
+            return o;
+        });
+        s.on("/api/team_member_review", r -> {
+            JsonObject t = ledTeam(st, r);
+            int status = Integer.parseInt(r.get("status"));
+            if (status != 1 && status != 2) throw new AppServer.Fail(4323, "审核结果不正确");
+            for (String id : ids(r)) {
+                JsonObject a = waiting(st, t, id);
+                if (a == null) throw new AppServer.Fail(4324, "该申请已处理");
+                a.addProperty("status", status);
+                if (status == 1) join(st, t, id);
+            }
+            return null;
+        });
+        s.on("/api/team_member_add", r -> {
+            JsonObject t = ledTeam(st, r);
+            for (String id : ids(r)) {
+                if (members(t).contains(new JsonPrimitive(id))) throw new AppServer.Fail(4321, "该成员已在团队中");
+                JsonObject a = waiting(st, t, id);
+                if (a != null) a.addProperty("status", 1);
+                join(st, t, id);
+            }
+            return null;
+        });
+        s.on("/api/team_member_remove", r -> {
+            JsonObject t = ledTeam(st, r);
+            for (String id : ids(r)) {
+                if (t.get("leader_id").getAsString().equals(id)) throw new AppServer.Fail(4322, "不能删除团队管理员");
+                if (!members(t).remove(new JsonPrimitive(id))) throw new AppServer.Fail(4325, "该成员不在团队中");
+                if (st.users.containsKey(id)) st.users.get(id).addProperty("has_team", 0);
+            }
+            return null;
+        });
         s.on("/api/team_apply_by_team_id", apply);
         s.on("/api/team/teamApplyByTeamId", apply);
     }
@@ -88,6 +146,46 @@ public final class IdentityApi {
         o.addProperty("is_in_team", members(t).contains(new JsonPrimitive(me)) ? 1 : 0);
         o.addProperty("is_leader", t.has("leader_id") && t.get("leader_id").getAsString().equals(me) ? 1 : 0);
         o.addProperty("team_user_count", members(t).size());
+        return o;
+    }
+
+    /** The team named in the request, which the caller leads; Fail otherwise. */
+    static JsonObject ledTeam(State st, AppServer.Req r) {
+        st.user(r.token());
+        JsonObject t = team(st, r.get("team_id"));
+        if (!t.has("leader_id") || !t.get("leader_id").getAsString().equals(st.sessions.get(r.token()))) {
+            throw new AppServer.Fail(4320, "只有团队管理员可以操作");
+        }
+        return t;
+    }
+
+    static java.util.List<String> ids(AppServer.Req r) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (String id : (r.get("member_ids") == null ? "" : r.get("member_ids")).split(",")) {
+            if (!id.trim().isEmpty()) out.add(id.trim());
+        }
+        if (out.isEmpty()) throw new AppServer.Fail(4326, "请选择成员");
+        return out;
+    }
+
+    static void join(State st, JsonObject t, String userId) {
+        if (!members(t).contains(new JsonPrimitive(userId))) members(t).add(userId);
+        if (st.users.containsKey(userId)) {
+            st.users.get(userId).addProperty("has_team", 1);
+            st.users.get(userId).addProperty("has_team_apply", 0);
+        }
+    }
+
+    /** A person as the member lists show them (TeamMemberEntity / TeamApplyEntity). */
+    static JsonObject person(State st, String id, JsonObject t) {
+        JsonObject p = st.identity.getAsJsonObject("people").has(id) ? st.identity.getAsJsonObject("people").getAsJsonObject(id)
+                : st.users.get(id);
+        JsonObject o = new JsonObject();
+        o.addProperty("member_id", id);
+        o.addProperty("name", p != null && p.has("name") ? p.get("name").getAsString() : "");
+        o.addProperty("nick_name", p != null && p.has("nickname") ? p.get("nickname").getAsString() : "");
+        o.addProperty("portrait", p != null && p.has("portrait") ? p.get("portrait").getAsString() : "");
+        o.addProperty("is_leader", t.has("leader_id") && t.get("leader_id").getAsString().equals(id) ? 1 : 0);
         return o;
     }
 

@@ -39,21 +39,21 @@ class ApplyItemViewBinder(private val activity: TeamMemberListActivity, private 
         // The view was inflated through DataBindingUtil in onCreateViewHolder, so a binding is
         // attached; the non-null assertion relies on that.
         val binding = DataBindingUtil.getBinding<TeamApplyViewBinderBinding>(holder.itemView)!!
-        binding.setApply(item)
+        binding.setEntity(item)
 
         // review result 2
-        RxView.clicks(binding.btnRefuse).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.refuseText).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(Consumer<Any?> {
                     // Refuse sends review result 2 for this member in the activity's current team.
-                    teamMemberListViewModel.reviewMembers(activity.getTeamId(), item.member_id, 2)
+                    teamMemberListViewModel.reviewMembers(activity.teamId, item.member_id, 2)
                 })
 
         // review result 1
-        RxView.clicks(binding.btnAgree).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.agreeText).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(Consumer<Any?> {
                     // Agree sends review result 1; throttleFirst keeps only the first click in
                     // each one-second window, so a double tap sends one request.
-                    teamMemberListViewModel.reviewMembers(activity.getTeamId(), item.member_id, 1)
+                    teamMemberListViewModel.reviewMembers(activity.teamId, item.member_id, 1)
                 })
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.lanlaria.base.widget.SlidingMenu;
@@ -82,21 +82,21 @@ public class MemberViewBinder extends ItemViewBinder<TeamMemberEntity, MemberVie
     protected void bindMemberItem(@NonNull MemberViewHolder holder, @NonNull TeamMemberEntity entity) {
         TeamAdapterMemberListBinding binding = DataBindingUtil.getBinding(holder.itemView);
         //头像
-        RequestOptions requestOptions = new RequestOptions().a(R.drawable.mine_default_header);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.mine_default_header);
         // The default header image is shown while the avatar loads or when it is missing. The
         // transform j is applied on top of that.
-        Glide.b(holder.itemView.getContext()).a(entity.portrait).a(RequestOptions.a(new j())).a(requestOptions).a(binding.layoutContent.ivAvatar);
+        Glide.with(holder.itemView.getContext()).load(entity.portrait).apply(RequestOptions.bitmapTransform(new CircleCrop())).apply(requestOptions).into(binding.memberItem.picView);
         //昵称
-        binding.layoutContent.tvNickName.setText(entity.nick_name);
+        binding.memberItem.nickNameText.setText(entity.nick_name);
         //成员名称
-        binding.layoutContent.tvName.setText(entity.name);
+        binding.memberItem.nameText.setText(entity.name);
         //0不是，1是
         if (entity.is_leader == 1) {
-            binding.layoutContent.tvRole.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.theme_gold));
-            binding.layoutContent.tvRole.setText("管理员");
+            binding.memberItem.typeText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.theme_gold));
+            binding.memberItem.typeText.setText("管理员");
         } else {
-            binding.layoutContent.tvRole.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.text_gray));
-            binding.layoutContent.tvRole.setText("成员");
+            binding.memberItem.typeText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.text_gray));
+            binding.memberItem.typeText.setText("成员");
         }
         //侧滑
         if (binding.slidingMenu != null) {
@@ -104,15 +104,15 @@ public class MemberViewBinder extends ItemViewBinder<TeamMemberEntity, MemberVie
         }
         // Clicks within 1000 ms of each other are dropped, so only one confirmation dialog opens.
         // The cast expects the row context to be a FragmentActivity.
-        RxView.a(binding.layoutMenu.tvTransferAdmin)
-                .d(1000, TimeUnit.MILLISECONDS)
-                .b(click -> {
+        RxView.clicks(binding.transferItem.transferText)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(click -> {
                     //移交管理员
                     showMemberActionDialog((FragmentActivity) holder.itemView.getContext(), 3, entity.member_id);
                 });
-        RxView.a(binding.layoutMenu.tvDelete)
-                .d(1000, TimeUnit.MILLISECONDS)
-                .b(click -> {
+        RxView.clicks(binding.transferItem.deleteText)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(click -> {
                     //删除
                     showMemberActionDialog((FragmentActivity) holder.itemView.getContext(), 4, entity.member_id);
                 });

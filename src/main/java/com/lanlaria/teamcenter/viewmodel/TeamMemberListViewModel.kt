@@ -27,9 +27,9 @@ class TeamMemberListViewModel : BaseViewModel() {
     val memberOperateResult = MutableLiveData<BaseEntity<Any>>()
 
     fun loadMembers(teamId: String?) {
-        TeamPaymentApi.payApi.getTeamMembers(teamId)
-                .a(RxSchedulers.applySchedulers())
-                .c(object : HttpObserver<BaseEntity<MyTeamEntity>>() {
+        TeamPaymentApi.getPayApi().getTeamMembers(teamId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : HttpObserver<BaseEntity<MyTeamEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<MyTeamEntity>) {
                         memberListResult.postValue(baseEntity)
                     }
@@ -44,9 +44,9 @@ class TeamMemberListViewModel : BaseViewModel() {
      * memberIds is a single string, not a list; its format is whatever the API expects.
      */
     fun addMembers(teamId: String?, memberIds: String?) {
-        TeamPaymentApi.payApi.addTeamMembers(teamId, memberIds)
-                .a(RxSchedulers.applySchedulers())
-                .c(object : HttpObserver<BaseEntity<Any>>() {
+        TeamPaymentApi.getPayApi().addTeamMembers(teamId, memberIds)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         memberOperateResult.postValue(baseEntity)
                     }
@@ -58,9 +58,9 @@ class TeamMemberListViewModel : BaseViewModel() {
     }
 
     fun removeMembers(teamId: String?, memberIds: String?) {
-        TeamPaymentApi.payApi.removeTeamMembers(teamId, memberIds)
-                .a(RxSchedulers.applySchedulers())
-                .c(object : HttpObserver<BaseEntity<Any>>() {
+        TeamPaymentApi.getPayApi().removeTeamMembers(teamId, memberIds)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         memberOperateResult.postValue(baseEntity)
                     }
@@ -75,9 +75,9 @@ class TeamMemberListViewModel : BaseViewModel() {
      * status is sent to the API unchanged; this class gives no meaning to its values.
      */
     fun reviewMembers(teamId: String?, memberIds: String?, status: Int) {
-        TeamPaymentApi.payApi.reviewTeamMembers(teamId, memberIds, status)
-                .a(RxSchedulers.applySchedulers())
-                .c(object : HttpObserver<BaseEntity<Any>>() {
+        TeamPaymentApi.getPayApi().reviewTeamMembers(teamId, memberIds, status)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         memberOperateResult.postValue(baseEntity)
                         // Only a successful review sends the teamBatchReview event, so other

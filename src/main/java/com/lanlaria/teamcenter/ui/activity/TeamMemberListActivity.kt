@@ -4,7 +4,7 @@ import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
 import android.support.v7.widget.RecyclerView
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding
 import com.lanlaria.base.entity.FriendTitleEntity
 import com.lanlaria.base.ui.BaseMultiTypeListActivity
 import com.lanlaria.friend.FriendTitleItemBinder
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows join applications above the team's members and sends member add and remove actions that
  * arrive as MemberActionEvent over EventBus.
  */
-class TeamMemberListActivity : BaseMultiTypeListActivity<RelativeListBinding>() {
+class TeamMemberListActivity : BaseMultiTypeListActivity<ActivityBaseMultiRefreshListBinding>() {
     private lateinit var teamMemberListViewModel: TeamMemberListViewModel
     var teamId: String? = null
         private set
@@ -44,7 +44,7 @@ class TeamMemberListActivity : BaseMultiTypeListActivity<RelativeListBinding>() 
         // members for teamId.
         onLoadStateChanged(1)
         adapter.register(FriendTitleEntity::class.java, FriendTitleItemBinder())
-        adapter.register(Integer::class.java, LineItemViewBinder())
+        adapter.register(Int::class.javaObjectType, LineItemViewBinder())
         adapter.register(TeamApplyEntity::class.java, ApplyItemViewBinder(this, teamMemberListViewModel))
         binding.title.setTitle("团队成员")
 
@@ -52,7 +52,7 @@ class TeamMemberListActivity : BaseMultiTypeListActivity<RelativeListBinding>() 
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(view: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(view, newState)
-                memberBinder?.setOpenMenu(null)
+                memberBinder?.setMenu(null)
             }
         })
         observeTeamData()
@@ -117,7 +117,7 @@ class TeamMemberListActivity : BaseMultiTypeListActivity<RelativeListBinding>() 
         // list; any other action is ignored.
         if (joinTeamApplyEvent.actionType == 4
                 || joinTeamApplyEvent.actionType == 3) {
-            val memberId = joinTeamApplyEvent.id
+            val memberId = joinTeamApplyEvent.memberId
             handleJoinAction(memberId, joinTeamApplyEvent.actionType)
         } else if (joinTeamApplyEvent.actionType == 5) {
             onLoadStateChanged(3)
@@ -151,7 +151,7 @@ class TeamMemberListActivity : BaseMultiTypeListActivity<RelativeListBinding>() 
     companion object Navigator {
         fun navigate(context: Context, teamId: String) {
             DefaultUriRequest(context, "/TeamMemberList")
-                    .a("team_id", teamId).h()
+                    .putExtra("team_id", teamId).start()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.lanlaria.teamcenter.ui.activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding
 import com.lanlaria.base.ui.BaseMultiTypeListActivity
 import com.lanlaria.teamcenter.entity.TeamMemberEntity
 import com.lanlaria.teamcenter.itemviewbinder.VisitorItemViewBinder
@@ -14,7 +14,7 @@ import com.sankuai.waimai.router.common.DefaultUriRequest
 /**
  * Read-only member list: it shows only member_list, with no applications and no event handling.
  */
-class VisitorMemberListActivity : BaseMultiTypeListActivity<RelativeListBinding>() {
+class VisitorMemberListActivity : BaseMultiTypeListActivity<ActivityBaseMultiRefreshListBinding>() {
     private lateinit var teamMemberListViewModel: TeamMemberListViewModel
     private var teamId: String? = null
 
@@ -71,7 +71,7 @@ class VisitorMemberListActivity : BaseMultiTypeListActivity<RelativeListBinding>
     companion object Navigator {
         fun navigate(context: Context, teamId: String) {
             DefaultUriRequest(context, "/VisitorMemberList")
-                    .a("team_id", teamId).h()
+                    .putExtra("team_id", teamId).start()
         }
     }
 }

@@ -3,14 +3,23 @@ package com.lanlaria.teamcenter.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.activity.HomeActivity;
 import com.lanlaria.android.lanlaria.fragment.FriendCircleFragment;
+import com.lanlaria.teamcenter.databinding.TeamCenterBinding;
+import com.lanlaria.teamcenter.entity.TeamMemberEntity;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 import com.lanlaria.testing.AppRun;
 
 import org.junit.After;
@@ -65,6 +74,86 @@ public class TeamCenterTest {
         TeamListActivity square = next(home.get(), TeamListActivity.class);
         waitFor(() -> find(square.findViewById(R.id.rvList), "Blue Bird Studio") != null);
         assertEquals("团队广场", ((TextView) find(square.getWindow().getDecorView(), "团队广场")).getText().toString());
+    }
+
+    /** J33: the leader reviews an application and removes a member from the team detail's member block. */
+    @Test
+    public void theLeaderReviewsApplicationsAndRemovesMembers() {
+        JsonObject team = server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject();
+        team.getAsJsonArray("member_ids").add("1");
+        team.addProperty("leader_id", "1");
+        JsonObject waiting = new JsonObject();
+        waiting.addProperty("apply_id", "1");
+        waiting.addProperty("team_id", "1");
+        waiting.addProperty("user_id", "6");
+        waiting.addProperty("status", 0);
+        server.state.identity.getAsJsonArray("applications").add(waiting);
+
+        TeamDetailActivity detail = openTeamFromCircle();
+        TeamCenterBinding b = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        b.memberInclude.rootLayout.performClick();
+        TeamMemberListActivity members = next(detail, TeamMemberListActivity.class);
+        View list = members.findViewById(R.id.rvList);
+        waitFor(() -> find(list, "待审核（1个新请求）") != null && find(list, "Gu Yun") != null);
+        row(find(list, "Gu Yun")).findViewById(R.id.tv_agree).performClick();
+        waitFor(() -> team.getAsJsonArray("member_ids").contains(new JsonPrimitive("6")));
+        assertEquals(1, waiting.get("status").getAsInt());
+        waitFor(() -> find(list, "待审核（1个新请求）") == null && listed(list, "Gu Yun"));
+
+        row(find(list, "Chen Yu")).findViewById(R.id.tvDelete).performClick();
+        waitFor(() -> dialog(members) != null);
+        dialog(members).findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> !team.getAsJsonArray("member_ids").contains(new JsonPrimitive("3")));
+        waitFor(() -> !listed(list, "Chen Yu"));
+    }
+
+    /** J33: a visitor sees the members' list only. */
+    @Test
+    public void aVisitorSeesTheMembers() {
+        TeamDetailActivity detail = openTeamFromCircle();
+        TeamCenterBinding b = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        b.memberInclude.rootLayout.performClick();
+        VisitorMemberListActivity visitors = next(detail, VisitorMemberListActivity.class);
+        View list = visitors.findViewById(R.id.rvList);
+        waitFor(() -> find(list, "Bai Niao") != null && find(list, "Fang Shan") != null);
+    }
+
+    /** Home -> friend-circle tab -> the team's row -> the team detail, loaded. */
+    private TeamDetailActivity openTeamFromCircle() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        opened.add(home);
+        home.get().findViewById(R.id.tab_circle).performClick();
+        View tab = null;
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof FriendCircleFragment) tab = f.getView();
+        }
+        View circle = tab;
+        waitFor(() -> find(circle, "Blue Bird Studio") != null);
+        row(find(circle, "Blue Bird Studio")).performClick();
+        TeamDetailActivity detail = next(home.get(), TeamDetailActivity.class);
+        waitFor(() -> find(detail.getWindow().getDecorView(), "Blue Bird Studio") != null);
+        return detail;
+    }
+
+    /** Whether the list holds a member of this name (on screen or not). */
+    private static boolean listed(View list, String name) {
+        for (Object item : ((MultiTypeAdapter) ((RecyclerView) list).getAdapter()).getItems()) {
+            if (item instanceof TeamMemberEntity && name.equals(((TeamMemberEntity) item).name)) return true;
+        }
+        return false;
+    }
+
+    /** The list row holding this view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static View dialog(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(R.id.tv_confirm) != null) return f.getView();
+        }
+        return null;
     }
 
     private <T extends Activity> T next(Activity from, Class<T> cls) {

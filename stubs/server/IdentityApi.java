@@ -8,7 +8,8 @@
    refused while the caller has one waiting for that team or is already in it. The team's leader reviews the
    applications (accepted ones join the team), adds people and removes members (not the leader); the member
    list shows everyone the names in "identity.people" (or the member's user record) and the leader the
-   applications waiting. */
+   applications waiting. A meeting's attendees ("identity.meeting_members": order code -> member ids) are
+   chosen from the caller's own team. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -135,6 +136,35 @@ public final class IdentityApi {
             }
             return null;
         });
+        s.on("/api/meeting_join_member_list", r -> {
+            st.user(r.token());
+            String me = st.sessions.get(r.token());
+            JsonObject t = myTeam(st, me);
+            JsonObject info = new JsonObject();
+            info.addProperty("team_id", t.get("team_id").getAsString());
+            info.addProperty("team_name", t.get("name").getAsString());
+            JsonArray memberList = new JsonArray();
+            for (JsonElement id : members(t)) memberList.add(person(st, id.getAsString(), t));
+            info.add("member_list", memberList);
+            JsonObject o = new JsonObject();
+            o.add("teamInfo", info);
+            JsonObject chosen = st.identity.getAsJsonObject("meeting_members");
+            String code = r.get("order_code") == null ? "" : r.get("order_code");
+            o.addProperty("meeting_members", chosen.has(code) ? chosen.get(code).getAsString() : "");
+            return o;
+        });
+        s.on("/api/meeting_join_member_add", r -> {
+            st.user(r.token());
+            JsonObject t = myTeam(st, st.sessions.get(r.token()));
+            String code = r.get("order_code") == null ? "" : r.get("order_code").trim();
+            if (code.isEmpty()) throw new AppServer.Fail(4332, "会议订单不存在");
+            String ids = r.get("member_ids") == null ? "" : r.get("member_ids").trim();
+            for (String id : ids.isEmpty() ? new String[0] : ids.split(",")) {
+                if (!members(t).contains(new JsonPrimitive(id.trim()))) throw new AppServer.Fail(4331, "只能邀请本团队成员");
+            }
+            st.identity.getAsJsonObject("meeting_members").addProperty(code, ids);
+            return null;
+        });
         s.on("/api/team_apply_by_team_id", apply);
         s.on("/api/team/teamApplyByTeamId", apply);
     }
@@ -147,6 +177,14 @@ public final class IdentityApi {
         o.addProperty("is_leader", t.has("leader_id") && t.get("leader_id").getAsString().equals(me) ? 1 : 0);
         o.addProperty("team_user_count", members(t).size());
         return o;
+    }
+
+    /** The team the user is a member of; Fail when there is none. */
+    static JsonObject myTeam(State st, String userId) {
+        for (JsonElement e : st.home.getAsJsonArray("teams")) {
+            if (members(e.getAsJsonObject()).contains(new JsonPrimitive(userId))) return e.getAsJsonObject();
+        }
+        throw new AppServer.Fail(4330, "您还没有加入团队");
     }
 
     /** The team named in the request, which the caller leads; Fail otherwise. */

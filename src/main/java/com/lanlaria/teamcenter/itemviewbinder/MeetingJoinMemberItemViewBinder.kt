@@ -7,7 +7,7 @@ import com.lanlaria.teamcenter.databinding.TeamMemberItemBinding
 import com.lanlaria.teamcenter.entity.TeamMemberEntity
 import com.lanlaria.utils.ToastUtils
 
-import com.safframework.a.a
+import com.safframework.ext.click
 
 class MeetingJoinMemberItemViewBinder(private val selectable: Boolean)
     : DataBindingViewBinder<TeamMemberEntity, TeamMemberItemBinding>() {
@@ -20,7 +20,7 @@ class MeetingJoinMemberItemViewBinder(private val selectable: Boolean)
         // Set after executePendingBindings so the box matches t.select on a reused holder.
         binding.ckAgree.isChecked = t.select
         // the check box only forwards the click to the item
-        binding.ckAgree.a {
+        binding.ckAgree.click {
             if (!selectable) {
                 // When not selectable the box is forced back to unchecked, so a tap never leaves
                 // it ticked.
@@ -28,7 +28,7 @@ class MeetingJoinMemberItemViewBinder(private val selectable: Boolean)
             }
             holder.itemView.performClick()
         }
-        holder.itemView.a {
+        holder.itemView.click {
             // Toggles the item's select flag and redraws only this row, which resets the box from
             // the new state.
             if (selectable) {

@@ -25,9 +25,9 @@ class MeetingJoinMemberViewModel : BaseViewModel() {
     val memberOperateResult = MutableLiveData<BaseEntity<Any>>()
 
     fun fetchJoinMember(order_code: String) {
-        TeamPaymentApi.payApi.getMeetingJoinMembers(order_code)
-                .a(RxSchedulers.applySchedulers())
-                .c(object : HttpObserver<BaseEntity<MeetingJoinMemberEntity>>() {
+        TeamPaymentApi.getPayApi().getMeetingJoinMembers(order_code)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : HttpObserver<BaseEntity<MeetingJoinMemberEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<MeetingJoinMemberEntity>) {
                         joinMemberResult.postValue(baseEntity)
                     }
@@ -41,9 +41,9 @@ class MeetingJoinMemberViewModel : BaseViewModel() {
     }
 
     fun joinMembers(order_code: String, member_ids: String) {
-        TeamPaymentApi.payApi.addMeetingJoinMembers(order_code, member_ids)
-                .a(RxSchedulers.applySchedulers())
-                .c(object : HttpObserver<BaseEntity<Any>>() {
+        TeamPaymentApi.getPayApi().addMeetingJoinMembers(order_code, member_ids)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
                         memberOperateResult.postValue(baseEntity)
                     }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import com.growingio.android.sdk.agent.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
 import com.lanlaria.teamcenter.entity.MeetingJoinMemberEntity
@@ -15,7 +15,7 @@ import com.lanlaria.teamcenter.entity.TeamMemberEntity
 import com.lanlaria.teamcenter.itemviewbinder.MeetingJoinMemberItemViewBinder
 import com.lanlaria.teamcenter.viewmodel.MeetingJoinMemberViewModel
 
-class MeetingJoinMemberListActivity : BaseMvvmMultiTypeListActivity<MeetingJoinMemberViewModel, RelativeListBinding>() {
+class MeetingJoinMemberListActivity : BaseMvvmMultiTypeListActivity<MeetingJoinMemberViewModel, ActivityBaseMultiRefreshListBinding>() {
 
     lateinit var orderCode: String
     lateinit var memberList: List<TeamMemberEntity>
@@ -36,16 +36,16 @@ class MeetingJoinMemberListActivity : BaseMvvmMultiTypeListActivity<MeetingJoinM
 
     protected override fun initData() {
         canSelect = intent.getBooleanExtra("can_select", true)
-        orderCode = intent.getStringExtra("order_code")
+        orderCode = intent.getStringExtra("order_code")!!
         // The item binder gets canSelect, so in view-only mode the rows are built without
         // selection, and tapping "确定" only closes the screen.
         adapter.register(TeamMemberEntity::class.java, MeetingJoinMemberItemViewBinder(canSelect))
         // This triggers the first fetch through onLoadStateChanged. It must come after orderCode
         // is read from the intent, because fetchJoinMember uses it.
         onLoadStateChanged(0)
-        mBinding.title.setTitleMode(2)
-        mBinding.title.setTitle("邀请参会人")
-        mBinding.title.setRightButton("确定", object : View.OnClickListener {
+        binding.title.setTitleMode(2)
+        binding.title.setTitle("邀请参会人")
+        binding.title.setRightTextAndListener("确定", object : View.OnClickListener {
             @Instrumented
             override fun onClick(v: View) {
                 VdsAgent.onClick(this, v)
@@ -62,7 +62,7 @@ class MeetingJoinMemberListActivity : BaseMvvmMultiTypeListActivity<MeetingJoinM
                     if (!TextUtils.isEmpty(ids)) {
                         ids = ids.substring(0, ids.length - 1)
                     }
-                    mViewModel.joinMembers(orderCode, ids)
+                    viewModel.joinMembers(orderCode, ids)
                 } else {
                     finish()
                 }
@@ -72,7 +72,7 @@ class MeetingJoinMemberListActivity : BaseMvvmMultiTypeListActivity<MeetingJoinM
         // selected name plus the total count. For example, A with 3 selected gives "A等3人". With
         // nothing selected the message stays "请选择参会人员". The result is returned as RESULT_OK in the
         // "msg" extra.
-        mViewModel.memberOperateResult.observe(this, Observer<BaseEntity<Any>> { entity ->
+        viewModel.memberOperateResult.observe(this, Observer<BaseEntity<Any>> { entity ->
             if (entity != null) {
                 dismissLoading()
                 if (entity!!.isSuccess(this)) {
@@ -97,7 +97,7 @@ class MeetingJoinMemberListActivity : BaseMvvmMultiTypeListActivity<MeetingJoinM
                 }
             }
         })
-        mViewModel.joinMemberResult.observe(this, Observer<BaseEntity<MeetingJoinMemberEntity>> { meetingJoinMemberEntityBaseEntity ->
+        viewModel.joinMemberResult.observe(this, Observer<BaseEntity<MeetingJoinMemberEntity>> { meetingJoinMemberEntityBaseEntity ->
             if (meetingJoinMemberEntityBaseEntity != null) {
                 if (meetingJoinMemberEntityBaseEntity!!.isSuccess(this)) {
                     memberList = meetingJoinMemberEntityBaseEntity!!.data!!.teamInfo?.member_list ?: ArrayList()
@@ -128,6 +128,6 @@ class MeetingJoinMemberListActivity : BaseMvvmMultiTypeListActivity<MeetingJoinM
      */
     override fun onLoadStateChanged(loadState: Int) {
         super.onLoadStateChanged(loadState)
-        mViewModel.fetchJoinMember(orderCode)
+        viewModel.fetchJoinMember(orderCode)
     }
 }

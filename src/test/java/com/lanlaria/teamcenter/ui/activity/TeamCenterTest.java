@@ -21,6 +21,7 @@ import com.lanlaria.teamcenter.entity.TeamMemberEntity;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import com.lanlaria.testing.AppRun;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +117,27 @@ public class TeamCenterTest {
         VisitorMemberListActivity visitors = next(detail, VisitorMemberListActivity.class);
         View list = visitors.findViewById(R.id.rvList);
         waitFor(() -> find(list, "Bai Niao") != null && find(list, "Fang Shan") != null);
+    }
+
+    /** J34: inviting attendees, started as the meeting order detail starts it: a member of the caller's team is chosen. */
+    @Test
+    public void attendeesAreChosenFromTheCallersTeam() {
+        server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject().getAsJsonArray("member_ids").add("1");
+        ActivityController<Activity> order = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(order);
+        new DefaultUriRequest(order.get(), "/meetingJoinMemberList")
+                .putExtra("order_code", "M1001")
+                .putExtra("can_select", true)
+                .activityRequestCode(1000)
+                .start();
+        MeetingJoinMemberListActivity invite = next(order.get(), MeetingJoinMemberListActivity.class);
+        View list = invite.findViewById(R.id.rvList);
+        waitFor(() -> find(list, "Bai Niao") != null);
+        row(find(list, "Bai Niao")).performClick();
+        find(invite.getWindow().getDecorView(), "确定").performClick();
+        waitFor(invite::isFinishing);
+        assertEquals("2", server.state.identity.getAsJsonObject("meeting_members").get("M1001").getAsString());
+        assertEquals("Bai Niao等1人", shadowOf(invite).getResultIntent().getStringExtra("msg"));
     }
 
     /** Home -> friend-circle tab -> the team's row -> the team detail, loaded. */

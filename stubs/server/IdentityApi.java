@@ -9,7 +9,7 @@
    applications (accepted ones join the team), adds people and removes members (not the leader); the member
    list shows everyone the names in "identity.people" (or the member's user record) and the leader the
    applications waiting. A meeting's attendees ("identity.meeting_members": order code -> member ids) are
-   chosen from the caller's own team. */
+   chosen from the caller's own team. The team help page lists "identity.help". */
 package server;
 
 import com.google.gson.JsonArray;
@@ -164,6 +164,12 @@ public final class IdentityApi {
             }
             st.identity.getAsJsonObject("meeting_members").addProperty(code, ids);
             return null;
+        });
+        s.on("/api/team_help", r -> {
+            st.user(r.token());
+            JsonObject o = new JsonObject();
+            o.add("list", st.identity.getAsJsonArray("help").deepCopy());
+            return o;
         });
         s.on("/api/team_apply_by_team_id", apply);
         s.on("/api/team/teamApplyByTeamId", apply);

@@ -1341,6 +1341,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for product_exchange_record_item is invalid. Received: " + tag);
       }
+      case  com.lanlaria.teamcenter.R.layout.team_activity_team_help: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_activity_team_help_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.HelpBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_activity_team_help is invalid. Received: " + tag);
+      }
       case  R.layout.team_activity_team_detail: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -2040,6 +2050,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/product_exchange_record_item_0": {
         return R.layout.product_exchange_record_item;
+      }
+      case "layout/team_activity_team_help_0": {
+        return com.lanlaria.teamcenter.R.layout.team_activity_team_help;
       }
       case "layout/team_activity_team_detail_0": {
         return R.layout.team_activity_team_detail;

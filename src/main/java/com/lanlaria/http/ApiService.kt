@@ -2,6 +2,7 @@ package com.lanlaria.http
 
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.UploadImageEntity
+import com.lanlaria.base.entity.team.TeamHelpEntity
 
 import io.reactivex.Observable
 
@@ -55,4 +56,10 @@ interface ApiService {
      */
     @POST("/api/wechat_un_bind")
     fun unbindWeChat(): Observable<BaseEntity<Any>>
+
+    /**
+     * 团队帮助说明（团队详情的工具“帮助”）
+     */
+    @POST("/api/team_help")
+    fun getTeamHelp(): Observable<BaseEntity<TeamHelpEntity>>
 }

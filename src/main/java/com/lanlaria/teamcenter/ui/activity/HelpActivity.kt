@@ -1,7 +1,7 @@
 package com.lanlaria.teamcenter.ui.activity
 
 import android.content.Context
-import androidx.lifecycle.Observer
+import android.arch.lifecycle.Observer
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.team.TeamHelpEntity
 import com.lanlaria.base.entity.team.TeamHelpItemEntity
@@ -15,7 +15,7 @@ import com.sankuai.waimai.router.Router
 class HelpActivity : BaseMvvmMultiTypeListActivity<TeamHelpViewModel, HelpBinding>() {
     override fun getViewModelClass(): Class<TeamHelpViewModel> = TeamHelpViewModel::class.java
 
-    override fun onViewModelReady() {
+    override fun initData() {
         binding.titleBar.setTitle("帮助说明")
         adapter.register(TeamHelpItemEntity::class.java, TeamHelpItemViewBinder())
         viewModel.result.observe(this, Observer<BaseEntity<TeamHelpEntity>> {
@@ -23,26 +23,26 @@ class HelpActivity : BaseMvvmMultiTypeListActivity<TeamHelpViewModel, HelpBindin
             if (it.isSuccess(this)) {
                 // A successful response is assumed to carry a non-null list; a null list throws
                 // here instead of showing the error state.
-                showHelpItems(it.data.list!!)
+                showData(it.data.list!!)
             } else {
-                loadError()
+                showRequestFailed()
             }
         })
         // Help content is loaded once; paging, pull-to-refresh and load-more are all disabled, so
         // the page number is not used by loadHelp.
-        loadData(0)
+        onLoadStateChanged(0)
     }
 
-    override fun loadData(page: Int) {
-        super.loadData(page)
+    override fun onLoadStateChanged(page: Int) {
+        super.onLoadStateChanged(page)
         viewModel.loadHelp()
     }
 
-    override fun getDividerRatio(): Float {
+    fun getDividerRatio(): Float {
         return 1.0f
     }
 
-    override fun isPullToRefreshEnabled(): Boolean {
+    override fun isRefreshEnabled(): Boolean {
         return false
     }
 

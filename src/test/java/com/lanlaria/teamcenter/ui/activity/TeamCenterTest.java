@@ -140,6 +140,27 @@ public class TeamCenterTest {
         assertEquals("Bai Niao等1人", shadowOf(invite).getResultIntent().getStringExtra("msg"));
     }
 
+    /** J35: the team detail's help tool (the leader sees the tools) opens the help page. */
+    @Test
+    public void theHelpToolShowsTheTeamHelp() {
+        JsonObject team = server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject();
+        team.getAsJsonArray("member_ids").add("1");
+        team.addProperty("leader_id", "1");
+        JsonObject help = new JsonObject();
+        help.addProperty("name", "帮助");
+        help.addProperty("native_key", "/help");
+        help.addProperty("type", "native");
+        com.google.gson.JsonArray modules = new com.google.gson.JsonArray();
+        modules.add(help);
+        team.add("modules", modules);
+        TeamDetailActivity detail = openTeamFromCircle();
+        waitFor(() -> find(detail.getWindow().getDecorView(), "帮助") != null);
+        row(find(detail.getWindow().getDecorView(), "帮助")).performClick();
+        HelpActivity page = next(detail, HelpActivity.class);
+        waitFor(() -> find(page.findViewById(R.id.rvList), "如何加入团队？") != null);
+        assertEquals("帮助说明", ((TextView) find(page.getWindow().getDecorView(), "帮助说明")).getText().toString());
+    }
+
     /** Home -> friend-circle tab -> the team's row -> the team detail, loaded. */
     private TeamDetailActivity openTeamFromCircle() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();

@@ -18,6 +18,7 @@ import com.lanlaria.base.entity.circle.PostTagEntityVo
 import com.lanlaria.base.entity.circle.TopicDetailEntity
 import com.lanlaria.base.entity.circle.TopicEntityVo
 import com.lanlaria.base.entity.circle.TransferUrlEntity
+import com.lanlaria.base.entity.team.TeamHelpEntity
 
 import io.reactivex.Observable
 
@@ -277,4 +278,8 @@ interface ApiService {
     @POST("/api/score_goods_exchange")
     fun exchangeScoreGood(@Field("goods_id") goodsId: String): Observable<BaseEntity<Any>>
     fun getBonus(@Field("activity_id") activity_id: String): Observable<BaseEntity<BonusEntityVo>>
+     * 团队帮助说明（团队详情的工具“帮助”）
+     */
+    @POST("/api/team_help")
+    fun getTeamHelp(): Observable<BaseEntity<TeamHelpEntity>>
 }

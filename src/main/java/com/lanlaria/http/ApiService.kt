@@ -255,7 +255,7 @@ interface ApiService {
     /** 领取成团奖励：所在队伍满员后，活动的优惠券发到自己的券包 */
     @FormUrlEncoded
     @POST("/api/circle_team_bonus")
-    fun getBonus(@Field("activity_team_id") activity_team_id: String): Observable<BaseEntity<BonusEntityVo>>
+    fun getBonus(@Field("activity_id") activity_id: String): Observable<BaseEntity<BonusEntityVo>>
 
     /**
      * 积分商城商品列表
@@ -277,7 +277,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/api/score_goods_exchange")
     fun exchangeScoreGood(@Field("goods_id") goodsId: String): Observable<BaseEntity<Any>>
-    fun getBonus(@Field("activity_id") activity_id: String): Observable<BaseEntity<BonusEntityVo>>
+
+    /**
      * 团队帮助说明（团队详情的工具“帮助”）
      */
     @POST("/api/team_help")

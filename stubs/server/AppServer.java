@@ -41,6 +41,15 @@ public class AppServer {
         }
     }
 
+    /** An answer sent as it stands, without the envelope (a service with its own, as the assistant's AliceApi). */
+    public static class Bare {
+        public final Object body;
+
+        public Bare(Object body) {
+            this.body = body;
+        }
+    }
+
     /** A request: method, path, headers, and the query string and form body fields together. */
     public static class Req {
         public final String method;
@@ -122,6 +131,7 @@ public class AppServer {
         MeetingOrderApi.register(this);
         SpaceApi.register(this);
         KtApi.register(this);
+        AliceApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */
@@ -179,9 +189,11 @@ public class AppServer {
                     Fail forced = state.failures.get(path);
                     if (forced != null) throw forced;
                     Object data = e.handle(r);
+                    if (data instanceof Bare) env = GSON.toJsonTree(((Bare) data).body).getAsJsonObject(); else {
                     env.addProperty("code", 200);
                     env.addProperty("message", "success");
                     env.add("data", GSON.toJsonTree(data));
+                    }
                 } catch (Fail f) {
                     env.addProperty("code", f.code);
                     env.addProperty("message", f.getMessage());

@@ -61,6 +61,8 @@ public class State {
     public JsonObject spaces;
     /** Know-Time membership (KtApi): member records, privileges, invite codes, membership goods and orders. */
     public JsonObject kt;
+    /** The assistant (AliceApi): her FAQ, the questions asked of her, the chat reports, the next session number. */
+    public JsonObject alice;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -119,6 +121,7 @@ public class State {
         identity = o.getAsJsonObject("identity");
         spaces = o.getAsJsonObject("spaces");
         kt = o.getAsJsonObject("kt");
+        alice = o.getAsJsonObject("alice");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

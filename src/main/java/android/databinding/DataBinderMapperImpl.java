@@ -342,6 +342,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_welfare is invalid. Received: " + tag);
       }
+      case  R.layout.im_activity_alice_talk: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/im_activity_alice_talk_0".equals(tag)) {
+          return new com.lanlaria.imcenter.databinding.AliceTalkBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for im_activity_alice_talk is invalid. Received: " + tag);
+      }
       case  R.layout.im_activity_community_manager: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -2023,6 +2033,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/fragment_welfare_0": {
         return R.layout.fragment_welfare;
+      }
+      case "layout/im_activity_alice_talk_0": {
+        return R.layout.im_activity_alice_talk;
       }
       case "layout/im_activity_community_manager_0": {
         return R.layout.im_activity_community_manager;

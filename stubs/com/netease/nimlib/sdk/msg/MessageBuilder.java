@@ -1,7 +1,10 @@
-/* Stand-in for the NetEase IM SDK's MessageBuilder (SDK not runnable here): messages from the current account, stamped now. */
+/* Stand-in for the NetEase IM SDK's MessageBuilder (SDK not runnable here): messages from the current account, stamped now;
+   an audio message carries its recorded file and length. */
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -14,7 +17,9 @@ public class MessageBuilder {
     }
 
     public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration) {
-        return new Message(sessionId, sessionType, MsgTypeEnum.audio, "");
+        Message message = new Message(sessionId, sessionType, MsgTypeEnum.audio, "");
+        message.attachment = new AudioAttachment(file.getPath(), duration);
+        return message;
     }
 
     private static class Message implements IMMessage {
@@ -24,6 +29,7 @@ public class MessageBuilder {
         final String content;
         final String fromAccount = NIMClient.getCurrentAccount();
         final long time = System.currentTimeMillis();
+        MsgAttachment attachment;
 
         Message(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String content) {
             this.sessionId = sessionId;
@@ -38,5 +44,6 @@ public class MessageBuilder {
         @Override public String getContent() { return content; }
         @Override public String getFromAccount() { return fromAccount; }
         @Override public long getTime() { return time; }
+        @Override public MsgAttachment getAttachment() { return attachment; }
     }
 }

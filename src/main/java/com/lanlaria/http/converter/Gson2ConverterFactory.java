@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -45,5 +47,12 @@ public class Gson2ConverterFactory extends Converter.Factory {
                 body.close();
             }
         };
+    }
+
+    /** @Body 参数写成 JSON（Alice 的提问与对话上报） */
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter<Object> adapter = (TypeAdapter<Object>) gson.getAdapter(TypeToken.get(type));
+        return value -> RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), adapter.toJson(value));
     }
 }

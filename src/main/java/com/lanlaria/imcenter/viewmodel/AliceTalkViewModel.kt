@@ -1,6 +1,6 @@
 package com.lanlaria.imcenter.viewmodel
 
-import androidx.lifecycle.p
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.alice.ChatModel
 import com.lanlaria.base.entity.alice.ReqModel
 import com.lanlaria.base.entity.alice.ResponseModel
@@ -15,47 +15,47 @@ import com.lanlaria.http.rx.RxSchedulers
  * Alice对话 ViewModel
  */
 class AliceTalkViewModel : BaseViewModel() {
-    var chatData = p<ResponseModel>()
+    var chatData = MutableLiveData<ResponseModel>()
     fun requestChat(json: ChatModel) {
         ChatApiClient.getApi().chat(json)
-                .a(RxSchedulers.applySchedulers())
-                .c(object : BaseObserver<ResponseModel>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : BaseObserver<ResponseModel>() {
                     override fun onSuccess(baseEntity: ResponseModel) {
-                        chatData.a(baseEntity)
+                        chatData.postValue(baseEntity)
                     }
 
                     override fun onError(message: String) {
-                        chatData.a(ResponseModel(message = message))
+                        chatData.postValue(ResponseModel(message = message))
                     }
                 })
     }
 
-    var questionsData = p<ResponseModel>()
+    var questionsData = MutableLiveData<ResponseModel>()
     fun requestQuestions() {
         ChatApiClient.getApi().questions()
-                .a(RxSchedulers.applySchedulers())
-                .c(object : BaseObserver<ResponseModel>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : BaseObserver<ResponseModel>() {
                     override fun onSuccess(baseEntity: ResponseModel) {
-                        questionsData.a(baseEntity)
+                        questionsData.postValue(baseEntity)
                     }
 
                     override fun onError(message: String) {
-                        questionsData.a(ResponseModel(message = message))
+                        questionsData.postValue(ResponseModel(message = message))
                     }
                 })
     }
 
-    var replyData = p<ResponseModel>()
+    var replyData = MutableLiveData<ResponseModel>()
     fun requestReply(json: ReqModel) {
         AliceApiClient.getApi().reply(json)
-                .a(RxSchedulers.applySchedulers())
-                .c(object : ResponseObserver<ResponseModel>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : ResponseObserver<ResponseModel>() {
                     override fun onSuccess(baseEntity: ResponseModel) {
-                        replyData.a(baseEntity)
+                        replyData.postValue(baseEntity)
                     }
 
                     override fun onError(message: String) {
-                        replyData.a(ResponseModel(message = message))
+                        replyData.postValue(ResponseModel(message = message))
                     }
                 })
     }

@@ -1,6 +1,7 @@
 /* Stand-in for the NetEase IM SDK's IMMessage (SDK not runnable here). */
 package com.netease.nimlib.sdk.msg.model;
 
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
@@ -16,4 +17,9 @@ public interface IMMessage {
     String getFromAccount();
 
     long getTime();
+
+    /** The attachment of an audio message (none on a text message). */
+    default MsgAttachment getAttachment() {
+        return null;
+    }
 }

@@ -3,10 +3,10 @@ package com.lanlaria.base.entity.alice
 import com.google.gson.annotations.SerializedName
 
 class ResponseModel(
-    val IsSuccess: Boolean = false, val success: Boolean = false,
-    val Message: String? = "",
+    @SerializedName("IsSuccess") val isSuccess: Boolean = false, val success: Boolean = false,
+    @SerializedName("Message") val message: String? = "",
     val ErrorCode: Int = 0,
-    val Result: ResultEntity? = null,
+    @SerializedName("Result") val result: ResultEntity? = null,
     @SerializedName("result")
     val questions: ResultEntity? = null
 )

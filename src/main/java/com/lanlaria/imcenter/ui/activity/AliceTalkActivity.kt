@@ -1,16 +1,16 @@
 package com.lanlaria.imcenter.ui.activity
 
 import android.media.AudioManager
-import androidx.lifecycle.q
-import com.elvishew.xlog.e
+import android.arch.lifecycle.Observer
+import com.elvishew.xlog.XLog
 import com.iflytek.cloud.InitListener
 import com.iflytek.cloud.SpeechRecognizer
 import com.lanlaria.keyboard.KeyboardHeightHelper
-import com.lanlaria.base.utils.ViewUtils
+import com.lanlaria.base.extensions.show
 import com.lanlaria.base.entity.alice.ReqModel
 import com.lanlaria.base.entity.alice.ResultEntity
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
-import com.lanlaria.common.AppCommon
+import com.lanlaria.common.AppConfig
 import com.lanlaria.imcenter.R
 import com.lanlaria.imcenter.databinding.AliceTalkBinding
 import com.lanlaria.imcenter.entity.AliceAudioMsg
@@ -31,7 +31,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.safframework.a.a_2
+import com.safframework.ext.click
 
 class AliceTalkActivity : BaseMvvmMultiTypeListActivity<AliceTalkViewModel, AliceTalkBinding>() {
     var speechRecognizer: SpeechRecognizer? = null
@@ -54,18 +54,18 @@ class AliceTalkActivity : BaseMvvmMultiTypeListActivity<AliceTalkViewModel, Alic
 
     private object LogInitListener : InitListener {
         override fun onInit(ret: Int) {
-            e.b("$ret")
+            XLog.d("$ret")
             if (ret != 0) {
-                e.b("$ret")
+                XLog.d("$ret")
             }
         }
     }
 
-    override fun initView() {
-        binding.titleBar.title = ""
-        AppCommon.user?.let { ChatReporter.getInstance().setUser(it.member_id, it.name) }
+    override fun initData() {
+        binding.titleBar.setTitle("")
+        AppConfig.currentUser?.let { ChatReporter.getInstance().setUser(it.member_id, it.name) }
         speechRecognizer = SpeechRecognizer.createRecognizer(this, initListener)
-        loadData(0)
+        onLoadStateChanged(0)
         adapter.register(ResultEntity::class.java, ResultItemBinder(this))
         adapter.register(AliceEmpty::class.java, EmptyItemBinder())
         adapter.register(AliceTextMsg::class.java, TextItemBinder())
@@ -105,9 +105,9 @@ class AliceTalkActivity : BaseMvvmMultiTypeListActivity<AliceTalkViewModel, Alic
             }
         }
         val mixInputPanel = MixInputPanel(this, binding.inputLayout, true, moduleProxy)
-        lifecycle.a(mixInputPanel)
+        lifecycle.addObserver(mixInputPanel)
 
-        viewModel.replyData.a(this, q { result ->
+        viewModel.replyData.observe(this, Observer { result ->
             if (result.isSuccess) {
                 result.result?.let {
                     originalText = it.orgin
@@ -122,7 +122,7 @@ class AliceTalkActivity : BaseMvvmMultiTypeListActivity<AliceTalkViewModel, Alic
             }
         })
 
-        viewModel.chatData.a(this, q { result ->
+        viewModel.chatData.observe(this, Observer { result ->
             if (result.success){
                 shouldNotifyServer = false
                 if (getIsActive()) {
@@ -134,13 +134,13 @@ class AliceTalkActivity : BaseMvvmMultiTypeListActivity<AliceTalkViewModel, Alic
             }
         })
 
-        viewModel.questionsData.a(this, q { result ->
+        viewModel.questionsData.observe(this, Observer { result ->
             val items = mutableListOf<Any>()
             if (result.success) {
                 result.questions?.let { items.add(it) }
             }
             items.add(AliceEmpty())
-            setData(items)
+            showData(items)
         })
     }
 
@@ -154,9 +154,9 @@ class AliceTalkActivity : BaseMvvmMultiTypeListActivity<AliceTalkViewModel, Alic
     private fun appendSystemText(notice: String?) {
         val position = items.size - 1
         val viewState = binding.redPoint
-        ViewUtils.show(viewState)
+        viewState.show()
         //点击事件
-        a_2.a(binding.navigateView) { AliceNavigator().open(this) }
+        binding.navigateView.click { AliceNavigator().open(this) }
         items.removeAt(position)
         val imMessage = MessageBuilder.createTextMessage("1", SessionTypeEnum.System, notice)
         items.add(AliceTextMsg(imMessage))
@@ -169,7 +169,7 @@ class AliceTalkActivity : BaseMvvmMultiTypeListActivity<AliceTalkViewModel, Alic
         items.add(AliceTextMsg(msg))
         updateAudioMessage(msg.content, true,0)
         appendEmptyPlaceholder()
-        AppCommon.user?.let { ChatReporter.getInstance().addMessage(it.member_id, it.name, msg.content,false) }
+        AppConfig.currentUser?.let { ChatReporter.getInstance().addMessage(it.member_id, it.name, msg.content,false) }
     }
 
     fun updateAudioMessage(msgText: String?,isSucc:Boolean, position: Int) {
@@ -181,7 +181,7 @@ class AliceTalkActivity : BaseMvvmMultiTypeListActivity<AliceTalkViewModel, Alic
             audioEntity.transformer = true
             audioEntity.suc = isSucc
             audioEntity.text = msgText ?: ""
-            AppCommon.user?.let { ChatReporter.getInstance().addMessage(it.member_id, it.name,msgText,false) }
+            AppConfig.currentUser?.let { ChatReporter.getInstance().addMessage(it.member_id, it.name,msgText,false) }
             recyclerView.scrollToPosition(items.size - 1)
         }
     }
@@ -208,8 +208,8 @@ class AliceTalkActivity : BaseMvvmMultiTypeListActivity<AliceTalkViewModel, Alic
 
     fun getIsActive() = active
 
-    override fun loadData(page: Int) {
-        super.loadData(page)
+    override fun onLoadStateChanged(page: Int) {
+        super.onLoadStateChanged(page)
         viewModel.requestQuestions()
     }
 

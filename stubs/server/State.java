@@ -65,6 +65,8 @@ public class State {
     public JsonObject points;
     /** The friend circle (CircleApi): members, posts, comments, follows, topics, tags, articles, tasks, group activities. */
     public JsonObject circle;
+    /** The assistant (AliceApi): her FAQ, the questions asked of her, the chat reports, the next session number. */
+    public JsonObject alice;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -125,6 +127,7 @@ public class State {
         kt = o.getAsJsonObject("kt");
         points = o.getAsJsonObject("points");
         circle = o.getAsJsonObject("circle");
+        alice = o.getAsJsonObject("alice");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

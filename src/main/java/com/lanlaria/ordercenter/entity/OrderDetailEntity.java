@@ -47,6 +47,6 @@ public class OrderDetailEntity implements Serializable {
      * Bitmap is not Serializable, so these fields must be left null before this object is
      * serialized.
      */
-    public Bitmap btmImg;  //图片
-    public Bitmap btmEwm;  //分享二维码图片
+    public transient Bitmap btmImg;  //图片
+    public transient Bitmap btmEwm;  //分享二维码图片
 }

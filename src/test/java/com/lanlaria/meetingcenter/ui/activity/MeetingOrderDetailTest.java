@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,23 +121,7 @@ public class MeetingOrderDetailTest {
 
     /** An unpaid order of the seeded member for tomorrow in Harbour Room A, as a booking leaves it. */
     static String booked(String start, String end, String price) {
-        JsonObject o = new JsonObject();
-        o.addProperty("order_id", "1");
-        o.addProperty("order_code", "M100001");
-        o.addProperty("member_id", "1");
-        o.addProperty("office_id", "101");
-        o.addProperty("order_date", LocalDate.now().plusDays(1).toString());
-        o.addProperty("order_start", start);
-        o.addProperty("order_end", end);
-        o.addProperty("start_mark", 20);
-        o.addProperty("length", 4);
-        o.addProperty("order_total_hours", "2小时");
-        o.addProperty("order_total_price", price);
-        o.addProperty("status", 1);
-        o.addProperty("pay_way", "");
-        o.addProperty("order_create", LocalDate.now() + " 09:00:00");
-        server.state.meeting.getAsJsonArray("orders").add(o);
-        return "M100001";
+        return MeetingOrderDetailTestData.book(server, "M100001", start, end, price, 1);
     }
 
     private static String balance() {

@@ -1,0 +1,104 @@
+package com.lanlaria.ordercenter.ui.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.lanlaria.meetingcenter.ui.activity.MeetingOrderDetailActivity;
+import com.lanlaria.ordercenter.R;
+import com.lanlaria.ordercenter.binding.OrderAllItemBinding;
+import com.lanlaria.ordercenter.entity.OrderAllEntity;
+import com.lanlaria.testing.AppRun;
+import com.sankuai.waimai.router.Router;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import android.databinding.DataBindingUtil;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import me.drakeet.multitype.MultiTypeAdapter;
+import server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J44: the order centre (/orderCenterActivity, the Mine tab's 订单中心): meeting orders by status, each opening its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderCenterActivityTest {
+    private static AppServer server;
+    private ActivityController<OrderCenterActivity> controller;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppRun.server();
+    }
+
+    @Before
+    public void setUp() {
+        server.state.reset();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
+        AppRun.logInSeededMember();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void meetingOrdersListByStatusAndOpenTheirDetail() {
+        com.lanlaria.meetingcenter.ui.activity.MeetingOrderDetailTestData.book(server, "M100001", "10:00", "12:00", "160.00", 2);
+        com.lanlaria.meetingcenter.ui.activity.MeetingOrderDetailTestData.book(server, "M100002", "14:00", "15:00", "80.00", 1);
+        Router.startUri(RuntimeEnvironment.getApplication(), "/orderCenterActivity");
+        controller = Robolectric.buildActivity(OrderCenterActivity.class, next()).setup();
+        OrderCenterActivity center = controller.get();
+        AppRun.waitFor(() -> codes(center).size() == 2);
+        assertEquals("[M100002, M100001]", codes(center).toString());
+        OrderAllEntity first = (OrderAllEntity) items(center).get(0);
+        assertEquals("会议室", first.getTitle());
+        assertEquals("待支付", first.getStatus_name());
+        assertEquals("订单价格：80.00", first.getItemList().get(2));
+
+        com.lanlaria.ordercenter.binding.OrderCenterBinding b = DataBindingUtil.getBinding(((android.view.ViewGroup) center.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("已支付", b.tvStatus3.getText().toString());
+        b.tvStatus3.performClick();
+        AppRun.waitFor(() -> codes(center).toString().equals("[M100001]"));
+        assertEquals("已支付", ((OrderAllEntity) items(center).get(0)).getStatus_name());
+
+        RecyclerView rv = center.findViewById(R.id.rvList);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 320, rv.getMeasuredHeight());
+        OrderAllItemBinding row = DataBindingUtil.getBinding(rv.getChildAt(0));
+        assertEquals("会议室位置：Harbour Room A", row.name1Text.getText().toString());
+        rv.getChildAt(0).performClick();
+        Intent detail = next();
+        assertEquals(MeetingOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("M100001", detail.getStringExtra("order_code"));
+    }
+
+    private static List<?> items(OrderCenterActivity center) {
+        return ((MultiTypeAdapter) ((RecyclerView) center.findViewById(R.id.rvList)).getAdapter()).getItems();
+    }
+
+    private static List<String> codes(OrderCenterActivity center) {
+        List<String> out = new ArrayList<>();
+        for (Object o : items(center)) if (o instanceof OrderAllEntity) out.add(((OrderAllEntity) o).getOrder_code());
+        return out;
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}

@@ -86,6 +86,23 @@ public class OrderCenterActivityTest {
         Intent detail = next();
         assertEquals(MeetingOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("M100001", detail.getStringExtra("order_code"));
+
+        // the store tab lists the MXPRESSO orders the same way
+        com.google.gson.JsonObject store = new com.google.gson.JsonObject();
+        store.addProperty("member_id", "1");
+        store.addProperty("order_code", "C100001");
+        store.addProperty("total_price", "18.00");
+        store.addProperty("status", 2);
+        store.addProperty("status_name", "已支付");
+        com.google.gson.JsonArray goods = new com.google.gson.JsonArray();
+        com.google.gson.JsonObject latte = new com.google.gson.JsonObject();
+        latte.addProperty("goods_name", "Latte");
+        goods.add(latte);
+        store.add("order_goods", goods);
+        server.state.mxpresso.getAsJsonArray("orders").add(store);
+        b.tvType3.performClick();
+        AppRun.waitFor(() -> codes(center).toString().equals("[C100001]"));
+        assertEquals("[消费商品：Latte, 订单价格：18.00]", ((OrderAllEntity) items(center).get(0)).getItemList().toString());
     }
 
     private static List<?> items(OrderCenterActivity center) {

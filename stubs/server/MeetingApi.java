@@ -3,7 +3,8 @@
    the given ids). A room's detail (J41) for the date asked: its opening marks (office_mark_size minutes
    each), the marks already past today and the bookings of that day; a booking (meeting_order_create) takes
    a free span inside the opening hours and makes an unpaid meeting order priced at hour_price yuan an hour
-   (orders: MeetingOrderApi). Data sits in State.meeting (seed "meeting"). */
+   (orders: MeetingOrderApi). A meeting's minutes (J43): its recording and paragraphs, a paragraph's text
+   saved. Data sits in State.meeting (seed "meeting"). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -26,6 +27,33 @@ public final class MeetingApi {
         s.on("/api/meeting_office_list", r -> HomeApi.page(rooms(st, r.get("space_id"), r.get("seat_num"), r.get("device")), r.get("page")));
         s.on("/api/meeting_office_detail", r -> detail(st, r.get("office_id"), r.get("date")));
         s.on("/api/meeting_order_create", r -> create(st, r.token(), r.get("office_id"), r.get("start_time"), r.get("end_time")));
+        s.on("/api/meeting_ai_detail", r -> minutes(st, r.token(), r.get("meeting_id")));
+        s.on("/api/meeting_ai_item_update", r -> {
+            String member = st.sessions.get(r.token());
+            st.user(r.token());
+            for (java.util.Map.Entry<String, JsonElement> m : st.meeting.getAsJsonObject("minutes").entrySet()) {
+                if (!m.getValue().getAsJsonObject().get("member_id").getAsString().equals(member)) continue;
+                for (JsonElement e : m.getValue().getAsJsonObject().getAsJsonArray("detail_list")) {
+                    if (e.getAsJsonObject().get("item_id").getAsString().equals(r.get("item_id"))) {
+                        e.getAsJsonObject().addProperty("item", r.get("item") == null ? "" : r.get("item"));
+                        return new JsonObject();
+                    }
+                }
+            }
+            throw new AppServer.Fail(404, "纪要不存在");
+        });
+    }
+
+    /** The minutes of one of the user's meetings: its recording and its paragraphs with their start times. */
+    static JsonObject minutes(State st, String token, String meetingId) {
+        st.user(token);
+        JsonElement m = meetingId == null ? null : st.meeting.getAsJsonObject("minutes").get(meetingId);
+        if (m == null || !m.getAsJsonObject().get("member_id").getAsString().equals(st.sessions.get(token))) {
+            throw new AppServer.Fail(404, "纪要不存在");
+        }
+        JsonObject o = m.getAsJsonObject().deepCopy();
+        o.remove("member_id");
+        return o;
     }
 
     static JsonObject room(State st, String officeId) {

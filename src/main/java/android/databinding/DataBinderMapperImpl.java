@@ -1601,6 +1601,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_welfare_register is invalid. Received: " + tag);
       }
+      case  com.lanlaria.meetingcenter.R.layout.meeting_activity_minutes: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/meeting_activity_minutes_0".equals(tag)) {
+          return new com.lanlaria.meetingcenter.databinding.MinutesBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for meeting_activity_minutes is invalid. Received: " + tag);
+      }
     }
     // Reached only when layoutId matches none of the cases above. Null here signals "not handled
     // by this mapper" rather than an error.
@@ -2086,6 +2096,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/view_binder_welfare_register_0": {
         return R.layout.view_binder_welfare_register;
+      }
+      case "layout/meeting_activity_minutes_0": {
+        return com.lanlaria.meetingcenter.R.layout.meeting_activity_minutes;
       }
     }
     // Unknown tags also return 0, the same value as a null tag, so callers cannot tell the two

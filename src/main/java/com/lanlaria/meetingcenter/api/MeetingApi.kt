@@ -2,6 +2,7 @@ package com.lanlaria.meetingcenter.api
 
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.SpaceLocationEntity
+import com.lanlaria.base.entity.meeting.MeetingAiDetailEntity
 import com.lanlaria.meetingcenter.entity.MeetingOptionVo
 import com.lanlaria.meetingcenter.entity.MeetingOrderCreateEntity
 import com.lanlaria.meetingcenter.entity.MeetingRoomEntity
@@ -58,4 +59,19 @@ interface MeetingApi {
     fun createMeetingOrder(@Field("office_id") officeId: String?,
                            @Field("start_time") startTime: String?,
                            @Field("end_time") endTime: String?): Observable<BaseEntity<MeetingOrderCreateEntity>>
+
+    /**
+     * 会议纪要详情（录音和各段文字）
+     */
+    @FormUrlEncoded
+    @POST("/api/meeting_ai_detail")
+    fun fetchMeetingAiDetail(@Field("meeting_id") meetingId: String?): Observable<BaseEntity<MeetingAiDetailEntity>>
+
+    /**
+     * 修改会议纪要的一段文字
+     */
+    @FormUrlEncoded
+    @POST("/api/meeting_ai_item_update")
+    fun updateMeetingAiItem(@Field("item_id") itemId: Int,
+                            @Field("item") item: String?): Observable<BaseEntity<Any?>>
 }

@@ -4,20 +4,20 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.ViewTreeObserver
 import android.widget.EditText
-import androidx.lifecycle.Observer
+import android.arch.lifecycle.Observer
 import cafe.adriel.androidaudioconverter.AndroidAudioConverter
 import cafe.adriel.androidaudioconverter.callback.IConvertCallback
 import cafe.adriel.androidaudioconverter.callback.ILoadCallback
 import cafe.adriel.androidaudioconverter.model.AudioFormat
 import com.jakewharton.rxbinding2.widget.RxTextView
-import com.lanlaria.callback.DownloadCallback
+import com.lanlaria.callback.ResultListener
 import com.lanlaria.base.utils.ColorUtils
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.meeting.AiItemEntity
 import com.lanlaria.base.entity.meeting.MeetingAiDetailEntity
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
 import com.lanlaria.player.AudioPlayer
-import com.lanlaria.http.Downloader
+import com.lanlaria.http.PdfDownloader
 import com.lanlaria.meetingcenter.R
 import com.lanlaria.meetingcenter.databinding.MinutesBinding
 import com.lanlaria.meetingcenter.listener.MinutesPointListener
@@ -25,7 +25,7 @@ import com.lanlaria.meetingcenter.utils.TimeUtils
 import com.lanlaria.meetingcenter.entity.PointEntity
 import com.lanlaria.meetingcenter.viewmodel.MeetingMinutesViewModel
 import com.lanlaria.utils.DensityUtils
-import com.safframework.a.a
+import com.safframework.ext.click
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
@@ -50,11 +50,13 @@ class MeetingMinutesActivity : BaseMvvmMultiTypeListActivity<MeetingMinutesViewM
         return R.layout.meeting_activity_minutes
     }
 
-    override fun initView() {
+    private val mBinding get() = binding
+
+    override fun initData() {
         mBinding.toolbar.setTitle("")
         meetingId = intent.getStringExtra("")!!
         AndroidAudioConverter.load(this, ConvertCallback())
-        loadData(0)
+        onLoadStateChanged(0)
         viewModel.detailLiveData.observe(this, DetailObserver(this))
 
         mBinding.pointView.setListener(object : MinutesPointListener {
@@ -79,23 +81,23 @@ class MeetingMinutesActivity : BaseMvvmMultiTypeListActivity<MeetingMinutesViewM
     }
 
     private fun downloadAudio(url: String) {
-        val fileName = url.substringAfter("")
-        Downloader(this).download(url, "$fileName.wav", object : DownloadCallback {
-            override fun onSuccess(localPath: String) {
+        val fileName = url.substringAfterLast("/")
+        PdfDownloader(this).download(url, "$fileName.wav", object : ResultListener {
+            override fun onMessage(localPath: String) {
                 runOnUiThread {
-                    com.elvishew.xlog.e.b(">>>localPath$localPath")
+                    com.elvishew.xlog.XLog.d(">>>localPath$localPath")
                     AndroidAudioConverter.with(this@MeetingMinutesActivity)
                             .setFile(File(localPath)) // Your current audio file
                             .setFormat(AudioFormat.MP3) // Your desired audio format
                             .setCallback(object : IConvertCallback {
                                 override fun onSuccess(convertedFile: File) {
                                     initVideo(convertedFile.path)
-                                    setLoadingState(true)
+                                    updateLoadState(true)
                                 }
 
                                 override fun onFailure(error: Exception) {
                                     error.printStackTrace()
-                                    setLoadingState(false)
+                                    updateLoadState(false)
                                 }
                             }) // Register a convert callback
                             .convert()
@@ -103,18 +105,18 @@ class MeetingMinutesActivity : BaseMvvmMultiTypeListActivity<MeetingMinutesViewM
                 }
             }
 
-            override fun onFailure(errorMsg: String?) {
-                runOnUiThread { setLoadingState(false) }
+            override fun onFailure(errorMsg: String) {
+                runOnUiThread { updateLoadState(false) }
             }
 
-            override fun onProgress(progress: Int) {
+            override fun onStatus(progress: Int) {
             }
         })
     }
 
     private fun initVideo(url: String) {
         player = AudioPlayer(this, url)
-        mBinding.ivPlay.a {
+        mBinding.ivPlay.click {
             playing = !playing
             updatePosition(0f)
         }
@@ -168,7 +170,7 @@ class MeetingMinutesActivity : BaseMvvmMultiTypeListActivity<MeetingMinutesViewM
         }
         if (playing) {
             player?.play()
-            com.elvishew.xlog.e.b("position>>>$position")
+            com.elvishew.xlog.XLog.d("position>>>$position")
             mBinding.ivPlay.setBackgroundResource(R.drawable.meeting_btn_stop)
         } else {
             player?.pause()
@@ -184,12 +186,12 @@ class MeetingMinutesActivity : BaseMvvmMultiTypeListActivity<MeetingMinutesViewM
         updatePosition(0f)
     }
 
-    override fun isPagingEnabled(): Boolean {
+    override fun isLoadMoreEnabled(): Boolean {
         return false
     }
 
-    override fun loadData(page: Int) {
-        super.loadData(page)
+    override fun onLoadStateChanged(page: Int) {
+        super.onLoadStateChanged(page)
         viewModel.loadDetail(meetingId)
     }
 
@@ -216,7 +218,7 @@ class MeetingMinutesActivity : BaseMvvmMultiTypeListActivity<MeetingMinutesViewM
                         editText.background = null
                         editText.setTextColor(ColorUtils.getColor(activity, R.color.theme_6F6F6F))
                         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                        editText.setPadding(0, 0, 0, DensityUtils.dp2px(24f))
+                        editText.setPadding(0, 0, 0, DensityUtils.dp2px(activity, 24f))
                         editText.setText(item.item)
                         activity.mBinding.llContent.addView(editText)
 
@@ -231,7 +233,7 @@ class MeetingMinutesActivity : BaseMvvmMultiTypeListActivity<MeetingMinutesViewM
                         editText.isEnabled = item.item_id != -1
                     }
                 } else {
-                    activity.setLoadingState(false)
+                    activity.updateLoadState(false)
                 }
             }
         }
@@ -243,7 +245,7 @@ class MeetingMinutesActivity : BaseMvvmMultiTypeListActivity<MeetingMinutesViewM
 
             private fun saveText(t: CharSequence) {
                 val updateText = t.toString()
-                com.elvishew.xlog.e.b("updateText==" + item.time_key)
+                com.elvishew.xlog.XLog.d("updateText==" + item.time_key)
                 item.item = updateText
                 activity.viewModel.submitText(item.item_id, updateText)
             }

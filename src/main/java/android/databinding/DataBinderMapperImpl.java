@@ -1813,6 +1813,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_welfare_register is invalid. Received: " + tag);
       }
+      case  com.lanlaria.meetingcenter.R.layout.meeting_activity_minutes: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/meeting_activity_minutes_0".equals(tag)) {
+          return new com.lanlaria.meetingcenter.databinding.MinutesBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for meeting_activity_minutes is invalid. Received: " + tag);
+      }
       case  com.lanlaria.circle.R.layout.circle_activity_topic_detail: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -2511,6 +2521,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/view_binder_welfare_register_0": {
         return R.layout.view_binder_welfare_register;
+      }
+      case "layout/meeting_activity_minutes_0": {
+        return com.lanlaria.meetingcenter.R.layout.meeting_activity_minutes;
       }
       case "layout/circle_activity_topic_detail_0": {
         return com.lanlaria.circle.R.layout.circle_activity_topic_detail;

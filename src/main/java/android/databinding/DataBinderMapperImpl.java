@@ -1116,6 +1116,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for mxpresso_space_select_view_binder is invalid. Received: " + tag);
       }
+      case  R.layout.opendoor_open_result_activity: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/opendoor_open_result_activity_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorOpenResultActivityBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for opendoor_open_result_activity is invalid. Received: " + tag);
+      }
       case  R.layout.opendoor_adapter_lock_key_list: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1992,6 +2002,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/mxpresso_space_select_view_binder_0": {
         return R.layout.mxpresso_space_select_view_binder;
+      }
+      case "layout/opendoor_open_result_activity_0": {
+        return R.layout.opendoor_open_result_activity;
       }
       case "layout/opendoor_adapter_lock_key_list_0": {
         return R.layout.opendoor_adapter_lock_key_list;

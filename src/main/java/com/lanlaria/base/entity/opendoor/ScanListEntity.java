@@ -1,5 +1,7 @@
 package com.lanlaria.base.entity.opendoor;
 
+import com.lanlaria.android.lanlaria.opendoorcenter.entity.UserAuthLocksEntity;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -15,6 +15,7 @@ import norrira.com.cn.deling.homepage.core.OpenDoorUtil;
 import com.dh.bluelock.object.LEDevice;
 import com.elvishew.xlog.XLog;
 import com.lanlaria.android.lanlaria.opendoorcenter.callback.OpenDoorCallback;
+import com.lanlaria.android.lanlaria.opendoorcenter.listener.OpenDoorListener;
 import com.lanlaria.android.lanlaria.opendoorcenter.util.OpenDoorLogUploader;
 import com.lanlaria.android.lanlaria.opendoorcenter.util.UsableLockCache;
 import com.lanlaria.android.lanlaria.opendoorcenter.entity.UserAuthLocksEntity;
@@ -76,6 +77,74 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
     public void setCallback(OpenDoorCallback callback,String openMode) {
         this.callback = callback;
         this.openMode = openMode;
+    }
+
+    /**
+     * 开门结果页的回调方式：OpenDoorListener 经由 OpenDoorCallback 收到开门过程
+     */
+    public void setOpenDoorListener(final OpenDoorListener listener, String openMode) {
+        setCallback(new OpenDoorCallback() {
+            @Override
+            public void onScanStarted() {
+            }
+
+            @Override
+            public void onLockScanned(Disposable disposable, UserAuthLocksEntity authLocksEntity, List<UserAuthLocksEntity> scanList) {
+                listener.onLockFound(disposable, authLocksEntity, scanList);
+            }
+
+            @Override
+            public void onScanFinished(List<UserAuthLocksEntity> scanList) {
+                listener.onScanResult(scanList);
+                onScanFinish();
+            }
+
+            @Override
+            public void onOpeningLock(UserAuthLocksEntity authLocksEntity) {
+                listener.onOpenStart(authLocksEntity);
+            }
+
+            @Override
+            public void onOpenSucceeded(String lockId, String msg) {
+                listener.onOpenSuccess(lockId, msg);
+            }
+
+            @Override
+            public void onOpenFailed(String tips, String lockId, String msg) {
+                listener.onOpenError(tips, lockId, msg);
+            }
+
+            @Override
+            public void onOpenFinished() {
+                listener.onOpenComplete();
+            }
+
+            @Override
+            public void onOpenAborted() {
+                listener.onOpenFail();
+            }
+        }, openMode);
+    }
+
+    /** 选门开门 */
+    public void openDoor(UserAuthLocksEntity lockEntity) {
+        openDoorWithLock(lockEntity);
+    }
+
+    /** 打开页面时是否自动扫描开门（靠一靠） */
+    protected boolean isAutoScan() {
+        return true;
+    }
+
+    /** 扫描结束 */
+    protected void onScanFinish() {
+    }
+
+    /** 开门准备：自动扫描的页面开始扫描开门 */
+    public void initOpenDoor() {
+        if (isAutoScan()) {
+            openDoorWithScan(scanTimeout > 0 ? scanTimeout : 1000);
+        }
     }
 
     private Disposable initDisposable;

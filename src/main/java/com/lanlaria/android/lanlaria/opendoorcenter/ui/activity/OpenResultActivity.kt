@@ -6,7 +6,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
+import android.support.v7.widget.LinearLayoutManager
 import com.lanlaria.android.lanlaria.opendoorcenter.OpenDoorDialogHelper
 import com.lanlaria.android.lanlaria.opendoorcenter.R
 import com.lanlaria.android.lanlaria.opendoorcenter.databinding.OpendoorOpenResultActivityBinding
@@ -15,11 +15,11 @@ import com.lanlaria.android.lanlaria.opendoorcenter.ui.adapter.LockListAdapter
 import com.lanlaria.android.lanlaria.opendoorcenter.ui.base.BaseOpenDoorMvvmActivity
 import com.lanlaria.android.lanlaria.opendoorcenter.viewmodel.OpenDoorViewModel
 import com.lanlaria.base.entity.opendoor.ScanListEntity
-import com.lanlaria.base.entity.opendoor.UserAuthLocksEntity
-import com.lanlaria.base.ext.show
+import com.lanlaria.android.lanlaria.opendoorcenter.entity.UserAuthLocksEntity
+import com.lanlaria.base.extensions.show
 import com.lanlaria.base.widget.RemindView
 import com.lanlaria.http.rx.RxSchedulers
-import com.lanlaria.utils.toast
+import com.lanlaria.utils.ToastUtils
 import com.safframework.ext.click
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.timmy.tdialog.TDialog
@@ -90,14 +90,14 @@ class OpenResultActivity : BaseOpenDoorMvvmActivity<OpenDoorViewModel, OpendoorO
     }
 
     override fun getRemindView(): RemindView {
-        return mBinding.viewRemind
+        return binding.viewRemind
     }
 
     override fun getRefreshLayout(): SmartRefreshLayout {
-        return mBinding.xRefreshView
+        return binding.xRefreshView
     }
 
-    override fun initView() {
+    override fun initContent() {
         // An absent extra, or one with a null scanList, leaves scanList as the empty default.
         intent.getSerializableExtra("key_list")?.let { list ->
             (list as ScanListEntity).scanList?.let {
@@ -106,21 +106,21 @@ class OpenResultActivity : BaseOpenDoorMvvmActivity<OpenDoorViewModel, OpendoorO
         }
 
         intent.getStringExtra("key_msg")?.let {
-            mBinding.tvManager.text = it
+            binding.tvManager.text = it
         }
         // A missing "key_success" extra is treated as a failure.
         showOpenState(intent.getBooleanExtra("key_success", false))
         val manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.VERTICAL
         val adapter = LockListAdapter(scanList)
-        mBinding.rvLockList.layoutManager = manager
-        mBinding.rvLockList.adapter = adapter
+        binding.rvLockList.layoutManager = manager
+        binding.rvLockList.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             openLock(
                 getLocks()[position]
             )
         }
-        mBinding.ivClose.click {
+        binding.ivClose.click {
             finish()
         }
 
@@ -131,22 +131,22 @@ class OpenResultActivity : BaseOpenDoorMvvmActivity<OpenDoorViewModel, OpendoorO
 
     private fun showOpenState(isSuccess: Boolean) {
         if (isSuccess) {
-            mBinding.tvResult.text = "开门成功"
+            binding.tvResult.text = "开门成功"
             // The drawable must be assigned on both branches; onDestroy and the timer callback
             // read it unconditionally.
-            animationDrawable = mBinding.ivIconS.drawable as AnimationDrawable
-            mBinding.ivIconF.visibility = View.INVISIBLE
-            mBinding.ivIconS.show()
+            animationDrawable = binding.ivIconS.drawable as AnimationDrawable
+            binding.ivIconF.visibility = View.INVISIBLE
+            binding.ivIconS.show()
         } else {
-            mBinding.tvResult.text = "开门失败"
-            mBinding.ivIconS.visibility = View.INVISIBLE
-            mBinding.ivIconF.show()
-            animationDrawable = mBinding.ivIconF.drawable as AnimationDrawable
+            binding.tvResult.text = "开门失败"
+            binding.ivIconS.visibility = View.INVISIBLE
+            binding.ivIconF.show()
+            animationDrawable = binding.ivIconF.drawable as AnimationDrawable
         }
         // Restart the result animation shortly after the state is shown
         disposable = Observable.timer(200, TimeUnit.MILLISECONDS)
             .repeat(1)
-            .compose(RxSchedulers.ioMain())
+            .compose(RxSchedulers.ioToMain())
             .subscribe {
                 animationDrawable.stop()
                 animationDrawable.start()
@@ -191,7 +191,7 @@ class OpenResultActivity : BaseOpenDoorMvvmActivity<OpenDoorViewModel, OpendoorO
         tDialog?.let {
             it.dismissAllowingStateLoss()
             if (!TextUtils.isEmpty(notice))
-                notice.toast(this, success, 1)
+                ToastUtils.show(notice, this, success, 1)
         }
     }
 

@@ -1,8 +1,8 @@
 /* Stand-in for the app's REST server (not served): meeting orders (J41, J42, J44, J45). A booking
    (MeetingApi.create) makes an unpaid order that holds its span. The pay center shows it
    (order_to_pay: price, the member account, its rice balance and the meeting coupons it may use), prices a
-   coupon (order_calculate: only the account's unused, unexpired meeting coupons whose threshold in
-   meeting.coupon_min_price the order price reaches) and pays it (order_pay: rice = price x rice rate
+   coupon (order_calculate: only the account's unused, unexpired meeting coupons whose threshold (the
+   coupon's min_price) the order price reaches) and pays it (order_pay: rice = price x rice rate
    leaves the member balance and the coupon is used; WeChat and Alipay get their pay data and the order
    stays unpaid, as the pay SDK stand-ins never answer). The detail's buttons follow the state: unpaid,
    paid and cancellable until half an hour before the start, paid and not cancellable, used (ended),
@@ -237,7 +237,7 @@ public final class MeetingOrderApi {
     }
 
     private static BigDecimal minPrice(State st, JsonObject coupon) {
-        JsonElement min = st.meeting.getAsJsonObject("coupon_min_price").get(coupon.get("id").getAsString());
+        JsonElement min = coupon.get("min_price");
         return min == null ? BigDecimal.ZERO : new BigDecimal(min.getAsString());
     }
 

@@ -47,8 +47,12 @@ public class DoorKeysTest {
         AppRun.logInSeededMember();
     }
 
+    private static final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+
     @After
     public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
         RxJavaPlugins.reset();
     }
 
@@ -90,7 +94,9 @@ public class DoorKeysTest {
     private static AllLockKeyListActivity openChooseDoor() {
         Router.startUri(RuntimeEnvironment.getApplication(), "/openDoorChooseOpenDoor");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AllLockKeyListActivity keys = Robolectric.buildActivity(AllLockKeyListActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<AllLockKeyListActivity> c = Robolectric.buildActivity(AllLockKeyListActivity.class, intent).setup();
+        opened.add(c);
+        AllLockKeyListActivity keys = c.get();
         keys.findViewById(R.id.tabChooseDoor).performClick();
         return keys;
     }

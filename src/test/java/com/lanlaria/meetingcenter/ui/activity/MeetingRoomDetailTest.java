@@ -69,6 +69,8 @@ public class MeetingRoomDetailTest {
         JsonObject order = server.state.meeting.getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals(TOMORROW + " 10:00-12:00 160.00 1", order.get("order_date").getAsString() + " " + order.get("order_start").getAsString()
                 + "-" + order.get("order_end").getAsString() + " " + order.get("order_total_price").getAsString() + " " + order.get("status").getAsInt());
+        // the order detail opens when the app has the server's reply
+        AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = nextStarted();
         assertEquals(MeetingOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("M100001", next.getStringExtra("order_code"));

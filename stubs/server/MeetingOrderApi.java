@@ -7,9 +7,8 @@
    stays unpaid, as the pay SDK stand-ins never answer). The detail's buttons follow the state: unpaid,
    paid and cancellable until half an hour before the start, paid and not cancellable, used (ended),
    cancelled. Cancelling frees the span; a paid order's rice goes back to the member balance and its
-   coupon is unused again. Lists by status for the order centre. Orders sit in State.meeting.orders.
-   The order centre's store and print tabs list the user's MXPRESSO orders (State.mxpresso) and print
-   orders (State.print) by status the same way (member_store_order_list, brocade_order_list). */
+   coupon is unused again. Lists by status for the order centre. Orders sit in State.meeting.orders. The order
+   centre's store and print tabs are MxpressoApi's lists. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -37,8 +36,6 @@ public final class MeetingOrderApi {
         s.on("/api/order_calculate", r -> calculate(st, r.token(), r.get("account_id"), r.get("order_code"), r.get("coupon_id")));
         s.on("/api/order_pay", r -> pay(st, r.token(), r.get("order_code"), r.get("pay_way"), r.get("account_id"), r.get("coupon_id")));
         s.on("/api/meeting_order_list", r -> HomeApi.page(list(st, r.token(), r.get("order_status")), r.get("page")));
-        s.on("/api/member_store_order_list", r -> HomeApi.page(storeList(st, r.token(), r.get("order_status")), r.get("page")));
-        s.on("/api/brocade_order_list", r -> HomeApi.page(printList(st, r.token(), r.get("order_status")), r.get("page")));
     }
 
     /** The unpaid and paid orders of a room on a day: the spans they hold. */
@@ -327,53 +324,4 @@ public final class MeetingOrderApi {
         return out;
     }
 
-    private static boolean wanted(String status, boolean paid) {
-        int w = status == null || status.isEmpty() ? 0 : Integer.parseInt(status);
-        return w == 0 || w == 1 && !paid || w == 2 && paid;
-    }
-
-    /** The user's MXPRESSO store orders, newest first (status 1 waits for payment). */
-    static JsonArray storeList(State st, String token, String status) {
-        st.user(token);
-        String member = st.sessions.get(token);
-        JsonArray all = st.mxpresso.getAsJsonArray("orders");
-        JsonArray out = new JsonArray();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            JsonObject o = all.get(i).getAsJsonObject();
-            if (!o.get("member_id").getAsString().equals(member) || !wanted(status, o.get("status").getAsInt() != 1)) continue;
-            JsonObject row = o.deepCopy();
-            row.add("pay_price", o.get("total_price"));
-            out.add(row);
-        }
-        return out;
-    }
-
-    /** The user's print orders, newest first: their files, count and price in yuan at the user's rice rate. */
-    static JsonArray printList(State st, String token, String status) {
-        JsonObject user = st.user(token);
-        String member = st.sessions.get(token);
-        JsonArray all = st.print.getAsJsonArray("orders");
-        JsonArray out = new JsonArray();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            JsonObject o = all.get(i).getAsJsonObject();
-            boolean paid = !"unpaid".equals(o.get("status").getAsString());
-            if (!o.get("member_id").getAsString().equals(member) || !wanted(status, paid)) continue;
-            List<String> ids = java.util.Arrays.asList(o.get("job_ids").getAsString().split(","));
-            List<String> names = new ArrayList<>();
-            for (JsonElement e : st.print.getAsJsonObject("jobs").getAsJsonArray(member)) {
-                if (ids.contains(e.getAsJsonObject().get("job_id").getAsString())) names.add(e.getAsJsonObject().get("job_name").getAsString());
-            }
-            JsonObject row = new JsonObject();
-            row.add("order_id", o.get("order_id"));
-            row.add("order_code", o.get("order_code"));
-            row.addProperty("status", paid ? 2 : 1);
-            row.addProperty("status_name", paid ? "已支付" : "待支付");
-            row.addProperty("file_name", String.join("、", names));
-            row.addProperty("total_count_str", ids.size() + "个文件");
-            row.addProperty("order_total_price", new BigDecimal(o.get("total_cost_rice").getAsString())
-                    .divide(new BigDecimal(user.get("rice_rate").getAsInt()), 2, RoundingMode.HALF_UP).toPlainString());
-            out.add(row);
-        }
-        return out;
-    }
 }

@@ -97,12 +97,14 @@ public class OrderCenterActivityTest {
         com.google.gson.JsonArray goods = new com.google.gson.JsonArray();
         com.google.gson.JsonObject latte = new com.google.gson.JsonObject();
         latte.addProperty("goods_name", "Latte");
+        latte.addProperty("goods_num", 1);
         goods.add(latte);
         store.add("order_goods", goods);
         server.state.mxpresso.getAsJsonArray("orders").add(store);
         b.tvType3.performClick();
-        AppRun.waitFor(() -> codes(center).toString().equals("[C100001]"));
-        assertEquals("[消费商品：Latte, 订单价格：18.00]", ((OrderAllEntity) items(center).get(0)).getItemList().toString());
+        // (the member's paid enterprise-service orders are listed with the store orders)
+        AppRun.waitFor(() -> codes(center).contains("C100001"));
+        assertEquals("[消费商品：Latte, 订单价格：18.00]", ((OrderAllEntity) items(center).get(codes(center).indexOf("C100001"))).getItemList().toString());
     }
 
     private static List<?> items(OrderCenterActivity center) {

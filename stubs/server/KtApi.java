@@ -33,6 +33,87 @@ public final class KtApi {
         s.on("/api/kt_member_other_member_invite_list", r -> HomeApi.page(userList(st, r.get("other_member_id")), r.get("page")));
         s.on("/api/kt_member_other_member_index", r -> userHome(st, r.token(), r.get("other_member_id")));
         s.on("/api/kt_member_user_privilege_rule", r -> st.kt.get("rule"));
+        s.on("/api/upload_img_multi", r -> uploadImages(s, st, r));
+        s.on("/api/kt_member_get_examine_select_info", r -> st.kt.get("select_info"));
+        s.on("/api/kt_member_qualification_examine_first", r -> applyFirst(st, r));
+        s.on("/api/kt_member_qualification_examine_second", r -> applySecond(st, r));
+    }
+
+    /** Keeps each file part of a multipart body as a served file; answers their urls in order. */
+    static JsonObject uploadImages(AppServer s, State st, AppServer.Req r) {
+        memberId(st, r.token());
+        String type = r.header("Content-Type");
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0) throw new AppServer.Fail(4101, "请选择图片");
+        String text = new String(r.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(b + 9).replace("\"", "");
+        JsonArray list = new JsonArray();
+        for (int part = text.indexOf("filename="); part >= 0; part = text.indexOf("filename=", part + 1)) {
+            int start = text.indexOf("\r\n\r\n", part);
+            int end = start < 0 ? -1 : text.indexOf("\r\n" + boundary, start + 4);
+            if (end < 0) break;
+            String path = "/files/kt_" + (st.files.size() + 1) + ".jpg";
+            st.files.put(path, java.util.Arrays.copyOfRange(r.body, start + 4, end));
+            JsonObject u = new JsonObject();
+            u.addProperty("url", s.baseUrl() + path);
+            list.add(u);
+        }
+        if (list.size() == 0) throw new AppServer.Fail(4101, "请选择图片");
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    /** The unused invite code with this text, with its owner, or Fail. */
+    private static JsonObject inviteCode(State st, String code) {
+        for (Map.Entry<String, JsonElement> e : st.kt.getAsJsonObject("invite_codes").entrySet()) {
+            for (JsonElement c : e.getValue().getAsJsonArray()) {
+                JsonObject o = c.getAsJsonObject();
+                if (o.get("invite_code").getAsString().equalsIgnoreCase(code == null ? "" : code.trim())) {
+                    if (o.get("status").getAsInt() != 1) throw new AppServer.Fail(4103, "邀约码已被使用");
+                    o.addProperty("owner", e.getKey());
+                    return o;
+                }
+            }
+        }
+        throw new AppServer.Fail(4102, "邀约码无效");
+    }
+
+    /** Step one: the invite code, name, sex, portrait and two photos; once per membership. */
+    static Object applyFirst(State st, AppServer.Req r) {
+        JsonObject m = member(st, memberId(st, r.token()));
+        int status = status(m);
+        if (status != NONE && status != REFUSED) throw new AppServer.Fail(4104, "您已提交过申请");
+        inviteCode(st, r.get("invite_code"));
+        String name = r.get("real_name");
+        if (name == null || name.trim().isEmpty()) throw new AppServer.Fail(4105, "姓名不能为空");
+        for (String k : new String[]{"portrait", "portrait_1", "portrait_2"}) {
+            if (r.get(k) == null || r.get(k).isEmpty()) throw new AppServer.Fail(4101, "请上传头像和2张照片");
+        }
+        JsonObject a = new JsonObject();
+        for (String k : new String[]{"invite_code", "real_name", "sex", "portrait", "portrait_1", "portrait_2"}) a.addProperty(k, r.get(k));
+        m.add("application", a);
+        return null;
+    }
+
+    /** Step two: work, school, skills, interests and the reasons; the application is then in. */
+    static Object applySecond(State st, AppServer.Req r) {
+        JsonObject m = member(st, memberId(st, r.token()));
+        int status = status(m);
+        if (status != NONE && status != REFUSED) throw new AppServer.Fail(4104, "您已提交过申请");
+        if (!m.has("application")) throw new AppServer.Fail(4106, "请先填写第一步");
+        JsonObject a = m.getAsJsonObject("application");
+        JsonObject code = inviteCode(st, a.get("invite_code").getAsString());
+        for (String k : new String[]{"company_name", "position", "school", "income_range", "skills", "skills_custom", "interests",
+                "interests_custom", "introduce", "future_expect", "join_reason"}) {
+            a.addProperty(k, r.get(k) == null ? "" : r.get(k));
+        }
+        code.addProperty("status", 2);
+        code.addProperty("status_desc", "已使用");
+        m.addProperty("status", APPLIED);
+        m.addProperty("invited_by", code.get("owner").getAsString());
+        for (String k : new String[]{"position", "company_name", "school", "introduce"}) m.add(k, a.get(k));
+        return null;
     }
 
     static String memberId(State st, String token) {

@@ -37,6 +37,170 @@ public final class KtApi {
         s.on("/api/kt_member_get_examine_select_info", r -> st.kt.get("select_info"));
         s.on("/api/kt_member_qualification_examine_first", r -> applyFirst(st, r));
         s.on("/api/kt_member_qualification_examine_second", r -> applySecond(st, r));
+        s.on("/api/kt_member_goods_list", r -> goods(st, r.token()));
+        s.on("/api/kt_member_create_order", r -> createOrder(st, r.token(), r.get("goods_type")));
+        s.on("/api/kt_member_order_list", r -> HomeApi.page(orderList(st, r.token()), r.get("page")));
+        s.on("/api/kt_member_order_detail", r -> orderView(order(st, r.token(), r.get("order_code"))));
+        s.on("/api/kt_member_order_to_pay", r -> orderToPay(st, r.token(), r.get("order_code")));
+        s.on("/api/kt_member_pay_order", r -> payOrder(st, r.token(), r.get("order_code"), r.get("pay_way"), r.get("account_id")));
+    }
+
+    static JsonArray orders(State st) {
+        return st.kt.getAsJsonArray("orders");
+    }
+
+    /** The membership goods, for one who may buy them: approved, a member, or an expired one renewing. */
+    static JsonObject goods(State st, String token) {
+        String id = memberId(st, token);
+        JsonObject o = new JsonObject();
+        o.addProperty("portrait", field(st, id, "portrait"));
+        o.addProperty("nickname", field(st, id, "nickname"));
+        o.add("agreement_url", st.kt.get("agreement_url"));
+        o.add("list", st.kt.get("goods"));
+        return o;
+    }
+
+    private static JsonObject goodsOf(State st, String type) {
+        for (JsonElement e : st.kt.getAsJsonArray("goods")) {
+            if (e.getAsJsonObject().get("goods_type").getAsString().equals(type)) return e.getAsJsonObject();
+        }
+        throw new AppServer.Fail(4108, "请选择会员类型");
+    }
+
+    public static JsonObject createOrder(State st, String token, String goodsType) {
+        String id = memberId(st, token);
+        int status = status(member(st, id));
+        if (status != APPROVED && status != ACTIVE && status != EXPIRED) throw new AppServer.Fail(4107, "审核通过后才能开通会员");
+        JsonObject g = goodsOf(st, goodsType);
+        JsonObject o = new JsonObject();
+        o.addProperty("order_id", String.valueOf(orders(st).size() + 1));
+        o.addProperty("order_code", "KT" + (10001 + orders(st).size()));
+        o.addProperty("member_id", id);
+        o.add("goods_type", g.get("goods_type"));
+        o.add("name", g.get("name"));
+        o.add("days", g.get("days"));
+        o.add("price", g.get("goods_price"));
+        o.addProperty("status", 1);
+        o.addProperty("pay_way_name", "--");
+        o.addProperty("created_at", java.time.LocalDateTime.now(HomeApi.clock).withNano(0).toString().replace('T', ' '));
+        orders(st).add(o);
+        JsonObject r = new JsonObject();
+        r.add("order_id", o.get("order_id"));
+        r.add("order_code", o.get("order_code"));
+        return r;
+    }
+
+    /** One of the member's membership orders; 404 for someone else's or an unknown code. */
+    static JsonObject order(State st, String token, String code) {
+        String id = memberId(st, token);
+        for (JsonElement e : orders(st)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("order_code").getAsString().equals(code) && o.get("member_id").getAsString().equals(id)) return o;
+        }
+        throw new AppServer.Fail(404, "订单不存在");
+    }
+
+    static JsonObject orderView(JsonObject o) {
+        boolean paid = o.get("status").getAsInt() == 2;
+        JsonObject v = new JsonObject();
+        for (String k : new String[]{"order_id", "order_code", "status", "created_at", "pay_way_name"}) v.add(k, o.get(k));
+        v.addProperty("order_type", "知时会员");
+        v.add("goods_type", o.get("name"));
+        v.addProperty("status_name", paid ? "已支付" : "待支付");
+        v.add("order_total_price", o.get("price"));
+        v.add("order_pay_price", o.get("price"));
+        v.addProperty("pay_type_name", paid ? "个人账户" : "--");
+        return v;
+    }
+
+    static JsonArray orderList(State st, String token) {
+        String id = memberId(st, token);
+        JsonArray list = new JsonArray();
+        for (int i = orders(st).size() - 1; i >= 0; i--) {
+            JsonObject o = orders(st).get(i).getAsJsonObject();
+            if (o.get("member_id").getAsString().equals(id)) list.add(orderView(o));
+        }
+        return list;
+    }
+
+    private static JsonObject unpaid(State st, String token, String code) {
+        JsonObject o = order(st, token, code);
+        if (o.get("status").getAsInt() != 1) throw new AppServer.Fail(201, "订单已支付");
+        return o;
+    }
+
+    /** The order as the pay center shows it, with the member's account, rice balance and pay ways. */
+    static JsonObject orderToPay(State st, String token, String code) {
+        JsonObject user = st.user(token);
+        JsonObject o = unpaid(st, token, code);
+        JsonObject info = new JsonObject();
+        info.addProperty("order_code", code);
+        info.addProperty("order_type", "知时会员");
+        info.add("order_desc", o.get("name"));
+        info.add("total_price", o.get("price"));
+        info.add("coupon_total_price", o.get("price"));
+        info.addProperty("riceNum", "");
+        JsonObject account = new JsonObject();
+        JsonObject m = user.getAsJsonObject("member_account");
+        account.add("account_id", m.get("member_account_id"));
+        account.addProperty("team_name", "");
+        account.add("account_balance", m.get("member_account_balance"));
+        account.addProperty("coupon_count", 0);
+        JsonArray ways = new JsonArray();
+        String[] names = {"米粒", "支付宝", "微信"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject w = new JsonObject();
+            w.addProperty("name", names[i]);
+            w.addProperty("type", i + 1);
+            ways.add(w);
+        }
+        account.add("pay_ways", ways);
+        JsonObject r = new JsonObject();
+        r.add("order_info", info);
+        r.add("member_account", account);
+        r.add("team_account", null);
+        return r;
+    }
+
+    /** Pays from the rice balance (price x rice rate): the order is paid and the membership runs on by its days.
+        WeChat and Alipay get what their apps need and leave the order unpaid until they answer. */
+    public static JsonObject payOrder(State st, String token, String code, String payWay, String accountId) {
+        JsonObject user = st.user(token);
+        JsonObject o = unpaid(st, token, code);
+        MineApi.account(user, accountId);
+        int way = payWay == null ? 0 : Integer.parseInt(payWay);
+        JsonObject r = new JsonObject();
+        if (way == 1) {
+            JsonObject m = user.getAsJsonObject("member_account");
+            java.math.BigDecimal cost = new java.math.BigDecimal(o.get("price").getAsString()).multiply(new java.math.BigDecimal(user.get("rice_rate").getAsInt()));
+            java.math.BigDecimal balance = new java.math.BigDecimal(m.get("member_account_balance").getAsString());
+            if (balance.compareTo(cost) < 0) throw new AppServer.Fail(201, "米粒不足");
+            m.addProperty("member_account_balance", balance.subtract(cost).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            o.addProperty("status", 2);
+            o.addProperty("pay_way_name", "米粒");
+            JsonObject member = member(st, o.get("member_id").getAsString());
+            LocalDate from = LocalDate.now(HomeApi.clock);
+            if (status(member) == ACTIVE) from = LocalDate.parse(member.get("effective_time").getAsString());
+            member.addProperty("status", ACTIVE);
+            member.addProperty("effective_time", from.plusDays(o.get("days").getAsInt()).toString());
+            r.addProperty("pay_way", 1);
+            r.addProperty("pay_way_name", "米粒");
+            r.add("data", new JsonObject());
+            return r;
+        }
+        if (way != 2 && way != 3) throw new AppServer.Fail(201, "请选择支付方式");
+        JsonObject data = new JsonObject();
+        data.addProperty("appid", way == 3 ? "wx-lanlaria" : "");
+        data.addProperty("partnerid", way == 3 ? "1900000001" : "");
+        data.addProperty("prepayid", way == 3 ? "wx-prepay-" + code : "");
+        data.addProperty("noncestr", way == 3 ? Integer.toHexString(code.hashCode()) : "");
+        data.addProperty("timestamp", way == 3 ? String.valueOf(System.currentTimeMillis() / 1000) : "");
+        data.addProperty("sign", way == 3 ? "sign-" + code : "");
+        data.addProperty("alipay", way == 2 ? "out_trade_no=" + code + "&total_amount=" + o.get("price").getAsString() : "");
+        r.addProperty("pay_way", way);
+        r.addProperty("pay_way_name", way == 3 ? "微信" : "支付宝");
+        r.add("data", data);
+        return r;
     }
 
     /** Keeps each file part of a multipart body as a served file; answers their urls in order. */

@@ -46,6 +46,11 @@ public class PDFView extends View {
             return this;
         }
 
+        /** The stand-in draws no pages, so no page fails. */
+        public Configurator onPageError(com.github.barteksc.pdfviewer.listener.OnPageErrorListener onPageErrorListener) {
+            return this;
+        }
+
         public Configurator spacing(int spacing) {
             return this;
         }

@@ -35,7 +35,7 @@ public class PdfDownloader {
     public void download(String url, String filename, ResultListener listener) {
         // A new client is made for every download and kept in the field.
         client = new OkHttpClient();
-        Request request = new Request.Builder().a(url).a();
+        Request request = new Request.Builder().url(url).build();
 
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -55,10 +55,10 @@ public class PdfDownloader {
                 InputStream is = null;
                 FileOutputStream fos = null;
                 try {
-                    is = response.h().c();
+                    is = response.body().byteStream();
                     // The total is the body's content length; when it is unknown or zero the
                     // progress value is not a real percentage.
-                    long total = response.h().b();
+                    long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
                     long download = 0;
                     int len;

@@ -21,7 +21,7 @@ public class AgreementPageBinding extends android.databinding.ViewDataBinding  {
         sViewsWithIds.put(R.id.xRefreshView, 2);
         sViewsWithIds.put(R.id.rvList, 3);
         sViewsWithIds.put(R.id.cl_bottom, 4);
-        // The id ckAgree is exposed as the field cbAgree.
+        // The id ckAgree is exposed as the field ckAgree.
         sViewsWithIds.put(R.id.ckAgree, 5);
         sViewsWithIds.put(R.id.tvAgree, 6);
         sViewsWithIds.put(R.id.line, 7);
@@ -34,7 +34,7 @@ public class AgreementPageBinding extends android.databinding.ViewDataBinding  {
     @NonNull
     public final android.widget.TextView btnGo;
     @NonNull
-    public final android.widget.CheckBox cbAgree;
+    public final android.widget.CheckBox ckAgree;
     @NonNull
     public final android.support.constraint.ConstraintLayout clBottom;
     @NonNull
@@ -56,7 +56,7 @@ public class AgreementPageBinding extends android.databinding.ViewDataBinding  {
         // Ten slots: the root plus the nine id-mapped views.
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.btnGo = (android.widget.TextView) bindings[8];
-        this.cbAgree = (android.widget.CheckBox) bindings[5];
+        this.ckAgree = (android.widget.CheckBox) bindings[5];
         this.clBottom = (android.support.constraint.ConstraintLayout) bindings[4];
         this.line = (android.view.View) bindings[7];
         this.rootLayout = (android.widget.FrameLayout) bindings[0];

@@ -28,7 +28,7 @@ public class OrderDetailBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout clBottom;
     @NonNull
     public final ScrollView contentScroll;
     @NonNull
@@ -54,7 +54,7 @@ public class OrderDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView goodsTypeText;
     @NonNull
-    public final TextView moneyText;
+    public final TextView tvMoney;
     @NonNull
     public final TextView orderInfoTitleText;
     @NonNull
@@ -95,7 +95,7 @@ public class OrderDetailBinding extends ViewDataBinding {
         // 29 slots. Indices 1 to 11 are views without ids that carry bound text; 12 to 28 come
         // from sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
-        this.bottomLayout = (ConstraintLayout) bindings[26];
+        this.clBottom = (ConstraintLayout) bindings[26];
         this.contentScroll = (ScrollView) bindings[14];
         this.divider1 = (View) bindings[15];
         this.divider2 = (View) bindings[18];
@@ -119,7 +119,7 @@ public class OrderDetailBinding extends ViewDataBinding {
         this.goodsSpecificationText = (TextView) bindings[17];
         this.goodsTypeText = (TextView) bindings[4];
         this.goodsTypeText.setTag((Object)null);
-        this.moneyText = (TextView) bindings[19];
+        this.tvMoney = (TextView) bindings[19];
         this.orderInfoTitleText = (TextView) bindings[22];
         this.orderCodeText = (TextView) bindings[9];
         this.orderCodeText.setTag((Object)null);

@@ -6,7 +6,7 @@ import com.lanlaria.mixpacetime.R
 import com.lanlaria.mixpacetime.databinding.OrderListItemBinding
 import com.lanlaria.mixpacetime.entity.MTOrderListEntity
 import com.lanlaria.mixpacetime.ui.activity.MTOrderDetailActivity
-import com.safframework.a.a
+import com.safframework.ext.click
 
 /**
  * Order list row; tapping the whole item opens the detail screen for that order code.
@@ -15,10 +15,10 @@ class OrderListViewBinder : DataBindingViewBinder<MTOrderListEntity, OrderListIt
 
     override fun getLayoutId(): Int = R.layout.lanlaria_time_order_view_binder
 
-    override fun bind(holder: ViewHolder, binding: OrderListItemBinding, t: MTOrderListEntity) {
-        binding.entity = t
+    override fun bindBinding(holder: ViewHolder, binding: OrderListItemBinding, t: MTOrderListEntity) {
+        binding.setEntity(t)
         binding.executePendingBindings()
-        a(holder.itemView) {
+        holder.itemView.click {
             val context = holder.itemView.context
             // The false flag is passed the same way for every row in this list.
             MTOrderDetailActivity.startOrderDetail(context, t.order_code, false)

@@ -15,8 +15,8 @@ class PayHeadViewBinder : DataBindingViewBinder<MTPayItemEntityVO, PayUserItemBi
 
     override fun getLayoutId(): Int = R.layout.lanlaria_time_pay_head_item
 
-    override fun bind(holder: ViewHolder, binding: PayUserItemBinding, t: MTPayItemEntityVO) {
-        binding.entity = t
+    override fun bindBinding(holder: ViewHolder, binding: PayUserItemBinding, t: MTPayItemEntityVO) {
+        binding.setEntity(t)
         binding.executePendingBindings()
         // Set after executePendingBindings so this text takes the place of whatever the layout
         // binding wrote.

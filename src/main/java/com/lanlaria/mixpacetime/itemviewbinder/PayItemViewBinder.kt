@@ -9,7 +9,7 @@ import com.lanlaria.mixpacetime.R
 import com.lanlaria.mixpacetime.databinding.PayItemBinding
 import com.lanlaria.mixpacetime.entity.MTPayItemEntity
 import com.lanlaria.mixpacetime.ui.activity.MTPayActivity
-import com.safframework.a.a
+import com.safframework.ext.click
 
 /**
  * Pay option row; selection lives in activity.position, and the whole list is redrawn on each
@@ -19,8 +19,8 @@ class PayItemViewBinder(val activity: MTPayActivity) : DataBindingViewBinder<MTP
 
     override fun getLayoutId(): Int = R.layout.lanlaria_time_pay_item_list_item
 
-    override fun bind(holder: ViewHolder, binding: PayItemBinding, t: MTPayItemEntity) {
-        binding.entity = t
+    override fun bindBinding(holder: ViewHolder, binding: PayItemBinding, t: MTPayItemEntity) {
+        binding.setEntity(t)
         binding.executePendingBindings()
 
 
@@ -29,7 +29,7 @@ class PayItemViewBinder(val activity: MTPayActivity) : DataBindingViewBinder<MTP
         // Binding the selected row also pushes its goods_type to the activity, so the pay type
         // stays in step after a redraw.
         if (activity.position == holder.adapterPosition) {
-            activity.setPayType(t.goods_type)
+            activity.payType = t.goods_type
             backGround = R.drawable.team_shape_gold_1
             binding.ivSelect.visibility = View.VISIBLE
         } else {
@@ -37,13 +37,13 @@ class PayItemViewBinder(val activity: MTPayActivity) : DataBindingViewBinder<MTP
 
         }
         binding.clBg.background = ContextCompat.getDrawable(activity, backGround)
-        val paint = binding.tvPrice2.paint
+        val paint = binding.tvOriginalPrice.paint
         // Setting the flags this way replaces all other paint flags, leaving only the
         // strike-through.
         paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        a(holder.itemView) {
-            activity.setPosition(holder.adapterPosition)
-            activity.setPayType(t.goods_type)
+        holder.itemView.click {
+            activity.position = holder.adapterPosition
+            activity.payType = t.goods_type
             getAdapter().notifyDataSetChanged()
         }
 

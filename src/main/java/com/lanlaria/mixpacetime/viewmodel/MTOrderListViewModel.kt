@@ -21,8 +21,8 @@ class MTOrderListViewModel : BaseViewModel() {
 
     fun loadOrderList(type: Int, page: Int) {
         // Only the page goes to the request; the type argument is not passed on.
-        ApiServiceHolder.getService().getOrderList(page).a(RxSchedulers.ioToMain())
-            .c(object : HttpObserver<BaseEntity<MTOrderListEntityVo>>() {
+        ApiServiceHolder.getService().memberOrderList(page).compose(RxSchedulers.ioToMain())
+            .subscribe(object : HttpObserver<BaseEntity<MTOrderListEntityVo>>() {
                 override fun onSuccess(entity: BaseEntity<MTOrderListEntityVo>?) {
                     orderListLiveData.postValue(entity)
                 }

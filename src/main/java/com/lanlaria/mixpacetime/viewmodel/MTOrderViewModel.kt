@@ -20,8 +20,8 @@ class MTOrderViewModel : BaseViewModel() {
 
     fun loadOrder(order_code: String) {
         // The order is looked up by its code string as given.
-        ApiServiceHolder.getService().getOrder(order_code).a(RxSchedulers.ioToMain())
-            .c(object : HttpObserver<BaseEntity<MTOrderListEntity>>() {
+        ApiServiceHolder.getService().memberOrderDetail(order_code).compose(RxSchedulers.ioToMain())
+            .subscribe(object : HttpObserver<BaseEntity<MTOrderListEntity>>() {
 
                 override fun onFailure(message: String) {
                     orderLiveData.postValue(BaseEntity(201, message))

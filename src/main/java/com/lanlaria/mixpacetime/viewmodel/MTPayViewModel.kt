@@ -26,8 +26,8 @@ class MTPayViewModel : BaseViewModel() {
     val createOrderLiveData = MutableLiveData<BaseEntity<MTCreateOrderEntity>>()
 
     fun loadPayItems() {
-        ApiServiceHolder.getService().payItems.a(RxSchedulers.ioToMain())
-            .c(object : HttpObserver<BaseEntity<MTPayItemEntityVO>>() {
+        ApiServiceHolder.getService().memberGoodsList().compose(RxSchedulers.ioToMain())
+            .subscribe(object : HttpObserver<BaseEntity<MTPayItemEntityVO>>() {
                 override fun onSuccess(mtPayItemEntityVOBaseEntity: BaseEntity<MTPayItemEntityVO>) {
                     payItemsLiveData.postValue(mtPayItemEntityVOBaseEntity)
                 }
@@ -44,8 +44,8 @@ class MTPayViewModel : BaseViewModel() {
      * create repeated requests.
      */
     fun createOrder(itemId: Int) {
-        ApiServiceHolder.getService().createOrder(itemId).a(RxSchedulers.ioToMain())
-            .c(object : HttpObserver<BaseEntity<MTCreateOrderEntity>>() {
+        ApiServiceHolder.getService().createMemberOrder(itemId).compose(RxSchedulers.ioToMain())
+            .subscribe(object : HttpObserver<BaseEntity<MTCreateOrderEntity>>() {
                 override fun onSuccess(mtCreateOrderEntityBaseEntity: BaseEntity<MTCreateOrderEntity>) {
                     createOrderLiveData.postValue(mtCreateOrderEntityBaseEntity)
                 }

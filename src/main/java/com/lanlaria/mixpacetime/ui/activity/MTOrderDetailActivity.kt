@@ -14,7 +14,7 @@ import com.lanlaria.mixpacetime.databinding.OrderDetailBinding
 import com.lanlaria.mixpacetime.entity.MTOrderListEntity
 import com.lanlaria.mixpacetime.entity.MtOrderStatus
 import com.lanlaria.mixpacetime.viewmodel.MTOrderViewModel
-import com.safframework.a.a
+import com.safframework.ext.click
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -29,10 +29,10 @@ class MTOrderDetailActivity : BaseMvvmActivity<MTOrderViewModel, OrderDetailBind
         fun startOrderDetail(
             context: Context,
             orderCode: String, showPay:Boolean) {
-            val builder = com.sankuai.waimai.router.common.b(context, "/mtOrderDetail").a(
+            val builder = com.sankuai.waimai.router.common.DefaultUriRequest(context, "/mtOrderDetail").putExtra(
                 "order_code", orderCode)
-            builder.a("show_pay", showPay)
-            builder.h()
+            builder.putExtra("show_pay", showPay)
+            builder.start()
         }
     }
 
@@ -44,7 +44,7 @@ class MTOrderDetailActivity : BaseMvvmActivity<MTOrderViewModel, OrderDetailBind
         override fun onChanged(t: BaseEntity<MTOrderListEntity>?) {
             if (t != null) {
                 if (t.isSuccess(activity)) {
-                    activity.binding.order = t.data
+                    activity.binding.setOrder(t.data)
                     activity.binding.executePendingBindings()
                     // Label reads "实付" only for a paid order and "应付" for every other status,
                     // followed by the order total.
@@ -57,7 +57,7 @@ class MTOrderDetailActivity : BaseMvvmActivity<MTOrderViewModel, OrderDetailBind
                         if(activity.intent.getBooleanExtra("show_pay", false)){
                             activity.goToPay(t.data.order_code)
                         }
-                        activity.binding.clBottom.a {
+                        activity.binding.clBottom.click {
                             activity.goToPay(t.data.order_code)
                         }
                     } else {
@@ -86,7 +86,7 @@ class MTOrderDetailActivity : BaseMvvmActivity<MTOrderViewModel, OrderDetailBind
         orderCode = intent.getStringExtra("order_code")?:""
         handleStatus(0)
         binding.titleView.setTitle("订单详情")
-        viewModel.getOrderLiveData().observe(this, MTOrderDetailObserver(this))
+        viewModel.orderLiveData.observe(this, MTOrderDetailObserver(this))
     }
 
     override fun isRefreshEnabled(): Boolean = false
@@ -95,8 +95,8 @@ class MTOrderDetailActivity : BaseMvvmActivity<MTOrderViewModel, OrderDetailBind
         // Set before the route call so the pay flow can tell that this payment came from a
         // membership order.
         AppConfig.setPayWhereStatus(PayWhereStatus.MT_PAY)
-        com.sankuai.waimai.router.common.b(this, "/payCenter").a("order_code", orderCode)
-            .a("order_type", OrderTypeEnum.MT.type).h()
+        com.sankuai.waimai.router.common.DefaultUriRequest(this, "/payCenter").putExtra("order_code", orderCode)
+            .putExtra("order_type", OrderTypeEnum.MT.type).start()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

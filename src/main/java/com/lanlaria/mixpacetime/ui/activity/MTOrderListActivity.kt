@@ -1,7 +1,7 @@
 package com.lanlaria.mixpacetime.ui.activity
 
 import android.arch.lifecycle.Observer
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
 import com.lanlaria.eventbus.EventMessage
@@ -13,9 +13,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MTOrderListActivity : BaseMvvmMultiTypeListActivity<MTOrderListViewModel, RelativeListBinding>() {
+class MTOrderListActivity : BaseMvvmMultiTypeListActivity<MTOrderListViewModel, ActivityBaseMultiRefreshListBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getViewModelClass(): Class<MTOrderListViewModel> = MTOrderListViewModel::class.java
 

@@ -16,7 +16,7 @@ import com.lanlaria.mixpacetime.itemviewbinder.PayHeadViewBinder
 import com.lanlaria.mixpacetime.itemviewbinder.PayItemViewBinder
 import com.lanlaria.mixpacetime.viewmodel.MTPayViewModel
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a
+import com.safframework.ext.click
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -36,7 +36,7 @@ class MTPayActivity : BaseMvvmMultiTypeListActivity<MTPayViewModel, AgreementPag
                     // shifted by one.
                     val items = ArrayList<Any>()
                     items.add(t.data)
-                    activity.binding.tvAgree.a {
+                    activity.binding.tvAgree.click {
                         MTProtocolActivity.startProtocol(activity, t.data.agreement_url)
                     }
 
@@ -56,8 +56,8 @@ class MTPayActivity : BaseMvvmMultiTypeListActivity<MTPayViewModel, AgreementPag
 
     override fun getTopPadding(): Float = 1F
 
-    override val isRefreshEnabled: Boolean
-        get() = false
+    override fun isRefreshEnabled(): Boolean
+        = false
 
     var payType = 0
     /**
@@ -99,12 +99,12 @@ class MTPayActivity : BaseMvvmMultiTypeListActivity<MTPayViewModel, AgreementPag
             val color = ContextCompat.getColor(this, if (it) R.color.theme_gold else R.color.text_gray)
             binding.btnGo.setBackgroundColor(color )
         }
-        binding.btnGo.a{
+        binding.btnGo.click {
             // Order creation only goes ahead with the agreement checked; otherwise a toast asks
             // the user to agree.
             if (binding.ckAgree.isChecked) {
                 showLoading()
-                viewModel.createOrder(payType = payType)
+                viewModel.createOrder(payType)
             }else ToastUtils.show("请同意知识会员服务协议")
         }
         binding.btnGo.text = if(AppConfig.isVip()) "续费" else "立即开通"

@@ -2,8 +2,8 @@ package com.lanlaria.mixpacetime.ui.activity
 
 import android.content.Context
 import android.content.Intent
-import com.github.barteksc.pdfviewer.a.c
-import com.github.barteksc.pdfviewer.a.e
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
 import com.lanlaria.base.ui.BaseBindingActivity
 import com.lanlaria.callback.ResultListener
 import com.lanlaria.http.PdfDownloader
@@ -11,18 +11,18 @@ import com.lanlaria.mixpacetime.R
 import com.lanlaria.mixpacetime.databinding.PdfPageBinding
 import java.io.File
 
-class MTProtocolActivity : BaseBindingActivity<PdfPageBinding>(),c,e {
+class MTProtocolActivity : BaseBindingActivity<PdfPageBinding>(), OnPageErrorListener, OnLoadCompleteListener {
 
     /**
      * Page error callback from the PDF view; errors are ignored.
      */
-    override fun a(page: Int, t: Throwable?) {
+    override fun onPageError(page: Int, t: Throwable?) {
     }
 
     /**
      * Load-complete callback with the page count; nothing is done with it.
      */
-    override fun a(nbPages: Int) {
+    override fun loadComplete(nbPages: Int) {
     }
 
 
@@ -48,14 +48,14 @@ class MTProtocolActivity : BaseBindingActivity<PdfPageBinding>(),c,e {
                     // View work and dismissing the loading indicator must happen on the UI thread.
                     this@MTProtocolActivity.runOnUiThread {
                         dismissLoading()
-                        com.elvishew.xlog.e.b(">>>localPath" + localPath)
-                        binding.pdfView.a(File(localPath))
-                            .a(0)
-                            .a(true)
-                            .a(this@MTProtocolActivity as c)
-                            .b(10)
-                            .a(this@MTProtocolActivity as e)
-                            .a()
+                        com.elvishew.xlog.XLog.d(">>>localPath" + localPath)
+                        binding.pdfView.fromFile(File(localPath))
+                            .defaultPage(0)
+                            .enableAnnotationRendering(true)
+                            .onPageError(this@MTProtocolActivity as OnPageErrorListener)
+                            .spacing(10)
+                            .onLoad(this@MTProtocolActivity as OnLoadCompleteListener)
+                            .load()
                     }
                 }
 

@@ -73,6 +73,7 @@ public class KnowTimeApplyTest {
     public void tearDown() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
         RxJavaPlugins.reset();
+        clearFileProviderRoots();
     }
 
     @Test

@@ -66,6 +66,7 @@ public class KnowTimeHomeTest {
     @Test
     public void aNonMemberSeesWhatMembershipOffersAndAMemberSeesTheirCardAndTabs() {
         LanlariaTimeHomeActivity home = openFromMineTab();
+        AppRun.waitFor(() -> fragment(home, "NoAuthFragment") != null && fragment(home, "NoAuthFragment").getView() != null);
         TimeMainBinding offer = binding(fragment(home, "NoAuthFragment"));
         AppRun.waitFor(() -> "谁在知时".equals(offer.tvWhoTitle.getText().toString()));
         assertEquals("如何成为知时会员", offer.tvTitle.getText().toString());

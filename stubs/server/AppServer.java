@@ -124,6 +124,7 @@ public class AppServer {
         KtApi.register(this);
         PointsApi.register(this);
         CircleApi.register(this);
+        TeamOldApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

@@ -15,6 +15,7 @@ import com.lanlaria.android.lanlaria.databinding.WelcomeLocationBinding;
 import com.lanlaria.android.lanlaria.databinding.FragmentActivityCommunityBinding;
 import com.lanlaria.android.lanlaria.databinding.ActivityIdCardFirstBinding;
 import com.lanlaria.android.lanlaria.databinding.ActivityIdCardJoinTeamSearchBinding;
+import com.lanlaria.android.lanlaria.databinding.ActivityMyTeamBinding;
 import com.lanlaria.android.lanlaria.databinding.AgreementBinding;
 
 
@@ -181,6 +182,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new ABindMain(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_my_team: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_my_team_0".equals(tag)) {
+          return new ActivityMyTeamBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_team is invalid. Received: " + tag);
       }
       case  R.layout.activity_point_exchange_good_detail: {
         final Object tag = view.getTag();
@@ -2015,6 +2026,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/activity_main_0": {
         return R.layout.activity_main;
+      }
+      case "layout/activity_my_team_0": {
+        return R.layout.activity_my_team;
       }
       case "layout/activity_point_exchange_good_detail_0": {
         return R.layout.activity_point_exchange_good_detail;

@@ -13,6 +13,7 @@ import com.lanlaria.base.ActivityStack;
 import com.lanlaria.base.dialog.LoadingDialog;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.base.widget.TitleView;
+import com.lanlaria.callback.CommonCallback;
 import com.lanlaria.callback.Dismissible;
 import com.lanlaria.utils.ActivityCollector;
 import com.lanlaria.utils.ToastUtils;
@@ -70,6 +71,25 @@ public class BaseActivity<T> extends SwipeBackActivity {
         } else {
             ToastUtils.show(entity.getMessage(), this, false, 0);
         }
+    }
+
+    /**
+     * A single answer that came back: its callback runs when it is a success; otherwise its
+     * message is shown.
+     */
+    protected void loadSuccess(BaseEntity<?> entity, CommonCallback callback) {
+        if (entity.isSuccess(this)) {
+            callback.onSuccess();
+        } else {
+            ToastUtils.show(entity.getMessage(), this, false, 0);
+        }
+    }
+
+    /**
+     * The request failed before an answer came back.
+     */
+    protected void loadError() {
+        showRequestFailed();
     }
 
     protected void showRequestFailed() {

@@ -16,7 +16,7 @@ import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.base.ui.BaseBindingActivity;
 import com.lanlaria.callback.EntityCallBack;
 import com.lanlaria.http.NetUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import java.lang.reflect.Type;
@@ -49,7 +49,7 @@ public class MyTeamActivity extends BaseBindingActivity<ActivityMyTeamBinding> {
     }
 
     @Override
-    protected void initBaseView() {
+    protected void initView() {
         // When the extras are missing, teamId stays null and both requests below still run with a
         // null "team_id" value.
         Bundle bundle = getIntent().getExtras();
@@ -60,15 +60,15 @@ public class MyTeamActivity extends BaseBindingActivity<ActivityMyTeamBinding> {
         // and update the binding.
         requestTeamInfo();
         requestAccountData();
-        mBinding.title.setTitle(getString(R.string.mine_my_team));
+        binding.title.setTitle(getString(R.string.mine_my_team));
         // throttleFirst drops further taps within 400 ms of the first, so a double tap opens only
         // one screen.
-        RxView.clicks(mBinding.llTeamRice)
+        RxView.clicks(binding.llTeamRice)
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     TeamRiceActivity.startActivity(MyTeamActivity.this, teamId);
                 });
-        RxView.clicks(mBinding.llTeamCoupon)
+        RxView.clicks(binding.llTeamCoupon)
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     TeamCouponActivity.startActivity(MyTeamActivity.this, teamId);
@@ -87,15 +87,15 @@ public class MyTeamActivity extends BaseBindingActivity<ActivityMyTeamBinding> {
                     @Override
                     public void onSuccess(Response<BaseEntity<MyTeamEntity>> response) {
                         if (response.body().isSuccess(MyTeamActivity.this)) {
-                            mBinding.setEntity(response.body().getData());
+                            binding.setEntity(response.body().getData());
                             // The server sends the leader flag as an int; only the value 1 counts
                             // as leader, and any other value means member.
                             int isLeaderInt = response.body().getData().is_leader;
                             MyTeamActivity.this.isLeader = isLeaderInt == 1;
                             // The raw int, not the boolean, is handed to the pager adapter, which
                             // decides the tabs from it.
-                            mBinding.viewpager.setAdapter(new TeamVpAdapter(getSupportFragmentManager(), isLeaderInt));
-                            mBinding.tabLayout.setupWithViewPager(mBinding.viewpager);
+                            binding.viewpager.setAdapter(new TeamVpAdapter(getSupportFragmentManager(), isLeaderInt));
+                            binding.tabLayout.setupWithViewPager(binding.viewpager);
                         }
                     }
 
@@ -109,8 +109,8 @@ public class MyTeamActivity extends BaseBindingActivity<ActivityMyTeamBinding> {
         params.put("team_id", teamId);
         // The sign is computed over the params before "sign" is added, so the signature never
         // covers itself.
-        String sign = MySignUtils.getSign(params);
-        sign = MySignUtils.getMd5Value(sign);
+        String sign = SignUtils.buildSignedParams(params);
+        sign = SignUtils.md5(sign);
         params.put("sign", sign);
         NetUtils.requestNet(this, "/team", "/getTeamInfo", params,
                 callBack);
@@ -129,9 +129,9 @@ public class MyTeamActivity extends BaseBindingActivity<ActivityMyTeamBinding> {
                     public void onSuccess(Response<BaseEntity<AccountEntity>>
                                                   response) {
                         loadSuccess(response.body(), () -> {
-                            mBinding.tvRice.setText(response.body().getData().getAccount());
+                            binding.tvRice.setText(response.body().getData().getAccount());
                             // The coupon count is shown with the unit 张 appended.
-                            mBinding.tvCoupon.setText(response.body().getData().getCoupon_sum() + "张");
+                            binding.tvCoupon.setText(response.body().getData().getCoupon_sum() + "张");
                         });
                     }
 
@@ -145,8 +145,8 @@ public class MyTeamActivity extends BaseBindingActivity<ActivityMyTeamBinding> {
         // it.
         Map<String, String> params = new HashMap<>();
         params.put("team_id", teamId);
-        String sign = MySignUtils.getSign(params);
-        sign = MySignUtils.getMd5Value(sign);
+        String sign = SignUtils.buildSignedParams(params);
+        sign = SignUtils.md5(sign);
         params.put("sign", sign);
         NetUtils.requestNet(this, "/ucenter", "/getTeamAccount", params,
                 callBack);

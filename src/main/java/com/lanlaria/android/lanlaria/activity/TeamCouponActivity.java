@@ -6,6 +6,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
+import android.content.Context;
+import android.content.Intent;
+import com.lanlaria.common.AppConfig;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 
@@ -25,6 +28,12 @@ import java.util.List;
  * Team coupon list in three tabs (unused, used, expired) for the account id given in the intent.
  */
 public class TeamCouponActivity extends BaseActivity {
+
+    /** Opens the coupons of the team account that the signed-in member's team (the team the caller shows) holds. */
+    public static void startActivity(Context context, String teamId) {
+        context.startActivity(new Intent(context, TeamCouponActivity.class)
+                .putExtra("account_id", AppConfig.currentUser.teamAccount.accountId));
+    }
 
     @BindView(R.id.topView)
     TitleView topView;

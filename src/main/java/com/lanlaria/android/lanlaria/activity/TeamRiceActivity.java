@@ -21,6 +21,8 @@ import com.lanlaria.base.ui.BaseActivity;
 import com.lanlaria.base.widget.TitleView;
 import com.lanlaria.callback.BaseEntityCallback;
 import com.lanlaria.common.AppConfig;
+import android.content.Context;
+import android.content.Intent;
 import com.lanlaria.common.PayWhereStatus;
 import com.lanlaria.eventbus.EventMessage;
 import com.lanlaria.http.HttpClient2;
@@ -39,6 +41,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * successful payment.
  */
 public class TeamRiceActivity extends BaseActivity {
+
+    /** Opens the team rice of the signed-in member's team (the team the caller shows). */
+    public static void startActivity(Context context, String teamId) {
+        context.startActivity(new Intent(context, TeamRiceActivity.class).putExtra("teamId", teamId));
+    }
 
     @BindView(R.id.topView)
     TitleView topView;

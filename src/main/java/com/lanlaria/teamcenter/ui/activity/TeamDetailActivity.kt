@@ -172,7 +172,7 @@ class TeamDetailActivity : BaseMultiTypeListActivity<TeamCenterBinding>() {
         }
 
         fun openMyTeam(context: Context, teamId: String) {
-            DefaultUriRequest(context, "/myTeam").putExtra("team_id", teamId).start()
+            DefaultUriRequest(context, "/myTeam").putExtra("teamId", teamId).start()
         }
     }
 

@@ -12,15 +12,16 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.entity.TeamMemberEntity;
 import com.lanlaria.android.lanlaria.event.JoinTeamApplyEvent;
-import com.lanlaria.android.lanlaria.widget.SlidingMenu;
+import com.lanlaria.base.widget.SlidingMenu;
+import com.lanlaria.callback.SlidingMenuHolder;
 import com.lanlaria.utils.DialogUtils;
-import com.lanlaria.utils.OkCancelListener;
+import com.lanlaria.utils.ConfirmCallback;
 
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class MemberListAdapter extends BaseQuickAdapter<TeamMemberEntity, BaseViewHolder> {
+public class MemberListAdapter extends BaseQuickAdapter<TeamMemberEntity, BaseViewHolder> implements SlidingMenuHolder {
     private SlidingMenu mOpenMenu, mScrollingMenu;
 
     private boolean isCanSlideOpen = true;
@@ -47,7 +48,7 @@ public class MemberListAdapter extends BaseQuickAdapter<TeamMemberEntity, BaseVi
 
         SlidingMenu slidingMenu = holder.getView(R.id.slidingMenu);
         if (slidingMenu != null)
-            slidingMenu.setCanOpen(isCanSlideOpen);
+            slidingMenu.setAdapter(isCanSlideOpen, this);
 
         // Status 3 means hand over the admin role and status 4 means delete the member; both go
         // out through the same event type.
@@ -72,7 +73,7 @@ public class MemberListAdapter extends BaseQuickAdapter<TeamMemberEntity, BaseVi
 
     public void closeOpenMenu() {
         // The reference is cleared only when the menu was open and has been closed.
-        if (mOpenMenu != null && mOpenMenu.isOpen()) {
+        if (mOpenMenu != null && mOpenMenu.isOpened()) {
             mOpenMenu.closeMenu();
             mOpenMenu = null;
         }
@@ -86,11 +87,32 @@ public class MemberListAdapter extends BaseQuickAdapter<TeamMemberEntity, BaseVi
         mScrollingMenu = scrollingMenu;
     }
 
+    // The row's SlidingMenu reaches its holder under these names.
+    @Override
+    public void setMenu(SlidingMenu menu) {
+        holdOpenMenu(menu);
+    }
+
+    @Override
+    public void close() {
+        closeOpenMenu();
+    }
+
+    @Override
+    public SlidingMenu getMenu() {
+        return getScrollingMenu();
+    }
+
+    @Override
+    public void attachMenu(SlidingMenu menu) {
+        setScrollingMenu(menu);
+    }
+
     private void openDialog(FragmentActivity context, int status, String memberId) {
         // Any status other than 4 shows the hand-over text.
-        DialogUtils.showBaseDialog(context, "提示", status == 4 ? "确认将该成员删除？" : "确定将管理员权限移交给该成员", "取消", "确定", new OkCancelListener() {
+        DialogUtils.showBaseDialog(context, "提示", status == 4 ? "确认将该成员删除？" : "确定将管理员权限移交给该成员", "取消", "确定", new ConfirmCallback() {
             @Override
-            public void ok() {
+            public void onConfirm() {
                 // The open slide menu is closed before the event is posted, so the row is no
                 // longer swiped open when the list updates.
                 closeOpenMenu();
@@ -98,7 +120,7 @@ public class MemberListAdapter extends BaseQuickAdapter<TeamMemberEntity, BaseVi
             }
 
             @Override
-            public void cancel() {
+            public void onCancel() {
 
             }
         });

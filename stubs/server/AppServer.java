@@ -134,6 +134,7 @@ public class AppServer {
         PointsApi.register(this);
         CircleApi.register(this);
         AliceApi.register(this);
+        TeamOldApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

@@ -51,6 +51,8 @@ public class MxpressoCouponActivityTest {
         join(coupons, "latte");
         CircleRun.row(list, "我的队伍：早起三人组").findViewById(R.id.tvAction).performClick();
 
+        // the coupon dialog shows when the server's reward reply is in
+        AppRun.waitFor(() -> CircleRun.texts(CircleRun.dialog(coupons).getView()).contains("恭喜获得优惠券"));
         android.support.v4.app.DialogFragment dialog = CircleRun.dialog(coupons);
         assertEquals("恭喜获得优惠券|组团咖啡券|组团奖励，任意咖啡一杯|去查看", CircleRun.texts(dialog.getView()).replace("||", "|"));
         boolean found = false;

@@ -135,6 +135,7 @@ public class AppServer {
         CircleApi.register(this);
         AliceApi.register(this);
         TeamOldApi.register(this);
+        OldCouponApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

@@ -15,4 +15,11 @@ public class NetUtils {
                                       BaseEntityCallback<BaseEntity<T>> callback) {
         HttpClient2.post(tag, module, method, params, callback);
     }
+
+    public static boolean isNetworkConnected() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) com.lanlaria.android.lanlaria.base.LanlariaApplication.appContext
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 }

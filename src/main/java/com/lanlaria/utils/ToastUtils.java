@@ -140,4 +140,12 @@ public class ToastUtils {
 
     toast.setGravity(Gravity.CENTER, 0, (int) (15 * 2)).show();
   }
+
+  public static void showConnectFail(Context context) {
+    show(context, "网络连接失败");
+  }
+
+  public static void showNoMore(Context context) {
+    show(context, "没有更多了");
+  }
 }

@@ -60,4 +60,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public int getItemCount() {
         return mData.size();
     }
+
+    public void setNewData(List<T> data) {
+        mData = data == null ? new java.util.ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
+    /** Row animations: rows are shown without one here. */
+    public void openLoadAnimation(int animationType) {
+    }
+
+    public void isFirstOnly(boolean firstOnly) {
+    }
 }

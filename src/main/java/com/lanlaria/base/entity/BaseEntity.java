@@ -56,4 +56,15 @@ public class BaseEntity<T> implements Serializable {
     public void setData(T data) {
         this.data = data;
     }
+
+    /** The older list answers' page count. */
+    public String total;
+
+    public String getTotal() {
+        return total;
+    }
+
+    public boolean isNotNull() {
+        return data != null;
+    }
 }

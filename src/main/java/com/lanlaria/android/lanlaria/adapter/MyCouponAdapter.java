@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.base.MixApp;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.android.lanlaria.entity.CouponEntity;
 import com.lanlaria.android.lanlaria.widget.CouponView;
 import com.lanlaria.utils.LogUtils;
@@ -82,8 +82,8 @@ public class MyCouponAdapter extends BaseQuickAdapter<CouponEntity, BaseViewHold
         // so both strings must share this layout.
         int index = start.lastIndexOf("-") + 3;
         String time = start.substring(0, index) + "~" + end.substring(0, index);
-        LogUtils.Log("lbb", time);
-        CouponView shownView = couponView.setCvLogo(ContextCompat.getDrawable(MixApp.appContext, logo))
+        LogUtils.logDebug("lbb", time);
+        CouponView shownView = couponView.setCvLogo(ContextCompat.getDrawable(LanlariaApplication.appContext, logo))
                 .setCouponName(item.getCoupon_name())
                 .setCvDescription("·" + item.getCoupon_type_name() + " ·" + item.getScene_name())
                 .setCvMoney(item.getLimit())

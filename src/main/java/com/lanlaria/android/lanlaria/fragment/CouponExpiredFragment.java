@@ -21,7 +21,7 @@ import com.lanlaria.android.lanlaria.entity.AllCouponEntity;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.callback.EntityCallBack;
 import com.lanlaria.http.NetUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -131,7 +131,7 @@ public class CouponExpiredFragment extends BaseListFragment {
         map.put("page", String.valueOf(PageIndex));
         // The sign is worked out from the three parameters above, so it has to be added last and
         // any new parameter must be put in before this line.
-        map.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(map)));
+        map.put("sign", SignUtils.md5(SignUtils.buildSignedParams(map)));
         NetUtils.requestNet(this, "/coupon", "/getList", map, callBack);
     }
 

@@ -24,7 +24,7 @@ import com.lanlaria.android.lanlaria.widget.RemindView;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.callback.EntityCallBack;
 import com.lanlaria.http.NetUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -105,7 +105,7 @@ public class CouponUnuserFragment extends BaseListFragment {
         // load 2 (load-more) rely on the refresh layout's own indicator. Both callbacks call
         // dismissDialog in every case.
         if(load == 3)
-            showDialog();
+            showLoading();
 
         EntityCallBack<BaseEntity<AllCouponEntity>> callback =
                 new EntityCallBack<BaseEntity<AllCouponEntity>>(new TypeToken<BaseEntity<AllCouponEntity>>(){}.getType()) {
@@ -131,7 +131,7 @@ public class CouponUnuserFragment extends BaseListFragment {
                         if (mAdapter.getData().size() == 0) {
                             viewRemind.showNoCoupon(rvList);
                         }
-                        dismissDialog();
+                        dismissLoading();
                     }
 
                     @Override
@@ -144,7 +144,7 @@ public class CouponUnuserFragment extends BaseListFragment {
                         }else{
                             loadError();
                         }
-                        dismissDialog();
+                        dismissLoading();
                     }
 
                 };
@@ -158,7 +158,7 @@ public class CouponUnuserFragment extends BaseListFragment {
         map.put("page", String.valueOf(PageIndex));
         // The sign is computed over the map as it stands at this point, so it must be put last. A
         // parameter added after this line would be sent but not covered by the signature.
-        map.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(map)));
+        map.put("sign", SignUtils.md5(SignUtils.buildSignedParams(map)));
         NetUtils.requestNet(this,"/coupon","/getList",map,callback);
 
     }

@@ -23,7 +23,7 @@ import com.lanlaria.android.lanlaria.widget.RemindView;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.callback.EntityCallBack;
 import com.lanlaria.http.NetUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -132,7 +132,7 @@ public class CouponUseredFragment extends BaseListFragment {
         map.put("status", "3");
         map.put("page_size", "12");
         map.put("page", String.valueOf(PageIndex));
-        map.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(map)));
+        map.put("sign", SignUtils.md5(SignUtils.buildSignedParams(map)));
         NetUtils.requestNet(this, "/coupon", "/getList", map, callback);
 
     }

@@ -15,7 +15,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class RemindView extends LinearLayout{
 
-    private TextView tvLoading, tvNoNet, tvNoContent,tvNoCoupon;
+    private View tvLoading;
+    private TextView tvNoNet, tvNoContent,tvNoCoupon;
 
     public RemindView(Context context) {
         super(context);
@@ -38,7 +39,7 @@ public class RemindView extends LinearLayout{
         addView(noContentLayout, layoutParams);
 
         // These lookups only succeed after addView, since they search this view's children.
-        tvLoading = (TextView) findViewById(R.id.tvLoading);
+        tvLoading = findViewById(R.id.tvLoading);
         tvNoNet = (TextView) findViewById(R.id.tvNoNet);
         tvNoContent = (TextView) findViewById(R.id.tvNoContent);
         tvNoCoupon=findViewById(R.id.tvNoCoupon);

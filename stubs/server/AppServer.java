@@ -136,6 +136,7 @@ public class AppServer {
         AliceApi.register(this);
         TeamOldApi.register(this);
         OldCouponApi.register(this);
+        TeamLogOldApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

@@ -183,4 +183,13 @@ public class BaseActivity<T> extends SwipeBackActivity {
         super.onStop();
         dismissLoading();
     }
+
+    /** The team the older team screens show. */
+    protected String teamId;
+
+    /** The older list screens' pull-to-refresh set-up. */
+    protected void initXRefreshView(com.scwang.smartrefresh.layout.SmartRefreshLayout xRefreshView, boolean canRefresh, boolean canLoad) {
+        xRefreshView.setEnableRefresh(canRefresh);
+        xRefreshView.setEnableLoadmore(canLoad);
+    }
 }

@@ -20,7 +20,7 @@ import com.lanlaria.android.lanlaria.utils.AppUtils;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.callback.EntityCallBack;
 import com.lanlaria.http.NetUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.lanlaria.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -99,7 +99,7 @@ public class TeamExchangeRecordActivity extends BaseListActivity {
      */
     private void requestData(final int UPDATAFLAG) {
         if (UPDATAFLAG == 3) {
-            showLoadingDialog();
+            showLoading();
         }
 
         EntityCallBack callback = new EntityCallBack<BaseEntity<List<ExchangeMapEntity>>>(new TypeToken<BaseEntity<List<ExchangeMapEntity>>>() {
@@ -107,7 +107,7 @@ public class TeamExchangeRecordActivity extends BaseListActivity {
 
             @Override
             public void onSuccess(Response<BaseEntity<List<ExchangeMapEntity>>> response) {
-                dismissLoadingDialog();
+                dismissLoading();
                 // On page 1 the cached groups are reset so refreshed data is not merged onto the
                 // previous result.
                 if(PageIndex==1&&mList!=null) {
@@ -120,7 +120,7 @@ public class TeamExchangeRecordActivity extends BaseListActivity {
             @Override
             public void onError(Response<BaseEntity<List<ExchangeMapEntity>>> response) {
                 super.onError(response);
-                dismissLoadingDialog();
+                dismissLoading();
                 loadError();
             }
         };
@@ -134,7 +134,7 @@ public class TeamExchangeRecordActivity extends BaseListActivity {
         syncParams.put("team_id",teamId);
         syncParams.put("page", String.valueOf(PageIndex));
 
-        syncParams.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(syncParams)));
+        syncParams.put("sign", SignUtils.md5(SignUtils.buildSignedParams(syncParams)));
         NetUtils.requestNet(this, "/ucenter", "/getTeamAccountLog", syncParams, callback);
     }
 

@@ -135,6 +135,8 @@ public class AppServer {
         CircleApi.register(this);
         AliceApi.register(this);
         TeamOldApi.register(this);
+        OldCouponApi.register(this);
+        TeamLogOldApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

@@ -30,6 +30,8 @@ public final class MtApi {
         s.on("/api/activity_pay_result", r -> payResult(st, order(st, r.token(), r.get("order_code"))));
         s.on("/api/activity_order_detail", r -> orderView(st, order(st, r.token(), r.get("order_code"))));
         s.on("/api/activity_cancel_order", r -> cancel(st, order(st, r.token(), r.get("order_code"))));
+        s.on("/api/activity_ticket_list", r -> HomeApi.page(ticketList(st, r.token()), r.get("page")));
+        s.on("/api/activity_picture_detail", r -> gallery(st, r.get("activity_id")));
     }
 
     static JsonObject activity(State st, String id) {
@@ -238,6 +240,54 @@ public final class MtApi {
         r.add("activity_time_count", a.get("end_time"));
         r.add("activity_address", a.get("address"));
         r.add("goods_type", a.get("title"));
+        return r;
+    }
+
+    private static JsonArray pictures(State st, String activityId) {
+        JsonElement p = st.mt.getAsJsonObject("pictures").get(activityId);
+        return p == null ? new JsonArray() : p.getAsJsonArray();
+    }
+
+    /** The member's tickets: each paid order, newest first, with its activity and its entry ticket page. */
+    static JsonArray ticketList(State st, String token) {
+        String member = memberId(st, token);
+        JsonArray list = new JsonArray();
+        JsonArray all = orders(st);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject o = all.get(i).getAsJsonObject();
+            if (!o.get("member_id").getAsString().equals(member) || o.get("status").getAsInt() != PAID) continue;
+            String id = o.get("activity_id").getAsString();
+            JsonObject a = activity(st, id);
+            JsonObject t = new JsonObject();
+            t.add("order_code", o.get("order_code"));
+            t.addProperty("activity_id", id);
+            for (String k : new String[]{"title", "poster", "start_time", "end_time", "address"}) t.add(k, a.get(k));
+            t.add("activity_price", o.get("price"));
+            t.addProperty("status", PAID);
+            t.addProperty("status_desc", "已支付");
+            t.addProperty("has_ticket", 1);
+            t.addProperty("has_pic", pictures(st, id).size() > 0 ? 1 : 0);
+            t.addProperty("url", a.get("detail_url").getAsString() + "?ticket=" + o.get("order_code").getAsString());
+            list.add(t);
+        }
+        return list;
+    }
+
+    /** An activity's picture gallery, with its enrolment count as its heat. */
+    static JsonObject gallery(State st, String activityId) {
+        JsonObject a = activity(st, activityId);
+        JsonObject r = new JsonObject();
+        r.addProperty("activity_id", Integer.parseInt(activityId));
+        r.addProperty("hot_num", enrolled(st, activityId));
+        r.add("title", a.get("title"));
+        r.add("wx_share_subtitle", a.get("info_text"));
+        JsonArray pic = new JsonArray();
+        for (JsonElement e : pictures(st, activityId)) {
+            JsonObject i = new JsonObject();
+            i.add("image", e);
+            pic.add(i);
+        }
+        r.add("pic", pic);
         return r;
     }
 

@@ -1,5 +1,6 @@
 /* Stand-in for data binding runtime 3.1's ViewDataBinding (not served): base of the generated
-   binding classes. It finds their views (mapBindings), keeps itself as the root view's tag, and
+   binding classes. It finds their views (mapBindings), keeps itself as the root view's tag under the key
+   R.id.dataBinding (as the library does from API 14; a view's plain tag stays free for Glide), and
    runs executeBindings on the main thread after requestRebind, or at once on
    executePendingBindings; with a lifecycle owner, rebinds wait until the owner is STARTED. */
 package android.databinding;
@@ -51,12 +52,12 @@ public abstract class ViewDataBinding {
     }
 
     protected void setRootTag(View view) {
-        view.setTag(this);
+        view.setTag(com.lanlaria.android.lanlaria.R.id.dataBinding, this);
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T getBinding(View view) {
-        Object tag = view == null ? null : view.getTag();
+        Object tag = view == null ? null : view.getTag(com.lanlaria.android.lanlaria.R.id.dataBinding);
         return tag instanceof ViewDataBinding ? (T) tag : null;
     }
 

@@ -30,11 +30,11 @@ class GalleryViewBinder(val recyclerView: RecyclerView, val activity: MTGalleryA
         // A known size skips measuring; it is filled in by resizeImage after the first load, so
         // later binds of the same entity take this branch.
         if (entity.height > 0 && entity.width > 0) {
-            val layoutParams = binding.ivPic.layoutParams
+            val layoutParams = binding.imageView.layoutParams
             layoutParams.width = entity.width
             layoutParams.height = entity.height
-            binding.ivPic.layoutParams = layoutParams
-            binding.ivPic.loadWithPlaceholder(entity.image)
+            binding.imageView.layoutParams = layoutParams
+            binding.imageView.loadWithPlaceholder(entity.image)
         } else {
             Glide.with(holder.itemView.context).asBitmap().load(entity.image)
                 .listener(object : RequestListener<Bitmap> {
@@ -55,10 +55,10 @@ class GalleryViewBinder(val recyclerView: RecyclerView, val activity: MTGalleryA
                     }
                 })
                 .apply(RequestOptions().placeholder(R.drawable.loading_image_big))
-                .into(binding.ivPic)
+                .into(binding.imageView)
         }
 
-        binding.ivPic.click {
+        binding.imageView.click {
             //查看大图
             PhotoViewer.showImageList(activity.imageUrls, holder.adapterPosition, recyclerView, activity)
         }
@@ -71,11 +71,11 @@ class GalleryViewBinder(val recyclerView: RecyclerView, val activity: MTGalleryA
         val rate = height / width
         XLog.d("width=$width" + "height=" + height + "rate=" + rate)
         //宽度取屏幕一半，高度按原图比例计算
-        val layoutParams = binding.ivPic.layoutParams
+        val layoutParams = binding.imageView.layoutParams
         layoutParams.width = AppConfig.screenWidth / 2
         // With a screen width of 1080 the width is 540, and a rate of 1.5 makes the height 810.
         layoutParams.height = (layoutParams.width * rate).toInt()
-        binding.ivPic.layoutParams = layoutParams
+        binding.imageView.layoutParams = layoutParams
         // The size is cached on the entity so rebinding lays the cell out at once without
         // reloading first.
         entity.width = layoutParams.width

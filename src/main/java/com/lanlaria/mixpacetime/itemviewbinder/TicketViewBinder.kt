@@ -12,8 +12,8 @@ import com.lanlaria.mixpacetime.entity.MtActivityTicketStatus
 import com.lanlaria.mixpacetime.ui.activity.MTActivityOrderDetailActivity
 import com.lanlaria.mixpacetime.ui.activity.MTGalleryActivity
 import com.lanlaria.photoviewer.PhotoViewer
-import com.safframework.a.a
-import com.sankuai.waimai.router.common.b
+import com.safframework.ext.click
+import com.sankuai.waimai.router.common.DefaultUriRequest
 
 class TicketViewBinder(private val fragment: BaseActivity<*>) : DataBindingViewBinder<MTActivityTicketEntity, ActivityTicketBinding>() {
 
@@ -22,14 +22,14 @@ class TicketViewBinder(private val fragment: BaseActivity<*>) : DataBindingViewB
     }
 
     override fun bindBinding(holder: ViewHolder, binding: ActivityTicketBinding, item: MTActivityTicketEntity) {
-        binding.activityTicket = item
+        binding.setActivityTicket(item)
         binding.executePendingBindings()
         // Only a has_ticket value of exactly 1 shows the two buttons. Any other value hides them
         // and shows the status text instead.
         if (item.has_ticket == 1) {
             binding.btnTicket.visibility = View.VISIBLE
             binding.btnPics.visibility = View.VISIBLE
-            binding.tvStatus.visibility = View.GONE
+            binding.statusText.visibility = View.GONE
             // has_pic is only read when a ticket exists. Without pictures the button stays visible
             // but disabled and grey.
             if (item.has_pic == 1) {
@@ -44,29 +44,29 @@ class TicketViewBinder(private val fragment: BaseActivity<*>) : DataBindingViewB
         } else {
             binding.btnTicket.visibility = View.GONE
             binding.btnPics.visibility = View.GONE
-            binding.tvStatus.visibility = View.VISIBLE
+            binding.statusText.visibility = View.VISIBLE
         }
         // The status color is set even when the status text is hidden, so it is already right if a
         // later bind shows it.
         if (item.status == MtActivityTicketStatus.UNPAY.type) {
-            binding.tvStatus.setTextColorRes(R.color.theme_gold)
+            binding.statusText.setTextColorRes(R.color.theme_gold)
         } else {
-            binding.tvStatus.setTextColorRes(R.color.text_gray)
+            binding.statusText.setTextColorRes(R.color.text_gray)
         }
         // The picture button's block is attached whatever its enabled state or visibility.
-        binding.btnPics.a {
+        binding.btnPics.click {
             MTGalleryActivity.start(fragment, item.activity_id)
         }
-        binding.btnTicket.a {
+        binding.btnTicket.click {
             // The item's url is passed under the "url" key with the "/web" path.
-            b(holder.itemView.context, "/web").a("url", item.url).h()
+            DefaultUriRequest(holder.itemView.context, "/web").putExtra("url", item.url).start()
         }
-        binding.ivPic.a {
-            PhotoViewer.showImage(fragment, item.poster, binding.ivPic)
+        binding.posterImage.click {
+            PhotoViewer.showImage(fragment, item.poster, binding.posterImage)
         }
         // The whole row opens the order detail for this item's order_code, separately from the
         // button and image blocks above.
-        holder.itemView.a {
+        holder.itemView.click {
             MTActivityOrderDetailActivity.startOrderDetail(holder.itemView.context, item.order_code)
         }
     }

@@ -22,8 +22,8 @@ class MTGalleryViewModel : BaseViewModel() {
 
     fun loadGalleryImage(id: String) {
         // Each call starts a new request, and the last one to answer sets the value.
-        ApiServiceHolder.getService().getGalleryImage(id).a(RxSchedulers.ioToMain())
-            .c(object : HttpObserver<BaseEntity<MTGalleryImageEntityVO>>() {
+        ApiServiceHolder.getService().activityPictureDetail(id).compose(RxSchedulers.ioToMain())
+            .subscribe(object : HttpObserver<BaseEntity<MTGalleryImageEntityVO>>() {
                 override fun onSuccess(mtGalleryImageEntityVOBaseEntity: BaseEntity<MTGalleryImageEntityVO>) {
                     galleryLiveData.postValue(mtGalleryImageEntityVOBaseEntity)
                 }

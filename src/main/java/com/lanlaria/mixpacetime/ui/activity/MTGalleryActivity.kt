@@ -13,7 +13,7 @@ import com.lanlaria.mixpacetime.entity.MTGalleryImageEntityVO
 import com.lanlaria.mixpacetime.itemviewbinder.GalleryViewBinder
 import com.lanlaria.mixpacetime.itemviewbinder.GridLayoutItemDecoration
 import com.lanlaria.mixpacetime.viewmodel.MTGalleryViewModel
-import com.safframework.a.a
+import com.safframework.ext.click
 import com.sankuai.waimai.router.common.DefaultUriRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -43,14 +43,14 @@ class MTGalleryActivity : BaseMvvmMultiTypeListActivity<MTGalleryViewModel, Gall
         onLoadStateChanged(0)
 
 
-        adapter.register(MTGalleryImageEntity::class.java, GalleryViewBinder(rvList, this))
-        mBinding.titleView.setTitle("示例画廊")
+        adapter.register(MTGalleryImageEntity::class.java, GalleryViewBinder(recyclerView, this))
+        binding.titleView.setTitle("示例画廊")
         viewModel.galleryLiveData.observe(this, Observer {
             it?.run {
                 if(isSuccess(this@MTGalleryActivity)) {
                     entity = data
-                    mBinding.galleryImage = entity
-                    mBinding.executePendingBindings()
+                    binding.setGalleryImage(entity)
+                    binding.executePendingBindings()
                     // A fresh list replaces the old one so a reload after an event does not append
                     // duplicate URLs.
                     imageUrls = arrayListOf()
@@ -67,8 +67,8 @@ class MTGalleryActivity : BaseMvvmMultiTypeListActivity<MTGalleryViewModel, Gall
             }
         })
 
-        mBinding.detailText.a {
-            MTActivityDetailActivity.start(this@MTGalleryActivity, activityId)
+        binding.detailText.click {
+            MTActivityDetailActivity.startDetail(this@MTGalleryActivity, activityId)
         }
     }
 
@@ -78,7 +78,7 @@ class MTGalleryActivity : BaseMvvmMultiTypeListActivity<MTGalleryViewModel, Gall
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration? {
         // Span count 2 matches the two columns of the layout manager; both spacings are 2 dp.
-        return GridLayoutItemDecoration(2, 1, com.lanlaria.utils.DensityUtils.dp2px(2f), com.lanlaria.utils.DensityUtils.dp2px(2f))
+        return GridLayoutItemDecoration(2, 1, com.lanlaria.utils.DensityUtils.dp2px(this, 2f), com.lanlaria.utils.DensityUtils.dp2px(this, 2f))
     }
 
     override fun getTopPadding() : Float {

@@ -2,7 +2,7 @@ package com.lanlaria.mixpacetime.ui.activity
 
 import android.arch.lifecycle.Observer
 import com.lanlaria.android.lanlaria.base.R
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding
 import com.lanlaria.base.entity.EmptyEntity
 import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
 import com.lanlaria.eventbus.EventMessage
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
  * event arrives.
  */
 class MtTicketListActivity :
-    BaseMvvmMultiTypeListActivity<TicketListViewModel, RelativeListBinding>() {
+    BaseMvvmMultiTypeListActivity<TicketListViewModel, ActivityBaseMultiRefreshListBinding>() {
     override fun getViewModelClass(): Class<TicketListViewModel> {
         return TicketListViewModel::class.java
     }

@@ -9,7 +9,8 @@
    applications (accepted ones join the team), adds people and removes members (not the leader); the member
    list shows everyone the names in "identity.people" (or the member's user record) and the leader the
    applications waiting. A meeting's attendees ("identity.meeting_members": order code -> member ids) are
-   chosen from the caller's own team. The team help page lists "identity.help". */
+   chosen from the caller's own team. The team help page lists "identity.help";
+   a team's members see its temperature reports ("identity.heat": team id -> reports, newest first). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -169,6 +170,21 @@ public final class IdentityApi {
             st.user(r.token());
             JsonObject o = new JsonObject();
             o.add("list", st.identity.getAsJsonArray("help").deepCopy());
+            return o;
+        });
+        s.on("/api/team_heat_list", r -> {
+            String me = st.sessions.get(r.token());
+            st.user(r.token());
+            String id = r.get("team_id") == null ? "" : r.get("team_id");
+            JsonObject t = null;
+            for (JsonElement e : st.home.getAsJsonArray("teams")) {
+                if (e.getAsJsonObject().get("team_id").getAsString().equals(id)) t = e.getAsJsonObject();
+            }
+            if (t == null || !members(t).contains(new JsonPrimitive(me))) throw new AppServer.Fail(4341, "不是该团队成员");
+            JsonArray all = st.identity.getAsJsonObject("heat").has(id)
+                    ? st.identity.getAsJsonObject("heat").getAsJsonArray(id) : new JsonArray();
+            JsonObject o = HomeApi.page(all, r.get("page"));
+            o.addProperty("list_desc", "共" + all.size() + "条体温记录");
             return o;
         });
         s.on("/api/team_apply_by_team_id", apply);

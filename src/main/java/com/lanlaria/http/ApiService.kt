@@ -19,6 +19,7 @@ import com.lanlaria.base.entity.circle.TopicDetailEntity
 import com.lanlaria.base.entity.circle.TopicEntityVo
 import com.lanlaria.base.entity.circle.TransferUrlEntity
 import com.lanlaria.base.entity.team.TeamHelpEntity
+import com.lanlaria.base.entity.team.TeamHeatEntityVO
 
 import io.reactivex.Observable
 
@@ -283,4 +284,11 @@ interface ApiService {
      */
     @POST("/api/team_help")
     fun getTeamHelp(): Observable<BaseEntity<TeamHelpEntity>>
+
+    /**
+     * 团队体温信息（团队详情的工具“体温”）
+     */
+    @FormUrlEncoded
+    @POST("/api/team_heat_list")
+    fun getTeamHeat(@Field("team_id") teamId: String, @Field("page") page: Int): Observable<BaseEntity<TeamHeatEntityVO>>
 }

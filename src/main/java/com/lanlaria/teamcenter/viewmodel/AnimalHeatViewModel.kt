@@ -1,12 +1,12 @@
 package com.lanlaria.teamcenter.viewmodel
 
-import androidx.lifecycle.p
+import android.arch.lifecycle.MutableLiveData
 
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.team.TeamHeatEntityVO
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 
 /**
@@ -14,20 +14,20 @@ import com.lanlaria.http.rx.RxSchedulers
  * outcomes through this one value.
  */
 class AnimalHeatViewModel : BaseViewModel() {
-    val result = p<BaseEntity<TeamHeatEntityVO>>()
+    val result = MutableLiveData<BaseEntity<TeamHeatEntityVO>>()
 
     fun loadHeat(teamId: String, page: Int) {
-        ApiClient.api().getTeamHeat(teamId, page)
-                .a(RxSchedulers.io_main())
-                .c(object : ApiObserver<BaseEntity<TeamHeatEntityVO>>() {
+        ApiClient.getInstance().getTeamHeat(teamId, page)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<TeamHeatEntityVO>>() {
                     override fun onSuccess(baseEntity: BaseEntity<TeamHeatEntityVO>) {
-                        result.a(baseEntity)
+                        result.postValue(baseEntity)
                     }
 
                     override fun onFailure(message: String) {
                         // Wraps the failure message in a BaseEntity so the observer receives
                         // errors through the same result as successes.
-                        result.a(BaseEntity(message))
+                        result.postValue(BaseEntity(message))
                     }
                 })
     }

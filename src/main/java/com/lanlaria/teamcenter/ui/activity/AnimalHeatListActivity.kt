@@ -1,7 +1,7 @@
 package com.lanlaria.teamcenter.ui.activity
 
-import androidx.lifecycle.Observer
-import com.lanlaria.android.lanlaria.base.databinding.AnimalHeatActivityBinding
+import android.arch.lifecycle.Observer
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.EmptyEntity
 import com.lanlaria.base.entity.team.TeamHeatEntity
@@ -13,7 +13,7 @@ import com.lanlaria.teamcenter.itemviewbinder.TeamHeatItemViewBinder
 import com.lanlaria.teamcenter.viewmodel.AnimalHeatViewModel
 import me.drakeet.multitype.ItemViewBinder
 
-class AnimalHeatListActivity : BaseMvvmMultiTypeListActivity<AnimalHeatViewModel, AnimalHeatActivityBinding>() {
+class AnimalHeatListActivity : BaseMvvmMultiTypeListActivity<AnimalHeatViewModel, ActivityBaseMultiRefreshListBinding>() {
 
     /**
      * Replaced by the "team_id" extra in initView before the first load.
@@ -24,28 +24,28 @@ class AnimalHeatListActivity : BaseMvvmMultiTypeListActivity<AnimalHeatViewModel
         return AnimalHeatViewModel::class.java
     }
 
-    override fun getEmptyEntity(): EmptyEntity {
+    override fun createEmptyEntity(): EmptyEntity {
         return EmptyEntity("暂无数据~", R.drawable.integral_empty, 69)
     }
 
-    override fun getEmptyItemViewBinder(): ItemViewBinder<*, *> {
-        return com.lanlaria.base.binder.EmptyItemViewBinder()
+    override fun createViewBinder(): ItemViewBinder<*, *> {
+        return com.lanlaria.base.viewBinder.EmptyViewBinder()
     }
 
     /**
      * teamId must be read before loadData, which passes it to the request.
      */
-    override fun initView() {
+    override fun initData() {
 
-        mBinding.titleBar.setTitle("体温信息")
-        teamId = intent.getStringExtra("team_id")
+        binding.title.setTitle("体温信息")
+        teamId = intent.getStringExtra("team_id")!!
 
-        loadData(0)
+        onLoadStateChanged(0)
 
         // Both binders are registered so that list_desc strings and TeamHeatEntity rows can each
         // render.
-        getAdapter().a(String::class.java,StringItemViewBinder())
-        getAdapter().a(TeamHeatEntity::class.java,TeamHeatItemViewBinder())
+        getAdapter().register(String::class.java,StringItemViewBinder())
+        getAdapter().register(TeamHeatEntity::class.java,TeamHeatItemViewBinder())
 
         viewModel.result.observe(this, object : Observer<BaseEntity<TeamHeatEntityVO>> {
             override fun onChanged(entity: BaseEntity<TeamHeatEntityVO>?) {
@@ -56,20 +56,20 @@ class AnimalHeatListActivity : BaseMvvmMultiTypeListActivity<AnimalHeatViewModel
                         val list: MutableList<Any> = ArrayList()
                         // In displayMode 1 the description string goes first, above the rows or
                         // the empty placeholder.
-                        if(displayMode == 1){
+                        if(page == 1){
                             list.add(entity.data.list_desc)
                         }
                         // An empty page shows the empty entity as a row instead of an empty list.
                         if (it.data.list.isEmpty()) {
-                            list.add(this@AnimalHeatListActivity.getEmptyEntity())
+                            list.add(this@AnimalHeatListActivity.createEmptyEntity())
                         } else {
                             list.addAll(it.data.list)
                         }
-                        setListData(list)
+                        showData(list)
                     } else {
                         // Any non-success result, including a posted failure, switches to the
                         // error state.
-                        this@AnimalHeatListActivity.loadError()
+                        this@AnimalHeatListActivity.showRequestFailed()
                     }
                 }
             }
@@ -80,8 +80,8 @@ class AnimalHeatListActivity : BaseMvvmMultiTypeListActivity<AnimalHeatViewModel
      * Each load sends the current displayMode, which also decides whether the description row is
      * added.
      */
-    override fun loadData(flags: Int) {
-        super.loadData(flags)
-        viewModel.loadHeat(teamId, displayMode)
+    override fun onLoadStateChanged(flags: Int) {
+        super.onLoadStateChanged(flags)
+        viewModel.loadHeat(teamId, page)
     }
 }

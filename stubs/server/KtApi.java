@@ -129,37 +129,10 @@ public final class KtApi {
         return o;
     }
 
-    /** The order as the pay center shows it, with the member's account, rice balance and pay ways. */
+    /** The order as the pay center shows it (PayApi's answer; no coupon scene is for membership). */
     static JsonObject orderToPay(State st, String token, String code) {
-        JsonObject user = st.user(token);
         JsonObject o = unpaid(st, token, code);
-        JsonObject info = new JsonObject();
-        info.addProperty("order_code", code);
-        info.addProperty("order_type", "知时会员");
-        info.add("order_desc", o.get("name"));
-        info.add("total_price", o.get("price"));
-        info.add("coupon_total_price", o.get("price"));
-        info.addProperty("riceNum", "");
-        JsonObject account = new JsonObject();
-        JsonObject m = user.getAsJsonObject("member_account");
-        account.add("account_id", m.get("member_account_id"));
-        account.addProperty("team_name", "");
-        account.add("account_balance", m.get("member_account_balance"));
-        account.addProperty("coupon_count", 0);
-        JsonArray ways = new JsonArray();
-        String[] names = {"米粒", "支付宝", "微信"};
-        for (int i = 0; i < names.length; i++) {
-            JsonObject w = new JsonObject();
-            w.addProperty("name", names[i]);
-            w.addProperty("type", i + 1);
-            ways.add(w);
-        }
-        account.add("pay_ways", ways);
-        JsonObject r = new JsonObject();
-        r.add("order_info", info);
-        r.add("member_account", account);
-        r.add("team_account", null);
-        return r;
+        return PayApi.toPay(st, st.user(token), code, "知时会员", o.get("name").getAsString(), o.get("price").getAsString(), 0);
     }
 
     /** Pays from the rice balance (price x rice rate): the order is paid and the membership runs on by its days.
@@ -169,13 +142,8 @@ public final class KtApi {
         JsonObject o = unpaid(st, token, code);
         MineApi.account(user, accountId);
         int way = payWay == null ? 0 : Integer.parseInt(payWay);
-        JsonObject r = new JsonObject();
-        if (way == 1) {
-            JsonObject m = user.getAsJsonObject("member_account");
-            java.math.BigDecimal cost = new java.math.BigDecimal(o.get("price").getAsString()).multiply(new java.math.BigDecimal(user.get("rice_rate").getAsInt()));
-            java.math.BigDecimal balance = new java.math.BigDecimal(m.get("member_account_balance").getAsString());
-            if (balance.compareTo(cost) < 0) throw new AppServer.Fail(201, "米粒不足");
-            m.addProperty("member_account_balance", balance.subtract(cost).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        if (way == PayApi.RICE) {
+            PayApi.spendRice(user, new java.math.BigDecimal(o.get("price").getAsString()).multiply(new java.math.BigDecimal(user.get("rice_rate").getAsInt())));
             o.addProperty("status", 2);
             o.addProperty("pay_way_name", "米粒");
             JsonObject member = member(st, o.get("member_id").getAsString());
@@ -183,24 +151,10 @@ public final class KtApi {
             if (status(member) == ACTIVE) from = LocalDate.parse(member.get("effective_time").getAsString());
             member.addProperty("status", ACTIVE);
             member.addProperty("effective_time", from.plusDays(o.get("days").getAsInt()).toString());
-            r.addProperty("pay_way", 1);
-            r.addProperty("pay_way_name", "米粒");
-            r.add("data", new JsonObject());
-            return r;
+            return PayApi.paidWithRice();
         }
-        if (way != 2 && way != 3) throw new AppServer.Fail(201, "请选择支付方式");
-        JsonObject data = new JsonObject();
-        data.addProperty("appid", way == 3 ? "wx-lanlaria" : "");
-        data.addProperty("partnerid", way == 3 ? "1900000001" : "");
-        data.addProperty("prepayid", way == 3 ? "wx-prepay-" + code : "");
-        data.addProperty("noncestr", way == 3 ? Integer.toHexString(code.hashCode()) : "");
-        data.addProperty("timestamp", way == 3 ? String.valueOf(System.currentTimeMillis() / 1000) : "");
-        data.addProperty("sign", way == 3 ? "sign-" + code : "");
-        data.addProperty("alipay", way == 2 ? "out_trade_no=" + code + "&total_amount=" + o.get("price").getAsString() : "");
-        r.addProperty("pay_way", way);
-        r.addProperty("pay_way_name", way == 3 ? "微信" : "支付宝");
-        r.add("data", data);
-        return r;
+        if (way != PayApi.ALIPAY && way != PayApi.WECHAT) throw new AppServer.Fail(201, "请选择支付方式");
+        return PayApi.payData(code, way, o.get("price").getAsString());
     }
 
     /** Keeps each file part of a multipart body as a served file; answers their urls in order. */

@@ -177,37 +177,12 @@ public final class MeetingOrderApi {
         return new JsonObject();
     }
 
+    /** The order as the pay center shows it: PayApi's answer for a meeting (scene 2) order. */
     static JsonObject toPay(State st, String token, String code) {
-        JsonObject user = st.user(token);
         JsonObject o = unpaid(st, token, code);
-        JsonObject info = new JsonObject();
-        info.add("order_code", o.get("order_code"));
-        info.addProperty("order_type", "会议室预订");
-        info.addProperty("order_desc", MeetingApi.room(st, o.get("office_id").getAsString()).get("name").getAsString() + " "
-                + o.get("order_date").getAsString() + " " + o.get("order_start").getAsString() + "-" + o.get("order_end").getAsString());
-        info.add("total_price", o.get("order_total_price"));
-        info.add("coupon_total_price", o.get("order_total_price"));
-        info.addProperty("riceNum", "");
-        JsonObject member = user.getAsJsonObject("member_account");
-        JsonObject account = new JsonObject();
-        account.add("account_id", member.get("member_account_id"));
-        account.addProperty("team_name", "");
-        account.add("account_balance", member.get("member_account_balance"));
-        account.addProperty("coupon_count", usableCoupons(st, token, member.get("member_account_id").getAsString(), code).size());
-        JsonArray ways = new JsonArray();
-        String[] names = {"米粒", "支付宝", "微信"};
-        for (int i = 0; i < 3; i++) {
-            JsonObject w = new JsonObject();
-            w.addProperty("name", names[i]);
-            w.addProperty("type", i + 1);
-            ways.add(w);
-        }
-        account.add("pay_ways", ways);
-        JsonObject out = new JsonObject();
-        out.add("order_info", info);
-        out.add("member_account", account);
-        out.add("team_account", null);
-        return out;
+        String desc = MeetingApi.room(st, o.get("office_id").getAsString()).get("name").getAsString() + " "
+                + o.get("order_date").getAsString() + " " + o.get("order_start").getAsString() + "-" + o.get("order_end").getAsString();
+        return PayApi.toPay(st, st.user(token), code, "会议室预订", desc, o.get("order_total_price").getAsString(), 2);
     }
 
     private static JsonObject unpaid(State st, String token, String code) {

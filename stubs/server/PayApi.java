@@ -75,7 +75,7 @@ public final class PayApi {
     /** The order as the pay center shows it, with the member account, its rice balance and the pay ways,
         and the account of the member's team if it has one; each account counts the coupons usable for
         this order, and coupon_total_price is the price less the best of the member's usable coupons. */
-    private static JsonObject toPay(State st, JsonObject user, String code, String type, String desc, String price, int scene) {
+    static JsonObject toPay(State st, JsonObject user, String code, String type, String desc, String price, int scene) {
         JsonObject member = user.getAsJsonObject("member_account");
         String memberId = member.get("member_account_id").getAsString();
         BigDecimal best = new BigDecimal(price);
@@ -190,7 +190,7 @@ public final class PayApi {
     }
 
     /** Takes the cost from the member's rice balance; Fail when the balance is short. */
-    private static void spendRice(JsonObject user, BigDecimal cost) {
+    static void spendRice(JsonObject user, BigDecimal cost) {
         JsonObject member = user.getAsJsonObject("member_account");
         BigDecimal balance = new BigDecimal(member.get("member_account_balance").getAsString());
         if (balance.compareTo(cost) < 0) throw new AppServer.Fail(201, "米粒不足");
@@ -198,7 +198,7 @@ public final class PayApi {
         RiceApi.spent(user, cost, "米粒支付");
     }
 
-    private static JsonObject paidWithRice() {
+    static JsonObject paidWithRice() {
         JsonObject o = new JsonObject();
         o.addProperty("pay_way", RICE);
         o.addProperty("pay_way_name", "米粒");
@@ -239,7 +239,7 @@ public final class PayApi {
     }
 
     /** What the app hands to WeChat (a prepay id) or Alipay (an order string) for this order. */
-    private static JsonObject payData(String code, int way, String amount) {
+    static JsonObject payData(String code, int way, String amount) {
         JsonObject data = new JsonObject();
         data.addProperty("appid", way == WECHAT ? "wx-lanlaria" : "");
         data.addProperty("partnerid", way == WECHAT ? "1900000001" : "");

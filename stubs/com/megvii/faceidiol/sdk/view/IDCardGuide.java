@@ -13,7 +13,7 @@ import android.view.View;
 import com.megvii.idcardquality.bean.IDCardAttr;
 
 public class IDCardGuide extends View {
-    private final RectF position = new RectF(0.1f, 0.2f, 0.9f, 0.6f);
+    private final RectF position;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private IDCardAttr.IDCardSide cardSide = IDCardAttr.IDCardSide.IDCARD_SIDE_FRONT;
     private boolean drawLine = true;
@@ -21,7 +21,13 @@ public class IDCardGuide extends View {
     private float lineRatio;
 
     public IDCardGuide(Context context, AttributeSet attrs) {
+        this(context, attrs, new RectF(0.1f, 0.2f, 0.9f, 0.6f));
+    }
+
+    /** A guide with the card at this position (fractions of the view). */
+    protected IDCardGuide(Context context, AttributeSet attrs, RectF position) {
         super(context, attrs);
+        this.position = position;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4);
         paint.setColor(Color.parseColor("#7FB3F5"));

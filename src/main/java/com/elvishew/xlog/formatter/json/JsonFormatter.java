@@ -1,6 +1,7 @@
 package com.elvishew.xlog.formatter.json;
 
 import com.elvishew.xlog.formatter.FormatException;
+import com.elvishew.xlog.formatter.Formatter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -9,7 +10,7 @@ import org.json.JSONObject;
  * The default JSON formatter implementation which uses {@link JSONObject} and
  * {@link JSONArray} to format JSON string, providing syntax checking for free.
  */
-public class JsonFormatter implements Formatter {
+public class JsonFormatter implements Formatter<String> {
 
     @Override
     public String format(String data) {

@@ -60,26 +60,26 @@ public class ErrorReport {
     // "kk" is the 1–24 hour, so midnight prints as 24:00:00.
     SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.CHINA);
 
-    org.json.b jb = new org.json.b();
-    org.json.b exception = new org.json.b();
-    org.json.a_2 array = new org.json.a_2();
+    org.json.JSONObject jb = new org.json.JSONObject();
+    org.json.JSONObject exception = new org.json.JSONObject();
+    org.json.JSONArray array = new org.json.JSONArray();
     try {
       // Null bizNumber and exceptionName are written as "".
-      jb.b("bizNumberStr", bizNumber == null ? "" : bizNumber);
-      jb.b("startTime", f.format(new Date(startTime)));
-      jb.b("crashTIme", f.format(new Date(crashTime)));
-      jb.b("exceptionName", exceptionName == null ? "" : exceptionName);
+      jb.put("bizNumberStr", bizNumber == null ? "" : bizNumber);
+      jb.put("startTime", f.format(new Date(startTime)));
+      jb.put("crashTIme", f.format(new Date(crashTime)));
+      jb.put("exceptionName", exceptionName == null ? "" : exceptionName);
       for (String ex : exceptionStack) {
-        array.a((Object) ex);
+        array.put((Object) ex);
       }
-      jb.b("exceptionArray", array);
-      exception.b("App_Version", ResultManager.getInstance().getVersion());
-      exception.b("Device", Build.MANUFACTURER);
-      exception.b("Device_Model", Build.MODEL);
-      exception.b("Device_Name", Build.FINGERPRINT);
-      exception.b("Device_SystemName", "Android");
-      exception.b("Device_SystemVersion", Build.VERSION.RELEASE);
-      jb.b("deviceInfo", exception);
+      jb.put("exceptionArray", array);
+      exception.put("App_Version", ResultManager.getInstance().getVersion());
+      exception.put("Device", Build.MANUFACTURER);
+      exception.put("Device_Model", Build.MODEL);
+      exception.put("Device_Name", Build.FINGERPRINT);
+      exception.put("Device_SystemName", "Android");
+      exception.put("Device_SystemVersion", Build.VERSION.RELEASE);
+      jb.put("deviceInfo", exception);
     } catch (JSONException e) {
     }
     return jb.toString();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -17,8 +18,8 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.renbetor.apps.xlibrary.R;
-import com.renbetor.apps.xlibrary.listener.HeaderPullListener;
-import com.renbetor.apps.xlibrary.listener.XListViewListener;
+import com.renbetor.apps.xlibrary.interfaces.IOnScrollListener;
+import com.renbetor.apps.xlibrary.interfaces.IXListViewListener;
 
 /**
  * ListView with an optional pull-down refresh header and an optional pull-up load-more footer,
@@ -28,7 +29,7 @@ public class XListView extends ListView implements OnScrollListener {
 	private float lastY = -1;
 	private Scroller scroller;
 	private OnScrollListener scrollListener;
-	private XListViewListener listener;
+	private IXListViewListener listener;
 
 	// -- header view
 	private XListViewHeader header;
@@ -183,10 +184,10 @@ public class XListView extends ListView implements OnScrollListener {
 	}
 
 	private void notifyHeaderPull() {
-		// Only a scroll listener that also implements HeaderPullListener is told about header
+		// Only a scroll listener that also implements IOnScrollListener is told about header
 		// drags.
-		if (scrollListener instanceof HeaderPullListener) {
-			((HeaderPullListener)scrollListener).onHeaderPull(this);
+		if (scrollListener instanceof IOnScrollListener) {
+			((IOnScrollListener)scrollListener).onScrolling(this);
 		}
 	}
 
@@ -402,7 +403,7 @@ public class XListView extends ListView implements OnScrollListener {
 		scrollListener = l;
 	}
 
-	public void setXListViewListener(XListViewListener l) {
+	public void setXListViewListener(IXListViewListener l) {
 		listener = l;
 	}
 }

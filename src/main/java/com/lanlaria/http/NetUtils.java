@@ -16,6 +16,12 @@ public class NetUtils {
         HttpClient2.post(tag, module, method, params, callback);
     }
 
+    /** The same POST for the newer methods (path "" + "/method"), e.g. the door log "/user_access_lock_log". */
+    public static <T> void requestNewApiNet(Object tag, String module, String method, Map<String, String> params,
+                                            BaseEntityCallback<BaseEntity<T>> callback) {
+        HttpClient2.post(tag, module, method, params, callback);
+    }
+
     public static boolean isNetworkConnected() {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) com.lanlaria.android.lanlaria.base.LanlariaApplication.appContext
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

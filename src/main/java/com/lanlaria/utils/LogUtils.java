@@ -13,4 +13,10 @@ public class LogUtils {
 
     public static void logError(String TAG, String msg) {
     }
+
+    public static void i(String TAG, String msg) {
+    }
+
+    public static void Log(String TAG, String msg) {
+    }
 }

@@ -16,7 +16,16 @@ public abstract class BaseBindingActivity<VDB extends ViewDataBinding>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
+        initBaseView();
+    }
+
+    /** The hook run once the binding is set; screens with a base of their own (the door screens) add to it. */
+    protected void initBaseView() {
         initView();
+    }
+
+    public void dismissLoadingDialog() {
+        dismissLoading();
     }
 
     protected abstract void initView();

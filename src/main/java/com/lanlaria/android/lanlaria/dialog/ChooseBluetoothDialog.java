@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.adapter.BluetoothListAdapter;
-import com.lanlaria.common.Constants;
+import com.lanlaria.common.AppConfig;
 
 /**
  * Centered dialog that lists Bluetooth doors from an adapter, or shows an empty state when the
@@ -82,7 +82,7 @@ public class ChooseBluetoothDialog extends AppCompatDialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0xb0000000));
 
         // Half the screen width and a third of the height, for example 1080x1920 gives 540x640.
-        getDialog().getWindow().setLayout(Constants.SCREEN_WIDTH / 2, Constants.SCREEN_HEIGHT / 3);
+        getDialog().getWindow().setLayout(AppConfig.screenWidth / 2, AppConfig.screenHeight / 3);
         getDialog().getWindow().setWindowAnimations(R.style.PopupWindowBottomAnimation);
         getDialog().setCanceledOnTouchOutside(true); //手机触摸屏幕时，dialog消失
         getDialog().setCancelable(true); //点击手机返回键，dialog是否取消
@@ -99,7 +99,7 @@ public class ChooseBluetoothDialog extends AppCompatDialogFragment {
         if (dialog != null) {
             // Size is applied again on start because the window may have been relaid out after
             // show.
-            dialog.getWindow().setLayout(Constants.SCREEN_WIDTH / 2, Constants.SCREEN_HEIGHT / 3);
+            dialog.getWindow().setLayout(AppConfig.screenWidth / 2, AppConfig.screenHeight / 3);
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.adapter.BluetoothListAdapter;
-import com.lanlaria.common.Constants;
+import com.lanlaria.common.AppConfig;
 
 /**
  * Popup version of the Bluetooth door list; a null adapter shows the no-door message and image
@@ -51,8 +51,8 @@ public class ChooseBluetoothPop extends PopupWindow {
         setContentView(popupView);
         // Size comes from the cached screen size, half the width by a third of the height, for
         // example 1080x1920 gives 540x640.
-        setWidth(Constants.SCREEN_WIDTH / 2);
-        setHeight(Constants.SCREEN_HEIGHT / 3);
+        setWidth(AppConfig.screenWidth / 2);
+        setHeight(AppConfig.screenHeight / 3);
         // Focusable so taps outside and the back key close the popup.
         setFocusable(true);
         setAnimationStyle(R.style.PopupWindowBottomAnimation);

@@ -22,6 +22,17 @@ public class UserAuthLocksEntity implements Serializable, Comparable<UserAuthLoc
     private String lock_id;
     //房间名
     private String room_name;
+    //锁所在空间、门的别名（德令钥匙注册用）
+    private String space_tag;
+    private String lock_alias;
+    private String room_no;
+    private String room_status;
+    private String lock_name;
+    private String lock_num;
+    private String start_time;
+    private String end_time;
+    //开门方式（写进开门日志）
+    private String type;
 
     public KeyInfo getKeyInfo() {
         return key_info;
@@ -61,6 +72,54 @@ public class UserAuthLocksEntity implements Serializable, Comparable<UserAuthLoc
 
     public void setRoom_name(String room_name) {
         this.room_name = room_name;
+    }
+
+    public String getSpace_tag() {
+        return space_tag;
+    }
+
+    public void setSpace_tag(String space_tag) {
+        this.space_tag = space_tag;
+    }
+
+    public String getLock_alias() {
+        return lock_alias;
+    }
+
+    public void setLock_alias(String lock_alias) {
+        this.lock_alias = lock_alias;
+    }
+
+    public void setRoom_no(String room_no) {
+        this.room_no = room_no;
+    }
+
+    public void setRoom_status(String room_status) {
+        this.room_status = room_status;
+    }
+
+    public void setLock_name(String lock_name) {
+        this.lock_name = lock_name;
+    }
+
+    public void setLock_num(String lock_num) {
+        this.lock_num = lock_num;
+    }
+
+    public void setStart_time(String start_time) {
+        this.start_time = start_time;
+    }
+
+    public void setEnd_time(String end_time) {
+        this.end_time = end_time;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 
     /**

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import com.lanlaria.android.lanlaria.opendoorcenter.R;
-import com.lanlaria.base.BaseApplication;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 
 import java.lang.ref.SoftReference;
 
@@ -32,7 +32,7 @@ public class AnimationsContainer {
     public AnimationsContainer() {
         FPS = 10;//帧动画每秒播放的图片数量
         resId = R.array.opendoor_loading_anim;
-        mContext = BaseApplication.appContext;
+        mContext = LanlariaApplication.appContext;
     }
 
     /**

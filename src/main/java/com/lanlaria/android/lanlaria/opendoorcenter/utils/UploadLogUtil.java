@@ -8,7 +8,7 @@ import com.lanlaria.android.lanlaria.opendoorcenter.entity.UploadLogEntity;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.callback.EntityCallBack;
 import com.lanlaria.http.NetUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class UploadLogUtil {
 
             // The signature is made from the map after lock_id, status and remark are in it, so it
             // must be added last.
-            map.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(map)));
+            map.put("sign", SignUtils.md5(SignUtils.buildSignedParams(map)));
 
             // Any exception is swallowed, so a failed log upload never reaches the caller.
             NetUtils.requestNewApiNet(mContext, "", "/user_access_lock_log", map, callBack);

@@ -335,6 +335,34 @@ public class RippleView extends View {
     }
 
     /**
+     * 中间的图标
+     */
+    public void setImageResource(int resource) {
+        darkIcon = ((BitmapDrawable) ContextCompat.getDrawable(context, resource)).getBitmap();
+        invalidate();
+    }
+
+    /**
+     * 图标下的文字
+     */
+    public void setMsgDes(String msgDes) {
+        description = msgDes;
+        invalidate();
+    }
+
+    public void startWaveAnimation() {
+        start(duration);
+    }
+
+    public void stopWaveAnimation() {
+        cancelAnimation();
+    }
+
+    public boolean isRuning() {
+        return running;
+    }
+
+    /**
      * 渐变
      *
      * @param ratio      百分比

@@ -13,7 +13,7 @@ import com.lanlaria.android.lanlaria.opendoorcenter.entity.LockEntity;
 import com.lanlaria.android.lanlaria.opendoorcenter.entity.UserAuthLocksEntity;
 import com.lanlaria.android.lanlaria.opendoorcenter.ui.base.BaseBlueToothActivity;
 import com.lanlaria.utils.LogUtils;
-import com.lanlaria.utils.RxSwitchThread;
+import com.lanlaria.http.rx.RxSchedulers;
 import com.lanlaria.utils.ToastUtils;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 
@@ -76,19 +76,19 @@ import org.greenrobot.eventbus.Subscribe;
          *下面是开门的逻辑
          */
         private void showRippleView(){
-            mBinding.rippleImageView.setImageResource(R.drawable.icon_dark_refresh);
-            mBinding.rippleImageView.setMsgDes(getResources().getString(R.string.opendoor_recognized_door));
-            mBinding.rippleImageView.startWaveAnimation();
+            binding.rippleView.setImageResource(R.drawable.icon_dark_refresh);
+            binding.rippleView.setMsgDes(getResources().getString(R.string.opendoor_recognized_door));
+            binding.rippleView.startWaveAnimation();
         }
 
         private void showEmptyView(){
-            mBinding.rippleImageView.stopWaveAnimation();
-            mBinding.rippleImageView.setImageResource(R.drawable.icon_gray_refresh);
-            mBinding.rippleImageView.setMsgDes(getResources().getString(R.string.opendoor_not_recognized_door));
+            binding.rippleView.stopWaveAnimation();
+            binding.rippleView.setImageResource(R.drawable.icon_gray_refresh);
+            binding.rippleView.setMsgDes(getResources().getString(R.string.opendoor_not_recognized_door));
             // Each call adds another click subscription; the 400 ms throttle and the isRuning
             // check stop a second scan while one is in progress.
-            RxView.clicks(mBinding.rippleImageView).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(o -> {
-                if(!mBinding.rippleImageView.isRuning())startScanAroundBluetoothDevice();
+            RxView.clicks(binding.rippleView).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(o -> {
+                if(!binding.rippleView.isRuning())startScanAroundBluetoothDevice();
             });
         }
 
@@ -109,7 +109,7 @@ import org.greenrobot.eventbus.Subscribe;
                     startScanAroundBluetoothDevice();
                     break;
                 case USER_REFUSE_OPEN:
-                    ToastUtils.showFreeToast(getString(R.string.opendoor_confuse_bluetooth),this,false,0);
+                    ToastUtils.show(getString(R.string.opendoor_confuse_bluetooth),this,false,0);
                     break;
                 case SCAN_FINISH:
                     LogUtils.Log("===","扫描结束的通知");
@@ -206,7 +206,7 @@ import org.greenrobot.eventbus.Subscribe;
                             return false;
                         }
                     })
-                    .compose(new RxSwitchThread<UserAuthLocksEntity>())
+                    .compose(RxSchedulers.<UserAuthLocksEntity>ioToMain())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {

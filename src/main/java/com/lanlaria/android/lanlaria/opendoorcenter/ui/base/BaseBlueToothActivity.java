@@ -38,9 +38,9 @@ import com.lanlaria.android.lanlaria.opendoorcenter.entity.UserAuthLocksEntity;
 import com.lanlaria.android.lanlaria.opendoorcenter.utils.DoorKeyFactory;
 import com.lanlaria.android.lanlaria.opendoorcenter.utils.UploadLogUtil;
 import com.lanlaria.base.ui.BaseBindingActivity;
-import com.lanlaria.common.Constants;
+import com.lanlaria.common.AppConfig;
 import com.lanlaria.utils.LogUtils;
-import com.lanlaria.utils.RxSwitchThread;
+import com.lanlaria.http.rx.RxSchedulers;
 import com.lanlaria.utils.ToastUtils;
 
 import io.reactivex.Observable;
@@ -165,7 +165,7 @@ public abstract class BaseBlueToothActivity<VDB extends ViewDataBinding> extends
             if (ContextCompat.checkSelfPermission(BaseBlueToothActivity.this,
                     Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-                getRxInstance().request(Manifest.permission.ACCESS_COARSE_LOCATION)
+                getRxPermissions().request(Manifest.permission.ACCESS_COARSE_LOCATION)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
@@ -440,7 +440,7 @@ public abstract class BaseBlueToothActivity<VDB extends ViewDataBinding> extends
                 BlueToothPlus.getInstance().startScanDevice();
                 //1秒后发送扫描完成事件
                 Observable.timer(1000, TimeUnit.MILLISECONDS)
-                        .compose(new RxSwitchThread<>())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
@@ -459,7 +459,7 @@ public abstract class BaseBlueToothActivity<VDB extends ViewDataBinding> extends
         //申请读取手机状态权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) { // 没有读取手机状态的权限时动态申请
-                getRxInstance().request(Manifest.permission.READ_PHONE_STATE)
+                getRxPermissions().request(Manifest.permission.READ_PHONE_STATE)
                         .subscribe(granted -> {
                             if (!granted) {
                                 new AlertDialog.Builder(this)
@@ -492,7 +492,7 @@ public abstract class BaseBlueToothActivity<VDB extends ViewDataBinding> extends
             EventBus.getDefault().register(this);
         }
         //如果已登录，初始化蓝牙开门服务
-        if (Constants.IS_LOGIN) {
+        if (AppConfig.isNetworkReady) {
             initBluetoothSDK();
         }
         //初始化各个界面
@@ -535,7 +535,7 @@ public abstract class BaseBlueToothActivity<VDB extends ViewDataBinding> extends
         // The text view is half the screen width, so longer messages wrap instead of widening the
         // toast.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                (int) (Constants.SCREEN_WIDTH * 0.5), LinearLayout.LayoutParams.WRAP_CONTENT);
+                (int) (AppConfig.screenWidth * 0.5), LinearLayout.LayoutParams.WRAP_CONTENT);
 
         Toast toast = new Toast(this);
         View view = View.inflate(this, R.layout.toast_genaral, null);

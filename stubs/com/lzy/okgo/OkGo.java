@@ -51,6 +51,10 @@ public class OkGo {
         return this;
     }
 
+    public CacheMode getCacheMode() {
+        return cacheMode;
+    }
+
     public OkGo setCacheTime(long time) {
         cacheTime = time;
         return this;

@@ -40,6 +40,24 @@ class DataBinderMapperImpl extends DataBinderMapper {
     // two R classes ever gave the same id to different layouts, this switch would stop compiling
     // rather than pick one at runtime.
     switch(layoutId) {
+      // Each case follows the same three steps. First it reads the root view's tag. A null tag
+      // throws RuntimeException. A tag equal to "layout/<name>_0" builds the binding. Any other
+      // tag throws IllegalArgumentException with the received value in the message.
+      case  R.layout.activity_base_fragment: {
+        final Object tag = view.getTag();
+        // A null tag means the view was not inflated from a layout that carries the binding tag.
+        // Failing here stops a binding class from being built over a view tree it cannot walk.
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        // The tag is compared with equals on the string constant, so a non-String tag never
+        // matches and ends in the IllegalArgumentException below rather than a ClassCastException.
+        // Only the "_0" variant is accepted; a tag with any other suffix is rejected.
+        if ("layout/activity_base_fragment_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ABindBaseFragmentActivity(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_base_fragment is invalid. Received: " + tag);
+      }
       // This id comes from the com.lanlaria.imcenter R class, while the binding class lives in the
       // base databinding package. Both this case and the matching entry in getLayoutId must use
       // the same R reference.
@@ -1664,6 +1682,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for team_visitor_view_binder is invalid. Received: " + tag);
       }
+      case  R.layout.toolbar: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/toolbar_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ToolbarBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
+      }
       case  R.layout.view_binder_benefit: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -2015,6 +2043,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
     // The String switch matches on exact contents, so tags are case-sensitive and must include the
     // "layout/" prefix and the "_0" suffix.
     switch(tag) {
+      case "layout/activity_base_fragment_0": {
+        return R.layout.activity_base_fragment;
+      }
       case "layout/activity_base_multi_refresh_list_0": {
         return com.lanlaria.imcenter.R.layout.activity_base_multi_refresh_list;
       }
@@ -2497,6 +2528,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/team_visitor_view_binder_0": {
         return R.layout.team_visitor_view_binder;
+      }
+      case "layout/toolbar_0": {
+        return R.layout.toolbar;
       }
       case "layout/view_binder_benefit_0": {
         return R.layout.view_binder_benefit;

@@ -83,7 +83,7 @@ public class HttpClient2 {
      *
      * @param v1
      */
-    private static String getApiPrefix(boolean v1) {
+    static String getApiPrefix(boolean v1) {
         // The flag true means no prefix; false adds "/api".
         return appendBaseUrl(v1 ? "" : "/api");
     }

@@ -2,6 +2,9 @@ package com.lanlaria.http;
 
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.callback.BaseEntityCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.callback.AbsCallback;
 
 import java.util.Map;
 
@@ -14,6 +17,17 @@ public class NetUtils {
     public static <T> void requestNet(Object tag, String module, String method, Map<String, String> params,
                                       BaseEntityCallback<BaseEntity<T>> callback) {
         HttpClient2.post(tag, module, method, params, callback);
+    }
+
+    /** requestNet with OkGo's cache mode and key for this call (a failed first page reads the cache). */
+    public static <T> void requestNetWithCache(Object tag, String module, String method, Map<String, String> params,
+                                               AbsCallback<BaseEntity<T>> callback, CacheMode cacheMode, String cacheKey) {
+        OkGo.<BaseEntity<T>>post(HttpClient2.getApiPrefix(false) + module + method)
+                .tag(tag)
+                .cacheMode(cacheMode)
+                .cacheKey(cacheKey)
+                .params(params, true)
+                .execute(callback);
     }
 
     public static boolean isNetworkConnected() {

@@ -21,7 +21,7 @@ public class GlideImagePlaceHolder_1_1_Loader extends ImageLoader {
         }
         Glide.with(context).load(path)
                 .apply(new RequestOptions()
-                        .a(R.drawable.default_1_1)
+                        .placeholder(R.drawable.default_1_1)
                         .priority(Priority.HIGH))
                 .into(imageView);
 

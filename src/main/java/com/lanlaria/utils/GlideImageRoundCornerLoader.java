@@ -8,8 +8,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.g;
-import com.bumptech.glide.load.resource.bitmap.s;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.lanlaria.android.lanlaria.base.R;
 import com.youth.banner.loader.ImageLoader;
 
@@ -22,11 +23,11 @@ public class GlideImageRoundCornerLoader extends ImageLoader {
                 return;
             }
         }
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(path).a(R.drawable.loading_image_big);
-        requestBuilder.a(new MultiTransformation(
-                new g(),
-                new s(DensityUtils.dp2px(4.0F))
-        )).into(imageView);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(path).apply(RequestOptions.placeholderOf(R.drawable.loading_image_big));
+        requestBuilder.apply(RequestOptions.bitmapTransform(new MultiTransformation(
+                new CenterCrop(),
+                new RoundedCorners(DensityUtils.dpToPx(4.0F))
+        ))).into(imageView);
 
     }
 

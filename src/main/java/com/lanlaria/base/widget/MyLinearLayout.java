@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.elvishew.xlog.e;
+import com.elvishew.xlog.XLog;
 import com.lanlaria.common.AppConfig;
 
 /**
@@ -29,7 +29,7 @@ public class MyLinearLayout extends LinearLayout {
         // EXACTLY overrides match_parent or wrap_content; with AppConfig.screenWidth 1080 every
         // instance measures 270 px wide.
         widthMeasureSpec = MeasureSpec.makeMeasureSpec(AppConfig.screenWidth/4, MeasureSpec.EXACTLY);
-        e.b(">>>>>MyLinearLayout = "+widthMeasureSpec);
+        XLog.d(">>>>>MyLinearLayout = "+widthMeasureSpec);
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import com.lanlaria.android.lanlaria.base.R;
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.common.AppConfig;
 import com.lanlaria.utils.DensityUtils;
 
@@ -52,7 +52,7 @@ public class MyMaxWConstraintLayout extends RelativeLayout {
         try{
             // With a screen width of 1080 and margins that convert to 2 px in total, viewWidth is
             // 1078.
-            float viewWidth = AppConfig.screenWidth-DensityUtils.dp2px(App.appContext,marginLeft)-DensityUtils.dp2px(App.appContext,marginRight);
+            float viewWidth = AppConfig.screenWidth-DensityUtils.dp2px(LanlariaApplication.appContext,marginLeft)-DensityUtils.dp2px(LanlariaApplication.appContext,marginRight);
             // At the default ratio of 0.5 the width cap is 539 px; AT_MOST lets narrower content
             // stay narrow.
             widthMeasureSpec = MeasureSpec.makeMeasureSpec((int)(viewWidth* widthRatio),MeasureSpec.AT_MOST);

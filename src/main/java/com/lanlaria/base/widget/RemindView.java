@@ -51,15 +51,21 @@ public class RemindView extends LinearLayout {
         noCouponText = (TextView) findViewById(R.id.tvNoCoupon);
         LinearLayout remindRootView = (LinearLayout) findViewById(R.id.remindRootView);
         // empty listener makes the root clickable so it consumes clicks
-        remindRootView.setOnClickListener(view -> {
-        });
+        remindRootView.setOnClickListener(RemindClickListener.INSTANCE);
+    }
+
+    static void noOp(View view) {
     }
 
     /**
      * onRetry must not be null; otherwise tapping retry throws.
      */
     public void setNoRefresh(final OnFinishListener onRetry) {
-        retryButton.setOnClickListener(view -> onRetry.onFinish());
+        retryButton.setOnClickListener(new EventClickListener(onRetry));
+    }
+
+    static void onRetryClick(OnFinishListener onRetry, View view) {
+        onRetry.onFinish();
     }
 
     /**

@@ -21,7 +21,7 @@ public class BaseUrlInterceptor implements Interceptor {
         Request.Builder requestBuilder = oldRequest.newBuilder();
 
         //配置的baseurl
-        HttpUrl serverHttpUrl = HttpUrl.e(HttpClient2.getBaseUrl());
+        HttpUrl serverHttpUrl = HttpUrl.parse(HttpClient2.getBaseUrl());
 
         //创建URL：用baseurl的协议、主机和端口替换原来的
         HttpUrl addr = oldHttpUrl.newBuilder().scheme(serverHttpUrl.scheme()).host(serverHttpUrl.host()).port(serverHttpUrl.port()).build();

@@ -1,7 +1,7 @@
 package com.lanlaria.http.rx;
 
 import com.google.gson.JsonParseException;
-import com.lanlaria.base.App;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.http.ServerException;
 import com.lanlaria.utils.LoginSession;
@@ -29,7 +29,7 @@ public abstract class ResultObserver<T extends BaseEntity> implements Observer<T
     @Override
     public void onSubscribe(Disposable d) {
         onStart();
-        if (!NetworkUtils.isNetworkAvailable(App.appContext)) {
+        if (!NetworkUtils.isNetworkAvailable(LanlariaApplication.appContext)) {
             showNoNetwork();
         }
     }
@@ -61,7 +61,7 @@ public abstract class ResultObserver<T extends BaseEntity> implements Observer<T
             error = ((ServerException) e).getMessage();
             if (((ServerException) e).getCode() == 402 || ((ServerException) e).getCode() == 401 ||
                     ((ServerException) e).getCode() == 4010) {
-                com.elvishew.xlog.e.b(">>>>>>>>exitLogin=onError2");
+                com.elvishew.xlog.XLog.d(">>>>>>>>exitLogin=onError2");
                 LoginSession.logout();
             }
         }
@@ -73,7 +73,7 @@ public abstract class ResultObserver<T extends BaseEntity> implements Observer<T
     }
 
     public void handleResult(T data) {
-        if (data.isSuccess(App.appContext)) {
+        if (data.isSuccess(LanlariaApplication.appContext)) {
             onSuccess(data);
         } else {
             onFailure(data.getMessage());

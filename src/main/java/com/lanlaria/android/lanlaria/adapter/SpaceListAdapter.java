@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.base.MixApp;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.android.lanlaria.entity.SpaceEntity;
 
 /**
@@ -21,8 +21,8 @@ public class SpaceListAdapter extends BaseQuickAdapter<SpaceEntity, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, SpaceEntity item) {
-        helper.setText(R.id.tvSpaceName, item.getName());
-        helper.setText(R.id.tvSpaceAddress, item.getAddress());
-        Glide.with(mContext).load(item.getLanlaria_img()).apply(MixApp.requestOptions).into((ImageView) helper.getView(R.id.ivPic));
+        helper.setText(R.id.spaceName, item.getName());
+        helper.setText(R.id.spaceAddress, item.getAddress());
+        Glide.with(mContext).load(item.getLanlaria_img()).apply(LanlariaApplication.imageOptions).into((ImageView) helper.getView(R.id.picture));
     }
 }

@@ -104,7 +104,7 @@ public abstract class BaseSuperListFragment<T> extends BaseListFragment {
         if (mList == null) {
             loadSuccess(data, getQuickAdapter(), 2);
         }
-        dismissDialog();
+        dismissLoading();
     }
 
     /**
@@ -119,12 +119,12 @@ public abstract class BaseSuperListFragment<T> extends BaseListFragment {
             mList.clear();
         }
         loadSuccess(data, getQuickAdapter(), 1);
-        dismissDialog();
+        dismissLoading();
     }
 
     protected void onBaseError() {
         loadError();
-        dismissDialog();
+        dismissLoading();
     }
 
     protected boolean isNeedFresh() {

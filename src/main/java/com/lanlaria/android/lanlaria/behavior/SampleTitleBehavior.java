@@ -53,7 +53,7 @@ public class SampleTitleBehavior extends CoordinatorLayout.Behavior<View> {
         // Slide the title up in proportion to how far the list has moved from its initial offset
         delta = -((y / deltaY)) * child.getHeight();
         child.setTranslationY(delta);
-        LogUtils.d(TAG, ">>>>>>>>>>>>>>>" + delta);
+        LogUtils.logDebug(TAG, ">>>>>>>>>>>>>>>" + delta);
 
         // True tells CoordinatorLayout the child's position changed.
         return true;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.lanlaria.android.lanlaria.BR;
+import com.lanlaria.imcenter.BR;
 import com.lanlaria.android.lanlaria.R;
 
 /**

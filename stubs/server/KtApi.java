@@ -3,7 +3,8 @@
    application, with its three images) -> 4 approved (an administrator's step: tests set it) -> 5 paid and
    active until its end date -> 6 expired once that date has passed (the server's clock). The membership home
    (user info, privileges and their tabs: spaces, activities, welfare with the member's invite codes), the
-   member lists and member homes, space and welfare details and the invite rules are built from that state. */
+   member lists and member homes, space and welfare details, the invite rules and a member's own profile (saved from the
+   profile edit) are built from that state. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -43,6 +44,8 @@ public final class KtApi {
         s.on("/api/kt_member_order_detail", r -> orderView(order(st, r.token(), r.get("order_code"))));
         s.on("/api/kt_member_order_to_pay", r -> orderToPay(st, r.token(), r.get("order_code")));
         s.on("/api/kt_member_pay_order", r -> payOrder(st, r.token(), r.get("order_code"), r.get("pay_way"), r.get("account_id")));
+        s.on("/api/kt_member_know_time_info", r -> profile(st, r.token()));
+        s.on("/api/kt_member_update_know_time_info", r -> updateProfile(st, r));
     }
 
     static JsonArray orders(State st) {
@@ -441,5 +444,48 @@ public final class KtApi {
         }
         o.add("portrait_list", portraits);
         return o;
+    }
+
+    static final String[] PROFILE = {"real_name", "sex", "company_name", "position", "school", "skills", "skills_custom",
+            "interests", "interests_custom", "introduce", "portrait"};
+
+    /** The member's own profile for editing: what they last saved, else what their application said. */
+    static JsonObject profile(State st, String token) {
+        String id = memberId(st, token);
+        JsonObject m = member(st, id);
+        JsonObject a = m.has("application") ? m.getAsJsonObject("application") : new JsonObject();
+        JsonObject o = new JsonObject();
+        for (String k : PROFILE) {
+            JsonElement v = m.has(k) ? m.get(k) : a.get(k);
+            o.addProperty(k, v != null ? v.getAsString() : "sex".equals(k) ? "1" : "portrait".equals(k) ? field(st, id, k) : "");
+        }
+        JsonArray portraits = new JsonArray();
+        if (m.has("portrait_list")) {
+            for (JsonElement p : m.getAsJsonArray("portrait_list")) portraits.add(p);
+        } else {
+            for (String k : new String[]{"portrait_1", "portrait_2"}) if (a.has(k)) portraits.add(a.get(k));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement p : portraits) {
+            JsonObject u = new JsonObject();
+            u.add("url", p);
+            list.add(u);
+        }
+        o.add("portrait_list", list);
+        return o;
+    }
+
+    /** Saves a member's profile; the photos come as one comma-joined list of urls. */
+    static Object updateProfile(State st, AppServer.Req r) {
+        JsonObject m = member(st, memberId(st, r.token()));
+        if (!isMember(m)) throw new AppServer.Fail(4109, "您还不是知时会员");
+        String name = r.get("real_name");
+        if (name == null || name.trim().isEmpty()) throw new AppServer.Fail(4105, "姓名不能为空");
+        for (String k : PROFILE) m.addProperty(k, r.get(k) == null ? "" : r.get(k));
+        JsonArray portraits = new JsonArray();
+        String list = r.get("portrait_list");
+        for (String p : list == null ? new String[0] : list.split(",")) if (!p.isEmpty()) portraits.add(p);
+        m.add("portrait_list", portraits);
+        return null;
     }
 }

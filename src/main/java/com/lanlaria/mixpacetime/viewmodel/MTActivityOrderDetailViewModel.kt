@@ -1,12 +1,12 @@
 package com.lanlaria.mixpacetime.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import android.arch.lifecycle.MutableLiveData
 import com.lanlaria.base.entity.BaseEntity
-import com.lanlaria.base.entity.mt.MTCourseOrderEntity
 import com.lanlaria.base.viewmodel.BaseViewModel
-import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
+import com.lanlaria.mixpacetime.api.ApiServiceHolder
+import com.lanlaria.mixpacetime.entity.MTCourseOrderEntity
 
 /**
  * Exposes three result streams; generalResult is not written anywhere in this class.
@@ -24,9 +24,9 @@ class MTActivityOrderDetailViewModel : BaseViewModel() {
      * and must check success themselves.
      */
     fun loadOrderDetail(order_code: String) {
-        ApiClient.mtService.loadActivityOrderDetail(order_code)
-                .a(RxSchedulers.io_main())
-                .c(object : ApiObserver<BaseEntity<MTCourseOrderEntity>>() {
+        ApiServiceHolder.getService().activityOrderDetail(order_code)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<MTCourseOrderEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<MTCourseOrderEntity>) {
                         orderDetail.value = baseEntity
                     }
@@ -42,9 +42,9 @@ class MTActivityOrderDetailViewModel : BaseViewModel() {
      * overwrite each other's result.
      */
     fun loadCourseOrderDetail(order_code: String) {
-        ApiClient.mtService.loadCourseOrderDetail(order_code)
-                .a(RxSchedulers.io_main())
-                .c(object : ApiObserver<BaseEntity<MTCourseOrderEntity>>() {
+        ApiServiceHolder.getService().getCourseOrderDetail(order_code)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<MTCourseOrderEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<MTCourseOrderEntity>) {
                         courseOrderDetail.value = baseEntity
                     }

@@ -3,8 +3,8 @@
    application, with its three images) -> 4 approved (an administrator's step: tests set it) -> 5 paid and
    active until its end date -> 6 expired once that date has passed (the server's clock). The membership home
    (user info, privileges and their tabs: spaces, activities, welfare with the member's invite codes), the
-   member lists and member homes, space and welfare details, the invite rules and a member's own profile (saved from the
-   profile edit) are built from that state. */
+   member lists and member homes, space and welfare details, the invite rules and a member's own profile
+   (saved from the profile edit) are built from that state. */
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,6 +1,8 @@
 /* Stand-in for the app's REST server (not served): the activities a member signed up for (my activities),
    each as the feed has it, from the member's live Know-Time orders (State.mt "orders", MtApi); one activity's
-   detail for its share poster, with a QR code of its share link (a PNG made here, served from State.files). */
+   detail for its share poster, with a QR code of its share link (a PNG made here, served from State.files);
+   the older feed's sign-up and its cancel (an enrolment is a live Know-Time order, so the feed, the count and
+   my activities follow it; signing up twice is refused by MtApi.enrol). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -30,6 +32,23 @@ public final class ActivityApi {
             a.addProperty("qr_code", s.baseUrl() + path);
             return a;
         });
+        s.on("/api/activity_register", r -> {
+            JsonObject u = st.user(r.token());
+            return MtApi.enrol(st, r.token(), r.get("activity_id"), u.get("name").getAsString(), u.get("tel").getAsString(), "", "", "");
+        });
+        s.on("/api/activity_register_cancel", r -> cancelRegister(st, r.token(), r.get("activity_id")));
+    }
+
+    /** Ends the member's enrolment in the activity (its live order is cancelled); with none to end, refused. */
+    static JsonObject cancelRegister(State st, String token, String activityId) {
+        st.user(token);
+        JsonObject o = MtApi.liveOrder(st, st.sessions.get(token), activityId);
+        if (o == null) throw new AppServer.Fail(400, "您未报名该活动");
+        o.addProperty("status", MtApi.CANCELLED);
+        JsonObject r = new JsonObject();
+        r.addProperty("activity_id", activityId);
+        r.add("order_code", o.get("order_code"));
+        return r;
     }
 
     /** The feed's activities the member holds a live (not cancelled) order for. */

@@ -88,6 +88,7 @@ public final class MtApi {
         a.addProperty("member_activity_status", 1);
         if (token != null && st.sessions.containsKey(token)) {
             JsonObject o = liveOrder(st, memberId(st, token), id);
+            a.addProperty("is_had_register", o == null ? 0 : 1);
             if (o != null && o.get("status").getAsInt() == UNPAID) {
                 a.addProperty("member_activity_status", 2);
                 a.add("order_code", o.get("order_code"));

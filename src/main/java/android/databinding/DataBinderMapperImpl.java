@@ -1744,6 +1744,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_index_banner is invalid. Received: " + tag);
       }
+      case  R.layout.view_binder_index_news: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_index_news_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ViewBinderIndexNewsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_index_news is invalid. Received: " + tag);
+      }
       case  R.layout.view_binder_integral_record_header: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1783,6 +1793,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.UserInfoItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_binder_my_face is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_new_welfare: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_new_welfare_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ViewBinderStringTitleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_new_welfare is invalid. Received: " + tag);
       }
       case  R.layout.view_binder_point_exchange: {
         final Object tag = view.getTag();
@@ -2522,6 +2542,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/view_binder_index_banner_0": {
         return R.layout.view_binder_index_banner;
       }
+      case "layout/view_binder_index_news_0": {
+        return R.layout.view_binder_index_news;
+      }
       case "layout/view_binder_integral_record_header_0": {
         return R.layout.view_binder_integral_record_header;
       }
@@ -2533,6 +2556,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/view_binder_my_face_0": {
         return R.layout.view_binder_my_face;
+      }
+      case "layout/view_binder_new_welfare_0": {
+        return R.layout.view_binder_new_welfare;
       }
       case "layout/view_binder_point_exchange_0": {
         return R.layout.view_binder_point_exchange;

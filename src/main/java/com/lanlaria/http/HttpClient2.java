@@ -109,6 +109,17 @@ public class HttpClient2 {
                 .execute(httpCallback);
     }
 
+    /** post, with OkGo's cache mode and key for the reply. */
+    public static <T> void postWithCache(Object tag, String path, String url, Map<String, String> params,
+                                         BaseEntityCallback<BaseEntity<T>> httpCallback, CacheMode cacheMode, String cacheKey) {
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(getApiPrefix(false) + path + url)
+                .tag(tag))
+                .cacheMode(cacheMode))
+                .cacheKey(cacheKey))
+                .params(params, true))
+                .execute(httpCallback);
+    }
+
     /**
      * Must run before updateToken or getToken, since both use the OkGo instance set here.
      */

@@ -2,6 +2,7 @@ package com.lanlaria.http;
 
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.callback.BaseEntityCallback;
+import com.lzy.okgo.cache.CacheMode;
 
 import java.util.Map;
 
@@ -14,6 +15,12 @@ public class NetUtils {
     public static <T> void requestNet(Object tag, String module, String method, Map<String, String> params,
                                       BaseEntityCallback<BaseEntity<T>> callback) {
         HttpClient2.post(tag, module, method, params, callback);
+    }
+
+    /** requestNet with OkGo's cache: the cache mode says when the reply stored under cacheKey is used. */
+    public static <T> void requestNetWithCache(Object tag, String module, String method, Map<String, String> params,
+                                               BaseEntityCallback<BaseEntity<T>> callback, CacheMode cacheMode, String cacheKey) {
+        HttpClient2.postWithCache(tag, module, method, params, callback, cacheMode, cacheKey);
     }
 
     public static boolean isNetworkConnected() {

@@ -1,11 +1,14 @@
 /* Stand-in for OkGo 3.x's Request (library not served): tag and params, then execute() runs the call
- * over OkHttp, converts on the OkHttp thread and delivers to the callback on the main thread. */
+ * over OkHttp, converts on the OkHttp thread and delivers to the callback on the main thread; with a cache
+ * mode and key a good reply is kept (in memory) under the key, and REQUEST_FAILED_READ_CACHE answers a
+ * failed call with the kept reply through onCacheSuccess. */
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Response;
 
@@ -21,6 +24,9 @@ public abstract class Request<T, R extends Request> {
     protected final String url;
     protected Object tag;
     protected final LinkedHashMap<String, List<String>> params = new LinkedHashMap<>();
+    private static final Map<String, Object> CACHE = new java.util.concurrent.ConcurrentHashMap<>();
+    protected CacheMode cacheMode = CacheMode.NO_CACHE;
+    protected String cacheKey;
 
     protected Request(String url) {
         this.url = url;
@@ -31,6 +37,18 @@ public abstract class Request<T, R extends Request> {
     @SuppressWarnings("unchecked")
     public R tag(Object tag) {
         this.tag = tag;
+        return (R) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public R cacheMode(CacheMode cacheMode) {
+        this.cacheMode = cacheMode;
+        return (R) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public R cacheKey(String cacheKey) {
+        this.cacheKey = cacheKey;
         return (R) this;
     }
 
@@ -59,7 +77,7 @@ public abstract class Request<T, R extends Request> {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                deliver(c, callback, new Response<>(null, -1, e), false);
+                failed(c, callback, new Response<>(null, -1, e));
             }
 
             @Override
@@ -69,14 +87,34 @@ public abstract class Request<T, R extends Request> {
                     if (!raw.isSuccessful()) {
                         throw new IOException("HTTP " + code + " " + raw.message());
                     }
-                    deliver(c, callback, new Response<>(callback.convertResponse(raw), code, null), true);
+                    T body = callback.convertResponse(raw);
+                    if (cacheMode != CacheMode.NO_CACHE && cacheKey != null && body != null) {
+                        CACHE.put(cacheKey, body);
+                    }
+                    deliver(c, callback, new Response<>(body, code, null), true);
                 } catch (Throwable t) {
-                    deliver(c, callback, new Response<>(null, code, t), false);
+                    failed(c, callback, new Response<>(null, code, t));
                 } finally {
                     raw.close();
                 }
             }
         });
+    }
+
+    @SuppressWarnings("unchecked")
+    private void failed(Call call, Callback<T> callback, Response<T> response) {
+        Object cached = cacheKey == null ? null : CACHE.get(cacheKey);
+        if (cacheMode == CacheMode.REQUEST_FAILED_READ_CACHE && cached != null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (call.isCanceled()) {
+                    return;
+                }
+                callback.onCacheSuccess(new Response<>((T) cached, response.code(), null));
+                callback.onFinish();
+            });
+        } else {
+            deliver(call, callback, response, false);
+        }
     }
 
     private static <T> void deliver(Call call, Callback<T> callback, Response<T> response, boolean success) {

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.gson.JsonParseException;
-import com.lanlaria.base.BaseApplication;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.base.entity.BaseEntity;
-import com.lanlaria.common.Constants;
+import com.lanlaria.common.AppConfig;
 import com.lanlaria.http.ServerException;
 import com.lanlaria.router.RouterPaths;
-import com.lanlaria.utils.AccountUtils;
-import com.lanlaria.utils.NetworkUtil;
+import com.lanlaria.utils.LoginSession;
+import com.lanlaria.utils.NetworkUtils;
 import com.lanlaria.utils.ToastUtils;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 
@@ -38,7 +38,7 @@ public abstract class RxSubscriber<T extends BaseEntity> implements Observer<T> 
     @Override
     public void onSubscribe(Disposable d) {
         showLoading();
-        if (!NetworkUtil.isNetworkAvailable(BaseApplication.appContext)) {
+        if (!NetworkUtils.isNetworkAvailable(LanlariaApplication.appContext)) {
             onNoNetWork();
             if (!d.isDisposed()) {
                 d.dispose();
@@ -77,13 +77,13 @@ public abstract class RxSubscriber<T extends BaseEntity> implements Observer<T> 
             // Codes 401 and 402 log out and open the login page only while IS_LOGIN is set, but
             // 4010 does so every time. NEW_TASK is required because the application context is not
             // an Activity.
-            if ((ee.getCode() == 402 || ee.getCode() == 401) && Constants.IS_LOGIN) {
-                AccountUtils.exitLogin();
-                new DefaultUriRequest(BaseApplication.appContext, RouterPaths.LOGIN).
+            if ((ee.getCode() == 402 || ee.getCode() == 401) && AppConfig.isNetworkReady) {
+                LoginSession.clearLoginData();
+                new DefaultUriRequest(LanlariaApplication.appContext, RouterPaths.LOGIN).
                         setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
             } else if(ee.getCode() == 4010){
-                AccountUtils.exitLogin();
-                new DefaultUriRequest(BaseApplication.appContext, RouterPaths.LOGIN).
+                LoginSession.clearLoginData();
+                new DefaultUriRequest(LanlariaApplication.appContext, RouterPaths.LOGIN).
                         setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
             }
         }
@@ -100,7 +100,7 @@ public abstract class RxSubscriber<T extends BaseEntity> implements Observer<T> 
      */
     @Override
     public void onNext(T entity) {
-        if (entity.isSuccess(BaseApplication.appContext)) {
+        if (entity.isSuccess(LanlariaApplication.appContext)) {
             onSuccess(entity);
         } else {
             if (!TextUtils.isEmpty(entity.getMessage())) {

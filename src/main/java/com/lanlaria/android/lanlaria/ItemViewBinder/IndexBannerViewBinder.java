@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.databinding.ViewBinderIndexBannerBinding;
+import com.lanlaria.android.lanlaria.databinding.BannerHeaderBinding;
 import com.lanlaria.android.lanlaria.entity.BannerEntityWrap;
 import com.lanlaria.android.lanlaria.entitys.WelfareBannerEntity;
-import com.lanlaria.android.lanlaria.utils.GlideImageLoader;
+import com.lanlaria.utils.GlideImageLoader;
 import com.lanlaria.android.lanlaria.widget.webview.Html5Activity;
 import com.lanlaria.utils.LogUtils;
 
@@ -31,7 +31,7 @@ public class IndexBannerViewBinder extends ItemViewBinder<BannerEntityWrap, Inde
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                                             @NonNull ViewGroup parent) {
-        ViewBinderIndexBannerBinding binding = DataBindingUtil.inflate(
+        BannerHeaderBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(inflater.getContext())
                 , R.layout.view_binder_index_banner
                 , parent, false);
@@ -41,8 +41,8 @@ public class IndexBannerViewBinder extends ItemViewBinder<BannerEntityWrap, Inde
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder,
                                     @NonNull BannerEntityWrap bannerEntityWrap) {
-        ViewBinderIndexBannerBinding binding = DataBindingUtil.getBinding(holder.itemView);
-        binding.tvTitle.setText(bannerEntityWrap.title);
+        BannerHeaderBinding binding = DataBindingUtil.getBinding(holder.itemView);
+        binding.titleText.setText(bannerEntityWrap.title);
         binding.banner.setImageLoader(new GlideImageLoader());
         binding.banner.setImages(
                 filterImageFromBannerList(bannerEntityWrap.bannerEntityList));
@@ -51,7 +51,7 @@ public class IndexBannerViewBinder extends ItemViewBinder<BannerEntityWrap, Inde
         binding.banner.setOnBannerListener(position -> {
 
             // This logging line reads entity.link before the null check below.
-            LogUtils.i(TAG, "position：" + position + ",link:" +
+            LogUtils.logInfo(TAG, "position：" + position + ",link:" +
                     bannerEntityWrap.bannerEntityList.get(position).link);
 
             WelfareBannerEntity entity =
@@ -65,7 +65,7 @@ public class IndexBannerViewBinder extends ItemViewBinder<BannerEntityWrap, Inde
                 //需要登录
                 Html5Activity.startActivityNeedLogin(holder.itemView.getContext(), entity.link);
             } else {
-                LogUtils.i(TAG, "无需登陆url："+entity.link);
+                LogUtils.logInfo(TAG, "无需登陆url："+entity.link);
                 Html5Activity.startActivity(holder.itemView.getContext(), entity.link);
             }
         });

@@ -21,23 +21,23 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.activity.LoginActivityByCode;
 import com.lanlaria.android.lanlaria.activity.MyActivityActivity;
-import com.lanlaria.android.lanlaria.base.MixApp;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.android.lanlaria.common.JoinTeamDialog;
 import com.lanlaria.android.lanlaria.databinding.ViewBinderIndexNewsBinding;
-import com.lanlaria.android.lanlaria.entity.NewsEntity;
+import com.lanlaria.base.entity.NewsEntity;
 import com.lanlaria.android.lanlaria.fragment.ActiveFragment;
 import com.lanlaria.android.lanlaria.fragment.IndexFragment;
 import com.lanlaria.android.lanlaria.network.BaseRepository;
-import com.lanlaria.android.lanlaria.utils.RxLifecycleUtils;
+import com.lanlaria.http.rx.LifecycleTransformer;
 import com.lanlaria.android.lanlaria.utils.ViewUtils;
 import com.lanlaria.android.lanlaria.widget.ShareActivityPicView;
 import com.lanlaria.android.lanlaria.widget.webview.Html5Activity;
 import com.lanlaria.base.entity.BaseEntity;
-import com.lanlaria.common.Constants;
+import com.lanlaria.common.AppConfig;
 import com.lanlaria.eventbus.EventMessage;
 import com.lanlaria.http.rx.RxSchedulers;
 import com.lanlaria.http.rx.RxSubscriber;
-import com.lanlaria.utils.ScreenUtils;
+import com.lanlaria.utils.DensityUtils;
 import com.lanlaria.utils.ToastUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -89,7 +89,7 @@ public class IndexNewsViewBinder extends ItemViewBinder<NewsEntity, IndexNewsVie
         ViewBinderIndexNewsBinding binding = DataBindingUtil.getBinding(holder.itemView);
         Glide.with(holder.itemView.getContext())
                 .load(entity.poster)
-                .apply(MixApp.requestOptions)
+                .apply(LanlariaApplication.imageOptions)
                 .into(binding.ivPic);
         binding.tvTitle.setText(entity.title);
         binding.btnTip.setText(entity.status_name);
@@ -105,12 +105,12 @@ public class IndexNewsViewBinder extends ItemViewBinder<NewsEntity, IndexNewsVie
         // 这一步必须要做,否则不会显示.
         Drawable drawableLeft = holder.itemView.getContext().getResources().getDrawable(R.drawable.icon_time);
         // Both icons are scaled to 14 dp square before being attached to the text views.
-        drawableLeft.setBounds(0, 0, ScreenUtils.dip2px(holder.itemView.getContext(), 14), ScreenUtils.dip2px(holder.itemView.getContext(), 14));
+        drawableLeft.setBounds(0, 0, DensityUtils.dp2px(holder.itemView.getContext(), 14), DensityUtils.dp2px(holder.itemView.getContext(), 14));
         tvTime.setCompoundDrawables(drawableLeft, null, null, null);
 
         // 这一步必须要做,否则不会显示.
         drawableLeft = holder.itemView.getContext().getResources().getDrawable(R.drawable.icon_site);
-        drawableLeft.setBounds(0, 0, ScreenUtils.dip2px(holder.itemView.getContext(), 14), ScreenUtils.dip2px(holder.itemView.getContext(), 14));
+        drawableLeft.setBounds(0, 0, DensityUtils.dp2px(holder.itemView.getContext(), 14), DensityUtils.dp2px(holder.itemView.getContext(), 14));
         tvAddress.setCompoundDrawables(drawableLeft, null, null, null);
 
         // Each tap type is throttled to one per 500 ms to stop double submits.
@@ -120,13 +120,13 @@ public class IndexNewsViewBinder extends ItemViewBinder<NewsEntity, IndexNewsVie
                         o -> {
                             // Order of checks: login first, then membership status 1, then the
                             // current registration state picks register or cancel.
-                            if (!Constants.IS_LOGIN) {
-                                LoginActivityByCode.startActivity(fragmentActivity);
+                            if (!AppConfig.isNetworkReady) {
+                                LoginActivityByCode.launch(fragmentActivity);
                                 return;
                             }
 
-                            if (Constants.member_status != 1) {
-                                new JoinTeamDialog().openDialogMember(Constants.member_status, fragmentActivity);
+                            if (AppConfig.unreadCount != 1) {
+                                new JoinTeamDialog().openDialogMember(AppConfig.unreadCount, fragmentActivity);
                                 return;
                             }
                             if (entity.is_had_register == 1) {
@@ -142,10 +142,10 @@ public class IndexNewsViewBinder extends ItemViewBinder<NewsEntity, IndexNewsVie
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(
                         o -> {
-                            if (Constants.IS_LOGIN) {
+                            if (AppConfig.isNetworkReady) {
                                 share(entity);
                             } else {
-                                LoginActivityByCode.startActivity(fragmentActivity);
+                                LoginActivityByCode.launch(fragmentActivity);
                             }
                         }
                 );
@@ -154,7 +154,7 @@ public class IndexNewsViewBinder extends ItemViewBinder<NewsEntity, IndexNewsVie
         RxView.clicks(binding.rootView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(
-                        o-> Html5Activity.startActivityShare(fragmentActivity, entity.detail_url, entity.id)
+                        o-> Html5Activity.startActivityShare(fragmentActivity, entity.detail_url, String.valueOf(entity.id))
                 );
 
 
@@ -218,7 +218,7 @@ public class IndexNewsViewBinder extends ItemViewBinder<NewsEntity, IndexNewsVie
     private void requestData(ViewBinderIndexNewsBinding binding, NewsEntity newsEntity) {
         BaseRepository.getInstance().getActivityRegister(newsEntity.id)
                 .compose(RxSchedulers.toMain())
-                .as(RxLifecycleUtils.bindLifecycle(fragmentActivity))
+                .as(LifecycleTransformer.bindLifecycle(fragmentActivity))
                 .subscribe(new RxSubscriber<BaseEntity>() {
 
                     @Override
@@ -230,7 +230,7 @@ public class IndexNewsViewBinder extends ItemViewBinder<NewsEntity, IndexNewsVie
                         newsEntity.show_register_num++;
                         setBtnText(binding.btnJoin, newsEntity);
                         setJoinNum(binding.tvJoinNum, newsEntity);
-                        updateActivity(newsEntity.id);
+                        updateActivity(String.valueOf(newsEntity.id));
                     }
 
                     @Override
@@ -244,7 +244,7 @@ public class IndexNewsViewBinder extends ItemViewBinder<NewsEntity, IndexNewsVie
     private void requestCancelData(ViewBinderIndexNewsBinding binding, NewsEntity newsEntity) {
         BaseRepository.getInstance().getActivityRegisterCancel(newsEntity.id)
                 .compose(RxSchedulers.toMain())
-                .as(RxLifecycleUtils.bindLifecycle(fragmentActivity))
+                .as(LifecycleTransformer.bindLifecycle(fragmentActivity))
                 .subscribe(new RxSubscriber<BaseEntity>() {
 
                     @Override
@@ -256,7 +256,7 @@ public class IndexNewsViewBinder extends ItemViewBinder<NewsEntity, IndexNewsVie
                         newsEntity.show_register_num--;
                         setBtnText(binding.btnJoin, newsEntity);
                         setJoinNum(binding.tvJoinNum, newsEntity);
-                        updateActivity(newsEntity.id);
+                        updateActivity(String.valueOf(newsEntity.id));
                     }
 
                     @Override
@@ -274,18 +274,18 @@ public class IndexNewsViewBinder extends ItemViewBinder<NewsEntity, IndexNewsVie
     private void updateActivity(String id) {
         if (TextUtils.equals(viewName, IndexFragment.class.getName())) {
             //首页活动
-            EventBus.getDefault().post(new EventMessage(14));
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.UpdateActivityFace));
         } else if (TextUtils.equals(viewName, ActiveFragment.class.getName())) {
             //活动列表
-            EventBus.getDefault().post(new EventMessage(13));
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.UpdateActivityFace));
         } else if (TextUtils.equals(viewName, MyActivityActivity.class.getName())) {
             //个人活动
-            EventBus.getDefault().post(new EventMessage(13));
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.UpdateActivityFace));
             // From the personal activity list, the home and activity list screens are also told to
             // refresh.
-            EventBus.getDefault().post(new EventMessage(14));
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.UpdateActivityFace));
             // Event 15 also carries the activity id.
-            EventBus.getDefault().post(new EventMessage(15
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.UpdateActivityFace
                     , id));
         }
     }

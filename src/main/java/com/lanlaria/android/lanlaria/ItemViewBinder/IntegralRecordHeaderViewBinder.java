@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.databinding.ViewBinderIntegralRecordHeaderBinding;
+import com.lanlaria.android.lanlaria.databinding.NumberTextBinding;
 
 import me.drakeet.multitype.ItemViewBinder;
 
@@ -26,8 +26,8 @@ public class IntegralRecordHeaderViewBinder extends ItemViewBinder<String, Integ
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull String item) {
-        ViewBinderIntegralRecordHeaderBinding binder = DataBindingUtil.getBinding(holder.itemView);
-        binder.tvNumber.setText(item);
+        NumberTextBinding binder = DataBindingUtil.getBinding(holder.itemView);
+        binder.numberText.setText(item);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.databinding.ViewBinderIntegralRecordItemBinding;
+import com.lanlaria.android.lanlaria.databinding.OrderDetailItemBinding;
 import com.lanlaria.android.lanlaria.entitys.IntegralRecordEntity;
 
 import me.drakeet.multitype.ItemViewBinder;
@@ -27,10 +27,10 @@ public class IntegralRecordViewBinder extends ItemViewBinder<IntegralRecordEntit
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull IntegralRecordEntity item) {
-        ViewBinderIntegralRecordItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
-        binding.tvTitle.setText(item.text);
-        binding.tvDate.setText(item.created_at);
-        binding.tvNumber.setText(item.score_num);
+        OrderDetailItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
+        binding.titleText.setText(item.text);
+        binding.dateText.setText(item.created_at);
+        binding.numberText.setText(item.score_num);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

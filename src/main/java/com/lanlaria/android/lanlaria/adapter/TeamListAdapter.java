@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.android.lanlaria.entity.TeamEntity;
-import com.lanlaria.android.lanlaria.utils.DimenUtil;
+import com.lanlaria.utils.DensityUtils;
 import com.lanlaria.common.AppConfig;
 
 public class TeamListAdapter extends BaseQuickAdapter<TeamEntity, BaseViewHolder> {
@@ -21,17 +21,17 @@ public class TeamListAdapter extends BaseQuickAdapter<TeamEntity, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, TeamEntity item) {
-        ImageView iv = helper.a(R.id.ivTeamPic);
+        ImageView iv = helper.getView(R.id.ivTeamPic);
         // Two pictures fit across after 32dp of margins; the height is 3/4 of the width, so 480px
         // wide gives 360px high.
-        int width = (int) ((AppConfig.screenWidth - DimenUtil.dp2px(32)) * 0.5);
+        int width = (int) ((AppConfig.screenWidth - DensityUtils.dpToPx(32)) * 0.5);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
         layoutParams.width = width;
         layoutParams.height = width * 3 / 4;
         iv.setLayoutParams(layoutParams);
-        helper.a(R.id.tvTeamName, item.getName());
+        helper.setText(R.id.tvTeamName, item.getName());
         // The description is HTML, so tags are stripped and only the plain text is shown.
-        helper.a(R.id.tvTeamDesc, Html.fromHtml(item.getDesc()).toString());
-        Glide.b(mContext).a(item.getUrl_img()).a(LanlariaApplication.imageOptions).a(iv);
+        helper.setText(R.id.tvTeamDesc, Html.fromHtml(item.getDesc()).toString());
+        Glide.with(mContext).load(item.getUrl_img()).apply(LanlariaApplication.imageOptions).into(iv);
     }
 }

@@ -4,13 +4,14 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lanlaria.android.lanlaria.ItemViewBinder.IndexNewsViewBinder;
 import com.lanlaria.android.lanlaria.base.databinding.FragmentBaseMultiRefreshListBinding;
-import com.lanlaria.android.lanlaria.entity.NewsEntity;
+import com.lanlaria.base.entity.NewsEntity;
 import com.lanlaria.android.lanlaria.entitys.MemberStatusEntity;
 import com.lanlaria.android.lanlaria.entitys.NewsEntityVo;
 import com.lanlaria.android.lanlaria.network.BaseRepository;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.base.ui.BaseMultiTypeListFragment;
-import com.lanlaria.common.Constants;
+import com.lanlaria.base.widget.RemindView;
+import com.lanlaria.common.AppConfig;
 import com.lanlaria.eventbus.EventMessage;
 import com.lanlaria.http.rx.RxSchedulers;
 import com.lanlaria.http.rx.RxSubscriber;
@@ -30,23 +31,33 @@ public class ActiveFragment extends BaseMultiTypeListFragment<FragmentBaseMultiR
     }
 
     @Override
-    protected RecyclerView getRvList() {
-        return mBinding.rvList;
+    protected RecyclerView getRecyclerView() {
+        return binding.rvList;
     }
 
     @Override
-    protected SmartRefreshLayout getRefreshView() {
-        return mBinding.xRefreshView;
+    protected RemindView getRemindView() {
+        return null; // the shared list layout has no remind view
     }
 
     @Override
-    protected float marginTop() {
+    protected boolean isAutoRefresh() {
+        return true; // the older list base loaded the first page on opening
+    }
+
+    @Override
+    protected SmartRefreshLayout getRefreshLayout() {
+        return binding.xRefreshView;
+    }
+
+    @Override
+    protected float getTopOffsetDp() {
         return 1f;
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void setupViews() {
+        super.setupViews();
         // Registration here has to be matched by the unregister in onDestroy, or the bus keeps a
         // reference to the fragment after it is gone.
         EventBus.getDefault().register(this);
@@ -56,7 +67,7 @@ public class ActiveFragment extends BaseMultiTypeListFragment<FragmentBaseMultiR
         /**
          * 获取会员状态
          */
-        if (Constants.IS_LOGIN) {
+        if (AppConfig.isNetworkReady) {
             // Only a logged-in user gets a member-status request; a failure is ignored and
             // Constants.member_status keeps its old value.
             BaseRepository.getInstance().getMemberStatus()
@@ -66,9 +77,9 @@ public class ActiveFragment extends BaseMultiTypeListFragment<FragmentBaseMultiR
                         protected void onSuccess(BaseEntity<MemberStatusEntity> entity) {
                             // Skipped when USER_INFO was cleared while the request was in flight,
                             // for example after a logout.
-                            if (Constants.USER_INFO == null)
+                            if (AppConfig.currentUser == null)
                                 return;
-                            Constants.member_status = entity.getData().member_status;
+                            AppConfig.unreadCount = entity.getData().member_status;
                         }
 
                         @Override
@@ -85,8 +96,8 @@ public class ActiveFragment extends BaseMultiTypeListFragment<FragmentBaseMultiR
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMineEvent(EventMessage event) {
         // 收到类型14的事件时重新刷新列表
-        if (event.getType() == 14) {
-            mBinding.xRefreshView.autoRefresh();
+        if (event.getType() == EventMessage.EventType.UpdateActivityFace) {
+            binding.xRefreshView.autoRefresh();
         }
     }
 
@@ -96,8 +107,8 @@ public class ActiveFragment extends BaseMultiTypeListFragment<FragmentBaseMultiR
      * to date.
      */
     @Override
-    protected void requestData(int page) {
-        BaseRepository.getInstance().getActivityData(mCurrentPage)
+    protected void loadData(int page) {
+        BaseRepository.getInstance().getActivityData(this.page)
                 .compose(RxSchedulers.<BaseEntity<NewsEntityVo>>toMain())
                 .subscribe(new RxSubscriber<BaseEntity<NewsEntityVo>>() {
 
@@ -107,14 +118,14 @@ public class ActiveFragment extends BaseMultiTypeListFragment<FragmentBaseMultiR
                         // nor loadError runs, and mHasMore keeps its previous value.
                         if (entity.getData() != null && entity.getData().list != null){
                             // Paging goes on only when has_more is exactly 1.
-                            mHasMore = entity.getData().has_more == 1;
-                            loadSuccess(entity.getData().list);
+                            hasMoreData = entity.getData().has_more == 1;
+                            setItems(entity.getData().list);
                         }
                     }
 
                     @Override
                     protected void onFailure(String message) {
-                        loadError();
+                        showItems();
                     }
 
 

@@ -21,13 +21,13 @@ import com.lanlaria.android.lanlaria.activity.TeamDetailActivity;
 import com.lanlaria.android.lanlaria.adapter.TeamListAdapter;
 import com.lanlaria.android.lanlaria.base.BaseListFragment;
 import com.lanlaria.android.lanlaria.entity.TeamEntity;
-import com.lanlaria.android.lanlaria.utils.AppUtils;
+import com.lanlaria.utils.DensityUtils;
 import com.lanlaria.android.lanlaria.widget.GridSpacingItemDecoration;
 import com.lanlaria.android.lanlaria.widget.RemindView;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.callback.EntityCallBack;
 import com.lanlaria.http.NetUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.lanlaria.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -67,7 +67,7 @@ public class TeamFragment extends BaseListFragment {
         viewRemind = (RemindView) view.findViewById(R.id.viewRemind);
         rvList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         rvList.setItemAnimator(new DefaultItemAnimator());
-        rvList.addItemDecoration(new GridSpacingItemDecoration(2, AppUtils.dip2px(8.0F), false));
+        rvList.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dpToPx(8.0F), false));
         xRefreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -150,7 +150,7 @@ public class TeamFragment extends BaseListFragment {
         sign.put("page", String.valueOf(PageIndex));
         // The sign is computed over the limit and page entries already in the map. Any parameter
         // added after this line is left out of the signature.
-        sign.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(sign)));
+        sign.put("sign", SignUtils.md5(SignUtils.buildSignedParams(sign)));
         NetUtils.requestNetWithCache(this, "/lanlaria", "/getTeamList", sign, entityCallBack, cacheMode, "team_list");
     }
 

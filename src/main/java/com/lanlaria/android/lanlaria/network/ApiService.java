@@ -307,4 +307,18 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/score_goods_exchange")
     Observable<BaseEntity<Object>> exchangeScoreGoods(@Field("goods_id") String goodsId);
+
+    /**
+     * 活动报名
+     */
+    @FormUrlEncoded
+    @POST("/api/activity_register")
+    Observable<BaseEntity> getActivityRegister(@Field("activity_id") int activityId);
+
+    /**
+     * 取消活动报名
+     */
+    @FormUrlEncoded
+    @POST("/api/activity_register_cancel")
+    Observable<BaseEntity> getActivityRegisterCancel(@Field("activity_id") int activityId);
 }

@@ -24,7 +24,7 @@ import com.lanlaria.android.lanlaria.fragment.WelfareFragment;
 import com.lanlaria.android.lanlaria.network.BaseRepository;
 import com.lanlaria.android.lanlaria.widget.WH_View;
 import com.lanlaria.base.entity.BaseEntity;
-import com.lanlaria.common.Constants;
+import com.lanlaria.common.AppConfig;
 import com.lanlaria.http.ServerException;
 import com.lanlaria.http.rx.RxSchedulers;
 import com.lanlaria.http.rx.RxSubscriber;
@@ -98,15 +98,15 @@ public class WelfareRegisterViewBinder extends ItemViewBinder<WelfareRegisterEnt
                 for (int i = 0; i < welfareRegisterEntity.week_data.size(); i++) {
                     WeekDataEntity entity = welfareRegisterEntity.week_data.get(i);
                     views[i].setBottomText(entity.week_name);
-                    views[i].setSelect(i + 1 == welfareRegisterEntity.current_week_num, showShadow(welfareRegisterEntity, i) ? View.VISIBLE : View.GONE);//设置默认选中
+                    views[i].setSelectedState(i + 1 == welfareRegisterEntity.current_week_num, showShadow(welfareRegisterEntity, i) ? View.VISIBLE : View.GONE);//设置默认选中
                     if (i + 1 == welfareRegisterEntity.current_week_num) {
                         select(welfareRegisterEntity, binder, views, i);
                     }
                 }
             }
             RxView.clicks(binder.btnGo).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(o -> {
-                if (!Constants.IS_LOGIN) {//未登陆
-                    LoginActivityByCode.startActivity(welfareFragment.getActivity());
+                if (!AppConfig.isNetworkReady) {//未登陆
+                    LoginActivityByCode.launch(welfareFragment.getActivity());
                 } else {
                     if (welfare.member_status != 1) {
                         openDialog(welfare.member_status);
@@ -151,7 +151,7 @@ public class WelfareRegisterViewBinder extends ItemViewBinder<WelfareRegisterEnt
         if (showShadow(welfare, dayPosition))
             return;
         for (int i = 0; i < views.length; i++) {
-            views[i].setSelect(i == dayPosition, showShadow(welfare, i) ? View.VISIBLE : View.GONE);
+            views[i].setSelectedState(i == dayPosition, showShadow(welfare, i) ? View.VISIBLE : View.GONE);
             if (i == dayPosition) {
                 weekDataEntity = welfare.week_data.get(i);
                 setBottomText(binding);
@@ -162,7 +162,7 @@ public class WelfareRegisterViewBinder extends ItemViewBinder<WelfareRegisterEnt
     private void setBottomText(ViewBinderWelfareRegisterBinding binding) {
         binding.tvIntegralNum.setText(weekDataEntity.week_sign_times_score + "");
         binding.tvDesc.setText(weekDataEntity.week_sign_times_name);
-        if (weekDataEntity.status == 1 || !Constants.IS_LOGIN) {
+        if (weekDataEntity.status == 1 || !AppConfig.isNetworkReady) {
             binding.btnGo.setText("签到领取");
         } else if (weekDataEntity.status == 2) {
             binding.btnGo.setText(String.format("%s积分补签", weekDataEntity.week_supplement_times_score));
@@ -189,8 +189,8 @@ public class WelfareRegisterViewBinder extends ItemViewBinder<WelfareRegisterEnt
      * 会员签到
      */
     private void memberSignIn(WeekDataEntity weekDataEntity, ViewBinderWelfareRegisterBinding binding) {
-        welfareFragment.showDialog();
-        Observable<BaseEntity> memberSignIn = BaseRepository.getInstance().memberSignIn(); //返回的数据还是BaseEntity
+        welfareFragment.showLoading();
+        Observable memberSignIn = BaseRepository.getInstance().memberSignIn(); //返回的数据还是BaseEntity
         Observable<BaseEntity<WelfareRegisterEntity>> getScoreWeekData = BaseRepository.getInstance().getScoreWeekData();//还是再次获取数据保证数据准确
         ((ObservableSubscribeProxy) memberSignIn.flatMap((Function<BaseEntity, ObservableSource>) baseData -> {
             if (baseData.isSuccess(welfareFragment.getContext())) {
@@ -200,7 +200,7 @@ public class WelfareRegisterViewBinder extends ItemViewBinder<WelfareRegisterEnt
         }).compose(RxSchedulers.toMain()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(welfareFragment)))).subscribe(new RxSubscriber<BaseEntity<WelfareRegisterEntity>>() {
             @Override
             protected void onSuccess(BaseEntity<WelfareRegisterEntity> data) {
-                welfareFragment.dismissDialog();
+                welfareFragment.dismissLoading();
                 welfareRegisterEntity = data.getData();
                 weekDataEntity.status = 4;
                 updateData();
@@ -208,12 +208,12 @@ public class WelfareRegisterViewBinder extends ItemViewBinder<WelfareRegisterEnt
                 if (welfareFragment.getActivity() instanceof HomeActivity) {
                     ((HomeActivity) welfareFragment.getActivity()).showTip = false;
                 }
-                DialogUtils.showAddIntegralDialog(welfareFragment.getActivity(), weekDataEntity.week_sign_times_score + "");//签到成功则弹窗显示
+                DialogUtils.showIntegralDialog(welfareFragment.getActivity(), weekDataEntity.week_sign_times_score + "");//签到成功则弹窗显示
             }
 
             @Override
             protected void onFailure(String error) {
-                welfareFragment.dismissDialog();
+                welfareFragment.dismissLoading();
             }
         });
     }
@@ -223,8 +223,8 @@ public class WelfareRegisterViewBinder extends ItemViewBinder<WelfareRegisterEnt
      * 会员补签
      */
     private void memberSupplementSign(WeekDataEntity weekDataEntity, ViewBinderWelfareRegisterBinding binder) {
-        welfareFragment.showDialog();
-        Observable<BaseEntity> memberSupplementSign = BaseRepository.getInstance().memberSupplementSign(weekDataEntity.week_num);
+        welfareFragment.showLoading();
+        Observable memberSupplementSign = BaseRepository.getInstance().memberSupplementSign(weekDataEntity.week_num);
         Observable<BaseEntity<WelfareRegisterEntity>> getScoreWeekData = BaseRepository.getInstance().getScoreWeekData();//还是再次获取数据保证数据准确
         ((ObservableSubscribeProxy) memberSupplementSign.flatMap((Function<BaseEntity, ObservableSource>) baseData -> {
             if (baseData.isSuccess(welfareFragment.getContext())) {
@@ -233,20 +233,20 @@ public class WelfareRegisterViewBinder extends ItemViewBinder<WelfareRegisterEnt
                 return Observable.error(new ServerException(baseData.getCode(), baseData.getMessage()));
         }).compose(RxSchedulers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(welfareFragment)))).subscribe((Consumer<BaseEntity>) data -> {
-            welfareFragment.dismissDialog();
+            welfareFragment.dismissLoading();
             welfareRegisterEntity = (WelfareRegisterEntity) data.getData();
             if (data != null && data.isSuccess(welfareFragment.getContext())) {
                 weekDataEntity.status = 5;
                 setBottomText(binder);
                 updateData();
-                DialogUtils.showAddIntegralDialog(welfareFragment.getActivity(), weekDataEntity.week_sign_times_score + "");
+                DialogUtils.showIntegralDialog(welfareFragment.getActivity(), weekDataEntity.week_sign_times_score + "");
             } else {
                 if (!TextUtils.isEmpty(data.getMessage())) {
                     DialogUtils.showSingleDialog(welfareFragment.getActivity(), data.getMessage(), "确定");
                 }
             }
         }, (Consumer<Throwable>) e -> {
-            welfareFragment.dismissDialog();
+            welfareFragment.dismissLoading();
             if (!TextUtils.isEmpty(e.getMessage())) {
                 DialogUtils.showSingleDialog(welfareFragment.getActivity(), e.getMessage(), "确定");
             }

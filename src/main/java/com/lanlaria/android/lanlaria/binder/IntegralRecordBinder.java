@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.databinding.OrderDetailItemBinding;
-import com.lanlaria.android.lanlaria.entity.ExchangeEntity;
+import com.lanlaria.base.entity.ExchangeEntity;
 
 import me.drakeet.multitype.ItemViewBinder;
 

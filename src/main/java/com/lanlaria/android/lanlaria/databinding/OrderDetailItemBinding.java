@@ -21,11 +21,14 @@ public class OrderDetailItemBinding extends android.databinding.ViewDataBinding 
         sViewsWithIds.put(R.id.titleText, 1);
         sViewsWithIds.put(R.id.dateText, 2);
         sViewsWithIds.put(R.id.numberText, 3);
+        sViewsWithIds.put(R.id.desText, 4);
     }
     @NonNull
     private final android.widget.RelativeLayout rlRoot;
     @NonNull
     public final android.widget.TextView dateText;
+    @NonNull
+    public final android.widget.TextView desText;
     @NonNull
     public final android.widget.TextView numberText;
     @NonNull
@@ -34,12 +37,13 @@ public class OrderDetailItemBinding extends android.databinding.ViewDataBinding 
 
     public OrderDetailItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rlRoot = (android.widget.RelativeLayout) bindings[0];
         this.rlRoot.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
         this.dateText = (android.widget.TextView) bindings[2];
         this.numberText = (android.widget.TextView) bindings[3];
+        this.desText = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -74,7 +74,7 @@ public abstract class RxSubscriber<T extends BaseEntity> implements Observer<T> 
         } else if (e instanceof ServerException) {
             ServerException ee = (ServerException) e;
             errorMsg = ee.getMessage();
-            // Codes 401 and 402 log out and open the login page only while IS_LOGIN is set, but
+            // Codes 401 and 402 log out and open the login page only while logged in, but
             // 4010 does so every time. NEW_TASK is required because the application context is not
             // an Activity.
             if ((ee.getCode() == 402 || ee.getCode() == 401) && AppConfig.isNetworkReady) {

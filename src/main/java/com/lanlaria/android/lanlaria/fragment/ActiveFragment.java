@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Lists activities in pages and reloads when an EventMessage of type 14 arrives.
+ * Lists activities in pages and reloads when an UpdateActivityFace EventMessage arrives.
  */
 public class ActiveFragment extends BaseMultiTypeListFragment<FragmentBaseMultiRefreshListBinding> {
 
@@ -69,13 +69,13 @@ public class ActiveFragment extends BaseMultiTypeListFragment<FragmentBaseMultiR
          */
         if (AppConfig.isNetworkReady) {
             // Only a logged-in user gets a member-status request; a failure is ignored and
-            // Constants.member_status keeps its old value.
+            // AppConfig.unreadCount keeps its old value.
             BaseRepository.getInstance().getMemberStatus()
                     .compose(RxSchedulers.toMain())
                     .subscribe(new RxSubscriber<BaseEntity<MemberStatusEntity>>() {
                         @Override
                         protected void onSuccess(BaseEntity<MemberStatusEntity> entity) {
-                            // Skipped when USER_INFO was cleared while the request was in flight,
+                            // Skipped when currentUser was cleared while the request was in flight,
                             // for example after a logout.
                             if (AppConfig.currentUser == null)
                                 return;
@@ -95,7 +95,7 @@ public class ActiveFragment extends BaseMultiTypeListFragment<FragmentBaseMultiR
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMineEvent(EventMessage event) {
-        // 收到类型14的事件时重新刷新列表
+        // 收到UpdateActivityFace事件时重新刷新列表
         if (event.getType() == EventMessage.EventType.UpdateActivityFace) {
             binding.xRefreshView.autoRefresh();
         }
@@ -103,7 +103,7 @@ public class ActiveFragment extends BaseMultiTypeListFragment<FragmentBaseMultiR
 
 
     /**
-     * The page argument is not used; the request reads mCurrentPage, which the base class keeps up
+     * The page argument is not used; the request reads the page field, which the base class keeps up
      * to date.
      */
     @Override

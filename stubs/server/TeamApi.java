@@ -1,6 +1,9 @@
 /* Stand-in for the app's REST server (not served): team detail (teamcenter TeamDetailActivity). Teams sit in
    the home data's "teams" (seed home.teams); each lists its members' user ids ("member_ids") and its leader
-   ("leader_id"), from which the caller's is_in_team / is_leader and the member count are worked out. */
+   ("leader_id"), from which the caller's is_in_team / is_leader and the member count are worked out.
+   The team edit (TeamEditActivity): /api/team_info answers the team with the industries to choose from
+   (seed team.industries), /api/team_save lets the leader change its name, logo, industry, declaration and
+   product/service, /api/upload_img keeps an uploaded logo as a served file. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -29,5 +32,67 @@ public final class TeamApi {
             }
             throw new AppServer.Fail(404, "团队不存在");
         });
+        s.on("/api/team_info", r -> {
+            JsonObject t = team(st, r);
+            JsonObject o = t.deepCopy();
+            o.add("industries", st.team.getAsJsonArray("industries"));
+            o.addProperty("industry_id", industryId(st, t));
+            return o;
+        });
+        s.on("/api/team_save", r -> {
+            JsonObject t = team(st, r);
+            String me = st.sessions.get(r.token());
+            if (!t.has("leader_id") || !t.get("leader_id").getAsString().equals(me)) {
+                throw new AppServer.Fail(4301, "只有团队负责人可以编辑团队信息");
+            }
+            String name = r.get("name");
+            if (name == null || name.trim().isEmpty()) throw new AppServer.Fail(4302, "请填写团队名称");
+            String industry = null;
+            for (JsonElement e : st.team.getAsJsonArray("industries")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(r.get("industry_id"))) {
+                    industry = e.getAsJsonObject().get("name").getAsString();
+                }
+            }
+            if (industry == null) throw new AppServer.Fail(4303, "请选择所在行业");
+            t.addProperty("name", name.trim());
+            if (r.get("logo") != null) t.addProperty("logo", r.get("logo"));
+            t.addProperty("industry_id", Integer.parseInt(r.get("industry_id")));
+            t.addProperty("industry_name", industry);
+            t.addProperty("declaration", r.get("intro") == null ? "" : r.get("intro"));
+            t.addProperty("product_service", r.get("region") == null ? "" : r.get("region"));
+            return t.deepCopy();
+        });
+        s.on("/api/upload_img", r -> {
+            st.user(r.token());
+            byte[] file = AccountApi.filePart(r);
+            if (file == null || file.length == 0) throw new AppServer.Fail(4304, "请选择图片");
+            String path = "/files/team_logo_" + (st.files.size() + 1) + ".jpg";
+            st.files.put(path, file);
+            JsonObject o = new JsonObject();
+            o.addProperty("url", s.baseUrl() + path);
+            return o;
+        });
+    }
+
+    /** The team with this id (the caller must be signed in), or Fail. */
+    static JsonObject team(State st, AppServer.Req r) {
+        st.user(r.token());
+        String teamId = r.get("team_id");
+        for (JsonElement e : st.home.getAsJsonArray("teams")) {
+            if (e.getAsJsonObject().get("team_id").getAsString().equals(teamId)) return e.getAsJsonObject();
+        }
+        throw new AppServer.Fail(404, "团队不存在");
+    }
+
+    /** The team's industry: its industry_id, else the listed industry of its industry_name, else -1. */
+    private static int industryId(State st, JsonObject t) {
+        if (t.has("industry_id")) return t.get("industry_id").getAsInt();
+        for (JsonElement e : st.team.getAsJsonArray("industries")) {
+            JsonObject i = e.getAsJsonObject();
+            if (t.has("industry_name") && i.get("name").getAsString().equals(t.get("industry_name").getAsString())) {
+                return i.get("id").getAsInt();
+            }
+        }
+        return -1;
     }
 }

@@ -1,8 +1,12 @@
 package com.lanlaria.utils;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
+
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,5 +71,12 @@ public class Base64Utils {
         }
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
         return bitmap != null && saveBitmap(bitmap, file.getPath());
+    }
+
+    /** Asks the media scanner to add a new photo to the gallery. */
+    public static void updateGallery(File file) {
+        if (file != null) {
+            LanlariaApplication.appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        }
     }
 }

@@ -22,13 +22,13 @@ public class HyListAdapter extends BaseQuickAdapter<IndustriesEntity, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, IndustriesEntity item) {
-        helper.a(R.id.tvTitle, item.getName());
+        helper.setText(R.id.tvTitle, item.getName());
         // Every row sets its icon to shown or hidden, so a recycled view never keeps a stale check
         // mark.
         if (selectedId == item.getId()) {
-            helper.a(R.id.ivSelect).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ivSelect).setVisibility(View.VISIBLE);
         } else {
-            helper.a(R.id.ivSelect).setVisibility(View.GONE);
+            helper.getView(R.id.ivSelect).setVisibility(View.GONE);
         }
     }
 }

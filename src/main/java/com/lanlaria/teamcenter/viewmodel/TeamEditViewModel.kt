@@ -2,7 +2,7 @@ package com.lanlaria.teamcenter.viewmodel
 
 import android.arch.lifecycle.MutableLiveData
 import com.elvishew.xlog.XLog
-import com.lanlaria.base.App
+import com.lanlaria.android.lanlaria.base.LanlariaApplication
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.rx.HttpObserver
@@ -39,9 +39,9 @@ class TeamEditViewModel : BaseViewModel() {
      * 加载军团信息
      */
     fun loadTeam(teamId: String?) {
-        TeamPaymentApi.payApi.getTeamInfo(teamId)
-                .a(RxSchedulers.applySchedulers())
-                .c(object : HttpObserver<BaseEntity<FriendTeamEntity>>() {
+        TeamPaymentApi.getPayApi().getTeamInfo(teamId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : HttpObserver<BaseEntity<FriendTeamEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<FriendTeamEntity>) {
                         teamResult.postValue(baseEntity)
                     }
@@ -56,9 +56,9 @@ class TeamEditViewModel : BaseViewModel() {
      * Every argument may be null and is handed to the API unchanged.
      */
     fun saveTeam(teamId: String?, name: String?, logo: String?, industryId: Int?, intro: String?, region: String?) {
-        TeamPaymentApi.payApi.saveTeam(teamId, name, logo, industryId, intro, region)
-                .a(RxSchedulers.applySchedulers())
-                .c(object : HttpObserver<BaseEntity<FriendTeamEntity>>() {
+        TeamPaymentApi.getPayApi().saveTeam(teamId, name, logo, industryId, intro, region)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : HttpObserver<BaseEntity<FriendTeamEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<FriendTeamEntity>) {
                         teamSaveResult.postValue(baseEntity)
                     }
@@ -81,17 +81,17 @@ class TeamEditViewModel : BaseViewModel() {
                     .map {
                         // Compression runs inside map on the io scheduler because it reads and
                         // writes the file off the main thread.
-                        val file = ImageCompressor.with(App.appContext).compress(it)
+                        val file = ImageCompressor.with(LanlariaApplication.appContext).compress(it)
                         // Logs the compressed size in whole kilobytes; for example, 5000 bytes
                         // gives 4.
-                        XLog.b("fileSize=" + file.length() / 1024)
+                        XLog.d("fileSize=" + file.length() / 1024)
                         val fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
                         val part = MultipartBody.Part.createFormData("file", file.name, fileBody)
                         // The upload is subscribed to inside map as a side effect; the map value
                         // is thrown away by the empty subscribe below.
-                        TeamPaymentApi.payApi.uploadImage(part)
-                                .a(RxSchedulers.applySchedulers())
-                                .c(object : HttpObserver<BaseEntity<UploadImageEntity>>() {
+                        TeamPaymentApi.getPayApi().uploadImage(part)
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(object : HttpObserver<BaseEntity<UploadImageEntity>>() {
                                     override fun onSuccess(baseEntity: BaseEntity<UploadImageEntity>) {
                                         uploadImageResult.postValue(baseEntity)
                                     }

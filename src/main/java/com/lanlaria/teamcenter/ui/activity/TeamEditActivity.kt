@@ -18,7 +18,7 @@ import android.widget.Toast
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.lanlaria.base.entity.BaseEntity
@@ -85,9 +85,9 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
          * @param context the context
          */
         fun startTeamEdit(context: Context, teamId: String) {
-            com.sankuai.waimai.router.common.b(context,
-                    "/teamEdit").a("team_id", teamId)
-                    .h()
+            com.sankuai.waimai.router.common.DefaultUriRequest(context,
+                    "/teamEdit").putExtra("team_id", teamId)
+                    .start()
         }
     }
 
@@ -99,6 +99,7 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
             EventMessage.EventType.PaySuccess -> {
                 loadTeamInfo()
             }
+            else -> {}
         }
 
     }
@@ -108,11 +109,11 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
     override fun getLayoutId(): Int = R.layout.team_activity_team_edit
 
     override fun initContent() {
-        teamId = intent.getStringExtra("team_id")
+        teamId = intent.getStringExtra("team_id")!!
         setupScrollView(binding.scrollView)
 
         binding.titleView.setTitle("团队信息编辑")
-        binding.titleView.backView.setOnClickListener {
+        binding.titleView.backIcon.setOnClickListener {
             showAbandonDialog()
         }
         loadTeamInfo()
@@ -121,37 +122,37 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
         EventBus.getDefault()
                 .register(this)
         bindFocusListeners()
-        RxTextView.a(binding.etXy)
-                .a(1)
-                .c(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(Consumer { text ->
+        RxTextView.textChanges(binding.declarationEdit)
+                .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { text ->
                     if (text != null && text.length > 50) {
                         ToastUtils.show("最多50个字")
-                        binding.etXy.setText(text.subSequence(0, 50)
+                        binding.declarationEdit.setText(text.subSequence(0, 50)
                                 .toString())
-                        binding.etXy.setSelection(binding.etXy.text.toString().length)
+                        binding.declarationEdit.setSelection(binding.declarationEdit.text.toString().length)
 
                     }
                 })
 
-        RxTextView.a(binding.etFw)
-                .a(1)
-                .c(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(Consumer { text ->
+        RxTextView.textChanges(binding.productServiceEdit)
+                .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { text ->
                     if (text != null && text.length > 1000) {
                         ToastUtils.show("最多1000个字")
-                        binding.etFw.setText(text.subSequence(0, 1000)
+                        binding.productServiceEdit.setText(text.subSequence(0, 1000)
                                 .toString())
-                        binding.etFw.setSelection(binding.etFw.text.toString().length)
+                        binding.productServiceEdit.setSelection(binding.productServiceEdit.text.toString().length)
 
                     }
                 })
         // 选择头像
-        RxView.a(binding.logoView)
-                .d(600, TimeUnit.MILLISECONDS)
-                .b(Consumer {
+        RxView.clicks(binding.logoView)
+                .throttleFirst(600, TimeUnit.MILLISECONDS)
+                .subscribe(Consumer {
                     // The popup is created on the first tap and reused afterwards.
                     if (popupWindow == null) {
                         popupWindow = ChooseHeaderPop(this,
@@ -163,26 +164,26 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
                             0)
                 })
         // 取消
-        RxView.a(binding.cancelView)
-                .d(600, TimeUnit.MILLISECONDS)
-                .b(Consumer {
+        RxView.clicks(binding.cancelText)
+                .throttleFirst(600, TimeUnit.MILLISECONDS)
+                .subscribe(Consumer {
                     showAbandonDialog()
                 })
         // 保存
-        RxView.a(binding.saveView)
-                .d(600, TimeUnit.MILLISECONDS)
-                .b(Consumer {
+        RxView.clicks(binding.okText)
+                .throttleFirst(600, TimeUnit.MILLISECONDS)
+                .subscribe(Consumer {
                     // The text fields are copied into friendTeamEntity only at save time, while
                     // logo and industry_id are updated as they change.
-                    friendTeamEntity.name = binding.etName.text.toString()
-                    friendTeamEntity.declaration = binding.etXy.text.toString()
-                    friendTeamEntity.product_service = binding.etFw.text.toString()
+                    friendTeamEntity.name = binding.nameEdit.text.toString()
+                    friendTeamEntity.declaration = binding.declarationEdit.text.toString()
+                    friendTeamEntity.product_service = binding.productServiceEdit.text.toString()
                     showLoading()
                     // This needs friendTeamEntity, which is only set once the team has loaded, so
                     // saving before that point has no entity to send.
                     viewModel.saveTeam(friendTeamEntity.team_id,
-                            friendTeamEntity.logo,
                             friendTeamEntity.name,
+                            friendTeamEntity.logo,
                             friendTeamEntity.industry_id,
                             friendTeamEntity.declaration,
                             friendTeamEntity.product_service)
@@ -194,16 +195,16 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
     private fun bindFocusListeners() {
         // A selected industry updates both the label and industry_id, and resets the field to its
         // unselected background after the dialog closes.
-        viewModel.getIndustriesResult()
+        viewModel.industriesResult
                 .observe(this, Observer<IndustriesEntity?> {
                     if (it != null) {
-                        binding.tvHy.setText(it.name)
+                        binding.hyEdit.setText(it.name)
                         friendTeamEntity.industry_id = it.id
                         applyIndustryBackground(false)
                     }
                 })
 
-        viewModel.getTeamResult()
+        viewModel.teamResult
                 .observe(this, Observer<BaseEntity<FriendTeamEntity>?> {
                     if (it != null) {
                         // Saving stays disabled until a successful load calls
@@ -212,12 +213,12 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
                             bindTeamEntity(it.data)
                             setLoadEnabled(true)
                         } else {
-                            handleLoadFailure()
+                            showRequestFailed()
 
                         }
                     }
                 })
-        viewModel.getUploadImageResult()
+        viewModel.uploadImageResult
                 .observe(this, Observer<BaseEntity<UploadImageEntity>> {
                     if (it != null) {
                         hideLoading()
@@ -225,13 +226,13 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
                             // The new logo URL is only kept locally; it reaches the server when
                             // the team is saved.
                             friendTeamEntity.logo = it.data.url
-                            binding.entity = friendTeamEntity
+                            binding.setEntity(friendTeamEntity)
                         }
                     }
 
                 })
 
-        viewModel.getTeamSaveResult()
+        viewModel.teamSaveResult
                 .observe(this, Observer<BaseEntity<FriendTeamEntity>?> {
                     if (it != null) {
                         hideLoading()
@@ -247,10 +248,10 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
 
     private fun bindTeamEntity(teamInfoEntity: FriendTeamEntity) {
         friendTeamEntity = teamInfoEntity
-        binding.entity = teamInfoEntity
+        binding.setEntity(teamInfoEntity)
         // 选择行业
         if (teamInfoEntity.industries != null && teamInfoEntity.industries.isNotEmpty()) {
-            viewModel.getIndustriesResult()
+            viewModel.industriesResult
                     .value = findIndustryById(teamInfoEntity.industry_id,
                     teamInfoEntity.industries)
 
@@ -258,9 +259,9 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
 
         // The click is bound each time a team is bound, because the dialog needs that team's
         // industry list.
-        RxView.a(binding.tvHy)
-                .d(600, TimeUnit.MILLISECONDS)
-                .b(Consumer {
+        RxView.clicks(binding.hyEdit)
+                .throttleFirst(600, TimeUnit.MILLISECONDS)
+                .subscribe(Consumer {
                     showIndustryList(teamInfoEntity.industries)
                     applyIndustryBackground(true)
                 })
@@ -268,7 +269,7 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
 
         // 点击空白处消失
         binding.contentLayout.setOnClickListener {
-            KeyboardUtils.hideKeyboard(binding.etFw)
+            KeyboardUtils.hideSoftInput(binding.productServiceEdit)
 
         }
     }
@@ -279,7 +280,7 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
      * @param industries 行业列表
      */
     private fun findIndustryById(industryId: Int,
-                                 industries: MutableList<IndustriesEntity>): IndustriesEntity? {
+                                 industries: List<IndustriesEntity>): IndustriesEntity? {
         // Returns the first industry whose id matches, or null when none does or the list is
         // empty.
         industries.forEach {
@@ -296,30 +297,30 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
      */
     private fun applyIndustryBackground(isSelected: Boolean) {
         val background = if (isSelected) R.drawable.team_shape_gold_1 else R.drawable.team_shape_edit
-        binding.tvHy.background = resources.getDrawable(background)
+        binding.hyEdit.background = resources.getDrawable(background)
     }
 
-    private fun showIndustryList(industries: MutableList<IndustriesEntity>?) {
+    private fun showIndustryList(industries: List<IndustriesEntity>?) {
         if (null != industries) {
             showIndustryDialog(industries)
         }
     }
 
-    private fun showIndustryDialog(industries: MutableList<IndustriesEntity>) {
+    private fun showIndustryDialog(industries: List<IndustriesEntity>) {
         TDialog.Builder(supportFragmentManager)
-                .a(R.layout.team_hy_select_dialog)
-                .a(this, 1.0f)
-                .b(this, 0.7f)
-                .b(Gravity.BOTTOM)
-                .a(0.6f)
-                .c(R.style.animate_dialog)
-                .a {
+                .setLayoutRes(R.layout.team_hy_select_dialog)
+                .setScreenWidthAspect(this, 1.0f)
+                .setScreenHeightAspect(this, 0.7f)
+                .setGravity(Gravity.BOTTOM)
+                .setDimAmount(0.6f)
+                .setDialogAnimationRes(R.style.animate_dialog)
+                .setOnBindViewListener {
                     // The adapter gets the current industry_id so the present choice can be marked
                     // in the list.
                     val adapter = HyListAdapter(industries,
                             friendTeamEntity.industry_id)
 
-                    it.a.findViewById<RecyclerView>(R.id.recyclerView)
+                    it.bindView.findViewById<RecyclerView>(R.id.recyclerView)!!
                             .apply {
                                 layoutManager = LinearLayoutManager(this@TeamEditActivity).apply {
                                     orientation = LinearLayoutManager.VERTICAL
@@ -329,15 +330,15 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
                                     val entity = industries[position]
                                     // The pick goes through the same LiveData as the initial
                                     // value, so one observer handles both.
-                                    viewModel.getIndustriesResult()
+                                    viewModel.industriesResult
                                             .postValue(entity)
-                                    it.b.dismiss()
+                                    it.dialog.dismiss()
                                 }
 
                             }
                 }
-                .a()
-                .k()
+                .create()
+                .show()
     }
 
 
@@ -372,22 +373,22 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
      * 从相册获取照片.
      */
     private fun pickAlbum() {
-        PermissionUtils.requestStoragePermission(getRxPermissions(),
+        PermissionUtils.requestStoragePermissions(getRxPermissions(),
                 object : PermissionCallback {
                     override fun onGranted() {
                         // 从相册获取照片
-                        PhotoUtils.openAlbum(this@TeamEditActivity,
+                        PhotoUtils.pickFromAlbum(this@TeamEditActivity,
                                 requestAlbum)
                     }
 
                     override fun onDenied() {
-                        ToastUtils.showStatus("授权失败",
+                        ToastUtils.showStatusToast("授权失败",
                                 this@TeamEditActivity,
                                 false,
                                 Toast.LENGTH_SHORT)
                     }
 
-                    override fun onNeverAskAgain() {
+                    override fun onLocationDisabled() {
 
                     }
                 })
@@ -397,10 +398,10 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
      * 拍照.
      */
     private fun takePhoto() {
-        PermissionUtils.requestCameraPermission(getRxPermissions(),
+        PermissionUtils.requestStorageAndCamera(getRxPermissions(),
                 object : PermissionCallback {
                     override fun onGranted() {
-                        if (Base64Utils.hasSdcard()) {
+                        if (Base64Utils.isSdCardMounted()) {
                             // Each capture gets a new timestamped file in photoDir, so repeated
                             // shots never clash; photoFile is kept for the later gallery update.
                             photoFile = File(photoDir,
@@ -412,11 +413,11 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
                                         "com.lanlaria.android.lanlaria.fileProvider",
                                         photoFile!!)
                             }
-                            PhotoUtils.takePicture(this@TeamEditActivity,
+                            PhotoUtils.takePhoto(this@TeamEditActivity,
                                     picUri,
                                     requestCamera)
                         } else {
-                            ToastUtils.showStatus(getString(R.string.info_no_sd_card),
+                            ToastUtils.showStatusToast(getString(R.string.info_no_sd_card),
                                     this@TeamEditActivity,
                                     false,
                                     Toast.LENGTH_SHORT)
@@ -424,13 +425,13 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
                     }
 
                     override fun onDenied() {
-                        ToastUtils.showStatus("授权失败",
+                        ToastUtils.showStatusToast("授权失败",
                                 this@TeamEditActivity,
                                 false,
                                 Toast.LENGTH_SHORT)
                     }
 
-                    override fun onNeverAskAgain() {
+                    override fun onLocationDisabled() {
 
                     }
                 })
@@ -443,32 +444,32 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
         // With no portrait URL there is nothing to download, so the user is told and no permission
         // is requested.
         if (Constants.USER_INFO.portrait == null || Constants.USER_INFO.portrait.isEmpty()) {
-            ToastUtils.showStatus(getString(R.string.info_not_save_header),
+            ToastUtils.showStatusToast(getString(R.string.info_not_save_header),
                     this,
                     false,
                     Toast.LENGTH_SHORT)
             return
         }
 
-        PermissionUtils.requestStoragePermission(getRxPermissions(),
+        PermissionUtils.requestStoragePermissions(getRxPermissions(),
                 object : PermissionCallback {
                     override fun onGranted() {
                         Glide.with(this@TeamEditActivity)
-                                .g()
+                                .asBitmap()
                                 .load(Constants.USER_INFO.portrait)
                                 .into(object :
                                         SimpleTarget<Bitmap>() {
                                     override fun onResourceReady(resource: Bitmap,
-                                                                 transition: Transition<in Bitmap>) {
+                                                                 transition: Transition<in Bitmap>?) {
                                         // 保存成功
                                         if (Base64Utils.saveBitmap(resource,
                                                         "$photoDir/header_${System.currentTimeMillis()}.jpg")) {
-                                            ToastUtils.showStatus(getString(R.string.info_save_success),
+                                            ToastUtils.showStatusToast(getString(R.string.info_save_success),
                                                     this@TeamEditActivity,
                                                     true,
                                                     Toast.LENGTH_SHORT)
                                         } else {
-                                            ToastUtils.showStatus(getString(R.string.info_save_fail),
+                                            ToastUtils.showStatusToast(getString(R.string.info_save_fail),
                                                     this@TeamEditActivity,
                                                     false,
                                                     Toast.LENGTH_SHORT)
@@ -479,13 +480,13 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
                     }
 
                     override fun onDenied() {
-                        ToastUtils.showStatus("授权失败",
+                        ToastUtils.showStatusToast("授权失败",
                                 this@TeamEditActivity,
                                 false,
                                 Toast.LENGTH_SHORT)
                     }
 
-                    override fun onNeverAskAgain() {
+                    override fun onLocationDisabled() {
 
                     }
                 })
@@ -528,12 +529,12 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
             // up waiting for the media scan of the new photo file.
             Thread(updateFile).start()
         } else if (requestAlbum == requestCode) {
-            if (Base64Utils.hasSdcard()) {
+            if (Base64Utils.isSdCardMounted()) {
                 // 如果是从相册选取图片
                 cropUri = Uri.fromFile(File("$photoDir/crop_${System.currentTimeMillis()}.jpg"))
                 // The album result is turned into a file path first, then rebuilt as a Uri, so the
                 // same file can be handed to FileProvider on API 24 and above.
-                var uri: Uri = Uri.parse(PhotoUtils.getPath(this,
+                var uri: Uri = Uri.parse(PhotoUtils.getRealPath(this,
                         data!!.data))
                 if (24 <= Build.VERSION.SDK_INT) {
                     val path = uri.path
@@ -550,19 +551,19 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
                         outputHeight,
                         requestCrop)
             } else {
-                ToastUtils.showStatus(getString(R.string.info_no_sd_card),
+                ToastUtils.showStatusToast(getString(R.string.info_no_sd_card),
                         this,
                         false,
                         Toast.LENGTH_SHORT)
             }
         } else if (requestCrop == requestCode) {
             // 裁切回调
-            val bitmap = PhotoUtils.getFileFromUri(cropUri)
+            val bitmap = PhotoUtils.uriToFile(cropUri)
             // Loading is shown here and hidden by the upload result observer, so every upload must
             // post a result or the indicator stays up.
             if (bitmap != null) {
                 showLoading()
-                e.b("bitmap>>$bitmap")
+                XLog.d("bitmap>>$bitmap")
                 viewModel.uploadImage(bitmap)
             }
         }

@@ -15,5 +15,6 @@ public class UriRouter_RouterUri_e18a78d9c4667b30c7d93f10a8c3a5fe implements IUr
        registry.register("", "", "/VisitorMemberList", "com.lanlaria.teamcenter.ui.activity.VisitorMemberListActivity",false,new LoginInterceptHandler());
        registry.register("", "", "/meetingJoinMemberList", "com.lanlaria.teamcenter.ui.activity.MeetingJoinMemberListActivity",false,new LoginInterceptHandler());
        registry.register("", "", "/help", "com.lanlaria.teamcenter.ui.activity.HelpActivity",false);
+       registry.register("", "", "/teamEdit", "com.lanlaria.teamcenter.ui.activity.TeamEditActivity",false,new LoginInterceptHandler());
     }
 }

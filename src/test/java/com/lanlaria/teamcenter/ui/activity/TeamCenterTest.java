@@ -16,6 +16,7 @@ import com.google.gson.JsonPrimitive;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.activity.HomeActivity;
 import com.lanlaria.android.lanlaria.fragment.FriendCircleFragment;
+import com.lanlaria.teamcenter.databinding.TeamActivityTeamEditBinding;
 import com.lanlaria.teamcenter.databinding.TeamCenterBinding;
 import com.lanlaria.teamcenter.entity.TeamMemberEntity;
 
@@ -159,6 +160,43 @@ public class TeamCenterTest {
         HelpActivity page = next(detail, HelpActivity.class);
         waitFor(() -> find(page.findViewById(R.id.rvList), "如何加入团队？") != null);
         assertEquals("帮助说明", ((TextView) find(page.getWindow().getDecorView(), "帮助说明")).getText().toString());
+    }
+
+    /** J31: the leader taps the team detail's info block, edits the team and saves it. */
+    @Test
+    public void theLeaderEditsAndSavesTheTeam() {
+        JsonObject team = server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject();
+        team.getAsJsonArray("member_ids").add("1");
+        team.addProperty("leader_id", "1");
+        TeamDetailActivity detail = openTeamFromCircle();
+        TeamCenterBinding b = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        waitFor(() -> b.ivTeamArrows.getVisibility() == View.VISIBLE);
+        b.clTeamInfo.performClick();
+        TeamEditActivity edit = next(detail, TeamEditActivity.class);
+        TeamActivityTeamEditBinding e = DataBindingUtil.getBinding(((ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0));
+        waitFor(() -> "Blue Bird Studio".equals(e.nameEdit.getText().toString()) && "Software".equals(e.hyEdit.getText().toString()));
+        e.nameEdit.setText("Blue Bird Labs");
+        e.declarationEdit.setText("We make good apps");
+        e.productServiceEdit.setText("Apps and sites");
+        e.hyEdit.performClick();
+        waitFor(() -> dialogText(edit, "Design") != null);
+        row(dialogText(edit, "Design")).performClick();
+        waitFor(() -> "Design".equals(e.hyEdit.getText().toString()));
+        e.okText.performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("Blue Bird Labs", team.get("name").getAsString());
+        assertEquals("Design", team.get("industry_name").getAsString());
+        assertEquals("We make good apps", team.get("declaration").getAsString());
+        assertEquals("Apps and sites", team.get("product_service").getAsString());
+        waitFor(() -> find(detail.getWindow().getDecorView(), "Blue Bird Labs") != null);
+    }
+
+    private static View dialogText(FragmentActivity a, String text) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            View found = f.getView() == null ? null : find(f.getView(), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Home -> friend-circle tab -> the team's row -> the team detail, loaded. */

@@ -3,7 +3,9 @@
    ("leader_id"), from which the caller's is_in_team / is_leader and the member count are worked out.
    The team edit (TeamEditActivity): /api/team_info answers the team with the industries to choose from
    (seed team.industries), /api/team_save lets the leader change its name, logo, industry, declaration and
-   product/service, /api/upload_img keeps an uploaded logo as a served file. */
+   product/service, /api/upload_img keeps an uploaded logo as a served file. The team tools: /api/complaint_submit
+   keeps a member's complaint (words and picture urls, team.complaints); /api/team_service_update lets the leader
+   replace the team's products and services (text and picture entries, team.services by team id). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -60,6 +62,37 @@ public final class TeamApi {
             t.addProperty("industry_name", industry);
             t.addProperty("declaration", r.get("intro") == null ? "" : r.get("intro"));
             t.addProperty("product_service", r.get("region") == null ? "" : r.get("region"));
+            return t.deepCopy();
+        });
+        s.on("/api/complaint_submit", r -> {
+            st.user(r.token());
+            String content = r.get("content") == null ? "" : r.get("content").trim();
+            String files = r.get("files") == null ? "" : r.get("files").trim();
+            if (content.isEmpty() && files.isEmpty()) throw new AppServer.Fail(4305, "图片或者反馈内容不能为空");
+            if (content.length() > 500) throw new AppServer.Fail(4306, "最多500个字");
+            JsonObject c = new JsonObject();
+            c.addProperty("id", st.team.getAsJsonArray("complaints").size() + 1);
+            c.addProperty("member_id", st.sessions.get(r.token()));
+            c.addProperty("content", content);
+            JsonArray pics = new JsonArray();
+            for (String f : files.split(",")) if (!f.isEmpty()) pics.add(f);
+            c.add("files", pics);
+            st.team.getAsJsonArray("complaints").add(c);
+            return null;
+        });
+        s.on("/api/team_service_update", r -> {
+            JsonObject t = team(st, r);
+            if (!t.has("leader_id") || !t.get("leader_id").getAsString().equals(st.sessions.get(r.token()))) {
+                throw new AppServer.Fail(4301, "只有团队负责人可以编辑团队信息");
+            }
+            JsonArray list;
+            try {
+                list = new com.google.gson.JsonParser().parse(r.get("content") == null ? "" : r.get("content")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                throw new AppServer.Fail(4307, "内容格式不对");
+            }
+            if (list.size() == 0) throw new AppServer.Fail(4305, "图片或者反馈内容不能为空");
+            st.team.getAsJsonObject("services").add(t.get("team_id").getAsString(), list);
             return t.deepCopy();
         });
         s.on("/api/upload_img", r -> {

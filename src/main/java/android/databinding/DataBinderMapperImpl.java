@@ -1994,6 +1994,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for circle_find_service_label_activity is invalid. Received: " + tag);
       }
+      case  com.lanlaria.teamcenter.R.layout.activity_complaint: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_complaint_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.ComplaintBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_complaint is invalid. Received: " + tag);
+      }
+      case  com.lanlaria.teamcenter.R.layout.team_activity_edit_service: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/team_activity_edit_service_0".equals(tag)) {
+          return new com.lanlaria.teamcenter.databinding.EditServiceBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for team_activity_edit_service is invalid. Received: " + tag);
+      }
     }
     // Reached only when layoutId matches none of the cases above. Null here signals "not handled
     // by this mapper" rather than an error.
@@ -2596,6 +2616,12 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/circle_find_service_label_activity_0": {
         return com.lanlaria.circle.R.layout.circle_find_service_label_activity;
+      }
+      case "layout/activity_complaint_0": {
+        return com.lanlaria.teamcenter.R.layout.activity_complaint;
+      }
+      case "layout/team_activity_edit_service_0": {
+        return com.lanlaria.teamcenter.R.layout.team_activity_edit_service;
       }
     }
     // Unknown tags also return 0, the same value as a null tag, so callers cannot tell the two

@@ -291,4 +291,18 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/api/team_heat_list")
     fun getTeamHeat(@Field("team_id") teamId: String, @Field("page") page: Int): Observable<BaseEntity<TeamHeatEntityVO>>
+
+    /**
+     * 投诉反馈：文字与图片地址（逗号分隔）
+     */
+    @FormUrlEncoded
+    @POST("/api/complaint_submit")
+    fun postComplaint(@Field("content") content: String?, @Field("files") files: String?): Observable<BaseEntity<Any>>
+
+    /**
+     * 编辑团队的产品服务：图文条目的 JSON
+     */
+    @FormUrlEncoded
+    @POST("/api/team_service_update")
+    fun updateTeamService(@Field("team_id") teamId: String, @Field("content") content: String): Observable<BaseEntity<com.lanlaria.base.entity.team.FriendTeamEntity>>
 }

@@ -22,4 +22,12 @@ public class ViewUtils {
         });
         view.setClipToOutline(clip);
     }
+
+    public static void visible(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void gone(View view) {
+        view.setVisibility(View.GONE);
+    }
 }

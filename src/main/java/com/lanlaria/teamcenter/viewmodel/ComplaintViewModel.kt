@@ -1,41 +1,41 @@
 package com.lanlaria.teamcenter.viewmodel
 
-import androidx.lifecycle.p
+import android.arch.lifecycle.MutableLiveData
 
-import com.elvishew.xlog.e
-import com.lanlaria.base.AppConfig
+import com.elvishew.xlog.XLog
+import com.lanlaria.android.lanlaria.base.LanlariaApplication
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.UploadImageEntityVO
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 import com.lanlaria.utils.ImageCompressor
 
-import io.reactivex.b.f
-import io.reactivex.f.a_2
-import io.reactivex.m
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
-import okhttp3.aa
-import okhttp3.v
-import okhttp3.w
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 class ComplaintViewModel : BaseViewModel() {
 
-    val result = p<BaseEntity<Any>>()
+    val result = MutableLiveData<BaseEntity<Any>>()
 
     fun submitComplaint(complaint_id: String?, files: String?) {
-        ApiClient.api().postComplaint(complaint_id, files)
-                .a(RxSchedulers.io_main())
-                .c(object : ApiObserver<BaseEntity<Any>>() {
+        ApiClient.get().postComplaint(complaint_id, files)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<Any>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any>) {
-                        result.a(baseEntity)
+                        result.postValue(baseEntity)
                     }
 
                     override fun onFailure(message: String) {
-                        result.a(BaseEntity(message))
+                        result.postValue(BaseEntity(message))
                     }
                 })
     }
@@ -52,28 +52,28 @@ class ComplaintViewModel : BaseViewModel() {
 
         // Compression and multipart building run on a background scheduler because they read and
         // rewrite files.
-        m.a<List<String>>(faceList)
-                .b(a_2.b())
-                .b(f<List<String>> { paths ->
-                    val parts = mutableListOf<w.b>()
+        Observable.just<List<String>>(faceList)
+                .subscribeOn(Schedulers.io())
+                .subscribe(Consumer<List<String>> { paths ->
+                    val parts = mutableListOf<MultipartBody.Part>()
                     for (url in paths) {
                         val file = File(url)
                         // Paths whose file does not exist are silently dropped, so the parts can
                         // be fewer than the faces.
                         if (file.exists()) {
-                            e.b(">>upimg>>parts>url=${url}")
-                            val oldFile = ImageCompressor.with(AppConfig.context).compress(file)
-                            e.b("fileSize=${oldFile.length()}")
-                            val requestFile = aa.a(v.b("multipart/form-data"), oldFile)
+                            XLog.d(">>upimg>>parts>url=${url}")
+                            val oldFile = ImageCompressor.with(LanlariaApplication.appContext).compress(file)
+                            XLog.d("fileSize=${oldFile.length()}")
+                            val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), oldFile)
                             // Every image goes under the same "files[]" field, so the server
                             // receives them as one array.
-                            val body = w.b.a("files[]", oldFile.name, requestFile)
+                            val body = MultipartBody.Part.createFormData("files[]", oldFile.name, requestFile)
                             parts.add(body)
                         }
                     }
-                    ApiClient.api().uploadImages(parts)
-                            .a(RxSchedulers.io_main())
-                            .c(object : ApiObserver<BaseEntity<UploadImageEntityVO>>() {
+                    ApiClient.get().uploadMultiImg(parts)
+                            .compose(RxSchedulers.ioToMain())
+                            .subscribe(object : HttpObserver<BaseEntity<UploadImageEntityVO>>() {
                                 override fun onSuccess(baseEntity: BaseEntity<UploadImageEntityVO>) {
                                     val list = baseEntity.data.list
                                     // When the upload returns no urls, nothing is submitted and
@@ -95,7 +95,7 @@ class ComplaintViewModel : BaseViewModel() {
                                 }
 
                                 override fun onFailure(message: String) {
-                                    result.a(BaseEntity(message))
+                                    result.postValue(BaseEntity(message))
                                 }
                             })
                 })

@@ -2,11 +2,11 @@ package com.lanlaria.teamcenter.viewmodel
 
 import android.text.TextUtils
 
-import androidx.lifecycle.p
+import android.arch.lifecycle.MutableLiveData
 
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.google.gson.Gson
-import com.lanlaria.base.AppConfig
+import com.lanlaria.android.lanlaria.base.LanlariaApplication
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.UploadImageEntity
 import com.lanlaria.base.entity.UploadImageEntityVO
@@ -14,24 +14,24 @@ import com.lanlaria.base.entity.team.FriendTeamEntity
 import com.lanlaria.base.entity.team.TeamServiceEntity
 import com.lanlaria.base.viewmodel.BaseViewModel
 import com.lanlaria.http.ApiClient
-import com.lanlaria.http.rx.ApiObserver
+import com.lanlaria.http.rx.HttpObserver
 import com.lanlaria.http.rx.RxSchedulers
 import com.lanlaria.utils.ImageCompressor
 
-import io.reactivex.b.f
-import io.reactivex.f.a_2
-import io.reactivex.m
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 import java.util.LinkedHashMap
 
-import okhttp3.aa
-import okhttp3.v
-import okhttp3.w
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 class EditServiceViewModel : BaseViewModel() {
 
-    val result = p<BaseEntity<FriendTeamEntity>>()
+    val result = MutableLiveData<BaseEntity<FriendTeamEntity>>()
 
     /**
      * Image urls from list replace the content of "image" entries in order, so list must hold at
@@ -49,17 +49,17 @@ class EditServiceViewModel : BaseViewModel() {
         }
         val gson = Gson()
         val json = gson.toJson(content)
-        ApiClient.api().updateTeamService(team_id, json)
-                .a(RxSchedulers.io_main())
-                .c(object : ApiObserver<BaseEntity<FriendTeamEntity>>() {
+        ApiClient.get().updateTeamService(team_id, json)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : HttpObserver<BaseEntity<FriendTeamEntity>>() {
                     override fun onSuccess(baseEntity: BaseEntity<FriendTeamEntity>) {
-                        result.a(baseEntity)
+                        result.postValue(baseEntity)
                     }
 
                     override fun onFailure(message: String) {
                         // Failures are posted with code 201 plus the message, unlike the
                         // message-only form in updateServiceWithFaces.
-                        result.a(BaseEntity(201, message))
+                        result.postValue(BaseEntity(201, message))
                     }
                 })
     }
@@ -74,29 +74,29 @@ class EditServiceViewModel : BaseViewModel() {
             return
         }
 
-        m.a<List<String>>(faceList)
-                .b(a_2.b())
-                .b(f<List<String>> { paths ->
-                    val parts = mutableListOf<w.b>()
+        Observable.just<List<String>>(faceList)
+                .subscribeOn(Schedulers.io())
+                .subscribe(Consumer<List<String>> { paths ->
+                    val parts = mutableListOf<MultipartBody.Part>()
                     val indexList = mutableListOf<Int>()
                     // Keeps every image in its original position; uploaded ones get their new url later
                     val map = LinkedHashMap<Int, String>()
                     var index = 0
                     paths.forEach {
                         map[index] = it
-                        e.b(">>upimg>>source>url=$it")
+                        XLog.d(">>upimg>>source>url=$it")
                         val file = File(it)
                         // Paths starting with "http" are already uploaded and are only kept in the
                         // map; a local path whose file is missing is kept too, unchanged.
                         if (!it.startsWith("http") && file.exists()) {
-                            e.b(">>upimg>>parts>url=${it}")
+                            XLog.d(">>upimg>>parts>url=${it}")
                             // Records which positions were uploaded so the returned urls can be
                             // written back to those positions in order.
                             indexList.add(index)
-                            val oldFile = ImageCompressor.with(AppConfig.context).compress(file)
-                            e.b("fileSize=${oldFile.length()}")
-                            val requestFile = aa.a(v.b("multipart/form-data"), oldFile)
-                            val body = w.b.a("files[]", oldFile.name, requestFile)
+                            val oldFile = ImageCompressor.with(LanlariaApplication.appContext).compress(file)
+                            XLog.d("fileSize=${oldFile.length()}")
+                            val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), oldFile)
+                            val body = MultipartBody.Part.createFormData("files[]", oldFile.name, requestFile)
                             parts.add(body)
                         }
                         index++
@@ -113,9 +113,9 @@ class EditServiceViewModel : BaseViewModel() {
 
                         updateService(team_id, content, list)
                     } else {
-                        ApiClient.api().uploadImages(parts)
-                                .a(RxSchedulers.io_main())
-                                .c(object : ApiObserver<BaseEntity<UploadImageEntityVO>>() {
+                        ApiClient.get().uploadMultiImg(parts)
+                                .compose(RxSchedulers.ioToMain())
+                                .subscribe(object : HttpObserver<BaseEntity<UploadImageEntityVO>>() {
                                     override fun onSuccess(baseEntity: BaseEntity<UploadImageEntityVO>) {
                                         val entityList = baseEntity.data.list
                                         // An empty upload response leaves the service unchanged
@@ -144,7 +144,7 @@ class EditServiceViewModel : BaseViewModel() {
                                     }
 
                                     override fun onFailure(message: String) {
-                                        result.a(BaseEntity(message))
+                                        result.postValue(BaseEntity(message))
                                     }
                                 })
                     }

@@ -7,18 +7,18 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.text.TextUtils
-import androidx.core.content.FileProvider
-import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v4.content.FileProvider
+import android.arch.lifecycle.Observer
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.helper.ItemTouchHelper
+import android.support.v7.widget.RecyclerView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.circle.TopicEntity
 import com.lanlaria.base.ui.BaseMvvmBindingActivity
-import com.lanlaria.base.utils.ViewUtils
-import com.lanlaria.base.widget.recycler.MyItemTouchHelpCallback
-import com.lanlaria.base.widget.recycler.OnRecyclerItemClickListener
+import com.lanlaria.utils.ViewUtils
+import com.lanlaria.base.widget.draghelper.SimpleItemTouchHelperCallback
+import com.lanlaria.base.widget.draghelper.OnRecyclerItemClickListener
 import com.lanlaria.keyboard.KeyboardHeightHelper
 import com.lanlaria.photoviewer.PhotoViewer
 import com.lanlaria.teamcenter.R
@@ -28,11 +28,11 @@ import com.lanlaria.teamcenter.viewmodel.ComplaintViewModel
 import com.lanlaria.utils.DensityUtils
 import com.lanlaria.utils.DialogUtils
 import com.lanlaria.utils.KeyboardUtils
-import com.lanlaria.utils.ListItemClickListener
-import com.lanlaria.utils.PackageUtils
+import com.lanlaria.utils.ItemSelectListener
+import com.lanlaria.utils.AppInfoUtils
 import com.lanlaria.utils.PhotoUtils
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a
+import com.safframework.ext.click
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
@@ -59,7 +59,7 @@ class ComplaintActivity : BaseMvvmBindingActivity<ComplaintViewModel, ComplaintB
     override fun onViewModelReady() {
         binding.titleView.setTitle("投诉反馈")
         binding.titleView.setTitleMode(2)
-        binding.titleView.setRightText("提交") {
+        binding.titleView.setRightTextAndListener("提交") {
             val message = if (TextUtils.isEmpty(binding.etDynamic.text.toString())) {
                 null
             } else {
@@ -70,23 +70,23 @@ class ComplaintActivity : BaseMvvmBindingActivity<ComplaintViewModel, ComplaintB
             if (TextUtils.isEmpty(message) && picPaths.size <= 1) {
                 ToastUtils.show("图片或者反馈内容不能为空")
             } else {
-                showLoadingDialog()
+                showLoading()
                 // The last element is the "+" placeholder and is dropped; with three photos,
                 // picPaths has size 4 and subList(0, 3) sends only the photos.
                 viewModel.submitComplaintWithFaces(message,
                         picPaths.subList(0, picPaths.size - 1))
             }
         }
-        binding.titleView.setRightTextColor(R.color.theme_green)
+        binding.titleView.rightText.setTextColor(resources.getColor(R.color.theme_green))
         // the "+" placeholder always stays as the last item of picPaths
-        plusIconPath = getString(R.string.plus_icon_string) + PackageUtils.getPackageName(this) +
+        plusIconPath = getString(R.string.plus_icon_string) + AppInfoUtils.getPackageName(this) +
                 "/drawable/" + R.drawable.circle_pic_add
         picPaths.add(plusIconPath)
         adapter = PicAdapter(this, picPaths)
         binding.rvPicList.adapter = adapter
         val gridLayoutManager = GridLayoutManager(this, 3)
         binding.rvPicList.layoutManager = gridLayoutManager
-        val callback = MyItemTouchHelpCallback(adapter, picPaths)
+        val callback = SimpleItemTouchHelperCallback(adapter, picPaths)
         mItemTouchHelper = ItemTouchHelper(callback)
         mItemTouchHelper.attachToRecyclerView(binding.rvPicList)
         binding.rvPicList.addOnItemTouchListener(object : OnRecyclerItemClickListener(binding.rvPicList) {
@@ -96,22 +96,22 @@ class ComplaintActivity : BaseMvvmBindingActivity<ComplaintViewModel, ComplaintB
                 if (picPaths[vh.adapterPosition].contains(getString(R.string.plus_icon_string))) {
                     showPickerOptions()
                 } else {
-                    scrollDisposable = Observable.a(100L, TimeUnit.MILLISECONDS)
-                            .b(1L)
-                            .a(AndroidSchedulers.mainThread())
-                            .b {
+                    scrollDisposable = Observable.interval(100L, TimeUnit.MILLISECONDS)
+                            .take(1L)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe {
                                 // picsChanged is set by removePic; if a delete happened during the
                                 // 100 ms delay, the viewer is skipped because adapterPosition may
                                 // no longer match picPaths, and the flag is reset either way.
                                 if (!picsChanged) {
                                     // 图片查看器均在忽略 “+” 号 ,并且需要指定初始位置
-                                    val speciallyPaths = mutableListOf<String>()
+                                    val speciallyPaths = arrayListOf<String>()
                                     // The viewer gets every path but the trailing "+", so a tile's
                                     // adapter position is also its index in this list.
                                     for (i in 0 until picPaths.size - 1) {
                                         speciallyPaths.add(picPaths[i])
                                     }
-                                    PhotoViewer.show(speciallyPaths, vh.adapterPosition, binding.rvPicList,
+                                    PhotoViewer.showImageList(speciallyPaths, vh.adapterPosition, binding.rvPicList,
                                             this@ComplaintActivity)
                                 }
                                 picsChanged = false
@@ -123,22 +123,22 @@ class ComplaintActivity : BaseMvvmBindingActivity<ComplaintViewModel, ComplaintB
                 // The last item is the "+" placeholder and must not be dragged, so long presses on
                 // it start no drag.
                 if (vh.layoutPosition != picPaths.size - 1) {
-                    mItemTouchHelper.b(vh)
+                    mItemTouchHelper.startDrag(vh)
                 }
             }
         })
 
         createViewModel()
-        binding.ivAddPic.a { showPickerOptions() }
+        binding.ivAddPic.click { showPickerOptions() }
 
 
         // The initial empty text emission is skipped and input is debounced by 500 ms before the
         // length check.
-        RxTextView.a(binding.etDynamic)
-                .a(1L)
-                .c(500L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b {
+        RxTextView.textChanges(binding.etDynamic)
+                .skip(1L)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // Text over 500 characters is cut back to 500 and the cursor moved to the end;
                     // the counter updates only while within the limit.
                     if (it.length > 500) {
@@ -165,19 +165,19 @@ class ComplaintActivity : BaseMvvmBindingActivity<ComplaintViewModel, ComplaintB
         // The soft keyboard is shown after a 100 ms delay rather than at once. This reuses
         // scrollDisposable, so a later tap replaces the reference and only the newest subscription
         // is disposed in onDestroy.
-        scrollDisposable = Observable.a(100L, TimeUnit.MILLISECONDS)
-                .b(1L)
-                .a(AndroidSchedulers.mainThread())
-                .b {
+        scrollDisposable = Observable.interval(100L, TimeUnit.MILLISECONDS)
+                .take(1L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     KeyboardUtils.showSoftInput(binding.etDynamic)
                 }
     }
 
     private fun createViewModel() {
-        viewModel.getResult().observe(this,
+        viewModel.result.observe(this,
                 Observer<BaseEntity<Any>> { baseEntity ->
                     if (baseEntity != null) {
-                        dismissLoadingDialog()
+                        dismissLoading()
                         if (baseEntity.isSuccess(this@ComplaintActivity)) {
                             ToastUtils.show("提交成功")
                             finish()
@@ -203,27 +203,27 @@ class ComplaintActivity : BaseMvvmBindingActivity<ComplaintViewModel, ComplaintB
     private fun openAlbum(maxCount: Int) {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .a(true)
+                .capture(true)
                 .captureStrategy(CaptureStrategy(true, "com.lanlaria.android.lanlaria.fileProvider"))
-                .a(maxCount)
-                .c((DensityUtils.dp2px(120f)))
+                .maxSelectable(maxCount)
+                .gridExpectedSize((DensityUtils.dpToPx(120f)))
 
-                .b(-1)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(GlideEngine())
-                .d(1001)
+                .forResult(1001)
     }
 
     private fun showPickerOptions() {
         val optionArray = arrayListOf("拍摄", "从相册选择", "取消")
-        DialogUtils.showListDialog(this, R.layout.item_simple_text, optionArray, object : ListItemClickListener {
-            override fun onItemClick(position: Int) {
+        DialogUtils.showListDialog(this, R.layout.item_simple_text, optionArray, object : ItemSelectListener {
+            override fun onItemSelected(position: Int) {
                 // Both menu entries ask for the camera and storage permissions together, so
                 // choosing the album also requires camera permission.
-                getRxInstance().b(Manifest.permission.CAMERA,
+                getRxPermissions().request(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .b { granted ->
+                        .subscribe { granted ->
                             if (granted) {
                                 if (TextUtils.equals(optionArray[position], "从相册选择")) {
                                     // Up to 9 photos in total: picPaths counts the "+" entry, so
@@ -238,7 +238,7 @@ class ComplaintActivity : BaseMvvmBindingActivity<ComplaintViewModel, ComplaintB
                         }
             }
 
-            override fun onCancel() {
+            override fun onDismiss() {
 
             }
         })
@@ -261,7 +261,7 @@ class ComplaintActivity : BaseMvvmBindingActivity<ComplaintViewModel, ComplaintB
         } else {
             cropUri = Uri.fromFile(cropFile)
         }
-        PhotoUtils.takePicture(this, cropUri, 1003)
+        PhotoUtils.takePhoto(this, cropUri, 1003)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -271,7 +271,7 @@ class ComplaintActivity : BaseMvvmBindingActivity<ComplaintViewModel, ComplaintB
             // from takePhoto.
             if (requestCode == 1001) {
                 if (data != null) {
-                    val pathList = Matisse.a(data)
+                    val pathList = Matisse.obtainPathResult(data)
                     // The "+" placeholder is taken off before the picked paths are appended and
                     // put back afterwards, so it stays the last item.
                     picPaths.removeAt(picPaths.size -

@@ -6,10 +6,10 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.text.TextUtils
-import androidx.core.content.FileProvider
-import androidx.lifecycle.Observer
+import android.support.v4.content.FileProvider
+import android.arch.lifecycle.Observer
 import com.lanlaria.keyboard.KeyboardHeightHelper
-import com.lanlaria.base.util.ViewUtils
+import com.lanlaria.utils.ViewUtils
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.circle.TopicEntity
 import com.lanlaria.base.entity.team.FriendTeamEntity
@@ -23,17 +23,18 @@ import com.lanlaria.teamcenter.xrichtext.ChatChangeListener
 import com.lanlaria.utils.DensityUtils
 import com.lanlaria.utils.DialogUtils
 import com.lanlaria.utils.KeyboardUtils
-import com.lanlaria.utils.ListItemClickListener
+import com.lanlaria.utils.ItemSelectListener
 import com.lanlaria.utils.PhotoUtils
 import com.lanlaria.utils.ToastUtils
-import com.safframework.a.a
+import com.safframework.ext.click
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.m
+import io.reactivex.Observable
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -58,31 +59,31 @@ class EditServiceActivity : BaseMvvmBindingActivity<EditServiceViewModel, EditSe
         // The extra is cast as nullable, so opening the screen without an existing service leaves
         // the editor empty and skips the rebuild below.
         serviceEntity = intent.getSerializableExtra("TeamServiceEntity") as TeamServiceEntityVO?
-        teamId = intent.getStringExtra("team_id")
+        teamId = intent.getStringExtra("team_id")!!
         binding.titleBar.setTitle("编辑产品服务")
         binding.titleBar.setTitleMode(2)
-        binding.titleBar.setRightText("提交") {
+        binding.titleBar.setRightTextAndListener("提交") {
             val list = binding.etDynamic.contentList
             // The second half of this condition is always true once the list is non-empty, so
             // submission only requires the first entry to have non-empty content.
-            if (list.isNotEmpty() && (list.isEmpty() || !TextUtils.isEmpty(list[0].getContent()))) {
-                showLoadingDialog()
+            if (list.isNotEmpty() && (list.isEmpty() || !TextUtils.isEmpty(list[0].content))) {
+                showLoading()
                 val fileList = ArrayList<String>()
                 for (entity in list) {
                     // Only image entries are collected as file paths for upload; text entries
                     // travel in the full list alone.
-                    if (TextUtils.equals("image", entity.getType()))
-                        fileList.add(entity.getContent())
+                    if (TextUtils.equals("image", entity.type))
+                        fileList.add(entity.content)
                 }
                 viewModel.updateServiceWithFaces(teamId, list, fileList)
-                return@setRightText
+                return@setRightTextAndListener
             }
             ToastUtils.showToast("图片或者反馈内容不能为空")
         }
-        binding.titleBar.setRightTextColor(R.color.theme_green)
+        binding.titleBar.rightText.setTextColor(resources.getColor(R.color.theme_green))
         createViewModel()
 
-        binding.ivPhoto.a { showPhotoOptions() }
+        binding.ivPhoto.click { showPhotoOptions() }
 
         // Rebuild the editor content; consecutive images get an empty text line between them
         if (serviceEntity != null && !serviceEntity!!.list.isEmpty()) {
@@ -91,31 +92,31 @@ class EditServiceActivity : BaseMvvmBindingActivity<EditServiceViewModel, EditSe
             var lastType: String? = "image"
             var i = 0
             for (contentEntity in serviceEntity!!.list) {
-                if (TextUtils.equals(contentEntity.getType(), "image")) {
+                if (TextUtils.equals(contentEntity.type, "image")) {
                     // An empty text line is inserted before the first image and before any image
                     // that directly follows another, so the editor always has a text slot between
                     // images.
                     if (i == 0) {
                         binding.etDynamic.insertText(binding.etDynamic.lastIndex, "")
-                        binding.etDynamic.addImageAtIndex(binding.etDynamic.lastIndex, contentEntity.getContent())
-                    } else if (TextUtils.equals(lastType, contentEntity.getType())) {
+                        binding.etDynamic.addImageAtIndex(binding.etDynamic.lastIndex, contentEntity.content)
+                    } else if (TextUtils.equals(lastType, contentEntity.type)) {
                         binding.etDynamic.insertText(binding.etDynamic.lastIndex, "")
-                        binding.etDynamic.addImageAtIndex(binding.etDynamic.lastIndex, contentEntity.getContent())
+                        binding.etDynamic.addImageAtIndex(binding.etDynamic.lastIndex, contentEntity.content)
                     } else {
-                        binding.etDynamic.addImageAtIndex(binding.etDynamic.lastIndex, contentEntity.getContent())
+                        binding.etDynamic.addImageAtIndex(binding.etDynamic.lastIndex, contentEntity.content)
                     }
 
                 } else {
                     if (i == 0) {
                         // The first text entry fills the editor's built-in first text view instead
                         // of inserting a new one, so no blank line precedes it.
-                        binding.etDynamic.firstTextView.setText(contentEntity.getContent())
+                        binding.etDynamic.firstTextView.setText(contentEntity.content)
                     } else {
                         binding.etDynamic.insertText(binding.etDynamic.lastIndex,
-                                contentEntity.getContent())
+                                contentEntity.content)
                     }
                 }
-                lastType = contentEntity.getType()
+                lastType = contentEntity.type
                 i++
             }
         }
@@ -130,23 +131,23 @@ class EditServiceActivity : BaseMvvmBindingActivity<EditServiceViewModel, EditSe
         })
 
         KeyboardHeightHelper.register(this, object : KeyboardHeightHelper.KeyboardHeightListener {
-            override fun onKeyboardShown(height: Int) {
+            override fun onKeyboardShow(height: Int) {
                 // The bottom bar is visible only while the soft keyboard is shown; requestLayout
                 // makes the change apply at once.
-                ViewUtils.show(binding.llBottom)
+                ViewUtils.visible(binding.llBottom)
                 binding.llBottom.requestLayout()
             }
 
-            override fun onKeyboardHidden(height: Int) {
-                ViewUtils.hide(binding.llBottom)
+            override fun onKeyboardHide(height: Int) {
+                ViewUtils.gone(binding.llBottom)
                 binding.llBottom.requestLayout()
             }
         })
         // The keyboard is opened after a 100 ms delay on the main thread; the handle is kept so
         // onDestroy can cancel it if the screen closes first.
-        showKeyboardDelay = m.b(100, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(Consumer { KeyboardUtils.showKeyboard(this@EditServiceActivity) })
+        showKeyboardDelay = Observable.timer(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { KeyboardUtils.showSoftInput(binding.etDynamic.firstTextView) })
     }
 
 
@@ -155,7 +156,7 @@ class EditServiceActivity : BaseMvvmBindingActivity<EditServiceViewModel, EditSe
             if (result == null) return@Observer
             // The loading dialog is dismissed on both success and failure; only success posts the
             // event and closes the screen.
-            dismissLoadingDialog()
+            dismissLoading()
             if (result.isSuccess(this)) {
                 EventBus.getDefault().post(EventMessage(EventMessage.EventType.teamEditSubmitSuccess))
                 finish()
@@ -166,14 +167,14 @@ class EditServiceActivity : BaseMvvmBindingActivity<EditServiceViewModel, EditSe
     private fun openImagePicker(count: Int) {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .a(true)
+                .capture(true)
                 .captureStrategy(CaptureStrategy(true, "com.lanlaria.android.lanlaria.fileProvider"))
-                .a(count)
-                .c(DensityUtils.dp2px(120F))
-                .b(-1)
+                .maxSelectable(count)
+                .gridExpectedSize(DensityUtils.dpToPx(120F))
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .imageEngine(com.zhihu.matisse.a.a.a_2())
-                .d(1001)
+                .imageEngine(GlideEngine())
+                .forResult(1001)
     }
 
     private fun showPhotoOptions() {
@@ -181,13 +182,13 @@ class EditServiceActivity : BaseMvvmBindingActivity<EditServiceViewModel, EditSe
         datas.add("拍摄")
         datas.add("从相册选择")
         datas.add("取消")
-        DialogUtils.showListDialog(this, R.layout.item_simple_text, datas, object : ListItemClickListener {
-            override fun onItemClick(index: Int) {
+        DialogUtils.showListDialog(this, R.layout.item_simple_text, datas, object : ItemSelectListener {
+            override fun onItemSelected(index: Int) {
                 // All three permissions are requested whichever option is chosen, so denying any
                 // one blocks both camera and gallery.
-                rxInstance.b(Manifest.permission.CAMERA,
+                rxPermissions.request(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE).b {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe {
                     if (it) {
                         if (TextUtils.equals(datas[index], "从相册选择")) {
                             openImagePicker(1)
@@ -200,7 +201,7 @@ class EditServiceActivity : BaseMvvmBindingActivity<EditServiceViewModel, EditSe
                 }
             }
 
-            override fun onCancel() {}
+            override fun onDismiss() {}
         })
     }
 
@@ -212,7 +213,7 @@ class EditServiceActivity : BaseMvvmBindingActivity<EditServiceViewModel, EditSe
         } else {
             photoUri = Uri.fromFile(photoFile)
         }
-        PhotoUtils.cropPhoto(this, photoUri!!, 1003)
+        PhotoUtils.takePhoto(this, photoUri!!, 1003)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,4 +1,5 @@
-/* Stand-in for the DH Bluetooth lock SDK (a device: plain): a lock seen by a scan, with its id, name and signal. */
+/* Stand-in for the DH Bluetooth lock SDK (a device: plain): a lock seen by a scan, with its id, name and signal;
+   the stand-in radio addresses a lock by its id. */
 package com.dh.bluelock.object;
 
 public class LEDevice {
@@ -17,6 +18,10 @@ public class LEDevice {
     }
 
     public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getAddress() {
         return deviceId;
     }
 

@@ -1,25 +1,23 @@
-/* Stand-in for the DH Bluetooth lock SDK (a device: plain). No radio here: a scan reports the locks put in
-   range with inRange() (none unless a caller adds them), a one-key open succeeds for a lock in range. */
+/* Stand-in for the DH Bluetooth lock SDK (a device: plain), on its LockManager. No radio here: a scan reports
+   the locks put in range with inRange() (none unless a caller adds them), a one-key open succeeds for a lock
+   in range. */
 package com.dh.bluelock.pub;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.dh.bluelock.imp.BlueLockPubCallBackBase;
 import com.dh.bluelock.imp.OneKeyInterfaceBase;
+import com.dh.bluelock.manager.LockManager;
 import com.dh.bluelock.object.LEDevice;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BlueLockPub implements OneKeyInterfaceBase {
+public class BlueLockPub extends LockManager implements OneKeyInterfaceBase {
     private static BlueLockPub instance;
     private static final List<LEDevice> IN_RANGE = new ArrayList<>();
     private final List<BlueLockPubCallBackBase> callbacks = new ArrayList<>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<LEDevice> connected = new ArrayList<>();
 
     public static synchronized BlueLockPub bleLockInit(Context context) {
         if (instance == null) instance = new BlueLockPub();
@@ -29,6 +27,12 @@ public class BlueLockPub implements OneKeyInterfaceBase {
     /** Locks the stand-in radio "sees". */
     public static void inRange(LEDevice device) {
         IN_RANGE.add(device);
+    }
+
+    /** Whether a lock with this address (its id here) is in range. */
+    public static boolean isInRange(String address) {
+        for (LEDevice device : IN_RANGE) if (device.getAddress().equals(address)) return true;
+        return false;
     }
 
     public static void clearRange() {
@@ -51,10 +55,12 @@ public class BlueLockPub implements OneKeyInterfaceBase {
         callbacks.remove(callback);
     }
 
+    @Override
     public void stopScanDevice() {
         handler.removeCallbacksAndMessages(null);
     }
 
+    @Override
     public void scanDevice(int timeout) {
         handler.post(() -> {
             for (LEDevice device : new ArrayList<>(IN_RANGE))

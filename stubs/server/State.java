@@ -67,6 +67,8 @@ public class State {
     public JsonObject circle;
     /** The assistant (AliceApi): her FAQ, the questions asked of her, the chat reports, the next session number. */
     public JsonObject alice;
+    /** The older door stack (DelingApi): rooms whose QR code names their locks, the Deling door cloud's users, keys and open log. */
+    public JsonObject deling;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -128,6 +130,7 @@ public class State {
         points = o.getAsJsonObject("points");
         circle = o.getAsJsonObject("circle");
         alice = o.getAsJsonObject("alice");
+        deling = o.getAsJsonObject("deling");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

@@ -373,6 +373,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_new_friend_list is invalid. Received: " + tag);
       }
+      case  R.layout.fragment_scan_open_door: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/fragment_scan_open_door_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.FragmentScanOpenDoorBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_scan_open_door is invalid. Received: " + tag);
+      }
       case  R.layout.fragment_welfare: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1409,6 +1419,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for opendoor_near is invalid. Received: " + tag);
       }
+      case  R.layout.activity_open_door: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_open_door_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.ActivityOpenDoorBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_open_door is invalid. Received: " + tag);
+      }
+      case  R.layout.fragment_bluebooth_open_door: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/fragment_bluebooth_open_door_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.opendoorcenter.databinding.FragmentBlueboothOpenDoorBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bluebooth_open_door is invalid. Received: " + tag);
+      }
       // The order_* layouts here read their ids from com.lanlaria.meetingcenter.R, while their
       // binding classes are in com.lanlaria.ordercenter. The one exception, order_include_context,
       // reads its id from com.lanlaria.ordercenter.R.
@@ -2114,6 +2144,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_new_friend_list_0": {
         return R.layout.fragment_new_friend_list;
       }
+      case "layout/fragment_scan_open_door_0": {
+        return R.layout.fragment_scan_open_door;
+      }
       case "layout/fragment_welfare_0": {
         return R.layout.fragment_welfare;
       }
@@ -2422,6 +2455,12 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/opendoor_near_0": {
         return R.layout.opendoor_near;
+      }
+      case "layout/activity_open_door_0": {
+        return R.layout.activity_open_door;
+      }
+      case "layout/fragment_bluebooth_open_door_0": {
+        return R.layout.fragment_bluebooth_open_door;
       }
       case "layout/order_activity_order_center_0": {
         return com.lanlaria.meetingcenter.R.layout.order_activity_order_center;

@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import com.google.zxing.h;
+import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.CameraPreview;
 import com.lanlaria.android.lanlaria.R;
 
@@ -39,8 +39,8 @@ public class ViewfinderView extends com.journeyapps.barcodescanner.ViewfinderVie
     private int scannerLineY;
     private int framingBottom;
     protected int pointCount;
-    protected List<h> possibleResultPoints;
-    protected List<h> lastPossibleResultPoints;
+    protected List<ResultPoint> possibleResultPoints;
+    protected List<ResultPoint> lastPossibleResultPoints;
     boolean framingInitialized;
     protected Rect framingRect;
     protected Rect previewFramingRect;
@@ -74,34 +74,34 @@ public class ViewfinderView extends com.journeyapps.barcodescanner.ViewfinderVie
         this.cameraPreview = view;
         // Refreshes the cached framing rects and redraws once the preview reports its size through
         // the first callback.
-        view.a(new CameraPreview.a_2() {
+        view.addStateListener(new CameraPreview.StateListener() {
             @Override
-            public void a() {
-                ViewfinderView.this.a();
+            public void previewSized() {
+                ViewfinderView.this.refreshSizes();
                 ViewfinderView.this.invalidate();
             }
 
             @Override
-            public void a(Exception exception) {
+            public void cameraError(Exception exception) {
             }
 
             @Override
-            public void b() {
+            public void previewStarted() {
             }
 
             @Override
-            public void c() {
+            public void previewStopped() {
             }
 
             @Override
-            public void d() {
+            public void cameraClosed() {
             }
 
         });
     }
 
     @Override
-    protected void a() {
+    protected void refreshSizes() {
         // Keeps the previous rects when the preview or either rect is not ready, so onDraw can
         // still use the last known values.
         if (cameraPreview == null) {
@@ -119,7 +119,7 @@ public class ViewfinderView extends com.journeyapps.barcodescanner.ViewfinderVie
     @Override
     @SuppressLint("DrawAllocation")
     public void onDraw(Canvas canvas) {
-        a();
+        refreshSizes();
 
         if (framingRect == null || previewFramingRect == null) {
             return;
@@ -186,8 +186,8 @@ public class ViewfinderView extends com.journeyapps.barcodescanner.ViewfinderVie
             float scaleX = frame.width() / (float) previewFrame.width();
             float scaleY = frame.height() / (float) previewFrame.height();
 
-            List<h> currentPossible = possibleResultPoints;
-            List<h> currentLast = lastPossibleResultPoints;
+            List<ResultPoint> currentPossible = possibleResultPoints;
+            List<ResultPoint> currentLast = lastPossibleResultPoints;
             int frameLeft = frame.left;
             int frameTop = frame.top;
             // Points gathered since the last frame are drawn large and kept as the previous set;
@@ -197,21 +197,21 @@ public class ViewfinderView extends com.journeyapps.barcodescanner.ViewfinderVie
             } else {
                 // A fresh list is swapped in so points added during drawing go to the next frame
                 // instead of the list being iterated.
-                possibleResultPoints = new ArrayList<h>(5);
+                possibleResultPoints = new ArrayList<ResultPoint>(5);
                 lastPossibleResultPoints = currentPossible;
                 paint.setAlpha(160);
                 paint.setColor(resultPointColor);
-                for (h point : currentPossible) {
-                    canvas.drawCircle(frameLeft + (int) (point.a() * scaleX), frameTop
-                            + (int) (point.b() * scaleY), 6.0f, paint);
+                for (ResultPoint point : currentPossible) {
+                    canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX), frameTop
+                            + (int) (point.getY() * scaleY), 6.0f, paint);
                 }
             }
             if (currentLast != null) {
                 paint.setAlpha(80);
                 paint.setColor(resultPointColor);
-                for (h point : currentLast) {
-                    canvas.drawCircle(frameLeft + (int) (point.a() * scaleX), frameTop
-                            + (int) (point.b() * scaleY), 3.0f, paint);
+                for (ResultPoint point : currentLast) {
+                    canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX), frameTop
+                            + (int) (point.getY() * scaleY), 3.0f, paint);
                 }
             }
 
@@ -222,8 +222,8 @@ public class ViewfinderView extends com.journeyapps.barcodescanner.ViewfinderVie
     }
 
     @Override
-    public void a(h point) {
-        List<h> points = this.possibleResultPoints;
+    public void addPossibleResultPoint(ResultPoint point) {
+        List<ResultPoint> points = this.possibleResultPoints;
         points.add(point);
         int size = points.size();
         // Once the list passes 20 points, all but the newest 10 are dropped, e.g. 21 entries leave

@@ -76,7 +76,7 @@ public class DelingHttpHelper {
 
         OkHttpUtils
                 .post()
-                .url("https://www.ideling.com/door/dl/" + Api.MK_REGISTER)
+                .url(Api.getBaseUrl() + Api.MK_REGISTER)
                 .params(jsonMap)
                 .tag(activity)
                 .build()
@@ -143,7 +143,7 @@ public class DelingHttpHelper {
 
         OkHttpUtils
                 .post()
-                .url("https://www.ideling.com/door/dl/" + Api.MK_DOOROPENNOTIFY)
+                .url(Api.getBaseUrl() + Api.MK_DOOROPENNOTIFY)
                 .params(jsonMap)
                 .tag(activity)
                 .build()
@@ -181,7 +181,7 @@ public class DelingHttpHelper {
 
         OkHttpUtils
                 .post()
-                .url("https://www.ideling.com/door/dl/" + Api.MK_DOOROPENLIST)
+                .url(Api.getBaseUrl() + Api.MK_DOOROPENLIST)
                 .params(jsonMap)
                 .tag(context)
                 .build()
@@ -244,7 +244,7 @@ public class DelingHttpHelper {
 
         OkHttpUtils
                 .post()
-                .url("https://www.ideling.com/door/dl/" + Api.MK_CANCELKEY)
+                .url(Api.getBaseUrl() + Api.MK_CANCELKEY)
                 .params(jsonMap)
                 .tag(activity)
                 .build()

@@ -1,10 +1,13 @@
-/* Stand-in for okhttputils' PostFormBuilder (com.zhy, library not served): url, form params and tag of a POST. */
+/* Stand-in for okhttputils (com.zhy, not served): a form POST request builder. */
 package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 public class PostFormBuilder {
     private String url;
@@ -16,17 +19,22 @@ public class PostFormBuilder {
         return this;
     }
 
-    public PostFormBuilder params(Map<String, String> params) {
-        if (params != null) this.params.putAll(params);
-        return this;
-    }
-
     public PostFormBuilder tag(Object tag) {
         this.tag = tag;
         return this;
     }
 
+    public PostFormBuilder params(Map<String, String> params) {
+        if (params != null) this.params.putAll(params);
+        return this;
+    }
+
     public RequestCall build() {
-        return new RequestCall(url, params, tag);
+        FormBody.Builder body = new FormBody.Builder();
+        for (Map.Entry<String, String> e : params.entrySet())
+            body.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
+        Request.Builder request = new Request.Builder().url(url).post(body.build());
+        if (tag != null) request.tag(tag);
+        return new RequestCall(request.build());
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for okhttputils' Callback (com.zhy, library not served): the steps of one request. */
+/* Stand-in for okhttputils (com.zhy, not served): the request callback. */
 package com.zhy.http.okhttp.callback;
 
 import okhttp3.Call;

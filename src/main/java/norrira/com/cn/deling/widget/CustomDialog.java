@@ -2,27 +2,23 @@ package norrira.com.cn.deling.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * A dialog of one layout, built with its size (dimension resources), theme and whether a touch
- * outside closes it.
+ * 德令模块的自定义对话框：布局、宽高和样式由 Builder 给出
  */
 public class CustomDialog extends Dialog {
 
     private CustomDialog(Builder builder) {
         super(builder.context, builder.style);
-        View view = LayoutInflater.from(builder.context).inflate(builder.layoutRes, null);
-        setContentView(view);
+        setContentView(builder.layoutId);
         setCanceledOnTouchOutside(builder.cancelTouchout);
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = builder.context.getResources().getDimensionPixelSize(builder.widthRes);
-            params.height = builder.context.getResources().getDimensionPixelSize(builder.heightRes);
+            params.width = builder.width;
+            params.height = builder.height;
             window.setAttributes(params);
         }
     }
@@ -30,32 +26,32 @@ public class CustomDialog extends Dialog {
     public static final class Builder {
         private final Context context;
         private boolean cancelTouchout;
-        private int layoutRes;
-        private int widthRes;
-        private int heightRes;
+        private int layoutId;
+        private int width;
+        private int height;
         private int style;
 
         public Builder(Context context) {
             this.context = context;
         }
 
-        public Builder cancelTouchout(boolean cancel) {
-            this.cancelTouchout = cancel;
+        public Builder cancelTouchout(boolean value) {
+            cancelTouchout = value;
             return this;
         }
 
-        public Builder view(int layoutRes) {
-            this.layoutRes = layoutRes;
+        public Builder view(int layoutId) {
+            this.layoutId = layoutId;
             return this;
         }
 
         public Builder widthDimenRes(int dimenRes) {
-            this.widthRes = dimenRes;
+            width = context.getResources().getDimensionPixelOffset(dimenRes);
             return this;
         }
 
         public Builder heightDimenRes(int dimenRes) {
-            this.heightRes = dimenRes;
+            height = context.getResources().getDimensionPixelOffset(dimenRes);
             return this;
         }
 

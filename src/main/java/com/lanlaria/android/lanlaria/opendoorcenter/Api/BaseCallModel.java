@@ -1,7 +1,7 @@
 package com.lanlaria.android.lanlaria.opendoorcenter.Api;
 
 /**
- * The Deling door cloud's answer: returncode "1" is success, returnmessage, and the body.
+ * 德令云的返回体：returncode "1" 为成功
  */
 public class BaseCallModel<T> {
     private String returncode;

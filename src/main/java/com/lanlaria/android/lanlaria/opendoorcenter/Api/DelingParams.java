@@ -3,7 +3,7 @@ package com.lanlaria.android.lanlaria.opendoorcenter.Api;
 import java.util.LinkedHashMap;
 
 /**
- * The fields of one Deling door-cloud request, in the order they were put.
+ * 德令接口的业务参数
  */
 public class DelingParams extends LinkedHashMap<String, String> {
 }

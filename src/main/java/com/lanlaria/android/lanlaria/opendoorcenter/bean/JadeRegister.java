@@ -5,22 +5,22 @@ import norrira.com.cn.deling.bean.KeyInfo;
 import java.util.List;
 
 /**
- * The Deling door cloud's registration answer: the user's keys, his Deling user id and token.
+ * 德令第三方注册的结果：用户、令牌和钥匙串
  */
 public class JadeRegister {
-    private List<KeyInfo> keys;
-    private long userid;
+    private String userid;
     private String token;
+    private List<KeyInfo> keys;
 
-    public List<KeyInfo> getKeys() {
-        return keys;
-    }
-
-    public long getUserid() {
+    public String getUserid() {
         return userid;
     }
 
     public String getToken() {
         return token;
+    }
+
+    public List<KeyInfo> getKeys() {
+        return keys;
     }
 }

@@ -9,23 +9,19 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 
 /**
- * Triple DES (DESede) of a text under a 24-byte key, as Base64.
+ * 3DES（DESede）加解密：德令钥匙串在本地加密保存，Base64 文本
  */
 public class Des3 {
-    public static String encode(String plainText, String key) throws Exception {
-        byte[] data = cipher(Cipher.ENCRYPT_MODE, key).doFinal(plainText.getBytes(StandardCharsets.UTF_8));
-        return Base64.encodeToString(data, Base64.NO_WRAP);
-    }
 
-    public static String decode(String encryptText, String key) throws Exception {
-        byte[] data = cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.decode(encryptText, Base64.NO_WRAP));
-        return new String(data, StandardCharsets.UTF_8);
-    }
-
-    private static Cipher cipher(int mode, String key) throws Exception {
+    public static String encode(String plainText, String secretKey) throws Exception {
         Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
-        cipher.init(mode, SecretKeyFactory.getInstance("DESede")
-                .generateSecret(new DESedeKeySpec(key.getBytes(StandardCharsets.UTF_8))));
-        return cipher;
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DESede").generateSecret(new DESedeKeySpec(secretKey.getBytes(StandardCharsets.UTF_8))));
+        return Base64.encodeToString(cipher.doFinal(plainText.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+    }
+
+    public static String decode(String encryptText, String secretKey) throws Exception {
+        Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DESede").generateSecret(new DESedeKeySpec(secretKey.getBytes(StandardCharsets.UTF_8))));
+        return new String(cipher.doFinal(Base64.decode(encryptText, Base64.NO_WRAP)), StandardCharsets.UTF_8);
     }
 }

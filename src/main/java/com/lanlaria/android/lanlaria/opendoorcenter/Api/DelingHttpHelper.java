@@ -17,6 +17,7 @@ import com.lanlaria.android.lanlaria.opendoorcenter.bean.JadeRegister;
 import com.lanlaria.android.lanlaria.opendoorcenter.helper.SpConstant2;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +25,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -39,11 +42,23 @@ public class DelingHttpHelper {
         SpConstant.init(context.getApplicationContext());
         SpConstant2.init(context.getApplicationContext());
         OkHttpClient client = new OkHttpClient.Builder()
-                .sslSocketFactory(createSSLSocketFactory())
+                .sslSocketFactory(createSSLSocketFactory(), defaultTrustManager())
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                 .readTimeout(10000L, TimeUnit.MILLISECONDS)
                 .build();
         OkHttpUtils.initClient(client);
+    }
+
+    // OkHttp's one-argument sslSocketFactory pries the trust manager out of the platform's factory, which fails on
+    // newer platforms; the system default trust manager that the factory below checks with is handed over instead
+    private static X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            return (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static SSLSocketFactory createSSLSocketFactory() {

@@ -95,5 +95,17 @@ public class RippleImageView extends RelativeLayout {
         imageView.setImageResource(resource);
     }
 
+    public void startWaveAnimation() {
+        rippleView.startWaveAnimation();
+    }
+
+    public void stopWaveAnimation() {
+        rippleView.stopWaveAnimation();
+    }
+
+    public boolean isRuning() {
+        return rippleView.isRuning();
+    }
+
 
 }

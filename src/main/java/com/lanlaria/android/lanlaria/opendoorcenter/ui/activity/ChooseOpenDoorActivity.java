@@ -12,7 +12,7 @@ import com.lanlaria.android.lanlaria.opendoorcenter.entity.LockEntity;
 import com.lanlaria.android.lanlaria.opendoorcenter.ui.base.BaseBlueToothActivity;
 import com.lanlaria.android.lanlaria.opendoorcenter.ui.fragment.BoothOpenDoorFragment;
 import com.lanlaria.android.lanlaria.opendoorcenter.ui.fragment.QrCodeOpenDoorFragment;
-import com.lanlaria.utils.ScreenUtils;
+import com.lanlaria.utils.DensityUtils;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 /**
@@ -43,12 +43,12 @@ public class ChooseOpenDoorActivity extends BaseBlueToothActivity<ActivityOpenDo
         initFragment();
         Drawable drawable1_boothBluetoothOpenDoor = getResources().getDrawable(R.drawable.selector_bluebooth_open_door);
         Drawable drawable2_scanBluetoothOpenDoor = getResources().getDrawable(R.drawable.selector_scan_open_door);
-        drawable1_boothBluetoothOpenDoor.setBounds(0,0, ScreenUtils.dip2px(this,34),ScreenUtils.dip2px(this,34));
-        drawable2_scanBluetoothOpenDoor.setBounds(0,0, ScreenUtils.dip2px(this,34),ScreenUtils.dip2px(this,34));
-        mBinding.rb1.setCompoundDrawables(null, drawable1_boothBluetoothOpenDoor, null,null);
-        mBinding.rb2.setCompoundDrawables(null, drawable2_scanBluetoothOpenDoor, null,null);
-        mBinding.rb1.setOnClickListener(this);
-        mBinding.rb2.setOnClickListener(this);
+        drawable1_boothBluetoothOpenDoor.setBounds(0,0, DensityUtils.dp2px(this,34),DensityUtils.dp2px(this,34));
+        drawable2_scanBluetoothOpenDoor.setBounds(0,0, DensityUtils.dp2px(this,34),DensityUtils.dp2px(this,34));
+        binding.rb1.setCompoundDrawables(null, drawable1_boothBluetoothOpenDoor, null,null);
+        binding.rb2.setCompoundDrawables(null, drawable2_scanBluetoothOpenDoor, null,null);
+        binding.rb1.setOnClickListener(this);
+        binding.rb2.setOnClickListener(this);
 
         requestAllDoorKey();
 

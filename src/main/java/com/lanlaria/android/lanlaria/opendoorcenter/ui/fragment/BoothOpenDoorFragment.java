@@ -26,7 +26,7 @@ import com.lanlaria.android.lanlaria.opendoorcenter.entity.UserAuthLocksEntity;
 import com.lanlaria.android.lanlaria.opendoorcenter.ui.activity.ChooseOpenDoorActivity;
 import com.lanlaria.base.ui.BaseBindingFragment;
 import com.lanlaria.utils.LogUtils;
-import com.lanlaria.utils.RxSwitchThread;
+import com.lanlaria.http.rx.RxSchedulers;
 import com.lanlaria.utils.ToastUtils;
 
 import io.reactivex.Observable;
@@ -84,7 +84,7 @@ public class BoothOpenDoorFragment extends BaseBindingFragment<FragmentBluebooth
 
         // throttleFirst drops further taps within 400 ms of the first, so rapid taps start only
         // one scan.
-        RxView.clicks(mBinding.ivRefresh).throttleFirst(400L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.ivRefresh).throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     startScanAroundBluetoothDevice();
                 });
@@ -99,11 +99,11 @@ public class BoothOpenDoorFragment extends BaseBindingFragment<FragmentBluebooth
                 doorOftenAdapter.setOnItemClickListener((adapter, view, position) -> {
                     checkReadPhoneStatePermission(lockEntity.getOften().get(position));
                 });
-                LinearLayoutManager oftenManager = new LinearLayoutManager(mContext);
+                LinearLayoutManager oftenManager = new LinearLayoutManager(context);
                 oftenManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                mBinding.rlOftenDoor.setLayoutManager(oftenManager);
-                mBinding.rlOftenDoor.setItemAnimator(new DefaultItemAnimator());
-                mBinding.rlOftenDoor.setAdapter(doorOftenAdapter);
+                binding.rlOftenDoor.setLayoutManager(oftenManager);
+                binding.rlOftenDoor.setItemAnimator(new DefaultItemAnimator());
+                binding.rlOftenDoor.setAdapter(doorOftenAdapter);
             }
             // Scanning is only worth starting when the server returned locks to match against;
             // with none the empty view is shown at once.
@@ -124,7 +124,7 @@ public class BoothOpenDoorFragment extends BaseBindingFragment<FragmentBluebooth
      */
     private void startScanAroundBluetoothDevice() {
         if (BlueToothPlus.getInstance().isOpenBluetooth()) {
-            mBinding.ivRefresh.setVisibility(View.GONE);
+            binding.ivRefresh.setVisibility(View.GONE);
             showRippleView();
             EventBus.getDefault().post(new BluetoothEvent(BluetoothEnum.START_SCAN));
         }
@@ -159,7 +159,7 @@ public class BoothOpenDoorFragment extends BaseBindingFragment<FragmentBluebooth
                     }
                     return false;
                 })
-                .compose(new RxSwitchThread<>())
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                     // Cleared on subscribe, not earlier, so a rescan replaces the previous results
                     // instead of appending to them.
@@ -186,17 +186,17 @@ public class BoothOpenDoorFragment extends BaseBindingFragment<FragmentBluebooth
                         if (userPermissionLocks == null || userPermissionLocks.size() <= 0) {
                             showEmptyView();
                         } else {
-                            mBinding.ivRefresh.setVisibility(View.VISIBLE);
+                            binding.ivRefresh.setVisibility(View.VISIBLE);
                             hideRippleView();
                             doorNearAdapter = new DoorNearAdapter(userPermissionLocks);
                             doorNearAdapter.setOnItemClickListener((adapter, view, position) -> {
                                 checkReadPhoneStatePermission(userPermissionLocks.get(position));
                             });
                             // Near doors are laid out in a grid of three columns.
-                            GridLayoutManager nearManager = new GridLayoutManager(mContext, 3);
-                            mBinding.rlNearDoor.setLayoutManager(nearManager);
-                            mBinding.rlNearDoor.setItemAnimator(new DefaultItemAnimator());
-                            mBinding.rlNearDoor.setAdapter(doorNearAdapter);
+                            GridLayoutManager nearManager = new GridLayoutManager(context, 3);
+                            binding.rlNearDoor.setLayoutManager(nearManager);
+                            binding.rlNearDoor.setItemAnimator(new DefaultItemAnimator());
+                            binding.rlNearDoor.setAdapter(doorNearAdapter);
                         }
                     }
                 });
@@ -210,8 +210,8 @@ public class BoothOpenDoorFragment extends BaseBindingFragment<FragmentBluebooth
                 LogUtils.i(TAG, "蓝牙开门结束");
                 // The loading dialog can only be dismissed when the host is
                 // ChooseOpenDoorActivity.
-                if (mContext instanceof ChooseOpenDoorActivity) {
-                    ((ChooseOpenDoorActivity) mContext).dismissLoadingDialog();
+                if (context instanceof ChooseOpenDoorActivity) {
+                    ((ChooseOpenDoorActivity) context).dismissLoadingDialog();
                 }
                 // The activity is closed only on a successful open; after a failure the user stays
                 // here and can try again.
@@ -221,7 +221,7 @@ public class BoothOpenDoorFragment extends BaseBindingFragment<FragmentBluebooth
                 break;
 
             case USER_REFUSE_OPEN:
-                ToastUtils.showFreeToast(
+                ToastUtils.showStatusToast(
                         getString(R.string.opendoor_confuse_bluetooth),
                         getActivity(),
                         false,
@@ -248,7 +248,7 @@ public class BoothOpenDoorFragment extends BaseBindingFragment<FragmentBluebooth
         // Unregistered here, matching the registration in onActivityCreated, so events stop
         // reaching a fragment without a view.
         EventBus.getDefault().unregister(this);
-        mBinding.rippleImageView.stopWaveAnimation();
+        binding.rippleImageView.stopWaveAnimation();
     }
 
     /**
@@ -258,7 +258,7 @@ public class BoothOpenDoorFragment extends BaseBindingFragment<FragmentBluebooth
     private void checkReadPhoneStatePermission(final UserAuthLocksEntity userAuthLocksEntity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                getRxInstance()
+                getRxPermissions()
                         .request(Manifest.permission.READ_PHONE_STATE)
                         .subscribe(aBoolean -> {
                             if (aBoolean) {
@@ -284,29 +284,29 @@ public class BoothOpenDoorFragment extends BaseBindingFragment<FragmentBluebooth
      * 显示波纹动画和扫描文字
      */
     private void showRippleView() {
-        mBinding.rippleImageView.setImageResource(R.drawable.icon_dark_refresh);
-        mBinding.rippleImageView.setMsgDes(getResources().getString(R.string.opendoor_recognized_door));
-        mBinding.rippleImageView.setVisibility(View.VISIBLE);
-        mBinding.rippleImageView.startWaveAnimation();
+        binding.rippleImageView.setImageResource(R.drawable.icon_dark_refresh);
+        binding.rippleImageView.setMsgDes(getResources().getString(R.string.opendoor_recognized_door));
+        binding.rippleImageView.setVisibility(View.VISIBLE);
+        binding.rippleImageView.startWaveAnimation();
     }
 
     private void hideRippleView() {
-        mBinding.rippleImageView.stopWaveAnimation();
-        mBinding.rippleImageView.setVisibility(View.GONE);
+        binding.rippleImageView.stopWaveAnimation();
+        binding.rippleImageView.setVisibility(View.GONE);
     }
 
     /**
      * 停止波纹动画并显示重新扫描文字
      */
     private void showEmptyView() {
-        mBinding.rippleImageView.stopWaveAnimation();
-        mBinding.rippleImageView.setImageResource(R.drawable.icon_gray_refresh);
-        mBinding.rippleImageView.setMsgDes(getResources().getString(R.string.opendoor_not_recognized_door));
+        binding.rippleImageView.stopWaveAnimation();
+        binding.rippleImageView.setImageResource(R.drawable.icon_gray_refresh);
+        binding.rippleImageView.setMsgDes(getResources().getString(R.string.opendoor_not_recognized_door));
         // Each call adds another click subscription to rippleImageView. The isRuning check keeps a
         // tap from starting a second scan while one is already animating.
-        RxView.clicks(mBinding.rippleImageView).throttleFirst(400L, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.rippleImageView).throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
-                    if (!mBinding.rippleImageView.isRuning()) {
+                    if (!binding.rippleImageView.isRuning()) {
                         startScanAroundBluetoothDevice();
                     }
                 });

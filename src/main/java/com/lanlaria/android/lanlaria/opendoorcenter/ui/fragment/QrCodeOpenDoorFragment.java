@@ -23,7 +23,7 @@ import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.base.ui.BaseBindingFragment;
 import com.lanlaria.http.NetUtils;
 import com.lanlaria.utils.LogUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.lanlaria.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -63,13 +63,13 @@ public class QrCodeOpenDoorFragment extends BaseBindingFragment<FragmentScanOpen
             EventBus.getDefault().register(this);
         }
         handler = new Handler();
-        captureManager = new CaptureManager(getActivity(), mBinding.dbv);
+        captureManager = new CaptureManager(getActivity(), binding.dbv);
         // A null intent means no scan options are taken from an intent; the saved state is still
         // passed on.
         captureManager.initializeFromIntent(null, savedInstanceState);
         captureManager.decode();
         // decodeSingle delivers just one result, so each scan sends at most one request.
-        mBinding.dbv.decodeSingle(callback);
+        binding.dbv.decodeSingle(callback);
     }
 
     private BarcodeCallback callback = new BarcodeCallback() {
@@ -77,7 +77,7 @@ public class QrCodeOpenDoorFragment extends BaseBindingFragment<FragmentScanOpen
         @Override
         public void barcodeResult(final BarcodeResult result) {
             // Pausing the preview stops the camera from decoding further while the request runs.
-            mBinding.dbv.pause();
+            binding.dbv.pause();
             // Posted to the handler made on the main thread, so the request and dialog calls run
             // on the UI thread.
             handler.post(new Runnable() {
@@ -133,8 +133,8 @@ public class QrCodeOpenDoorFragment extends BaseBindingFragment<FragmentScanOpen
                 if (response.body().isSuccess(getActivity())) {
                     doOpenLockByEntity(response.body().getData());
                 } else {
-                    QrCodeOpenDoorFragment.this.dismissDialog();
-                    ToastUtils.showFreeToast(
+                    QrCodeOpenDoorFragment.this.dismissLoading();
+                    ToastUtils.showStatusToast(
                             response.body().getMessage(),
                             getActivity(),
                             false,
@@ -147,21 +147,21 @@ public class QrCodeOpenDoorFragment extends BaseBindingFragment<FragmentScanOpen
                 // The base handler runs first; the dialog is then dismissed explicitly and a
                 // generic failure toast is shown.
                 super.onError(response);
-                QrCodeOpenDoorFragment.this.dismissDialog();
-                ToastUtils.showFreeToast(
+                QrCodeOpenDoorFragment.this.dismissLoading();
+                ToastUtils.showStatusToast(
                         getString(R.string.connect_request_fail),
                         getActivity(),
                         false,
                         0);
             }
         };
-        showDialog();
+        showLoading();
 
         Map<String, String> params = new HashMap<>();
         params.put("room_id", roomId);
         // The sign is computed over the params map built so far, so it must be added after room_id
         // and before any further entries.
-        params.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(params)));
+        params.put("sign", SignUtils.md5(SignUtils.buildSignedParams(params)));
         NetUtils.requestNet(
                 TAG_GET_ROOM_AUTH_LOCKS,
                 "/order",
@@ -171,11 +171,11 @@ public class QrCodeOpenDoorFragment extends BaseBindingFragment<FragmentScanOpen
     }
 
     private void doOpenLockByEntity(List<LockInfoEntity> lockInfoEntities) {
-        dismissDialog();
+        dismissLoading();
         // When the room has no locks, a toast is shown and the activity is closed rather than
         // returning to the scanner.
         if (lockInfoEntities == null || lockInfoEntities.size() == 0) {
-            ToastUtils.showFreeToast(
+            ToastUtils.showStatusToast(
                     getString(R.string.opendoor_lock_enable),
                     getActivity(),
                     false,
@@ -208,8 +208,8 @@ public class QrCodeOpenDoorFragment extends BaseBindingFragment<FragmentScanOpen
         switch (event.getBluetoothEnum()) {
             case OPEN_COMPLETE:
                 LogUtils.i(TAG, "蓝牙开门结束");
-                if (mContext instanceof ChooseOpenDoorActivity) {
-                    ((ChooseOpenDoorActivity) mContext).dismissLoadingDialog();
+                if (context instanceof ChooseOpenDoorActivity) {
+                    ((ChooseOpenDoorActivity) context).dismissLoadingDialog();
                 }
                 // Unlike the Bluetooth list fragment, this one closes the activity whatever the
                 // open status is.

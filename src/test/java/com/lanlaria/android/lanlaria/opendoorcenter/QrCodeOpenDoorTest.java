@@ -1,0 +1,126 @@
+package com.lanlaria.android.lanlaria.opendoorcenter;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dh.bluelock.object.LEDevice;
+import com.dh.bluelock.pub.BlueLockPub;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.lanlaria.android.lanlaria.opendoorcenter.ui.activity.ChooseOpenDoorActivity;
+import com.lanlaria.testing.AppRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J59: the older door screen's QR code tab: the code on a room's door names the room (OLD /order/getScanLockInfo);
+ * its first lock gets a key from the Deling door cloud and opens by Bluetooth, then the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QrCodeOpenDoorTest {
+    private static AppServer server;
+    private final TestScheduler timers = new TestScheduler();
+    private ActivityController<ChooseOpenDoorActivity> controller;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppRun.server();
+    }
+
+    @Before
+    public void setUp() {
+        server.state.reset();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> timers);
+        AppRun.logInSeededMember();
+        DoorOpenTest.deviceReady();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        BlueLockPub.clearRange();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void aScannedRoomCodeOpensTheRoomsDoorWithAKeyFromTheDoorCloud() {
+        BlueLockPub.inRange(new LEDevice("DL0301", "3F 会议室", -60));
+        ChooseOpenDoorActivity screen = scan("R-3F");
+        waitWithTime(screen::isFinishing);
+        assertEquals("开门成功", DoorOpenTest.toast());
+        JsonObject key = server.state.deling.getAsJsonObject("users").getAsJsonObject("mk1111")
+                .getAsJsonArray("keys").get(0).getAsJsonObject();
+        assertEquals("DL0301", key.get("pid").getAsString());
+    }
+
+    @Test
+    public void aRoomElsewhereHasNoDoorToOpenAndAnUnknownCodeIsRefused() {
+        ChooseOpenDoorActivity screen = scan("R-B1");
+        waitWithTime(screen::isFinishing);
+        assertEquals("该房间没有您可以开的门", DoorOpenTest.toast());
+        controller.pause().stop().destroy();
+
+        screen = scan("R-9Z");
+        waitWithTime(() -> "无效的开门二维码".equals(DoorOpenTest.toast()));
+        assertFalse(screen.isFinishing());
+        assertTrue(server.state.deling.getAsJsonObject("users").entrySet().isEmpty());
+    }
+
+    /** Opens the screen (nothing in the app starts it), takes the QR code tab and lets the scanner read the code. */
+    private ChooseOpenDoorActivity scan(String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseOpenDoorActivity.class);
+        controller = Robolectric.buildActivity(ChooseOpenDoorActivity.class, intent).setup();
+        ChooseOpenDoorActivity screen = controller.get();
+        screen.findViewById(R.id.rb2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DecoratedBarcodeView scanner = screen.findViewById(R.id.dbv);
+        decoderCallback(scanner.getBarcodeView()).barcodeResult(
+                new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
+        return screen;
+    }
+
+    /** The callback the scanner hands a decoded frame to (the camera's decoder is not run here). */
+    private static BarcodeCallback decoderCallback(BarcodeView view) {
+        try {
+            Field f = BarcodeView.class.getDeclaredField("callback");
+            f.setAccessible(true);
+            return (BarcodeCallback) f.get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void waitWithTime(java.util.function.BooleanSupplier done) {
+        AppRun.waitFor(() -> {
+            timers.advanceTimeBy(200, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return done.getAsBoolean();
+        });
+    }
+}

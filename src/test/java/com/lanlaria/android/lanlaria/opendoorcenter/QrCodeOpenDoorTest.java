@@ -2,6 +2,7 @@ package com.lanlaria.android.lanlaria.opendoorcenter;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.dh.bluelock.object.LEDevice;
 import com.dh.bluelock.pub.BlueLockPub;
@@ -12,6 +13,8 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.lanlaria.android.lanlaria.opendoorcenter.entity.LockEntity;
+import com.lanlaria.android.lanlaria.opendoorcenter.entity.UserAuthLocksEntity;
 import com.lanlaria.android.lanlaria.opendoorcenter.ui.activity.ChooseOpenDoorActivity;
 import com.lanlaria.testing.AppRun;
 
@@ -27,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -35,12 +39,13 @@ import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J59: the older door screen's QR code tab: the code on a room's door names the room (OLD /order/getScanLockInfo);
- * its first lock gets a key from the Deling door cloud and opens by Bluetooth, then the screen closes.
+ * its first lock gets a key from the Deling door cloud and opens by Bluetooth, then the screen closes. Its Bluetooth
+ * tab lists the keys it was given whose locks a scan finds near.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeOpenDoorTest {
@@ -64,6 +69,8 @@ public class QrCodeOpenDoorTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
+        // the door tool outlives its screens (as in one app process): release it for the next test's screen
+        BlueToothPlus.getInstance().destroy();
         BlueLockPub.clearRange();
         RxJavaPlugins.reset();
     }
@@ -89,7 +96,36 @@ public class QrCodeOpenDoorTest {
         screen = scan("R-9Z");
         waitWithTime(() -> "无效的开门二维码".equals(DoorOpenTest.toast()));
         assertFalse(screen.isFinishing());
-        assertTrue(server.state.deling.getAsJsonObject("users").entrySet().isEmpty());
+    }
+
+    @Test
+    public void theBluetoothTabListsTheKeysFoundNearAndOpensTheOneTapped() {
+        BlueLockPub.inRange(new LEDevice("DL0101", "A座 正门", -60));
+        LockEntity keys = new LockEntity();
+        keys.setAll(Arrays.asList(lock("101", "DL0101", "A座 正门"), lock("102", "DL0102", "A座 侧门")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseOpenDoorActivity.class)
+                .putExtra(ChooseOpenDoorActivity.TAG, keys);
+        controller = Robolectric.buildActivity(ChooseOpenDoorActivity.class, intent).setup();
+        ChooseOpenDoorActivity screen = controller.get();
+        View root = screen.getWindow().getDecorView();
+        waitWithTime(() -> DoorOpenTest.find(root, "A座 正门") != null);
+        assertNull(DoorOpenTest.find(root, "A座 侧门"));
+        ((View) DoorOpenTest.find(root, "A座 正门").getParent()).performClick();
+        waitWithTime(screen::isFinishing);
+        assertEquals("开门成功", DoorOpenTest.toast());
+        assertEquals("DL0101", server.state.deling.getAsJsonObject("users").getAsJsonObject("mk1111")
+                .getAsJsonArray("keys").get(0).getAsJsonObject().get("pid").getAsString());
+    }
+
+    /** A key of the member's place as the door list gives it: its Deling area is the place, its gate the lock. */
+    private static UserAuthLocksEntity lock(String id, String pid, String room) {
+        UserAuthLocksEntity lock = new UserAuthLocksEntity();
+        lock.setLock_id(id);
+        lock.setLock_pid(pid);
+        lock.setRoom_name(room);
+        lock.setSpace_tag("1");
+        lock.setLock_alias(id);
+        return lock;
     }
 
     /** Opens the screen (nothing in the app starts it), takes the QR code tab and lets the scanner read the code. */

@@ -42,16 +42,15 @@ public class DelingHttpHelper {
         SpConstant.init(context.getApplicationContext());
         SpConstant2.init(context.getApplicationContext());
         OkHttpClient client = new OkHttpClient.Builder()
-                .sslSocketFactory(createSSLSocketFactory(), defaultTrustManager())
+                .sslSocketFactory(createSSLSocketFactory(), systemTrustManager())
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                 .readTimeout(10000L, TimeUnit.MILLISECONDS)
                 .build();
         OkHttpUtils.initClient(client);
     }
 
-    // OkHttp's one-argument sslSocketFactory pries the trust manager out of the platform's factory, which fails on
-    // newer platforms; the system default trust manager that the factory below checks with is handed over instead
-    private static X509TrustManager defaultTrustManager() {
+    /** The system's default trust manager, which OkHttp needs beside the factory. */
+    private static X509TrustManager systemTrustManager() {
         try {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init((KeyStore) null);

@@ -63,13 +63,14 @@ public class QrCodeOpenDoorTest {
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> timers);
         AppRun.logInSeededMember();
+        BlueToothPlus.getInstance().destroy();
         DoorOpenTest.deviceReady();
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        // the door tool outlives its screens (as in one app process): release it for the next test's screen
+        // the door tool outlives its screens (as in one app process): release it, before and after, for each test's screen
         BlueToothPlus.getInstance().destroy();
         BlueLockPub.clearRange();
         RxJavaPlugins.reset();

@@ -69,6 +69,8 @@ public class State {
     public JsonObject alice;
     /** The team tools' data: industries to choose from, complaints sent, team services. */
     public JsonObject team;
+    /** The older door stack (DelingApi): rooms whose QR code names their locks, the Deling door cloud's users, keys and open log. */
+    public JsonObject deling;
     /** Uploaded files by the path they are served under (e.g. portraits). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** Path -> failure that endpoint answers with instead of its data. */
@@ -131,6 +133,7 @@ public class State {
         circle = o.getAsJsonObject("circle");
         alice = o.getAsJsonObject("alice");
         team = o.getAsJsonObject("team");
+        deling = o.getAsJsonObject("deling");
     }
 
     /** The user logged in with this token; Fail 401 when the token is unknown. */

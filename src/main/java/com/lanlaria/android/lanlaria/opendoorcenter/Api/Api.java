@@ -2,13 +2,13 @@ package com.lanlaria.android.lanlaria.opendoorcenter.Api;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
+import norrira.com.cn.deling.constant.SpConstant;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 德令云的接口名与请求参数
+ * The Deling door cloud's methods (appended to its base url) and the form a request sends.
  */
 public class Api {
     public static final String MK_REGISTER = "mkRegister";
@@ -16,13 +16,16 @@ public class Api {
     public static final String MK_DOOROPENLIST = "mkDoorOpenList";
     public static final String MK_CANCELKEY = "mkCancelKey";
 
-    /**
-     * 业务参数以 JSON 放在 data 字段，附带时间戳
-     */
+    /** The door cloud's address; a run on this machine (app.server.url) finds it at the app's server stand-in. */
+    public static String getBaseUrl() {
+        String url = System.getProperty("app.server.url");
+        return url == null || url.isEmpty() ? "https://www.ideling.com/door/dl/" : url + "/door/dl/";
+    }
+
+    /** The request's fields, with the Deling token of the registered user once there is one. */
     public static Map<String, String> getDelingParams(Context context, DelingParams params) {
-        Map<String, String> map = new HashMap<>();
-        map.put("data", new Gson().toJson(params));
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        Map<String, String> map = new LinkedHashMap<>(params);
+        map.put("token", SpConstant.getToken());
         return map;
     }
 }

@@ -90,7 +90,7 @@ public class DelingHttpHelper {
 
         OkHttpUtils
                 .post()
-                .url("https://www.ideling.com/door/dl/" + Api.MK_REGISTER)
+                .url(Api.getBaseUrl() + Api.MK_REGISTER)
                 .params(jsonMap)
                 .tag(activity)
                 .build()
@@ -157,7 +157,7 @@ public class DelingHttpHelper {
 
         OkHttpUtils
                 .post()
-                .url("https://www.ideling.com/door/dl/" + Api.MK_DOOROPENNOTIFY)
+                .url(Api.getBaseUrl() + Api.MK_DOOROPENNOTIFY)
                 .params(jsonMap)
                 .tag(activity)
                 .build()
@@ -195,7 +195,7 @@ public class DelingHttpHelper {
 
         OkHttpUtils
                 .post()
-                .url("https://www.ideling.com/door/dl/" + Api.MK_DOOROPENLIST)
+                .url(Api.getBaseUrl() + Api.MK_DOOROPENLIST)
                 .params(jsonMap)
                 .tag(context)
                 .build()
@@ -258,7 +258,7 @@ public class DelingHttpHelper {
 
         OkHttpUtils
                 .post()
-                .url("https://www.ideling.com/door/dl/" + Api.MK_CANCELKEY)
+                .url(Api.getBaseUrl() + Api.MK_CANCELKEY)
                 .params(jsonMap)
                 .tag(activity)
                 .build()

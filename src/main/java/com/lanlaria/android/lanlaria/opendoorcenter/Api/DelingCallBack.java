@@ -1,7 +1,7 @@
 package com.lanlaria.android.lanlaria.opendoorcenter.Api;
 
 import norrira.com.cn.deling.base.BaseFragmentActivity;
-import com.lanlaria.utils.ToastUtils;
+import norrira.com.cn.deling.utils.ToastUtils;
 
 import com.zhy.http.okhttp.callback.Callback;
 

@@ -3,7 +3,7 @@ package app.imagecompress;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -149,7 +149,7 @@ public class ImageCompressor {
      * @return the source with compressed image File as the emission
      * @see this#compressToFileAsObservable(File, String)
      */
-    public e_2<File> compressToFileAsObservable(final File imageFile) {
+    public Observable<File> compressToFileAsObservable(final File imageFile) {
         return compressToFileAsObservable(imageFile, imageFile.getName());
     }
 
@@ -162,18 +162,18 @@ public class ImageCompressor {
      * @return the source with compressed image File as the emission, or the IOException as error
      * @see #compressToFileAsObservable(File)
      */
-    public e_2<File> compressToFileAsObservable(final File imageFile, final String compressedFileName) {
+    public Observable<File> compressToFileAsObservable(final File imageFile, final String compressedFileName) {
         // Compression is not started when this method is called. It runs only when the Callable
         // below is invoked, and it runs again on each invocation.
-        return e_2.a(new Callable<e_2<File>>() {
+        return Observable.defer(new Callable<Observable<File>>() {
             @Override
-            public e_2<File> call() throws Exception {
+            public Observable<File> call() throws Exception {
                 try {
                     // Only IOException is passed on as a value here. Any other exception thrown by
                     // compressToFile leaves call() through its throws clause.
-                    return e_2.a(compressToFile(imageFile, compressedFileName));
+                    return Observable.just(compressToFile(imageFile, compressedFileName));
                 } catch (IOException e) {
-                    return e_2.a(e);
+                    return Observable.error(e);
                 }
             }
         });

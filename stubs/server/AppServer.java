@@ -137,6 +137,7 @@ public class AppServer {
         TeamOldApi.register(this);
         OldCouponApi.register(this);
         TeamLogOldApi.register(this);
+        OldMeetingApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

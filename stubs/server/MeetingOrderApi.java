@@ -29,7 +29,7 @@ public final class MeetingOrderApi {
 
     public static void register(AppServer s) {
         State st = s.state;
-        s.on("/api/meeting_order_detail", r -> detail(st, order(st, r.token(), r.get("order_code"))));
+        s.on("/api/meeting_order_detail", r -> withShareCode(s, detail(st, order(st, r.token(), r.get("order_code")))));
         s.on("/api/meeting_order_cancel", r -> cancel(st, r.token(), r.get("order_code")));
         s.on("/api/order_to_pay", r -> toPay(st, r.token(), r.get("order_code")));
         s.on("/api/order_coupon_list", r -> HomeApi.page(usableCoupons(st, r.token(), r.get("account_id"), r.get("order_code")), r.get("page")));
@@ -299,4 +299,16 @@ public final class MeetingOrderApi {
         return out;
     }
 
+    /** A paid order's detail carries the QR code of its share link (a PNG made here, served from State.files). */
+    static JsonObject withShareCode(AppServer s, JsonObject detail) {
+        JsonObject info = detail.getAsJsonObject("order_info");
+        int button = info.get("button_status").getAsInt();
+        if (button >= 2 && button <= 4) {
+            String code = info.get("order_code").getAsString();
+            String path = "/qr/meeting_" + code + ".png";
+            s.state.files.put(path, ActivityApi.qr(s.baseUrl() + "/meeting/share?order_code=" + code));
+            info.addProperty("share_qr_code", s.baseUrl() + path);
+        }
+        return detail;
+    }
 }

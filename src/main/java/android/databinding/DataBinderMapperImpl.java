@@ -263,6 +263,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_visitor_access_auth_lock is invalid. Received: " + tag);
       }
+      case  R.layout.activity_printe_pay_detail: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_printe_pay_detail_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ABindPrintPayDetail(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_printe_pay_detail is invalid. Received: " + tag);
+      }
       case  R.layout.activity_product_detail: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1784,6 +1794,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_my_face is invalid. Received: " + tag);
       }
+      case  R.layout.view_binder_order_list: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_order_list_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.RoomOrderItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_order_list is invalid. Received: " + tag);
+      }
       case  R.layout.view_binder_point_exchange: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -2080,6 +2100,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/activity_visitor_access_auth_lock_0": {
         return R.layout.activity_visitor_access_auth_lock;
+      }
+      case "layout/activity_printe_pay_detail_0": {
+        return R.layout.activity_printe_pay_detail;
       }
       case "layout/activity_product_detail_0": {
         return R.layout.activity_product_detail;
@@ -2533,6 +2556,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/view_binder_my_face_0": {
         return R.layout.view_binder_my_face;
+      }
+      case "layout/view_binder_order_list_0": {
+        return R.layout.view_binder_order_list;
       }
       case "layout/view_binder_point_exchange_0": {
         return R.layout.view_binder_point_exchange;

@@ -91,6 +91,10 @@ public class ToastUtils {
     showStatusToast(toastInfo, context, status, duration);
   }
 
+  public static void showFreeToast(String toastInfo, Context context, boolean status, int duration) {
+    showStatusToast(toastInfo, context, status, duration);
+  }
+
   public static void showToast(String toastInfo) {
     showTextToast(toastInfo);
   }

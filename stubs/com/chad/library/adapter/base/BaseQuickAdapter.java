@@ -16,6 +16,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected Context mContext;
     protected int mLayoutResId;
     protected List<T> mData;
+    /** The row animation kinds openLoadAnimation takes. */
+    public static final int ALPHAIN = 0x00000001;
+    public static final int SCALEIN = 0x00000002;
     private OnItemClickListener mOnItemClickListener;
 
     public interface OnItemClickListener {
@@ -71,5 +74,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void isFirstOnly(boolean firstOnly) {
+    }
+
+    /** A view of the row at this position, when the row is laid out in the list; null otherwise. */
+    public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {
+        if (recyclerView == null) {
+            return null;
+        }
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
+        return holder == null ? null : holder.itemView.findViewById(viewId);
     }
 }

@@ -23,14 +23,14 @@ import com.lanlaria.android.lanlaria.dialog.GeneralFragmentDialog;
 import com.lanlaria.android.lanlaria.entity.RuleEntity;
 import com.lanlaria.android.lanlaria.opendoorcenter.callback.DialogEntityCallBack;
 import com.lanlaria.android.lanlaria.widget.RemindView;
-import com.lanlaria.base.ActivityManager;
+import com.lanlaria.base.ActivityStack;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.base.ui.BaseActivity;
 import com.lanlaria.base.widget.TitleView;
 import com.lanlaria.callback.CommonCallback;
 import com.lanlaria.eventbus.EventMessage;
 import com.lanlaria.http.NetUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.lanlaria.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class CancelOrderActivity extends BaseActivity {
         topView.setTitleMode(2);
         applyID = getIntent().getStringExtra("applyID");
 
-        topView.setRightListener(getString(R.string.confirm), new View.OnClickListener() {
+        topView.setRightTextAndListener(getString(R.string.confirm), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is built once and shown again on later taps, so its click listener is
@@ -148,7 +148,7 @@ public class CancelOrderActivity extends BaseActivity {
         };
         Map<String, String> params = new HashMap<>();
         // This request has no other params, so the sign is computed over null.
-        params.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(null)));
+        params.put("sign", SignUtils.md5(SignUtils.buildSignedParams(null)));
         NetUtils.requestNet(TAG_GET_RULE, "/order", "/getRule", params, callBack);
     }
 
@@ -237,7 +237,7 @@ public class CancelOrderActivity extends BaseActivity {
         };
         Map<String, String> params = new HashMap<>();
         params.put("apply_id", applyID);
-        params.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(params)));
+        params.put("sign", SignUtils.md5(SignUtils.buildSignedParams(params)));
         NetUtils.requestNet(TAG_MEETING_REFUND, "/order", "/meetingRefund", params, callBack);
     }
 
@@ -251,8 +251,8 @@ public class CancelOrderActivity extends BaseActivity {
         // Only after a successful cancel does it tell listeners with code 2 and close
         // OrderDetailActivity, so the user does not go back to a stale order.
         if (isSuccess) {
-            EventBus.getDefault().post(new EventMessage(2));
-            ActivityManager.getActivityManager().finishActivity(OrderDetailActivity.class);
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.OrderListEvent));
+            ActivityStack.getInstance().finishByClass(OrderDetailActivity.class);
         }
     }
 }

@@ -21,7 +21,7 @@ import com.lanlaria.android.lanlaria.entity.SpaceEntity;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.callback.EntityCallBack;
 import com.lanlaria.http.NetUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.lanlaria.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class CommunityManagerActivity extends BaseListActivity {
     // requestType: 1 refresh, 2 load more, 3 first load with loading dialog
     private void requestData(int requestType) {
         if(requestType == 3) {
-            showLoadingDialog();
+            showLoading();
         }
         EntityCallBack<BaseEntity<List<SpaceEntity>>> callBack
                 = new EntityCallBack<BaseEntity<List<SpaceEntity>>>(new TypeToken<BaseEntity<List<SpaceEntity>>>() {}.getType()) {
@@ -79,18 +79,18 @@ public class CommunityManagerActivity extends BaseListActivity {
                 setListener();
                 // Dismissed on every success or error, even for types 1 and 2 where no loading
                 // dialog was shown.
-                dismissLoadingDialog();
+                dismissLoading();
             }
 
             @Override
             public void onError(Response<BaseEntity<List<SpaceEntity>>> response) {
                 super.onError(response);
                 loadError();
-                dismissLoadingDialog();
+                dismissLoading();
             }
         };
         Map<String, String> params = new HashMap<>();
-        params.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(null)));
+        params.put("sign", SignUtils.md5(SignUtils.buildSignedParams(null)));
         NetUtils.requestNet(this, "/lanlaria", "/getSpaceList", params, callBack);
     }
 

@@ -35,9 +35,9 @@ import com.lanlaria.android.lanlaria.opendoorcenter.callback.DialogEntityCallBac
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.base.widget.TitleView;
 import com.lanlaria.callback.EntityCallBack;
-import com.lanlaria.common.Constants;
+import com.lanlaria.common.AppConfig;
 import com.lanlaria.http.NetUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.lanlaria.utils.ToastUtils;
 
 import java.lang.reflect.Type;
@@ -115,7 +115,8 @@ public class MeetingRoomActivity extends BaseListActivity {
             requestMeetingRoomData(2);
         });
         topView.setTitleMode(4);
-        topView.setTitle(getString(R.string.meeting_room_title), new View.OnClickListener() {
+        tvArrowTitle.setText(getString(R.string.meeting_room_title));
+        tvArrowTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -176,7 +177,7 @@ public class MeetingRoomActivity extends BaseListActivity {
             }
         };
         Map<String, String> params = new HashMap<>();
-        params.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(null)));
+        params.put("sign", SignUtils.md5(SignUtils.buildSignedParams(null)));
         NetUtils.requestNet(TAG_GET_SPACE_LIST, "/lanlaria", "/getSpaceList", params, callBack);
     }
 
@@ -245,7 +246,7 @@ public class MeetingRoomActivity extends BaseListActivity {
         // On API 24 and higher the popup is placed at an explicit y offset, the title height plus
         // the status bar, instead of using showAsDropDown.
         if (Build.VERSION.SDK_INT >= 24) {
-            int yOffset = topView.getHeight() + Constants.STATUS_HEIGHT;
+            int yOffset = topView.getHeight() + AppConfig.statusBarHeight;
             titlePop.showAtLocation(llParent, Gravity.NO_GRAVITY, 0, yOffset);
             // Reports the show to the GrowingIO VdsAgent only when its class check passes. The
             // popup itself is always shown by the call above.
@@ -265,7 +266,7 @@ public class MeetingRoomActivity extends BaseListActivity {
 
     private void requestMeetingRoomData(int type) {
         if (type == 3) {
-            showLoadingDialog();
+            showLoading();
         }
         Type type1 = new TypeToken<BaseEntity<List<MeetingRoomEntity>>>() {
         }.getType();
@@ -288,14 +289,14 @@ public class MeetingRoomActivity extends BaseListActivity {
                 // current mList.
                 loadSuccess(response.body(), meetingRoomListAdapter);
                 setListener();
-                dismissLoadingDialog();
+                dismissLoading();
             }
 
             @Override
             public void onError(Response<BaseEntity<List<MeetingRoomEntity>>> response) {
                 super.onError(response);
                 loadError();
-                dismissLoadingDialog();
+                dismissLoading();
             }
         };
         Map<String, String> params = new HashMap<>();
@@ -309,7 +310,7 @@ public class MeetingRoomActivity extends BaseListActivity {
         params.put("page", String.valueOf(PageIndex));
         // The sign is computed over the other params, so it must be added last. Any param added
         // after it would not be covered by the sign.
-        params.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(params)));
+        params.put("sign", SignUtils.md5(SignUtils.buildSignedParams(params)));
         NetUtils.requestNet(TAG_GET_ROOM_LIST, "/order", "/getMeetingRoomList", params, callBack);
     }
 

@@ -31,7 +31,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.adapter.TimeLineListAdapter;
-import com.lanlaria.android.lanlaria.base.MixApp;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.android.lanlaria.entity.CommitOrderEntity;
 import com.lanlaria.android.lanlaria.entity.MeetingRoomDetailEntity;
 import com.lanlaria.android.lanlaria.entity.RoomTimeEntity;
@@ -43,9 +43,10 @@ import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.base.ui.BaseActivity;
 import com.lanlaria.base.widget.TitleView;
 import com.lanlaria.callback.CommonCallback;
-import com.lanlaria.common.Constants;
+import com.lanlaria.common.AppConfig;
+import com.lanlaria.router.service.LoginManager;
 import com.lanlaria.http.NetUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.lanlaria.utils.ToastUtils;
 
 import java.text.DecimalFormat;
@@ -184,7 +185,7 @@ public class MeetingRoomDetailActivity extends BaseActivity {
         // before it.
         Map<String, String> map = new HashMap<>();
         map.put("room_id", roomID);
-        map.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(map)));
+        map.put("sign", SignUtils.md5(SignUtils.buildSignedParams(map)));
         NetUtils.requestNet(TAG_GET_ROOM_INFO, "/order", "/getRoomInfo", map, entityCallBack);
     }
 
@@ -196,7 +197,7 @@ public class MeetingRoomDetailActivity extends BaseActivity {
         if (currIndex != 0) {
             rbToday.performClick();
         }
-        Glide.with(this).load(meetingRoomDetailEntity.getImg()).apply(MixApp.requestOptions).into(ivPic);
+        Glide.with(this).load(meetingRoomDetailEntity.getImg()).apply(LanlariaApplication.imageOptions).into(ivPic);
         tvSpace.setText(getString(R.string.meeting_room_detail_space, meetingRoomDetailEntity.getSpace_name(), meetingRoomDetailEntity.getRoom_no()));
         tvAddress.setText(meetingRoomDetailEntity.getLanlaria_mapaddress());
         tvPeople.setText(getString(R.string.meeting_room_detail_people, meetingRoomDetailEntity.getStation_num()));
@@ -204,7 +205,7 @@ public class MeetingRoomDetailActivity extends BaseActivity {
         // Only a logged-in member with member_status 1 gets the exclusive price. Everyone else,
         // including users who are not logged in, pays the normal price. parseInt throws if
         // member_status is not numeric.
-        if (Constants.IS_LOGIN) {
+        if (LoginManager.getInstance().isLoggedIn()) {
             if (meetingRoomDetailEntity.getMember_status() != null && Integer.parseInt(meetingRoomDetailEntity.getMember_status()) == 1) {
                 unitPrice = Double.valueOf(meetingRoomDetailEntity.getExclusive_price());
                 tvPrice.setText(getString(R.string.meeting_room_detail_price, "0.5", meetingRoomDetailEntity.getExclusive_price()));
@@ -564,7 +565,7 @@ public class MeetingRoomDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("room_id", roomID);
         map.put("sdate", dateStr);
-        map.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(map)));
+        map.put("sign", SignUtils.md5(SignUtils.buildSignedParams(map)));
         NetUtils.requestNet(TAG_GET_APPLY_LIST, "/order", "/getApplyListByRoom", map, callBack);
     }
 
@@ -583,10 +584,10 @@ public class MeetingRoomDetailActivity extends BaseActivity {
                 } else {
                     // Without a login, the user is sent to log in. onActivityResult then reloads
                     // the room so that member pricing and free time apply.
-                    if (Constants.IS_LOGIN) {
+                    if (LoginManager.getInstance().isLoggedIn()) {
                         requestOrder();
                     } else
-                        LoginActivityByCode.startActivityForResult(this, REQUEST_LOGIN_CODE);
+                        startActivityForResult(new Intent(this, LoginActivityByCode.class), REQUEST_LOGIN_CODE);
                 }
                 break;
             case R.id.tvNoNet:
@@ -639,7 +640,7 @@ public class MeetingRoomDetailActivity extends BaseActivity {
         if (commitOrderEntity.getRemainLong() != 0) {
             map.put("free_hours", String.valueOf(commitOrderEntity.getRemainLong()));
         }
-        map.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(map)));
+        map.put("sign", SignUtils.md5(SignUtils.buildSignedParams(map)));
 
         NetUtils.requestNet(TAG_MEETING_APPLY, "/order", "/meetingApply", map, entityCallBack);
     }
@@ -656,11 +657,11 @@ public class MeetingRoomDetailActivity extends BaseActivity {
     private void InitImageView() {
         // The cursor is one third of the screen wide, one tab width. Since bmpW equals
         // SCREEN_WIDTH / 3, offset always comes out 0.
-        bmpW = Constants.SCREEN_WIDTH / 3;// 获取图片宽度
+        bmpW = AppConfig.screenWidth / 3;// 获取图片宽度
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cursor.getLayoutParams();
         layoutParams.width = bmpW;
         // imgageview设置平移，使下划线平移到初始位置（平移一个offset）
-        offset = (Constants.SCREEN_WIDTH / 3 - bmpW) / 2;
+        offset = (AppConfig.screenWidth / 3 - bmpW) / 2;
         Matrix matrix = new Matrix();
         matrix.postTranslate(offset, 0);
         cursor.setImageMatrix(matrix);// 设置动画初始位置

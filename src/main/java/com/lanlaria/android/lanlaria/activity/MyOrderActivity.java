@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.base.databinding.RelativeListBinding;
+import com.lanlaria.android.lanlaria.base.databinding.ActivityBaseMultiRefreshListBinding;
 import com.lanlaria.android.lanlaria.binder.OrderListBinder;
 import com.lanlaria.android.lanlaria.entity.MeetingOrderEntity;
 import com.lanlaria.android.lanlaria.entity.OrderListEntityVo;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @desc 我的预定
  */
-public class MyOrderActivity extends BaseMultiTypeListActivity<RelativeListBinding> {
+public class MyOrderActivity extends BaseMultiTypeListActivity<ActivityBaseMultiRefreshListBinding> {
     private static final String activityName = "com.lanlaria.android.lanlaria.activity.MyOrderActivity";
 
     @Override
@@ -34,7 +34,7 @@ public class MyOrderActivity extends BaseMultiTypeListActivity<RelativeListBindi
         // must stay paired.
         EventBus.getDefault().register(this);
         binding.title.setTitle("我的预订");
-        getAdapter().a(OrderListEntityVo.class, new OrderListBinder());
+        getAdapter().register(OrderListEntityVo.class, new OrderListBinder());
         // State 1 triggers the first page load through the overridden onLoadStateChanged.
         onLoadStateChanged(1);
     }
@@ -52,9 +52,9 @@ public class MyOrderActivity extends BaseMultiTypeListActivity<RelativeListBindi
         // a team filter.
         String teamId = getIntent().getStringExtra("teamId");
         if (TextUtils.isEmpty(teamId)) teamId = null;
-        BaseRepository.getInstance().getMeetingOrderList(page, teamId).a(RxSchedulers.applySchedulers()).a
-                (LifecycleTransformer.bindToLifecycle
-                        (this)).a(new HttpObserver<BaseEntity<MeetingOrderEntity>>() {
+        BaseRepository.getInstance().getMeetingOrderList(page, teamId).compose(RxSchedulers.applySchedulers()).as
+                (LifecycleTransformer.bindLifecycle
+                        (this)).subscribe(new HttpObserver<BaseEntity<MeetingOrderEntity>>() {
             @Override
             protected void onSuccess(BaseEntity<MeetingOrderEntity> entity) {
                 // has_more is an int flag from the server, and only the value 1 allows further

@@ -28,7 +28,6 @@ import com.lanlaria.android.lanlaria.entity.SharePicEntity;
 import com.lanlaria.android.lanlaria.opendoorcenter.BluetoothEnum;
 import com.lanlaria.android.lanlaria.opendoorcenter.BluetoothEvent;
 import com.lanlaria.android.lanlaria.opendoorcenter.callback.DialogEntityCallBack;
-import com.lanlaria.android.lanlaria.opendoorcenter.entity.LockInfoEntity;
 import com.lanlaria.android.lanlaria.opendoorcenter.entity.UserAuthLocksEntity;
 import com.lanlaria.android.lanlaria.utils.AppUtils;
 import com.lanlaria.android.lanlaria.utils.MathUtils;
@@ -38,11 +37,11 @@ import com.lanlaria.android.lanlaria.widget.SharePicView;
 import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.base.ui.BaseActivity;
 import com.lanlaria.base.widget.TitleView;
-import com.lanlaria.common.Constants;
+import com.lanlaria.common.AppConfig;
 import com.lanlaria.eventbus.EventMessage;
 import com.lanlaria.http.NetUtils;
 import com.lanlaria.utils.AccountUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.lanlaria.utils.ToastUtils;
 import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
@@ -133,7 +132,7 @@ public class OrderDetailActivity extends BaseActivity {
         topView.setTitle(getString(R.string.order_title));
         topView.setTitleMode(3);
         //分享
-        topView.setRightListener(R.drawable.selector_room_share,
+        topView.setRightBtnIconAndListener(R.drawable.selector_room_share,
                 v -> share());
         applyID = getIntent().getStringExtra("applyID");
         requestData();
@@ -146,7 +145,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderDetailEvent(EventMessage msg) {
-        if(msg.getType() == 3){
+        if(msg.getType() == EventMessage.EventType.MeetingRefresh){
             requestData();
         }
     }
@@ -178,8 +177,8 @@ public class OrderDetailActivity extends BaseActivity {
                 };
         Map<String, String> params = new HashMap<>();
         params.put("apply_id", applyID);
-        String sign = MySignUtils.getSign(params);
-        sign = MySignUtils.getMd5Value(sign);
+        String sign = SignUtils.buildSignedParams(params);
+        sign = SignUtils.md5(sign);
         params.put("sign", sign);
         NetUtils.requestNet(TAG_GET_APPLY_INFO, "/order", "/getApplyInfo", params,
                 callBack);
@@ -239,8 +238,8 @@ public class OrderDetailActivity extends BaseActivity {
                 orderDetailEntity.getStation_num(),
                 orderDetailEntity.getDevice()));
 
-        tvPeopleName.setText(Constants.USER_INFO.name);
-        tvPeopleTel.setText(AccountUtils.getProtectedMobile(Constants.USER_INFO.tel));
+        tvPeopleName.setText(AppConfig.currentUser.name);
+        tvPeopleTel.setText(AccountUtils.formatTel(AppConfig.currentUser.tel));
 
         // The lock works from 15 minutes before the start to 15 minutes after the end, e.g. a
         // 14:00–16:00 booking gives 13:45–16:15.
@@ -316,20 +315,20 @@ public class OrderDetailActivity extends BaseActivity {
             // Fetches the locks this order authorizes, then asks the Bluetooth handler to open the
             // first one.
             case R.id.llBluetooth:
-                Type type = new TypeToken<BaseEntity<List<LockInfoEntity>>>() {
+                Type type = new TypeToken<BaseEntity<List<UserAuthLocksEntity>>>() {
                 }.getType();
-                DialogEntityCallBack<BaseEntity<List<LockInfoEntity>>> callBack =
-                        new DialogEntityCallBack<BaseEntity<List<LockInfoEntity>>>(type, getSupportFragmentManager(),
+                DialogEntityCallBack<BaseEntity<List<UserAuthLocksEntity>>> callBack =
+                        new DialogEntityCallBack<BaseEntity<List<UserAuthLocksEntity>>>(type, getSupportFragmentManager(),
                                 TAG_GET_APPLY_AUTH) {
                             @Override
-                            public void onSuccess(Response<BaseEntity<List<LockInfoEntity>>> response) {
+                            public void onSuccess(Response<BaseEntity<List<UserAuthLocksEntity>>> response) {
                                 if (response.body().isSuccess(OrderDetailActivity.this)) {
                                     //调用开锁
                                     doOpenLock(response.body().getData());
                                 } else {
                                     // Every path clears the loading dialog opened before the
                                     // request: failures here, and success in doOpenLock.
-                                    OrderDetailActivity.this.dismissLoadingDialog();
+                                    OrderDetailActivity.this.dismissLoading();
                                     ToastUtils.showFreeToast(response.body().getMessage(),
                                             OrderDetailActivity.this,
                                             false, 0);
@@ -337,19 +336,19 @@ public class OrderDetailActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(Response<BaseEntity<List<LockInfoEntity>>> response) {
+                            public void onError(Response<BaseEntity<List<UserAuthLocksEntity>>> response) {
                                 super.onError(response);
-                                OrderDetailActivity.this.dismissLoadingDialog();
+                                OrderDetailActivity.this.dismissLoading();
                                 ToastUtils.showFreeToast(OrderDetailActivity.this.getString(R.string.connect_request_fail), OrderDetailActivity.this, false, 0);
                             }
                         };
                 // The loading dialog is shown before sending so that the callbacks always have one
                 // to dismiss.
-                showLoadingDialog();
+                showLoading();
                 Map<String, String> params = new HashMap<>();
                 params.put("apply_id", applyID);
-                String sign = MySignUtils.getSign(params);
-                sign = MySignUtils.getMd5Value(sign);
+                String sign = SignUtils.buildSignedParams(params);
+                sign = SignUtils.md5(sign);
                 params.put("sign", sign);
                 NetUtils.requestNet(TAG_GET_APPLY_AUTH, "/ucenter", "/getApplyAuth", params,
                         callBack);
@@ -362,8 +361,8 @@ public class OrderDetailActivity extends BaseActivity {
      * An empty or null list means no lock is available now. Otherwise only the first lock is used,
      * and opening is left to the subscriber of the BluetoothEvent.
      */
-    private void doOpenLock(List<LockInfoEntity> data) {
-        dismissLoadingDialog();
+    private void doOpenLock(List<UserAuthLocksEntity> data) {
+        dismissLoading();
         if (data == null || data.size() == 0) {
             ToastUtils.showFreeToast(getString(R.string.lock_enable), this, false, 0);
         } else {

@@ -33,7 +33,7 @@ import com.lanlaria.base.ui.BaseActivity;
 import com.lanlaria.base.widget.TitleView;
 import com.lanlaria.callback.CommonCallback;
 import com.lanlaria.http.NetUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.lanlaria.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -254,8 +254,8 @@ public class PayActivity extends BaseActivity {
     Map<String, String> params = new HashMap<>();
     params.put("total_fee", tvPay.getText().toString());
     params.put("pay_type", payType);
-    String sign = MySignUtils.getSign(params);
-    String trueSign = MySignUtils.getMd5Value(sign);
+    String sign = SignUtils.buildSignedParams(params);
+    String trueSign = SignUtils.md5(sign);
     params.put("sign", trueSign);
     NetUtils.requestNet(this, "/wxpay", "/unifiedorder", params,
         dialogEntityCallBack);

@@ -23,7 +23,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.base.MixApp;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.android.lanlaria.dialog.GeneralFragmentDialog;
 import com.lanlaria.android.lanlaria.entity.AccountEntity;
 import com.lanlaria.android.lanlaria.entity.OrderDetailEntity;
@@ -40,7 +40,7 @@ import com.lanlaria.callback.CommonCallback;
 import com.lanlaria.callback.EntityCallBack;
 import com.lanlaria.eventbus.EventMessage;
 import com.lanlaria.http.NetUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.lanlaria.utils.ToastUtils;
 
 import java.text.DecimalFormat;
@@ -150,7 +150,7 @@ public class PayDetailActivity extends BaseActivity {
         // Only type 5 is handled. PaySuccessActivity posts it when where == 3, after a top-up that
         // started from the "not enough rice" dialog here.
         switch (message.getType()) {
-            case 5:
+            case PaySuccess:
                 //充值米
                 requestMoneyData();
                 break;
@@ -191,7 +191,7 @@ public class PayDetailActivity extends BaseActivity {
         map.put("apply_id", applyID);
 
         //sign
-        map.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(map)));
+        map.put("sign", SignUtils.md5(SignUtils.buildSignedParams(map)));
         NetUtils.requestNet(TAG_GET_APPLY_INFO, "/order", "/getApplyInfo", map, callBack);
     }
 
@@ -201,7 +201,7 @@ public class PayDetailActivity extends BaseActivity {
     private void setContentData() {
         Glide.with(this)
                 .load(orderDetailEntity.getImg())
-                .apply(MixApp.requestOptions)
+                .apply(LanlariaApplication.imageOptions)
                 .into(ivPic);
 
         Calendar calendar = Calendar.getInstance();
@@ -271,7 +271,7 @@ public class PayDetailActivity extends BaseActivity {
 
         Map<String, String> map = new HashMap<>();
         // This request has no business parameters, so the sign is built from null.
-        map.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(null)));
+        map.put("sign", SignUtils.md5(SignUtils.buildSignedParams(null)));
         NetUtils.requestNet(TAG_GET_ACCOUNT, "/ucenter", "/getAccount", map, callBack);
     }
 
@@ -396,7 +396,7 @@ public class PayDetailActivity extends BaseActivity {
         map.put("apply_id", applyID);
 
         //sign
-        map.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(map)));
+        map.put("sign", SignUtils.md5(SignUtils.buildSignedParams(map)));
         NetUtils.requestNet(TAG_MI_PAY, "/order", "/miPay", map, entityCallBack);
     }
 
@@ -434,7 +434,7 @@ public class PayDetailActivity extends BaseActivity {
         //支付类型
         map.put("pay_type", "2");
         //sign
-        map.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(map)));
+        map.put("sign", SignUtils.md5(SignUtils.buildSignedParams(map)));
         NetUtils.requestNet(TAG_UNIFIED_ORDER, "/wxpay", "/unifiedorder", map, callBack);
     }
 

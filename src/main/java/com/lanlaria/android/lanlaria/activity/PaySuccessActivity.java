@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.base.ActivityManager;
+import com.lanlaria.base.ActivityStack;
 import com.lanlaria.base.ui.BaseActivity;
 import com.lanlaria.base.widget.TitleView;
 import com.lanlaria.eventbus.EventMessage;
@@ -36,7 +36,7 @@ public class PaySuccessActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         topView.setTitleMode(6);
-        topView.setRightListener(getString(R.string.complete), new View.OnClickListener() {
+        topView.setRightTextAndListener(getString(R.string.complete), new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View view) {
@@ -50,23 +50,23 @@ public class PaySuccessActivity extends BaseActivity {
                         break;
                     case 1:
                         //从订单详情来
-                        ActivityManager.getActivityManager().finishActivity(OrderDetailActivity.class);
-                        EventBus.getDefault().post(new EventMessage(2));
+                        ActivityStack.getInstance().finishByClass(OrderDetailActivity.class);
+                        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.OrderListEvent));
                         break;
                     case 2:
                         //从享空间详情来
-                        ActivityManager.getActivityManager().finishActivity(PayActivity.class);
-                        EventBus.getDefault().post(new EventMessage(4));
+                        ActivityStack.getInstance().finishByClass(PayActivity.class);
+                        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.MeetingOrderCreate));
                         break;
                     case 3:
                         //从支付来
-                        ActivityManager.getActivityManager().finishActivity(PayActivity.class);
-                        EventBus.getDefault().post(new EventMessage(5));
+                        ActivityStack.getInstance().finishByClass(PayActivity.class);
+                        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.PaySuccess));
                         break;
                     case 4:
                         //从支付来
-                        ActivityManager.getActivityManager().finishActivity(PayActivity.class);
-                        EventBus.getDefault().post(new EventMessage(7));
+                        ActivityStack.getInstance().finishByClass(PayActivity.class);
+                        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.WxAliRefresh));
                         break;
                 }
                 finish();

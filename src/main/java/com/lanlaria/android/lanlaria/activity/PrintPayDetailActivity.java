@@ -27,7 +27,7 @@ import com.lanlaria.base.ui.BaseActivity;
 import com.lanlaria.callback.CommonCallback;
 import com.lanlaria.http.NetUtils;
 import com.lanlaria.utils.LogUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.lanlaria.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -86,9 +86,9 @@ public class PrintPayDetailActivity extends BaseActivity implements View.OnClick
         // The "data" extra is a JSON PrintResultEntity; when it is empty nothing is bound and no
         // request is sent, so the confirm button never gets a click listener.
         String obj = getIntent().getStringExtra("data");
-        LogUtils.i(TAG, obj);
+        LogUtils.logInfo(TAG, obj);
         if (!TextUtils.isEmpty(obj)) {
-            LogUtils.Log("=======", obj);
+            LogUtils.logDebug("=======", obj);
             mData = new Gson().fromJson(obj, PrintResultEntity.class);
             bind.setData(mData);
             // Starts as the print amount and is replaced by the server's payAmount after each
@@ -119,7 +119,7 @@ public class PrintPayDetailActivity extends BaseActivity implements View.OnClick
                             // accountId, mAccountInfo stays null and confirm reports an
                             // insufficient balance.
                             if (mAccount.teamAccountEntity != null && !TextUtils.isEmpty(mAccount.teamAccountEntity.accountId)) {
-                                LogUtils.i(TAG, "team");
+                                LogUtils.logInfo(TAG, "team");
                                 payType = "3";
                                 mAccountInfo = mAccount.teamAccountEntity;
                                 bind.tvPayType.setText(R.string.team_pay);
@@ -127,7 +127,7 @@ public class PrintPayDetailActivity extends BaseActivity implements View.OnClick
                                 bind.rlPayType.setVisibility(View.VISIBLE);
                                 bind.rlPayType.setOnClickListener(PrintPayDetailActivity.this);
                             } else if (mAccount.personAccountEntity != null && !TextUtils.isEmpty(mAccount.personAccountEntity.accountId)) {
-                                LogUtils.i(TAG, "person");
+                                LogUtils.logInfo(TAG, "person");
                                 payType = "1";
                                 mAccountInfo = mAccount.personAccountEntity;
                                 bind.tvPayType.setText(R.string.person_pay);
@@ -155,7 +155,7 @@ public class PrintPayDetailActivity extends BaseActivity implements View.OnClick
         params.put("print_color", String.valueOf(mData.printColor));
         params.put("print_price", String.valueOf(mData.printPrice));
         params.put("total", String.valueOf(mData.printPages));
-        params.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(params)));
+        params.put("sign", SignUtils.md5(SignUtils.buildSignedParams(params)));
         NetUtils.requestNet(TAG_CREATE_ORDER, "/ucenter", "/getPrintOrderAccountInfo", params, callBack);
     }
 
@@ -252,8 +252,8 @@ public class PrintPayDetailActivity extends BaseActivity implements View.OnClick
         if (isPre)
             params.put("is_pre", String.valueOf(true));
         // Signing has to come last so that is_pre, cu_id and account_id are covered by the sign.
-        params.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(params)));
-        NetUtils.requestAuth(TAG_CREATE_ORDER, "/connect", "/service/ordercreate", params, callBack);
+        params.put("sign", SignUtils.md5(SignUtils.buildSignedParams(params)));
+        NetUtils.requestNet(TAG_CREATE_ORDER, "/connect", "/service/ordercreate", params, callBack);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.lanlaria.base.entity.BaseEntity;
 import com.lanlaria.callback.EntityCallBack;
 import com.lanlaria.eventbus.EventMessage;
 import com.lanlaria.http.NetUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  *
  */
 @Deprecated
-public class SelectCouponActivity extends BaseListActivity {
+public class SelectCouponActivity extends BaseListActivity<CouponEntity> {
     /**
      * This tag is used to cancel the list request in onDestroy.
      */
@@ -75,7 +75,7 @@ public class SelectCouponActivity extends BaseListActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderListEvent(EventMessage eventMessage) {
         // Only type 2 events trigger a refresh of the list.
-        if (eventMessage.getType() == 2) {
+        if (eventMessage.getType() == EventMessage.EventType.OrderListEvent) {
             xRefreshView.autoRefresh();
         }
     }
@@ -118,7 +118,7 @@ public class SelectCouponActivity extends BaseListActivity {
             }
         });
 
-        topView.ivBack.setOnClickListener(new View.OnClickListener() {
+        topView.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View view) {
@@ -222,7 +222,7 @@ public class SelectCouponActivity extends BaseListActivity {
         params.put("print_color", String.valueOf(0));
         params.put("total", String.valueOf(32));
         // The sign is computed over every parameter above, so it must be added last.
-        params.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(params)));
+        params.put("sign", SignUtils.md5(SignUtils.buildSignedParams(params)));
         NetUtils.requestNet(TAG_GET_COUPON_LIST, "/coupon", "/getList", params, callBack);
     }
 

@@ -119,7 +119,7 @@ public class SelectCouponNewActivity extends BaseActivity {
         mAdapter.setTeamHas(isTeamHas);
         mRecyclerView.setAdapter(mAdapter);
 
-        topView.ivBack.setOnClickListener(new View.OnClickListener() {
+        topView.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The back arrow and the hardware back key return the same result, so either exit

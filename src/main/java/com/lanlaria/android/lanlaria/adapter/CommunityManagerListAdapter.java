@@ -13,9 +13,9 @@ public class CommunityManagerListAdapter extends BaseQuickAdapter<SpaceEntity, B
 
     @Override
     protected void convert(BaseViewHolder helper, SpaceEntity item) {
-        helper.a(R.id.tvSpace, item.getName() + " " + item.getName_en());
+        helper.setText(R.id.tvSpace, item.getName() + " " + item.getName_en());
         // The manager name is read through getManager() without a check, so every space bound here
         // must carry a manager object.
-        helper.a(R.id.tvManager, item.getManager().getLanlaria_manager_name());
+        helper.setText(R.id.tvManager, item.getManager().getLanlaria_manager_name());
     }
 }

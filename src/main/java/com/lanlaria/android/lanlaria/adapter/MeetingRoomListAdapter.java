@@ -17,11 +17,11 @@ public class MeetingRoomListAdapter extends BaseQuickAdapter<MeetingRoomEntity, 
 
     @Override
     protected void convert(BaseViewHolder helper, MeetingRoomEntity item) {
-        Glide.b(mContext).a(item.getImg()).a(LanlariaApplication.imageOptions).a((ImageView) helper.a(R.id.ivPic));
+        Glide.with(mContext).load(item.getImg()).apply(LanlariaApplication.imageOptions).into((ImageView) helper.getView(R.id.ivPic));
         // Room number and station count fill the two placeholders of the format string.
-        helper.a(R.id.tvNumber, mContext.getString(R.string.adapter_room_num, item.getRoom_no(), item.getStation_num()));
-        helper.a(R.id.tvRoomName, item.getSpace_name());
-        helper.a(R.id.tvNormalPrice, mContext.getString(R.string.adapter_normal_price, item.getNormal_price()));
-        helper.a(R.id.tvMemberPrice, mContext.getString(R.string.adapter_member_price, item.getExclusive_price()));
+        helper.setText(R.id.tvNumber, mContext.getString(R.string.adapter_room_num, item.getRoom_no(), item.getStation_num()));
+        helper.setText(R.id.tvRoomName, item.getSpace_name());
+        helper.setText(R.id.tvNormalPrice, mContext.getString(R.string.adapter_normal_price, item.getNormal_price()));
+        helper.setText(R.id.tvMemberPrice, mContext.getString(R.string.adapter_member_price, item.getExclusive_price()));
     }
 }

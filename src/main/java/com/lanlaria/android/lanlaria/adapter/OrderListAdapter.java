@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.base.MixApp;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.android.lanlaria.entity.OrderListEntity;
 import com.lanlaria.android.lanlaria.utils.AppUtils;
 
@@ -26,7 +26,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListEntity, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, OrderListEntity item) {
-        Glide.with(mContext).load(item.getImg()).apply(MixApp.requestOptions).into((ImageView) helper.getView(R.id.ivPic));
+        Glide.with(mContext).load(item.getImg()).apply(LanlariaApplication.imageOptions).into((ImageView) helper.getView(R.id.ivPic));
         helper.setText(R.id.tvRoomName, mContext.getString(R.string.adapter_meeting_room_name, item.getName()));
         helper.setText(R.id.tvSpaceName, item.getSpace_name());
 

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.lanlaria.android.lanlaria.R;
-import com.lanlaria.android.lanlaria.base.MixApp;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.android.lanlaria.entity.CouponEntity;
 import com.lanlaria.android.lanlaria.widget.CouponView;
 
@@ -72,7 +72,7 @@ public class SelectCouponAdapter extends BaseQuickAdapter<CouponEntity, BaseView
         // becomes "2018-05-20". The end string must have the same layout.
         int index = start.lastIndexOf("-")+3;
         String time = start.substring(0, index) + "~" + end.substring(0, index);
-        CouponView shownView = couponView.setCvLogo(ContextCompat.getDrawable(MixApp.appContext, logo))
+        CouponView shownView = couponView.setCvLogo(ContextCompat.getDrawable(LanlariaApplication.appContext, logo))
                 .setCouponName(item.getCoupon_name())
                 .setCvDescription(item.getCoupon_type_name())
                 .setCvMoney(item.getLimit())

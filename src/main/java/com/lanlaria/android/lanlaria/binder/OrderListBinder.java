@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.jakewharton.rxbinding2.a.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.android.lanlaria.databinding.RoomOrderItemBinding;
@@ -19,21 +19,21 @@ import com.lanlaria.meetingcenter.ui.activity.MeetingOrderDetailActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import me.drakeet.multitype.b;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one meeting-room order as a row with room picture, names, time slot and status, opening
  * the order detail on tap.
  */
-public class OrderListBinder extends b<OrderListEntityVo, OrderListBinder.OrderViewHolder> {
+public class OrderListBinder extends ItemViewBinder<OrderListEntityVo, OrderListBinder.OrderViewHolder> {
     @Override
-    protected void a(@NonNull OrderViewHolder holder, @NonNull OrderListEntityVo vo) {
+    protected void onBindViewHolder(@NonNull OrderViewHolder holder, @NonNull OrderListEntityVo vo) {
         bindOrder(holder, vo);
     }
 
     @NonNull
     @Override
-    protected OrderViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected OrderViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return inflateHolder(inflater, parent);
     }
 
@@ -58,11 +58,11 @@ public class OrderListBinder extends b<OrderListEntityVo, OrderListBinder.OrderV
         }
         if (vo != null && vo.order_info != null) {
             // Example: date 2018-05-01, start 09:00, end 10:00 shows "2018-05-01 09:00-10:00".
-            binding.tvDate.setText(String.format("%s %s-%s", vo.order_info.order_date, vo.order_info.order_start, vo.order_info.order_end));
-            binding.tvStatus.setText(vo.order_info.status_desc);
+            binding.tvDate.setText(String.format("%s %s-%s", vo.order_info.getOrder_date(), vo.order_info.getOrder_start(), vo.order_info.getOrder_end()));
+            binding.tvStatus.setText(vo.order_info.getStatus_desc());
             // The tap listener is set only when order_info exists; taps within 500 ms are dropped,
             // and "order_list" tells the detail screen where it was opened from.
-            a_2.a(binding.clRoot).d(500L, TimeUnit.MILLISECONDS).b(o -> MeetingOrderDetailActivity.Companion.start(holder.itemView.getContext(), vo.order_info.order_code, "order_list"));
+            RxView.clicks(binding.clRoot).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(o -> MeetingOrderDetailActivity.Companion.openOrderList(holder.itemView.getContext(), vo.order_info.getOrder_code(), "order_list"));
         }
     }
 

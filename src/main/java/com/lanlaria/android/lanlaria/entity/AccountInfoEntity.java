@@ -1,7 +1,7 @@
 package com.lanlaria.android.lanlaria.entity;
 
 import com.google.gson.annotations.SerializedName;
-import com.lanlaria.ordercenter.entity.CouponEntity;
+
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,9 +1,12 @@
 package com.lanlaria.android.lanlaria.entity;
 
+import java.io.Serializable;
+
 /**
  * One coupon of the older coupon list, the fields its row shows.
  */
-public class CouponEntity {
+public class CouponEntity implements Serializable {
+    private String cu_id;
     private String status;
     private String scene;
     private String scene_name;
@@ -58,5 +61,20 @@ public class CouponEntity {
 
     public String getEnd_time() {
         return end_time;
+    }
+
+    public String getCu_id() {
+        return cu_id;
+    }
+
+    /** Whether the row is ticked in the older coupon pickers (not from the server). */
+    private transient boolean checked;
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }

@@ -11,7 +11,7 @@ import java.io.Serializable;
 public class OrderListEntityVo implements Serializable {
 
 
-    public OrderListEntity order_info;
+    public com.lanlaria.base.entity.order.OrderListEntity order_info;
 
     @SerializedName("office_info")
     public OfficeInfoEntity officeInfo;

@@ -1,6 +1,6 @@
 package com.lanlaria.android.lanlaria.utils;
 
-import com.lanlaria.android.lanlaria.base.MixApp;
+import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.android.lanlaria.entity.WXPayEntity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -23,7 +23,7 @@ public class PayUtils {
         // The signature comes from the server along with the other fields. Changing any field here
         // without re-signing makes the payment fail.
         request.sign = wxPayEntity.getSign();
-        MixApp.msgApi.sendReq(request);
+        LanlariaApplication.wxApi.sendReq(request);
     }
 
     /**
@@ -31,8 +31,8 @@ public class PayUtils {
      */
     public static boolean isWXAppInstalledAndSupported() {
         // Creates and registers a fresh API instance on each call rather than reusing
-        // MixApp.msgApi.
-        IWXAPI api = WXAPIFactory.createWXAPI(MixApp.appContext, null);
+        // LanlariaApplication.wxApi.
+        IWXAPI api = WXAPIFactory.createWXAPI(LanlariaApplication.appContext, null);
         api.registerApp("YOUR_WECHAT_APP_ID");
         boolean bIsWXAppInstalled = api.isWXAppInstalled();
         // Despite the method name, only installation is checked, not whether the installed version

@@ -23,4 +23,11 @@ public class ViewUtils {
         view.draw(new Canvas(bitmap));
         return bitmap;
     }
+
+    /**
+     * The same at the view's own context's screen width.
+     */
+    public static Bitmap convertViewToBitmap(View view) {
+        return convertViewToBitmap2(view, view.getContext());
+    }
 }

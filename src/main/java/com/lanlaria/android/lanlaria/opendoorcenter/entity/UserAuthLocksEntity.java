@@ -72,4 +72,41 @@ public class UserAuthLocksEntity implements Serializable, Comparable<UserAuthLoc
         //降序排列
         return userAuthLocksEntity.getRssi() - getRssi();
     }
+    // The older order detail's door opening (OrderDetailActivity) copies these from the order's locks.
+    private String lock_alias;
+    private String lock_num;
+    private String lock_name;
+    private String space_tag;
+
+    public String getLock_alias() {
+        return lock_alias;
+    }
+
+    public void setLock_alias(String lock_alias) {
+        this.lock_alias = lock_alias;
+    }
+
+    public String getLock_num() {
+        return lock_num;
+    }
+
+    public void setLock_num(String lock_num) {
+        this.lock_num = lock_num;
+    }
+
+    public String getLock_name() {
+        return lock_name;
+    }
+
+    public void setLock_name(String lock_name) {
+        this.lock_name = lock_name;
+    }
+
+    public String getSpace_tag() {
+        return space_tag;
+    }
+
+    public void setSpace_tag(String space_tag) {
+        this.space_tag = space_tag;
+    }
 }

@@ -1,0 +1,239 @@
+/* Stand-in for the app's REST server (not served): the OLD paths of the older meeting-room, pay and order
+   screens (J36-J38) and the older community manager list (J48). Rooms, bookings and orders are the ones the
+   current screens use (MeetingApi, MeetingOrderApi; State.meeting), seen the older way: a room's prices are rice
+   per half hour (the hour price x the user's rice rate / 2), a day is 48 half hours and a booking holds
+   [start, start + step) of them; a booking (meetingApply) is MeetingApi's (open hours, not past, not taken) and
+   its id is the order code. The order (getApplyInfo) shows its price in yuan (money) and in rice (pay_amount);
+   paying with rice (miPay) and cancelling (meetingRefund) are MeetingOrderApi's; WeChat pay data (unifiedorder)
+   is PayApi's and the order stays unpaid. getApplyAuth gives the locks of the order's space from a quarter of an
+   hour before a paid order starts until a quarter of an hour after it ends, and none otherwise. The spaces with
+   their managers are State.spaces' list. */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+
+public final class OldMeetingApi {
+    private OldMeetingApi() {
+    }
+
+    public static void register(AppServer s) {
+        State st = s.state;
+        s.on("/api/lanlaria/getSpaceList", r -> st.spaces.getAsJsonArray("list"));
+        s.on("/api/order/getMeetingRoomList", r -> roomList(st, r.token(), r.get("space_id"), r.get("page"), r.get("limit")));
+        s.on("/api/order/getRoomInfo", r -> roomInfo(st, r.token(), r.get("room_id")));
+        s.on("/api/order/getApplyListByRoom", r -> applyList(st, r.get("room_id"), r.get("sdate")));
+        s.on("/api/order/meetingApply", r -> MeetingApi.create(st, r.token(), r.get("room_id"), r.get("start_time"), r.get("end_time"))
+                .get("order_code").getAsString());
+        s.on("/api/order/getApplyInfo", r -> applyInfo(st, r.token(), r.get("apply_id")));
+        s.on("/api/ucenter/getAccount", r -> account(st, r.token()));
+        s.on("/api/order/miPay", r -> {
+            JsonObject user = st.user(r.token());
+            String accountId = user.getAsJsonObject("member_account").get("member_account_id").getAsString();
+            return MeetingOrderApi.pay(st, r.token(), r.get("apply_id"), String.valueOf(PayApi.RICE), accountId, null);
+        });
+        s.on("/api/wxpay/unifiedorder", r -> wxPay(st, r.token(), r.get("order_id"), r.get("total_fee")));
+        s.on("/api/order/getRule", r -> rules());
+        s.on("/api/order/meetingRefund", r -> MeetingOrderApi.cancel(st, r.token(), r.get("apply_id")));
+        s.on("/api/ucenter/getApplyAuth", r -> applyAuth(st, r.token(), r.get("apply_id")));
+    }
+
+    private static int riceRate(State st, String token) {
+        return token == null || !st.sessions.containsKey(token) ? 1 : st.user(token).get("rice_rate").getAsInt();
+    }
+
+    /** The rice one half hour of the room costs. */
+    private static String halfHourRice(JsonObject room, int riceRate) {
+        return new BigDecimal(room.get("hour_price").getAsString()).multiply(new BigDecimal(riceRate))
+                .divide(new BigDecimal(2), 0, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static String spaceName(State st, JsonObject room) {
+        JsonElement name = MeetingApi.view(st, room).get("office_space_name");
+        return name == null ? "" : name.getAsString();
+    }
+
+    static JsonArray roomList(State st, String token, String spaceId, String page, String limit) {
+        int size = limit == null ? 12 : Integer.parseInt(limit);
+        int p = page == null ? 1 : Integer.parseInt(page);
+        JsonArray all = new JsonArray();
+        for (JsonElement e : st.meeting.getAsJsonArray("rooms")) {
+            JsonObject room = e.getAsJsonObject();
+            if (spaceId != null && !spaceId.equals(room.get("space_id").getAsString())) continue;
+            JsonObject o = new JsonObject();
+            o.add("id", room.get("office_id"));
+            o.add("img", room.get("office_img_url"));
+            o.add("room_no", room.get("name"));
+            o.add("station_num", room.get("seat_number"));
+            o.addProperty("space_name", spaceName(st, room));
+            String price = halfHourRice(room, riceRate(st, token));
+            o.addProperty("normal_price", price);
+            o.addProperty("exclusive_price", price);
+            all.add(o);
+        }
+        JsonArray out = new JsonArray();
+        for (int i = (p - 1) * size; i < Math.min(all.size(), p * size); i++) out.add(all.get(i));
+        return out;
+    }
+
+    static JsonObject roomInfo(State st, String token, String roomId) {
+        JsonObject room = MeetingApi.room(st, roomId);
+        JsonObject view = MeetingApi.view(st, room);
+        JsonObject o = new JsonObject();
+        o.add("id", room.get("office_id"));
+        o.add("img", room.get("office_img_url"));
+        o.addProperty("space_name", spaceName(st, room));
+        o.add("room_no", room.get("name"));
+        o.add("station_num", room.get("seat_number"));
+        o.add("lanlaria_mapaddress", view.get("office_address"));
+        String price = halfHourRice(room, riceRate(st, token));
+        o.addProperty("normal_price", price);
+        o.addProperty("exclusive_price", price);
+        o.addProperty("member_status", "0");
+        o.addProperty("remark", "");
+        StringBuilder devices = new StringBuilder();
+        for (JsonElement d : view.getAsJsonArray("device_list")) {
+            JsonObject device = d.getAsJsonObject();
+            if (devices.length() > 0) devices.append(" ");
+            devices.append(device.has("text") ? device.get("text").getAsString() : device.toString());
+        }
+        o.addProperty("device", devices.toString());
+        JsonObject free = new JsonObject();
+        free.addProperty("status", "0");
+        free.addProperty("remain", "0");
+        free.addProperty("total", "0");
+        o.add("free", free);
+        o.add("service", new JsonArray());
+        o.add("apply_list", applyList(st, roomId, LocalDate.now(HomeApi.clock).toString()));
+        return o;
+    }
+
+    private static int minutesOf(String hhmm) {
+        String[] p = hhmm.split(":");
+        return Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1]);
+    }
+
+    /** The room's bookings of the day, in half hours from 00:00. */
+    static JsonArray applyList(State st, String roomId, String date) {
+        MeetingApi.room(st, roomId);
+        JsonArray out = new JsonArray();
+        for (JsonObject order : MeetingOrderApi.holding(st, roomId, date)) {
+            int start = minutesOf(order.get("order_start").getAsString()) / 30;
+            int end = minutesOf(order.get("order_end").getAsString()) / 30;
+            JsonObject b = new JsonObject();
+            b.addProperty("start", start);
+            b.addProperty("step", end - start);
+            out.add(b);
+        }
+        return out;
+    }
+
+    static JsonObject applyInfo(State st, String token, String code) {
+        JsonObject order = MeetingOrderApi.order(st, token, code);
+        JsonObject room = MeetingApi.room(st, order.get("office_id").getAsString());
+        JsonObject view = MeetingApi.view(st, room);
+        int button = MeetingOrderApi.buttonStatus(order);
+        BigDecimal yuan = new BigDecimal(order.get("order_total_price").getAsString());
+        JsonObject o = new JsonObject();
+        o.add("order_id", order.get("order_id"));
+        o.add("apply_id", order.get("order_code"));
+        o.add("belong_space", room.get("space_id"));
+        o.addProperty("space_name", spaceName(st, room));
+        o.add("address", view.get("office_address"));
+        o.addProperty("device", roomInfo(st, token, room.get("office_id").getAsString()).get("device").getAsString());
+        o.add("img", room.get("office_img_url"));
+        o.addProperty("start_time", order.get("order_date").getAsString() + " " + order.get("order_start").getAsString());
+        o.addProperty("end_time", order.get("order_date").getAsString() + " " + order.get("order_end").getAsString());
+        o.addProperty("unit_price", halfHourRice(room, riceRate(st, token)));
+        o.addProperty("money", yuan.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        o.addProperty("pay_amount", yuan.multiply(new BigDecimal(riceRate(st, token))).setScale(0, RoundingMode.HALF_UP).toPlainString());
+        o.add("room_no", room.get("name"));
+        o.addProperty("belong_floor", "");
+        o.add("station_num", room.get("seat_number"));
+        o.addProperty("status", String.valueOf(button));
+        o.add("name", room.get("name"));
+        o.addProperty("status_desc", MeetingOrderApi.detail(st, order).getAsJsonObject("order_info").get("status_desc").getAsString());
+        return o;
+    }
+
+    static JsonObject account(State st, String token) {
+        JsonObject user = st.user(token);
+        JsonObject o = new JsonObject();
+        o.addProperty("account", new BigDecimal(user.getAsJsonObject("member_account").get("member_account_balance").getAsString())
+                .setScale(0, RoundingMode.DOWN).toPlainString());
+        o.addProperty("coupon_sum", String.valueOf(MineApi.unused(st, user.getAsJsonObject("member_account").get("member_account_id").getAsString())));
+        return o;
+    }
+
+    /** The WeChat prepay data for the user's unpaid order (by its id) or, with no order, for a top-up of total_fee yuan. */
+    static JsonObject wxPay(State st, String token, String orderId, String totalFee) {
+        JsonObject user = st.user(token);
+        String code;
+        String amount;
+        if (orderId != null && !orderId.isEmpty()) {
+            JsonObject order = null;
+            for (JsonElement e : st.meeting.getAsJsonArray("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("order_id").getAsString().equals(orderId) && o.get("member_id").getAsString().equals(st.sessions.get(token))) order = o;
+            }
+            if (order == null) throw new AppServer.Fail(404, "订单不存在");
+            if (order.get("status").getAsInt() != MeetingOrderApi.UNPAID) throw new AppServer.Fail(201, "订单已支付");
+            code = order.get("order_code").getAsString();
+            amount = order.get("order_total_price").getAsString();
+        } else {
+            BigDecimal fee;
+            try {
+                fee = new BigDecimal(totalFee);
+            } catch (RuntimeException e) {
+                fee = BigDecimal.ZERO;
+            }
+            if (fee.signum() <= 0) throw new AppServer.Fail(201, "请输入正确的金额");
+            String accountId = user.getAsJsonObject("member_account").get("member_account_id").getAsString();
+            String rice = fee.multiply(new BigDecimal(user.get("rice_rate").getAsInt())).setScale(0, RoundingMode.DOWN).toPlainString();
+            return PayApi.recharge(st, token, accountId, rice, String.valueOf(PayApi.WECHAT)).getAsJsonObject("data");
+        }
+        return PayApi.payData(code, PayApi.WECHAT, amount).getAsJsonObject("data");
+    }
+
+    /** The cancel rules, in pairs: until when, and what cancelling then does (MeetingOrderApi.cancel). */
+    static JsonObject rules() {
+        JsonArray rules = new JsonArray();
+        rules.add("会议开始半小时前");
+        rules.add("可取消，支付的米粒和优惠券退回账户");
+        rules.add("会议开始前半小时内");
+        rules.add("不可取消");
+        JsonObject o = new JsonObject();
+        o.add("rules", rules);
+        return o;
+    }
+
+    static JsonArray applyAuth(State st, String token, String code) {
+        JsonObject order = MeetingOrderApi.order(st, token, code);
+        JsonArray out = new JsonArray();
+        if (order.get("status").getAsInt() != MeetingOrderApi.PAID) return out;
+        LocalDateTime now = LocalDateTime.now(HomeApi.clock);
+        LocalDateTime start = LocalDateTime.parse(order.get("order_date").getAsString() + " " + order.get("order_start").getAsString() + ":00", MeetingApi.STAMP);
+        LocalDateTime end = LocalDateTime.parse(order.get("order_date").getAsString() + " " + order.get("order_end").getAsString() + ":00", MeetingApi.STAMP);
+        if (now.isBefore(start.minusMinutes(15)) || now.isAfter(end.plusMinutes(15))) return out;
+        String spaceId = MeetingApi.room(st, order.get("office_id").getAsString()).get("space_id").getAsString();
+        JsonElement groups = st.doors.get(spaceId);
+        if (groups == null) return out;
+        for (JsonElement g : groups.getAsJsonArray()) {
+            for (JsonElement l : g.getAsJsonObject().getAsJsonArray("locks")) {
+                JsonObject lock = l.getAsJsonObject().deepCopy();
+                lock.addProperty("lock_alias", lock.get("room_name").getAsString());
+                lock.add("lock_name", lock.get("room_name"));
+                lock.add("lock_num", lock.get("lock_id"));
+                lock.addProperty("space_tag", spaceId);
+                out.add(lock);
+            }
+        }
+        return out;
+    }
+}

@@ -3,11 +3,15 @@
    current screens use (MeetingApi, MeetingOrderApi; State.meeting), seen the older way: a room's prices are rice
    per half hour (the hour price x the user's rice rate / 2), a day is 48 half hours and a booking holds
    [start, start + step) of them; a booking (meetingApply) is MeetingApi's (open hours, not past, not taken) and
-   its id is the order code. The order (getApplyInfo) shows its price in yuan (money) and in rice (pay_amount);
+   its id is the order code. The order (getApplyInfo) shows its price in yuan (money) and in rice (pay_amount)
+   and its state the older way (oldStatus);
    paying with rice (miPay) and cancelling (meetingRefund) are MeetingOrderApi's; WeChat pay data (unifiedorder)
    is PayApi's and the order stays unpaid. getApplyAuth gives the locks of the order's space from a quarter of an
    hour before a paid order starts until a quarter of an hour after it ends, and none otherwise. The spaces with
-   their managers are State.spaces' list. */
+   their managers are State.spaces' list. Lists answer the older way (total = pages, beside data). The older print
+   payment (J39) shows the member's and his team's account with their usable print coupons
+   (getPrintOrderAccountInfo) and pays a print order's rice from the chosen account less a coupon
+   (connect/service/ordercreate; is_pre only prices it); these orders sit in State.pay's print_orders. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -25,7 +29,7 @@ public final class OldMeetingApi {
 
     public static void register(AppServer s) {
         State st = s.state;
-        s.on("/api/lanlaria/getSpaceList", r -> st.spaces.getAsJsonArray("list"));
+        s.on("/api/lanlaria/getSpaceList", r -> oldList(st.spaces.getAsJsonArray("list"), null, null));
         s.on("/api/order/getMeetingRoomList", r -> roomList(st, r.token(), r.get("space_id"), r.get("page"), r.get("limit")));
         s.on("/api/order/getRoomInfo", r -> roomInfo(st, r.token(), r.get("room_id")));
         s.on("/api/order/getApplyListByRoom", r -> applyList(st, r.get("room_id"), r.get("sdate")));
@@ -42,6 +46,9 @@ public final class OldMeetingApi {
         s.on("/api/order/getRule", r -> rules());
         s.on("/api/order/meetingRefund", r -> MeetingOrderApi.cancel(st, r.token(), r.get("apply_id")));
         s.on("/api/ucenter/getApplyAuth", r -> applyAuth(st, r.token(), r.get("apply_id")));
+        s.on("/api/ucenter/getPrintOrderAccountInfo", r -> printAccounts(st, r.token(), r.get("print_price"), r.get("total")));
+        s.on("/api/connect/service/ordercreate", r -> printOrderCreate(st, r.token(), r.get("account_id"), r.get("amount"),
+                r.get("cu_id"), r.get("papers"), r.get("redirect_uri"), r.get("is_pre")));
     }
 
     private static int riceRate(State st, String token) {
@@ -59,9 +66,22 @@ public final class OldMeetingApi {
         return name == null ? "" : name.getAsString();
     }
 
-    static JsonArray roomList(State st, String token, String spaceId, String page, String limit) {
-        int size = limit == null ? 12 : Integer.parseInt(limit);
+    /** An older list answer: one page of the list (limit rows, page from 1; all rows without them) and, beside
+        the data, total = the number of pages. */
+    static AppServer.Bare oldList(JsonArray all, String page, String limit) {
+        int size = limit == null ? Math.max(1, all.size()) : Integer.parseInt(limit);
         int p = page == null ? 1 : Integer.parseInt(page);
+        JsonArray out = new JsonArray();
+        for (int i = (p - 1) * size; i < Math.min(all.size(), p * size); i++) out.add(all.get(i));
+        JsonObject env = new JsonObject();
+        env.addProperty("code", 200);
+        env.addProperty("message", "success");
+        env.add("data", out);
+        env.addProperty("total", String.valueOf((all.size() + size - 1) / size));
+        return new AppServer.Bare(env);
+    }
+
+    static AppServer.Bare roomList(State st, String token, String spaceId, String page, String limit) {
         JsonArray all = new JsonArray();
         for (JsonElement e : st.meeting.getAsJsonArray("rooms")) {
             JsonObject room = e.getAsJsonObject();
@@ -77,9 +97,7 @@ public final class OldMeetingApi {
             o.addProperty("exclusive_price", price);
             all.add(o);
         }
-        JsonArray out = new JsonArray();
-        for (int i = (p - 1) * size; i < Math.min(all.size(), p * size); i++) out.add(all.get(i));
-        return out;
+        return oldList(all, page, limit);
     }
 
     static JsonObject roomInfo(State st, String token, String roomId) {
@@ -109,7 +127,7 @@ public final class OldMeetingApi {
         free.addProperty("remain", "0");
         free.addProperty("total", "0");
         o.add("free", free);
-        o.add("service", new JsonArray());
+        o.add("service", null);
         o.add("apply_list", applyList(st, roomId, LocalDate.now(HomeApi.clock).toString()));
         return o;
     }
@@ -156,10 +174,21 @@ public final class OldMeetingApi {
         o.add("room_no", room.get("name"));
         o.addProperty("belong_floor", "");
         o.add("station_num", room.get("seat_number"));
-        o.addProperty("status", String.valueOf(button));
+        o.addProperty("status", oldStatus(button));
         o.add("name", room.get("name"));
         o.addProperty("status_desc", MeetingOrderApi.detail(st, order).getAsJsonObject("order_info").get("status_desc").getAsString());
         return o;
+    }
+
+    /** The older detail's status: 0 unpaid, 1 paid (the door opens; no longer cancellable), 2 cancelled,
+        3 paid and still cancellable (more than half an hour before the start). */
+    static String oldStatus(int buttonStatus) {
+        switch (buttonStatus) {
+            case 1: return "0";
+            case 2: return "3";
+            case 5: return "2";
+            default: return "1";
+        }
     }
 
     static JsonObject account(State st, String token) {
@@ -235,5 +264,78 @@ public final class OldMeetingApi {
             }
         }
         return out;
+    }
+    /** The print job's accounts: the member's and, if his team has one, the team's, each with its rice and the
+        print coupons (scene 3) whose threshold the job's price (print_price x pages, in yuan) meets. */
+    static JsonObject printAccounts(State st, String token, String printPrice, String pages) {
+        JsonObject user = st.user(token);
+        String price = new BigDecimal(printPrice == null ? "0" : printPrice).multiply(new BigDecimal(pages == null ? "0" : pages))
+                .setScale(2, RoundingMode.HALF_UP).toPlainString();
+        JsonObject member = user.getAsJsonObject("member_account");
+        JsonObject o = new JsonObject();
+        o.add("person_account", printAccount(st, member.get("member_account_id").getAsString(), member.get("member_account_balance").getAsString(), price));
+        JsonObject team = RiceApi.teamAccount(st, st.sessions.get(token));
+        o.add("team_account", team == null ? null
+                : printAccount(st, team.get("team_account_id").getAsString(), team.get("team_account_balance").getAsString(), price));
+        return o;
+    }
+
+    private static JsonObject printAccount(State st, String accountId, String balance, String price) {
+        JsonArray coupons = new JsonArray();
+        for (JsonObject c : PayApi.usable(st, accountId, 3, price)) {
+            JsonObject copy = c.deepCopy();
+            copy.add("cu_id", c.get("id"));
+            coupons.add(copy);
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("account_id", accountId);
+        a.addProperty("account_mili", new BigDecimal(balance).setScale(0, RoundingMode.DOWN).longValue());
+        a.addProperty("coupon_sum", coupons.size());
+        a.add("coupon_list", coupons);
+        return a;
+    }
+
+    /** A print order of amount rice paid from the account (the member's or his team's), less the coupon's yuan at
+        the user's rice rate; with is_pre only the price is told. The coupon is used; the app then opens redirect_uri. */
+    static JsonObject printOrderCreate(State st, String token, String accountId, String amount, String couponId,
+                                       String papers, String redirectUri, String isPre) {
+        JsonObject user = st.user(token);
+        int rate = user.get("rice_rate").getAsInt();
+        JsonObject member = user.getAsJsonObject("member_account");
+        JsonObject team = RiceApi.teamAccount(st, st.sessions.get(token));
+        boolean own = member.get("member_account_id").getAsString().equals(accountId);
+        if (!own && (team == null || !team.get("team_account_id").getAsString().equals(accountId))) {
+            throw new AppServer.Fail(4343, "账户不存在");
+        }
+        BigDecimal rice = new BigDecimal(amount == null ? "0" : amount);
+        JsonObject coupon = null;
+        if (couponId != null && !couponId.isEmpty()) {
+            String yuan = rice.divide(new BigDecimal(rate), 2, RoundingMode.HALF_UP).toPlainString();
+            for (JsonObject c : PayApi.usable(st, accountId, 3, yuan)) if (c.get("id").getAsString().equals(couponId)) coupon = c;
+            if (coupon == null) throw new AppServer.Fail(201, "该优惠券不满足使用条件");
+            rice = PayApi.discounted(coupon, new BigDecimal(yuan)).multiply(new BigDecimal(rate)).setScale(0, RoundingMode.HALF_UP);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("pay_amount", rice.intValue());
+        o.addProperty("total_amount", new BigDecimal(amount == null ? "0" : amount).doubleValue());
+        o.addProperty("redirect_uri", redirectUri == null ? "" : redirectUri);
+        if ("true".equals(isPre)) return o;
+        if (own) {
+            PayApi.spendRice(user, rice);
+        } else {
+            BigDecimal balance = new BigDecimal(team.get("team_account_balance").getAsString());
+            if (balance.compareTo(rice) < 0) throw new AppServer.Fail(201, "米粒不足");
+            team.addProperty("team_account_balance", balance.subtract(rice).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        }
+        if (coupon != null) coupon.addProperty("status", 3);
+        if (!st.pay.has("print_orders")) st.pay.add("print_orders", new JsonArray());
+        JsonArray orders = st.pay.getAsJsonArray("print_orders");
+        o.addProperty("order_id", "P" + (100001 + orders.size()));
+        o.addProperty("status", 2);
+        o.addProperty("papers", papers == null ? 0 : Integer.parseInt(papers));
+        o.addProperty("user_id", st.sessions.get(token));
+        o.addProperty("cu_id", couponId == null ? "" : couponId);
+        orders.add(o);
+        return o;
     }
 }

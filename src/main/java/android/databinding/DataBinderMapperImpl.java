@@ -40,6 +40,24 @@ class DataBinderMapperImpl extends DataBinderMapper {
     // two R classes ever gave the same id to different layouts, this switch would stop compiling
     // rather than pick one at runtime.
     switch(layoutId) {
+      // Each case follows the same three steps. First it reads the root view's tag. A null tag
+      // throws RuntimeException. A tag equal to "layout/<name>_0" builds the binding. Any other
+      // tag throws IllegalArgumentException with the received value in the message.
+      case  R.layout.activity_base_fragment: {
+        final Object tag = view.getTag();
+        // A null tag means the view was not inflated from a layout that carries the binding tag.
+        // Failing here stops a binding class from being built over a view tree it cannot walk.
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        // The tag is compared with equals on the string constant, so a non-String tag never
+        // matches and ends in the IllegalArgumentException below rather than a ClassCastException.
+        // Only the "_0" variant is accepted; a tag with any other suffix is rejected.
+        if ("layout/activity_base_fragment_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ABindBaseFragmentActivity(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_base_fragment is invalid. Received: " + tag);
+      }
       // This id comes from the com.lanlaria.imcenter R class, while the binding class lives in the
       // base databinding package. Both this case and the matching entry in getLayoutId must use
       // the same R reference.
@@ -1674,6 +1692,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for team_visitor_view_binder is invalid. Received: " + tag);
       }
+      case  R.layout.toolbar: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/toolbar_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ToolbarBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
+      }
       case  R.layout.view_binder_benefit: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1754,6 +1782,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_index_banner is invalid. Received: " + tag);
       }
+      case  R.layout.view_binder_index_news: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_index_news_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ViewBinderIndexNewsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_index_news is invalid. Received: " + tag);
+      }
       case  R.layout.view_binder_integral_record_header: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -1793,6 +1831,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return new com.lanlaria.android.lanlaria.databinding.UserInfoItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_binder_my_face is invalid. Received: " + tag);
+      }
+      case  R.layout.view_binder_new_welfare: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_new_welfare_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ViewBinderStringTitleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_new_welfare is invalid. Received: " + tag);
       }
       case  R.layout.view_binder_order_list: {
         final Object tag = view.getTag();
@@ -2035,6 +2083,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
     // The String switch matches on exact contents, so tags are case-sensitive and must include the
     // "layout/" prefix and the "_0" suffix.
     switch(tag) {
+      case "layout/activity_base_fragment_0": {
+        return R.layout.activity_base_fragment;
+      }
       case "layout/activity_base_multi_refresh_list_0": {
         return com.lanlaria.imcenter.R.layout.activity_base_multi_refresh_list;
       }
@@ -2521,6 +2572,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/team_visitor_view_binder_0": {
         return R.layout.team_visitor_view_binder;
       }
+      case "layout/toolbar_0": {
+        return R.layout.toolbar;
+      }
       case "layout/view_binder_benefit_0": {
         return R.layout.view_binder_benefit;
       }
@@ -2545,6 +2599,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/view_binder_index_banner_0": {
         return R.layout.view_binder_index_banner;
       }
+      case "layout/view_binder_index_news_0": {
+        return R.layout.view_binder_index_news;
+      }
       case "layout/view_binder_integral_record_header_0": {
         return R.layout.view_binder_integral_record_header;
       }
@@ -2556,6 +2613,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/view_binder_my_face_0": {
         return R.layout.view_binder_my_face;
+      }
+      case "layout/view_binder_new_welfare_0": {
+        return R.layout.view_binder_new_welfare;
       }
       case "layout/view_binder_order_list_0": {
         return R.layout.view_binder_order_list;

@@ -86,9 +86,9 @@ public class PrintPayDetailActivity extends BaseActivity implements View.OnClick
         // The "data" extra is a JSON PrintResultEntity; when it is empty nothing is bound and no
         // request is sent, so the confirm button never gets a click listener.
         String obj = getIntent().getStringExtra("data");
-        LogUtils.logInfo(TAG, obj);
+        LogUtils.i(TAG, obj);
         if (!TextUtils.isEmpty(obj)) {
-            LogUtils.logDebug("=======", obj);
+            LogUtils.Log("=======", obj);
             mData = new Gson().fromJson(obj, PrintResultEntity.class);
             bind.setData(mData);
             // Starts as the print amount and is replaced by the server's payAmount after each
@@ -119,7 +119,7 @@ public class PrintPayDetailActivity extends BaseActivity implements View.OnClick
                             // accountId, mAccountInfo stays null and confirm reports an
                             // insufficient balance.
                             if (mAccount.teamAccountEntity != null && !TextUtils.isEmpty(mAccount.teamAccountEntity.accountId)) {
-                                LogUtils.logInfo(TAG, "team");
+                                LogUtils.i(TAG, "team");
                                 payType = "3";
                                 mAccountInfo = mAccount.teamAccountEntity;
                                 bind.tvPayType.setText(R.string.team_pay);
@@ -127,7 +127,7 @@ public class PrintPayDetailActivity extends BaseActivity implements View.OnClick
                                 bind.rlPayType.setVisibility(View.VISIBLE);
                                 bind.rlPayType.setOnClickListener(PrintPayDetailActivity.this);
                             } else if (mAccount.personAccountEntity != null && !TextUtils.isEmpty(mAccount.personAccountEntity.accountId)) {
-                                LogUtils.logInfo(TAG, "person");
+                                LogUtils.i(TAG, "person");
                                 payType = "1";
                                 mAccountInfo = mAccount.personAccountEntity;
                                 bind.tvPayType.setText(R.string.person_pay);

@@ -138,6 +138,7 @@ public class AppServer {
         OldCouponApi.register(this);
         TeamLogOldApi.register(this);
         DelingApi.register(this);
+        OldMeetingApi.register(this);
     }
 
     /** Adds or replaces an endpoint. */

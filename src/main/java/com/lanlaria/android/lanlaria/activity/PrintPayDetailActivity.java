@@ -27,7 +27,7 @@ import com.lanlaria.base.ui.BaseActivity;
 import com.lanlaria.callback.CommonCallback;
 import com.lanlaria.http.NetUtils;
 import com.lanlaria.utils.LogUtils;
-import com.lanlaria.utils.MySignUtils;
+import com.lanlaria.utils.SignUtils;
 import com.lanlaria.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -155,7 +155,7 @@ public class PrintPayDetailActivity extends BaseActivity implements View.OnClick
         params.put("print_color", String.valueOf(mData.printColor));
         params.put("print_price", String.valueOf(mData.printPrice));
         params.put("total", String.valueOf(mData.printPages));
-        params.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(params)));
+        params.put("sign", SignUtils.md5(SignUtils.buildSignedParams(params)));
         NetUtils.requestNet(TAG_CREATE_ORDER, "/ucenter", "/getPrintOrderAccountInfo", params, callBack);
     }
 
@@ -252,8 +252,8 @@ public class PrintPayDetailActivity extends BaseActivity implements View.OnClick
         if (isPre)
             params.put("is_pre", String.valueOf(true));
         // Signing has to come last so that is_pre, cu_id and account_id are covered by the sign.
-        params.put("sign", MySignUtils.getMd5Value(MySignUtils.getSign(params)));
-        NetUtils.requestAuth(TAG_CREATE_ORDER, "/connect", "/service/ordercreate", params, callBack);
+        params.put("sign", SignUtils.md5(SignUtils.buildSignedParams(params)));
+        NetUtils.requestNet(TAG_CREATE_ORDER, "/connect", "/service/ordercreate", params, callBack);
     }
 
     @Override

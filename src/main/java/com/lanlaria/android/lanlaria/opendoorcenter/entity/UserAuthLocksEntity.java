@@ -98,8 +98,16 @@ public class UserAuthLocksEntity implements Serializable, Comparable<UserAuthLoc
         this.room_status = room_status;
     }
 
+    public String getLock_name() {
+        return lock_name;
+    }
+
     public void setLock_name(String lock_name) {
         this.lock_name = lock_name;
+    }
+
+    public String getLock_num() {
+        return lock_num;
     }
 
     public void setLock_num(String lock_num) {

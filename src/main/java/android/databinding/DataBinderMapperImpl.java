@@ -1822,6 +1822,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_binder_index_news is invalid. Received: " + tag);
       }
+      case  R.layout.view_binder_index_tools: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/view_binder_index_tools_0".equals(tag)) {
+          return new com.lanlaria.android.lanlaria.databinding.ViewBinderIndexToolsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_binder_index_tools is invalid. Received: " + tag);
+      }
       case  R.layout.view_binder_integral_record_header: {
         final Object tag = view.getTag();
         if(tag == null) {
@@ -2660,6 +2670,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
       case "layout/view_binder_index_news_0": {
         return R.layout.view_binder_index_news;
+      }
+      case "layout/view_binder_index_tools_0": {
+        return R.layout.view_binder_index_tools;
       }
       case "layout/view_binder_integral_record_header_0": {
         return R.layout.view_binder_integral_record_header;

@@ -21,8 +21,8 @@ import com.lanlaria.android.lanlaria.common.JoinTeamDialog;
 import com.lanlaria.android.lanlaria.databinding.ViewBinderIndexToolsBinding;
 import com.lanlaria.android.lanlaria.entity.IndexToolEntity;
 import com.lanlaria.base.entity.UserEntity;
-import com.lanlaria.common.Constants;
-import com.lanlaria.utils.AccountUtils;
+import com.lanlaria.common.AppConfig;
+import com.lanlaria.utils.LoginSession;
 import com.lanlaria.utils.ToastUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -48,14 +48,14 @@ public class IndexToolsViewBinder extends ItemViewBinder<IndexToolEntity, IndexT
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull IndexToolEntity item) {
         ViewBinderIndexToolsBinding binder = DataBindingUtil.getBinding(holder.itemView);
-        initEnterTips(Constants.USER_INFO, binder.clEnter);
+        initEnterTips(AppConfig.currentUser, binder.clEnter);
         RxView.clicks(binder.clEnter).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(o -> {
-            if (Constants.USER_INFO != null && Constants.USER_INFO.namestate == 1) {
-                if (Constants.USER_INFO.has_team_apply == 1) {
+            if (AppConfig.currentUser != null && AppConfig.currentUser.namestate == 1) {
+                if (AppConfig.currentUser.has_team_apply == 1) {
                     JoinTeamDialog dialog = new JoinTeamDialog();
                     dialog.openDialogOrGoNext(activity);
                 } else {
-                    IdCardJoinTeamSearchActivity.startActivity(holder.itemView.getContext());
+                    IdCardJoinTeamSearchActivity.launchTeamSearch(holder.itemView.getContext());
                 }
             } else {
                 IdCardFirstActivity.startActivity(holder.itemView.getContext());
@@ -63,7 +63,7 @@ public class IndexToolsViewBinder extends ItemViewBinder<IndexToolEntity, IndexT
         });
         RxView.clicks(binder.ivEnterClose).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(o -> {
             closeEnterTips(binder.clEnter, View.GONE);
-            AccountUtils.save2SharedPreferences("User_Token", "enter_tips", "close");
+            LoginSession.putString("User_Token", "enter_tips", "close");
             ToastUtils.showToast("您可以去{我的}页面中找到自助入驻入口哦");
         });
         RxView.clicks(binder.tvManager).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(o -> activity.startActivity(new Intent(activity, CommunityManagerActivity.class)));
@@ -79,7 +79,7 @@ public class IndexToolsViewBinder extends ItemViewBinder<IndexToolEntity, IndexT
 
 
     private void initEnterTips(UserEntity user, View view) {
-        String tip = AccountUtils.getFromSharedPreferences("User_Token", "enter_tips");
+        String tip = LoginSession.getString("User_Token", "enter_tips");
         if (TextUtils.isEmpty(tip)) {
             if (user == null || user.has_team != 1 || user.namestate != 1) {
                 closeEnterTips(view, View.VISIBLE);

@@ -92,7 +92,7 @@ public class AccountLoginTest {
 
         login.binding.phone.setText(PHONE);
         login.binding.getCode.performClick();
-        AppRun.waitFor(() -> server.state.codes.containsKey(PHONE));
+        AppRun.waitFor(() -> str(R.string.register_get_code_success).equals(toastText()));
         login.binding.checkCode.setText("000000".equals(server.state.codes.get(PHONE)) ? "111111" : "000000");
         login.binding.loginOrReg.performClick();
 
@@ -168,7 +168,7 @@ public class AccountLoginTest {
         GetVerifyCodeActivity verify = start(GetVerifyCodeActivity.class, null);
         verify.etMobile.setText(PHONE);
         verify.tvGetCode.performClick();
-        AppRun.waitFor(() -> server.state.codes.containsKey(PHONE));
+        AppRun.waitFor(() -> str(R.string.register_get_code_success).equals(toastText()));
         verify.etCode.setText("000000".equals(server.state.codes.get(PHONE)) ? "111111" : "000000");
         verify.btnNext.performClick();
 

@@ -61,7 +61,7 @@ public class MyCouponTest {
         assertEquals(3, activity.tlTab.getTabCount());
         assertEquals("未使用", activity.tlTab.getTabAt(0).getText().toString());
         List<CouponListFragment> tabs = tabs(activity);
-        AppRun.waitFor(() -> names(tabs.get(1)).size() == 1 && names(tabs.get(2)).size() == 1);
+        AppRun.waitFor(() -> names(tabs.get(0)).size() == 2 && names(tabs.get(1)).size() == 1 && names(tabs.get(2)).size() == 1);
         assertEquals("[会议室抵用券, 咖啡兑换券]", names(tabs.get(0)).toString());
         assertEquals("[打印抵用券]", names(tabs.get(1)).toString());
         // c4 is unused but its end date has passed

@@ -98,7 +98,7 @@ public class TeamPurseTest {
         TeamDetailActivity.Companion.start(host, "1");
         TeamDetailActivity a = open(shadowOf(host).getNextStartedActivity(), TeamDetailActivity.class);
         TeamCenterBinding b = android.databinding.DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
-        AppRun.waitFor(() -> b.purseInclude.getRoot().getVisibility() == View.VISIBLE);
+        AppRun.waitFor(() -> "我的团队".equals(((TextView) b.title.findViewById(R.id.tvTitle)).getText().toString()));
         return b;
     }
 

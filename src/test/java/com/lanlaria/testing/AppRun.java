@@ -34,14 +34,14 @@ public final class AppRun {
         LoginSession.restoreLoginState();
     }
 
-    /** Runs the main looper until the condition holds; network replies arrive from other threads. */
+    /** Runs the main looper, its clock following the time waited, until the condition holds; network replies arrive from other threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -74,6 +74,7 @@ public class IndexLocationTest {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         TextView location = controller.get().findViewById(R.id.tvLocation);
         AppRun.waitFor(() -> "点击享受精准服务".contentEquals(location.getText()));
+        homeLoaded(controller.get());
         controller.pause().stop().destroy();
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -81,7 +82,14 @@ public class IndexLocationTest {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         AppRun.waitFor(() -> ShadowToast.getLatestToast() != null && "定位权限没有打开".contentEquals(
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText()));
+        homeLoaded(controller.get());
         controller.pause().stop().destroy();
+    }
+
+    /** The home's own load has come back: a reply after the screen closed would reach its banner. */
+    private static void homeLoaded(HomeActivity home) {
+        android.support.v7.widget.RecyclerView tools = home.findViewById(R.id.rvTools);
+        AppRun.waitFor(() -> tools.getAdapter() != null);
     }
 
     private void grant() {

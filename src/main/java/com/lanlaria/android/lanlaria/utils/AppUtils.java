@@ -1,9 +1,8 @@
 package com.lanlaria.android.lanlaria.utils;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import com.lanlaria.utils.DateUtils;
+
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * Helpers of the older list screens.
@@ -21,14 +20,10 @@ public class AppUtils {
      * The date a string in the given pattern names; null when it does not parse.
      */
     public static Date stringToDate(String date, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern, Locale.CHINA).parse(date);
-        } catch (ParseException | NullPointerException e) {
-            return null;
-        }
+        return DateUtils.parseDate(date, pattern);
     }
 
     public static String dateToStr(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+        return DateUtils.formatDate(date, pattern);
     }
 }

@@ -128,9 +128,8 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
             );
         }
 
-        // observeForever is not tied to the view lifecycle. Each call to observeViewModel adds
-        // another observer that keeps running after the view is gone.
-        viewModel.spaceLocationLiveData.observeForever(spaceLocation -> {
+        // The observers are tied to this fragment's lifecycle, so a reply after it is gone reaches none.
+        viewModel.spaceLocationLiveData.observe(this, spaceLocation -> {
             if (spaceLocation == null || !spaceLocation.isSuccess(getContext())) {
                 binding.includeIndexHead.tvLocation.setText("定位失败");
                 return;
@@ -155,7 +154,7 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
 
         });
 
-        viewModel.homeLiveData.observeForever(home -> {
+        viewModel.homeLiveData.observe(this, home -> {
             if (null != home && home.isSuccess(getContext())) {
                 // Only is_login == 1 counts as logged in, and any other value clears the stored
                 // login data. The flag also decides whether a later UserExit event reloads and
@@ -225,7 +224,7 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
             }
         });
 
-        viewModel.newsLiveData.observeForever(listBaseEntity -> {
+        viewModel.newsLiveData.observe(this, listBaseEntity -> {
             if (listBaseEntity == null || !listBaseEntity.isSuccess(getContext())) {
                 // A failed news response turns off load-more. Keeping it on would retry paging
                 // against the same failure.

@@ -99,10 +99,10 @@ public class MineFragment extends BaseMvvmFragment<MineViewModel, MineBinding> {
         bindClickEvents();
         bindMenuClicks();
         AppConfig.userLiveData.observe(this, this::updateUserInfo);
-        // observeForever is not tied to a lifecycle, and no removeObserver call is shown. A
+        // Tied to this fragment's lifecycle, as the user observer above. A
         // successful result replaces AppConfig.currentUser, saves it under "sp_user_info", and
         // redraws the view. A failed result only redraws from the state that is already cached.
-        viewModel.userInfoLiveData.observeForever(userEntityBaseEntity -> {
+        viewModel.userInfoLiveData.observe(this, userEntityBaseEntity -> {
             if (userEntityBaseEntity.isSuccess(getContext())) {
                 AppConfig.currentUser = userEntityBaseEntity.getData();
                 LoginSession.putObject(AppConfig.currentUser, "sp_user_info");

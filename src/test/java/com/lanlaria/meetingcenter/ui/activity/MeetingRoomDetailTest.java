@@ -79,6 +79,15 @@ public class MeetingRoomDetailTest {
     }
 
     @Test
+    public void bookingBeforeChoosingATimeIsRefused() {
+        MeetingRoomDetailBinding b = open("101");
+        // a request reaching the server would show this instead
+        server.state.failures.put("/api/meeting_order_create", new AppServer.Fail(4999, "收到了预订"));
+        b.btnBuy.performClick();
+        AppRun.waitFor(() -> "请选择时间段".equals(toast()));
+    }
+
+    @Test
     public void aSlotTakenMeanwhileIsRefusedAndNoOrderIsMade() {
         MeetingRoomDetailBinding b = open("101");
         tap(b.timeRulerView, 4);

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,5 +64,6 @@ public class FindServiceTypeActivityTest {
         assertEquals(4, post.get("post_type").getAsInt());
         assertEquals("合同审核", post.get("tag_text").getAsString());
         assertEquals("找一位律师看租赁合同", post.get("title").getAsString());
+        assertFalse(post.has("expect_date"));
     }
 }

@@ -73,6 +73,7 @@ public class OpenResultTest {
         OpenResultActivity result = controller.get();
         TextView state = result.findViewById(R.id.tv_result);
         assertEquals("开门失败", state.getText().toString());
+        assertEquals(android.view.View.GONE, result.findViewById(R.id.viewRemind).getVisibility());
 
         BlueLockPub.inRange(new LEDevice("DL0101", "A座 正门", -60));
         RecyclerView locks = result.findViewById(R.id.rv_lock_list);

@@ -28,6 +28,11 @@ class CircleUserHomeItemViewBinder(
     private val layoutManager: LinearLayoutManager
 ) : ItemViewBinder<CircleUserHomeEntity, CircleUserHomeItemViewBinder.Holder>() {
 
+    init {
+        // the screen marks a claimed task and posts this flag: the header shows it again
+        viewModel.getFlagLiveData().observe(activity, android.arch.lifecycle.Observer { adapter.notifyDataSetChanged() })
+    }
+
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val ivPortrait = view.findViewById<ImageView>(R.id.ivPortrait)!!
         val tvName = view.findViewById<TextView>(R.id.tvName)!!

@@ -76,6 +76,15 @@ public class UserHomeActivityTest {
     }
 
     @Test
+    public void aTaskClaimedOnMyPageReadsClaimedAtOnce() {
+        UserHomeActivity me = CircleRun.open(UserHomeActivity.class, CircleRun.route("/userHome"));
+        View header = CircleRun.row(me.findViewById(R.id.rvList), "完善圈子资料  +10  领取");
+        ((android.view.ViewGroup) header.findViewById(R.id.llTasks)).getChildAt(0).performClick();
+        CircleRun.row(me.findViewById(R.id.rvList), "完善圈子资料  +10  已领取");
+        assertEquals(40, server.state.users.get("1").get("account_score").getAsInt());
+    }
+
+    @Test
     public void nobodyFollowsThemselvesNorDeletesAnothersComment() {
         UserHomeActivity me = CircleRun.open(UserHomeActivity.class, CircleRun.route("/userHome"));
         CircleRun.row(me.findViewById(R.id.rvList), "编辑资料");

@@ -1,6 +1,7 @@
 /* Stand-in for the app's REST server (not served): the activities a member signed up for (my activities),
    each as the feed has it, from the member's live Know-Time orders (State.mt "orders", MtApi); one activity's
-   detail for its share poster, with a QR code of its share link (a PNG made here, served from State.files);
+   detail for its share poster, with a QR code of its share link (a PNG made here, served from State.files; the
+   older feed's rows, HomeApi's activity_list, carry theirs too);
    the older feed's sign-up and its cancel (an enrolment is a live Know-Time order, so the feed, the count and
    my activities follow it; signing up twice is refused by MtApi.enrol). */
 package server;
@@ -25,13 +26,7 @@ public final class ActivityApi {
     public static void register(AppServer s) {
         State st = s.state;
         s.on("/api/my_activity_list", r -> HomeApi.page(mine(st, r.token()), r.get("page")));
-        s.on("/api/kt_member_user_activity_privilege_detail", r -> {
-            JsonObject a = MtApi.detail(st, r.token(), r.get("activity_id"));
-            String path = "/qr/activity_" + a.get("id").getAsString() + ".png";
-            st.files.put(path, qr(a.get("share_url").getAsString()));
-            a.addProperty("qr_code", s.baseUrl() + path);
-            return a;
-        });
+        s.on("/api/kt_member_user_activity_privilege_detail", r -> withQr(s, MtApi.detail(st, r.token(), r.get("activity_id"))));
         s.on("/api/activity_register", r -> {
             JsonObject u = st.user(r.token());
             return MtApi.enrol(st, r.token(), r.get("activity_id"), u.get("name").getAsString(), u.get("tel").getAsString(), "", "", "");
@@ -60,6 +55,14 @@ public final class ActivityApi {
             if (MtApi.liveOrder(st, member, e.getAsJsonObject().get("id").getAsString()) != null) list.add(e);
         }
         return list;
+    }
+
+    /** The activity (detail or feed row) with qr_code: the URL of a QR code of its share link (made here, served from State.files). */
+    static JsonObject withQr(AppServer s, JsonObject a) {
+        String path = "/qr/activity_" + a.get("id").getAsString() + ".png";
+        s.state.files.put(path, qr(a.get("share_url").getAsString()));
+        a.addProperty("qr_code", s.baseUrl() + path);
+        return a;
     }
 
     /** A PNG of the QR code for the text. */

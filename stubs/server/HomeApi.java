@@ -1,8 +1,8 @@
 /* Stand-in for the app's REST server (not served): the home screen and its tabs (issue 3): the home page,
-   the nearest space, the activity feed, the week's sign-in (a sign-in adds points once a day, a make-up
-   sign-in spends them), welfare goods (a claim spends points once per good), the friend circle and the
-   member status, the messages tab's unread count. Shared data sits in State.home (seed "home"); each user's points, sign-ins and claims
-   in the user object. */
+   the nearest space, the activity feed (each row with its share QR code, ActivityApi.withQr), the week's
+   sign-in (a sign-in adds points once a day, a make-up sign-in spends them), welfare goods (a claim spends
+   points once per good), the friend circle and the member status, the messages tab's unread count. Shared
+   data sits in State.home (seed "home"); each user's points, sign-ins and claims in the user object. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -28,7 +28,11 @@ public final class HomeApi {
         State st = s.state;
         s.on("/api/home", r -> home(st, r.token()));
         s.on("/api/space_location_list", r -> spaces(st, r.get("longitude"), r.get("latitude")));
-        s.on("/api/activity_list", r -> page(MtApi.feed(st, r.token()), r.get("page")));
+        s.on("/api/activity_list", r -> {
+            JsonArray feed = MtApi.feed(st, r.token());
+            for (JsonElement e : feed) ActivityApi.withQr(s, e.getAsJsonObject());
+            return page(feed, r.get("page"));
+        });
         s.on("/api/score_week_data", r -> weekData(st, st.user(r.token())));
         s.on("/api/member_sign_in", r -> signIn(st, st.user(r.token())));
         s.on("/api/member_supplement_sign", r -> supplementSign(st, st.user(r.token()), r.get("week_num")));

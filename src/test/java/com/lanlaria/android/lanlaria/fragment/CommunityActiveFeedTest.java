@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J17 in the older community tab: CommunityFragment (hosted as a home tab would host it; nothing in
- * the app adds it) shows ActiveFragment's feed, whose IndexNewsViewBinder row signs up and cancels.
+ * the app adds it) shows ActiveFragment's feed, whose IndexNewsViewBinder row signs up, cancels and shares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityActiveFeedTest {
@@ -82,6 +82,13 @@ public class CommunityActiveFeedTest {
         waitFor(() -> "您已报名该活动".equals(toast()));
         assertEquals(1, live("1"));
         assertEquals("立即报名", button());
+    }
+
+    @Test
+    public void shareFromTheFeedRowOpensTheSheet() {
+        tap(R.id.btnShare, "立即报名");
+        // the sheet opens once the poster and the row's QR code are loaded
+        waitFor(() -> host.get().getSupportFragmentManager().findFragmentByTag("TDialog") != null);
     }
 
     /** The free activity's row ("Coffee morning", id 1), once the feed and the member status are in. */

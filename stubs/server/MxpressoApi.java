@@ -4,8 +4,9 @@
    (store_order_create) names variants and counts, is priced here from the store's own prices, keeps its
    consignee and waits for payment (status 1); store_order_detail shows it to the user who made it.
    member_store_order_list lists the user's own store orders, newest first. Print orders (made by PrintApi, paid
-   through PayApi, in State.print) are listed (brocade_order_list), shown with their files
-   (brocade_order_detail) and, while unpaid, cancelled (cancel_brocade_order: the jobs wait at the printer again).
+   through PayApi, in State.print) are listed (brocade_order_list), shown with their files and their printer's
+   space and address (State.print "places") (brocade_order_detail) and, while unpaid, cancelled
+   (cancel_brocade_order: the jobs wait at the printer again).
    Parcels wait at a space until a member picks them up (delivery_log_add: each number must wait at that space and
    not be taken; delivery_log_list: the member's pick-ups). Enterprise services are listed by type
    (enterprise_service_list) and shown (enterprise_service_detail); their orders, made by the service desk, are
@@ -244,8 +245,13 @@ public final class MxpressoApi {
         row.addProperty("status_name", status == 2 ? "已支付" : status == 3 ? "已取消" : "待支付");
         row.addProperty("has_print", status == 1 ? 1 : 0);
         row.addProperty("printer_name", printer);
-        row.addProperty("space_name", st.home.getAsJsonArray("spaces").get(0).getAsJsonObject().get("name").getAsString());
-        row.addProperty("printer_address", "");
+        JsonObject places = st.print.getAsJsonObject("places");
+        JsonObject place = places.has(printer) ? places.getAsJsonObject(printer) : new JsonObject();
+        row.addProperty("space_name", "");
+        for (JsonElement e : st.home.getAsJsonArray("spaces")) {
+            if (place.has("space_id") && e.getAsJsonObject().get("id").equals(place.get("space_id"))) row.add("space_name", e.getAsJsonObject().get("name"));
+        }
+        row.addProperty("printer_address", place.has("address") ? place.get("address").getAsString() : "");
         row.addProperty("created_at", o.has("created_at") ? o.get("created_at").getAsString() : "");
         row.addProperty("file_name", names.toString());
         row.addProperty("total_count_str", copies + "份");

@@ -3,8 +3,10 @@
    current screens use (MeetingApi, MeetingOrderApi; State.meeting), seen the older way: a room's prices are rice
    per half hour (the hour price x the user's rice rate / 2), a day is 48 half hours and a booking holds
    [start, start + step) of them; a booking (meetingApply) is MeetingApi's (open hours, not past, not taken) and
-   its id is the order code. The order (getApplyInfo) shows its price in yuan (money) and in rice (pay_amount)
-   and its state the older way (oldStatus);
+   its id is the order code. The room info (getRoomInfo) gives the user's member_status, his free hours (a member's
+   meeting_free_hours, less those his live orders hold) and the room's services; a booking's free_hours (at most
+   those remaining) are kept on the order and taken off its price. The order (getApplyInfo) shows its price in
+   yuan (money) and in rice (pay_amount) and its state the older way (oldStatus);
    paying with rice (miPay) and cancelling (meetingRefund) are MeetingOrderApi's; WeChat pay data (unifiedorder)
    is PayApi's and the order stays unpaid. getApplyAuth gives the locks of the order's space from a quarter of an
    hour before a paid order starts until a quarter of an hour after it ends, and none otherwise. The spaces with
@@ -33,8 +35,7 @@ public final class OldMeetingApi {
         s.on("/api/order/getMeetingRoomList", r -> roomList(st, r.token(), r.get("space_id"), r.get("page"), r.get("limit")));
         s.on("/api/order/getRoomInfo", r -> roomInfo(st, r.token(), r.get("room_id")));
         s.on("/api/order/getApplyListByRoom", r -> applyList(st, r.get("room_id"), r.get("sdate")));
-        s.on("/api/order/meetingApply", r -> MeetingApi.create(st, r.token(), r.get("room_id"), r.get("start_time"), r.get("end_time"))
-                .get("order_code").getAsString());
+        s.on("/api/order/meetingApply", r -> meetingApply(st, r.token(), r.get("room_id"), r.get("start_time"), r.get("end_time"), r.get("free_hours")));
         s.on("/api/order/getApplyInfo", r -> applyInfo(st, r.token(), r.get("apply_id")));
         s.on("/api/ucenter/getAccount", r -> account(st, r.token()));
         s.on("/api/order/miPay", r -> {
@@ -113,7 +114,8 @@ public final class OldMeetingApi {
         String price = halfHourRice(room, riceRate(st, token));
         o.addProperty("normal_price", price);
         o.addProperty("exclusive_price", price);
-        o.addProperty("member_status", "0");
+        boolean in = token != null && st.sessions.containsKey(token);
+        o.addProperty("member_status", in ? st.user(token).get("member_status").getAsString() : "0");
         o.addProperty("remark", "");
         StringBuilder devices = new StringBuilder();
         for (JsonElement d : view.getAsJsonArray("device_list")) {
@@ -123,13 +125,43 @@ public final class OldMeetingApi {
         }
         o.addProperty("device", devices.toString());
         JsonObject free = new JsonObject();
-        free.addProperty("status", "0");
-        free.addProperty("remain", "0");
-        free.addProperty("total", "0");
+        BigDecimal total = in ? freeHours(st, token, false) : BigDecimal.ZERO;
+        free.addProperty("status", total.signum() > 0 ? "1" : "0");
+        free.addProperty("remain", (in ? freeHours(st, token, true) : BigDecimal.ZERO).stripTrailingZeros().toPlainString());
+        free.addProperty("total", total.stripTrailingZeros().toPlainString());
         o.add("free", free);
-        o.add("service", null);
+        o.add("service", room.get("services"));
         o.add("apply_list", applyList(st, roomId, LocalDate.now(HomeApi.clock).toString()));
         return o;
+    }
+
+    /** The member's free meeting hours (meeting_free_hours; none unless member_status is 1), less, when remaining,
+        those his live (not cancelled) orders hold. */
+    static BigDecimal freeHours(State st, String token, boolean remaining) {
+        JsonObject user = st.user(token);
+        BigDecimal hours = new BigDecimal(user.has("meeting_free_hours") && "1".equals(user.get("member_status").getAsString())
+                ? user.get("meeting_free_hours").getAsString() : "0");
+        for (JsonElement e : st.meeting.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (remaining && o.has("free_hours") && o.get("member_id").getAsString().equals(st.sessions.get(token))
+                    && o.get("status").getAsInt() != MeetingOrderApi.CANCELED) hours = hours.subtract(new BigDecimal(o.get("free_hours").getAsString()));
+        }
+        return hours;
+    }
+
+    /** A booking (MeetingApi's) with free_hours (at most the member's remaining ones) kept on the order and
+        taken off its price at the room's hour price; answers the order code. */
+    static String meetingApply(State st, String token, String roomId, String start, String end, String asked) {
+        String code = MeetingApi.create(st, token, roomId, start, end).get("order_code").getAsString();
+        BigDecimal free = asked == null ? BigDecimal.ZERO : new BigDecimal(asked).min(freeHours(st, token, true));
+        if (free.signum() > 0) {
+            JsonObject order = MeetingOrderApi.order(st, token, code);
+            BigDecimal hourPrice = new BigDecimal(MeetingApi.room(st, roomId).get("hour_price").getAsString());
+            order.addProperty("order_total_price", new BigDecimal(order.get("order_total_price").getAsString())
+                    .subtract(free.multiply(hourPrice)).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            order.addProperty("free_hours", free.toPlainString());
+        }
+        return code;
     }
 
     private static int minutesOf(String hhmm) {

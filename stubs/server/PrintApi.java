@@ -2,7 +2,8 @@
    (brocade_scan_login: the code must name a known printer; the user is then signed in at it), lists the
    print jobs sent from their account to that printer that wait there (get_brocade_job_list), and turns the chosen
    jobs into one print order (create_brocade_order: the jobs leave the waiting list, the order's price is the
-   sum of their rice costs). Data in State.print (seed "print"): printers, jobs per user id, logins, orders. */
+   sum of their rice costs). Data in State.print (seed "print"): printers, their places (space and address) by
+   printer name, jobs per user id, logins, orders. */
 package server;
 
 import com.google.gson.JsonArray;

@@ -28,9 +28,11 @@ import io.reactivex.schedulers.TestScheduler;
 import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36, J37 (older flow, from its own start): the room list opens a room, an hour tomorrow is booked and paid with rice. */
+/** J36, J37 (older flow, from its own start): the room list opens a room, an hour and a half tomorrow is booked,
+    the member's free hour taken off, and the rest paid with rice. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMeetingBookingTest {
     private final AppServer server = AppRun.server();
@@ -50,7 +52,7 @@ public class OldMeetingBookingTest {
     }
 
     @Test
-    public void aRoomIsBookedForAnHourTomorrowAndPaidWithRice() {
+    public void aRoomIsBookedTomorrowLessTheFreeHourAndPaidWithRice() {
         JsonObject account = server.state.users.get("1").getAsJsonObject("member_account");
         account.addProperty("member_account_balance", "1000.00");
         MeetingRoomActivity rooms = open(MeetingRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetingRoomActivity.class));
@@ -64,6 +66,10 @@ public class OldMeetingBookingTest {
 
         MeetingRoomDetailActivity detail = open(MeetingRoomDetailActivity.class, next());
         AppRun.waitFor(() -> "400 米/0.5 小时".equals(text(detail, R.id.tvPrice)));
+        // the member's free hour (seeded) and the room's services
+        assertEquals("1 小时", text(detail, R.id.tvDeductionTime));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvWifi).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tvCold).getVisibility());
         RecyclerView ruler = detail.findViewById(R.id.rvTimeList);
         AppRun.waitFor(() -> ruler.getAdapter() != null);
         RecyclerView.Adapter<?> today = ruler.getAdapter();
@@ -72,23 +78,25 @@ public class OldMeetingBookingTest {
         layout(ruler, 20000);
         ruler.findViewHolderForAdapterPosition(20).itemView.performClick();
         ruler.findViewHolderForAdapterPosition(21).itemView.performClick();
-        assertEquals("10:00-11:00", text(detail, R.id.tvTime));
+        ruler.findViewHolderForAdapterPosition(22).itemView.performClick();
+        assertEquals("10:00-11:30", text(detail, R.id.tvTime));
+        assertTrue(text(detail, R.id.tvTotal).startsWith("合计 400 米"));
         detail.findViewById(R.id.btnConfirm).performClick();
 
         AppRun.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         PayDetailActivity pay = open(PayDetailActivity.class, next());
         AppRun.waitFor(() -> "米粒支付 (余额 1000)".equals(((TextView) pay.findViewById(R.id.rbRice)).getText().toString())
-                && text(pay, R.id.tvTotal).startsWith("合计 800 米"));
+                && text(pay, R.id.tvTotal).startsWith("合计 400 米"));
         JsonObject order = server.state.meeting.getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals(LocalDate.now().plusDays(1).toString(), order.get("order_date").getAsString());
         assertEquals("10:00", order.get("order_start").getAsString());
-        assertEquals("11:00", order.get("order_end").getAsString());
+        assertEquals("11:30", order.get("order_end").getAsString());
         pay.findViewById(R.id.btnConfirm).performClick();
 
         AppRun.waitFor(() -> order.get("status").getAsInt() == 2);
         AppRun.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(PaySuccessActivity.class.getName(), next().getComponent().getClassName());
-        assertEquals("200.00", account.get("member_account_balance").getAsString());
+        assertEquals("600.00", account.get("member_account_balance").getAsString());
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -23,6 +23,8 @@ public class PrintOrderTest extends MxpScreens {
     public void anOrderIsPaidFromItsDetailAndOnlyOnce() {
         PrintOrderDetailActivity detail = openDetail();
         waitForText(detail, "Quarterly report.pdf");
+        assertNotNull(find(detail, "云打印（Lanlaria Space）"));
+        assertNotNull(find(detail, "3F 打印区")); // where printer P-01 stands
         assertEquals("应付: 3.00", ((android.widget.TextView) detail.findViewById(R.id.tvMoney)).getText().toString());
         detail.findViewById(R.id.llGoPay).performClick();
         PayCenterActivity pay = next(detail, PayCenterActivity.class);

@@ -1,7 +1,8 @@
 /* Stand-in for the app's REST server (not served): rice accounts. The rice log of an account (get_rice_log):
    a member's log sits in the user's "member_account" (rice_log, newest first; PayApi's rice payments write
    to it through spent()); a team's account, balance and log in State.rice (seed "rice": team_accounts,
-   each naming its team). A member of a team sees the team's account in the user info. */
+   each naming its team). A member of a team sees the team's account in the user info, and its id, code and
+   name (team_team_id, team_code, team_name: worked out from the team's members, so a removed member has none). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -24,12 +25,18 @@ public final class RiceApi {
         s.on("/api/get_rice_log", r -> riceLog(account(st, st.user(r.token()), r.get("account_id")), r.get("page")));
     }
 
-    /** The user as get_user_info answers: with the team's account when the user is in a team. */
+    /** The user as get_user_info answers: with the team and its account when the user is in a team. */
     static JsonObject userInfo(State st, String token) {
-        JsonObject user = MineApi.userInfo(st, st.user(token));
+        JsonObject o = MineApi.userInfo(st, st.user(token)).deepCopy();
+        for (JsonElement e : st.home.getAsJsonArray("teams")) {
+            JsonObject t = e.getAsJsonObject(), x = IdentityApi.extra(st, t);
+            if (!IdentityApi.members(t).contains(new JsonPrimitive(st.sessions.get(token)))) continue;
+            o.add("team_team_id", t.get("team_id"));
+            o.add("team_name", t.get("name"));
+            o.addProperty("team_code", x.has("code") ? x.get("code").getAsString() : "");
+        }
         JsonObject team = teamAccount(st, st.sessions.get(token));
-        if (team == null) return user;
-        JsonObject o = user.deepCopy();
+        if (team == null) return o;
         JsonObject a = new JsonObject();
         for (String k : new String[]{"team_account_id", "team_account_balance"}) a.add(k, team.get(k));
         a.addProperty("team_coupon_count", String.valueOf(MineApi.unused(st, team.get("team_account_id").getAsString())));
@@ -42,9 +49,16 @@ public final class RiceApi {
         for (JsonElement t : st.home.getAsJsonArray("teams")) {
             JsonObject team = t.getAsJsonObject();
             if (!team.getAsJsonArray("member_ids").contains(new JsonPrimitive(memberId))) continue;
-            for (JsonElement a : st.rice.getAsJsonArray("team_accounts")) {
-                if (a.getAsJsonObject().get("team_id").getAsString().equals(team.get("team_id").getAsString())) return a.getAsJsonObject();
-            }
+            JsonObject a = accountOf(st, team.get("team_id").getAsString());
+            if (a != null) return a;
+        }
+        return null;
+    }
+
+    /** The account of the team with this id, or null. */
+    static JsonObject accountOf(State st, String teamId) {
+        for (JsonElement a : st.rice.getAsJsonArray("team_accounts")) {
+            if (a.getAsJsonObject().get("team_id").getAsString().equals(teamId)) return a.getAsJsonObject();
         }
         return null;
     }

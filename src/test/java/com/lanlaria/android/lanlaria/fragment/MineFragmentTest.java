@@ -15,6 +15,7 @@ import com.lanlaria.android.lanlaria.activity.MyRiceActivity;
 import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.ordercenter.ui.activity.PayCenterActivity;
 import com.lanlaria.ordercenter.ui.activity.PayRiceActivity;
+import com.lanlaria.teamcenter.ui.activity.TeamDetailActivity;
 import com.lanlaria.testing.AppRun;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -87,6 +88,21 @@ public class MineFragmentTest {
         mine.findViewById(R.id.rlCheckUpdate).performClick();
         AppRun.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("当前已是最新版本", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    /** J30: a member whose application was accepted sees the team's code and opens the team from 我的团队. */
+    @Test
+    public void anAcceptedMemberSeesItsTeamAndOpensIt() {
+        // as the leader's acceptance leaves the member: in the team's members, has_team 1
+        server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject().getAsJsonArray("member_ids").add("1");
+        server.state.users.get("1").addProperty("has_team", 1);
+        View mine = openMineTab();
+        AppRun.waitFor(() -> "团队编号：BB1001".equals(text(mine, R.id.rlMyTeam)));
+        assertEquals("Blue Bird Studio", text(mine, R.id.tvHeadDes));
+        mine.findViewById(R.id.clMyTeam).performClick();
+        Intent team = next();
+        assertEquals(TeamDetailActivity.class.getName(), team.getComponent().getClassName());
+        assertEquals("1", team.getStringExtra("team_id"));
     }
 
     @Test

@@ -1,6 +1,8 @@
 /* Stand-in for the app's REST server (not served): team detail (teamcenter TeamDetailActivity). Teams sit in
    the home data's "teams" (seed home.teams); each lists its members' user ids ("member_ids") and its leader
-   ("leader_id"), from which the caller's is_in_team / is_leader and the member count are worked out.
+   ("leader_id"), from which the caller's is_in_team / is_leader and the member count are worked out. The
+   detail adds the join code (identity.teams), the first five members' portraits (team_user_list), for a member
+   the team account's rice and unused coupons (account, coupon_sum), for the leader the applications waiting.
    The team edit (TeamEditActivity): /api/team_info answers the team with the industries to choose from
    (seed team.industries), /api/team_save lets the leader change its name, logo, industry, declaration and
    product/service, /api/upload_img keeps an uploaded logo as a served file. The team tools: /api/complaint_submit
@@ -27,9 +29,29 @@ public final class TeamApi {
                 if (!t.get("team_id").getAsString().equals(r.get("team_id"))) continue;
                 JsonObject o = t.deepCopy();
                 JsonArray members = t.has("member_ids") ? t.getAsJsonArray("member_ids") : new JsonArray();
-                o.addProperty("is_in_team", members.contains(new JsonPrimitive(me)) ? 1 : 0);
-                o.addProperty("is_leader", t.has("leader_id") && t.get("leader_id").getAsString().equals(me) ? 1 : 0);
+                boolean in = members.contains(new JsonPrimitive(me)), leader = t.has("leader_id") && t.get("leader_id").getAsString().equals(me);
+                o.addProperty("is_in_team", in ? 1 : 0);
+                o.addProperty("is_leader", leader ? 1 : 0);
                 o.addProperty("team_user_count", members.size());
+                JsonObject x = IdentityApi.extra(st, t), account = RiceApi.accountOf(st, t.get("team_id").getAsString());
+                o.addProperty("code", x.has("code") ? x.get("code").getAsString() : "");
+                if (in && account != null) {
+                    o.add("account", account.get("team_account_balance"));
+                    o.addProperty("coupon_sum", String.valueOf(MineApi.unused(st, account.get("team_account_id").getAsString())));
+                }
+                JsonArray faces = new JsonArray();
+                for (int i = 0; i < Math.min(5, members.size()); i++) {
+                    JsonObject f = new JsonObject();
+                    f.add("portrait", IdentityApi.person(st, members.get(i).getAsString(), t).get("portrait"));
+                    faces.add(f);
+                }
+                o.add("team_user_list", faces);
+                int waiting = 0;
+                for (JsonElement a : st.identity.getAsJsonArray("applications")) {
+                    JsonObject ap = a.getAsJsonObject();
+                    if (leader && ap.get("team_id").getAsString().equals(t.get("team_id").getAsString()) && ap.get("status").getAsInt() == 0) waiting++;
+                }
+                o.addProperty("user_apply_count", waiting);
                 return o;
             }
             throw new AppServer.Fail(404, "团队不存在");

@@ -68,5 +68,9 @@ public class TeamDetailActivityTest {
         AppRun.waitFor(() -> b.ivTeamArrows.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, b.purseInclude.getRoot().getVisibility());
         assertEquals("5", b.memberInclude.tvMemberCount.getText().toString().replaceAll("\\D", ""));
+        assertEquals("团队号：BB1001", b.tvTeamNumber.getText().toString());
+        assertEquals("500.00", b.purseInclude.tvRice.getText().toString());
+        assertEquals("1", b.purseInclude.tvCoupon.getText().toString());
+        assertEquals(5, b.memberInclude.memberFacesView.getChildCount());
     }
 }

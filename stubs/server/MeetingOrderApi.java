@@ -2,12 +2,14 @@
    (MeetingApi.create) makes an unpaid order that holds its span. The pay center shows it
    (order_to_pay: price, the member account, its rice balance and the meeting coupons it may use), prices a
    coupon (order_calculate: only the account's unused, unexpired meeting coupons whose threshold (the
-   coupon's min_price) the order price reaches) and pays it (order_pay: rice = price x rice rate
-   leaves the member balance and the coupon is used; WeChat and Alipay get their pay data and the order
+   coupon's min_price) the order price reaches; the account is the member's or the member's team's) and pays
+   it (order_pay: rice = price x rice rate leaves the account asked for, which the order keeps, the rice log
+   of that account shows it and the coupon is used; WeChat and Alipay get their pay data and the order
    stays unpaid, as the pay SDK stand-ins never answer). The detail's buttons follow the state: unpaid,
    paid and cancellable until half an hour before the start, paid and not cancellable, used (ended),
-   cancelled. Cancelling frees the span; a paid order's rice goes back to the member balance and its
-   coupon is unused again. Lists by status for the order centre. Orders sit in State.meeting.orders. The order
+   cancelled. Cancelling frees the span; a paid order's rice goes back to the account that paid (logged
+   there too) and its coupon is unused again. Lists by status for the order centre. Orders sit in
+   State.meeting.orders. The order
    centre's store and print tabs are MxpressoApi's lists. */
 package server;
 
@@ -166,10 +168,8 @@ public final class MeetingOrderApi {
         if (button == CANCELED) throw new AppServer.Fail(201, "订单已取消");
         if (button == 3 || button == 4) throw new AppServer.Fail(201, "会议室开始不足半小时不可取消");
         if (button == 2) {
-            JsonObject account = user.getAsJsonObject("member_account");
-            BigDecimal balance = new BigDecimal(account.get("member_account_balance").getAsString());
-            account.addProperty("member_account_balance", balance.add(new BigDecimal(o.get("pay_rice").getAsString()))
-                    .setScale(2, RoundingMode.HALF_UP).toPlainString());
+            String accountId = PayApi.payer(st, user, o.has("account_id") ? o.get("account_id").getAsString() : null);
+            PayApi.spendRice(RiceApi.account(st, user, accountId), new BigDecimal(o.get("pay_rice").getAsString()).negate(), "会议室预订退款");
             JsonObject coupon = o.has("coupon_id") ? coupon(st, o.get("coupon_id").getAsString()) : null;
             if (coupon != null) coupon.addProperty("status", 1);
         }
@@ -193,7 +193,7 @@ public final class MeetingOrderApi {
 
     /** The account's unused, unexpired meeting coupons whose threshold the order price reaches. */
     static JsonArray usableCoupons(State st, String token, String accountId, String code) {
-        MineApi.account(st.user(token), accountId);
+        boolean team = RiceApi.account(st, st.user(token), accountId).has("team_account_id");
         BigDecimal price = new BigDecimal(order(st, token, code).get("order_total_price").getAsString());
         JsonArray out = new JsonArray();
         for (JsonElement e : st.coupons) {
@@ -201,7 +201,7 @@ public final class MeetingOrderApi {
             if (c.get("account_id").getAsString().equals(accountId) && c.get("scene").getAsInt() == 2
                     && MineApi.status(c) == 1 && price.compareTo(minPrice(st, c)) >= 0) {
                 JsonObject copy = c.deepCopy();
-                copy.addProperty("account_type", 1);
+                copy.addProperty("account_type", team ? 2 : 1);
                 out.add(copy);
             }
         }
@@ -222,13 +222,8 @@ public final class MeetingOrderApi {
 
     /** The price to pay after the coupon (none for an empty id); Fail when the coupon cannot be used on this order. */
     static BigDecimal payPrice(State st, String token, String accountId, String code, String couponId) {
-        BigDecimal price = new BigDecimal(order(st, token, code).get("order_total_price").getAsString());
-        if (couponId == null || couponId.isEmpty()) return price;
-        for (JsonElement e : usableCoupons(st, token, accountId, code)) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("id").getAsString().equals(couponId)) return price.subtract(new BigDecimal(c.get("limit").getAsString())).max(BigDecimal.ZERO);
-        }
-        throw new AppServer.Fail(201, "该优惠券不满足使用条件");
+        String price = order(st, token, code).get("order_total_price").getAsString();
+        return PayApi.discounted(PayApi.chosen(st, PayApi.payer(st, st.user(token), accountId), 2, price, couponId), new BigDecimal(price));
     }
 
     static JsonObject calculate(State st, String token, String accountId, String code, String couponId) {
@@ -250,11 +245,10 @@ public final class MeetingOrderApi {
         JsonObject out = new JsonObject();
         out.add("data", data);
         if (way == PayApi.RICE) {
-            JsonObject member = user.getAsJsonObject("member_account");
             BigDecimal rice = price.multiply(new BigDecimal(user.get("rice_rate").getAsInt()));
-            BigDecimal balance = new BigDecimal(member.get("member_account_balance").getAsString());
-            if (balance.compareTo(rice) < 0) throw new AppServer.Fail(201, "米粒不足");
-            member.addProperty("member_account_balance", balance.subtract(rice).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            String account = PayApi.payer(st, user, accountId);
+            PayApi.spendRice(RiceApi.account(st, user, account), rice, "会议室预订");
+            o.addProperty("account_id", account);
             if (couponId != null && !couponId.isEmpty()) {
                 coupon(st, couponId).addProperty("status", 3);
                 o.addProperty("coupon_id", couponId);

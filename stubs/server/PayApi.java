@@ -7,7 +7,8 @@
    shown and paid the same way (store_order_confirm_pay_info, store_order_submit; its price is in yuan, so
    rice pays price x rice rate), and so is a Know-Time ticket with a price (activity_order_to_pay,
    pay_activity_order through MtApi). Each account shown counts the coupons usable for the order (unused,
-   of the order's scene, its min_price met); the member's team, if any, shows its account too. Recharge
+   of the order's scene, its min_price met); the member's team, if any, shows its account too. Rice paid
+   from or put back into an account is logged in its rice log (RiceApi). Recharge
    orders sit in State.pay (seed "pay"), print orders in State.print, store orders in State.mxpresso. */
 package server;
 
@@ -136,9 +137,16 @@ public final class PayApi {
         return list;
     }
 
-    /** The price after a cash coupon (coupon_type 1: limit yuan off, not below 0); other kinds leave it. */
+    /** The coupon chosen for an order (null for an empty id), one of the account's usable ones; Fail otherwise. */
+    static JsonObject chosen(State st, String accountId, int scene, String price, String couponId) {
+        if (couponId == null || couponId.isEmpty()) return null;
+        for (JsonObject c : usable(st, accountId, scene, price)) if (c.get("id").getAsString().equals(couponId)) return c;
+        throw new AppServer.Fail(201, "该优惠券不满足使用条件");
+    }
+
+    /** The price after a cash coupon (coupon_type 1: limit yuan off, not below 0); no coupon or other kinds leave it. */
     static BigDecimal discounted(JsonObject coupon, BigDecimal price) {
-        if (coupon.get("coupon_type").getAsInt() != 1) return price;
+        if (coupon == null || coupon.get("coupon_type").getAsInt() != 1) return price;
         return price.subtract(new BigDecimal(coupon.get("limit").getAsString())).max(BigDecimal.ZERO);
     }
 
@@ -191,11 +199,23 @@ public final class PayApi {
 
     /** Takes the cost from the member's rice balance; Fail when the balance is short. */
     static void spendRice(JsonObject user, BigDecimal cost) {
-        JsonObject member = user.getAsJsonObject("member_account");
-        BigDecimal balance = new BigDecimal(member.get("member_account_balance").getAsString());
+        spendRice(user.getAsJsonObject("member_account"), cost, "米粒支付");
+    }
+
+    /** Takes the cost from an account's rice balance (a member's or a team's, RiceApi.account) and logs it; a
+        negative cost puts rice back (a refund). Fail when the balance is short. */
+    static void spendRice(JsonObject account, BigDecimal cost, String remark) {
+        String key = account.has("member_account_balance") ? "member_account_balance" : "team_account_balance";
+        BigDecimal balance = new BigDecimal(account.get(key).getAsString());
         if (balance.compareTo(cost) < 0) throw new AppServer.Fail(201, "米粒不足");
-        member.addProperty("member_account_balance", balance.subtract(cost).setScale(2, RoundingMode.HALF_UP).toPlainString());
-        RiceApi.spent(user, cost, "米粒支付");
+        account.addProperty(key, balance.subtract(cost).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        RiceApi.logged(account, cost, remark);
+    }
+
+    /** The id of the account a payment names, the user's own or the user's team's; the member account when none is named. */
+    static String payer(State st, JsonObject user, String accountId) {
+        if (accountId == null || accountId.isEmpty()) return user.getAsJsonObject("member_account").get("member_account_id").getAsString();
+        return RiceApi.accountId(st, user, accountId);
     }
 
     static JsonObject paidWithRice() {

@@ -1,7 +1,7 @@
 /* Stand-in for the app's REST server (not served): rice accounts. The rice log of an account (get_rice_log):
-   a member's log sits in the user's "member_account" (rice_log, newest first; PayApi's rice payments write
-   to it through spent()); a team's account, balance and log in State.rice (seed "rice": team_accounts,
-   each naming its team). A member of a team sees the team's account in the user info. */
+   a member's log sits in the user's "member_account" (rice_log, newest first); a team's account, balance
+   and log in State.rice (seed "rice": team_accounts, each naming its team). PayApi's rice payments and
+   refunds write to the log of the account they use through logged(). A member of a team sees the team's account in the user info. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -83,14 +83,19 @@ public final class RiceApi {
 
     /** Records rice paid from a member's account at the head of its log. */
     public static void spent(JsonObject user, BigDecimal rice, String remark) {
+        logged(user.getAsJsonObject("member_account"), rice, remark);
+    }
+
+    /** Records rice paid from an account (a member's or a team's) at the head of its log; a negative amount is rice put back. */
+    static void logged(JsonObject account, BigDecimal rice, String remark) {
         JsonObject e = new JsonObject();
-        e.addProperty("rice_num", "-" + rice.stripTrailingZeros().toPlainString());
+        e.addProperty("rice_num", (rice.signum() < 0 ? "+" : "-") + rice.abs().stripTrailingZeros().toPlainString());
         e.addProperty("created_at", LocalDateTime.now(HomeApi.clock).format(TIME));
         e.addProperty("remark", remark);
-        e.addProperty("type", "2");
-        JsonArray log = logOf(user.getAsJsonObject("member_account")), head = new JsonArray();
+        e.addProperty("type", rice.signum() < 0 ? "1" : "2");
+        JsonArray log = logOf(account), head = new JsonArray();
         head.add(e);
         head.addAll(log);
-        user.getAsJsonObject("member_account").add("rice_log", head);
+        account.add("rice_log", head);
     }
 }

@@ -106,6 +106,35 @@ public class MeetingOrderDetailTest {
         assertEquals(1, server.state.coupons.get(0).getAsJsonObject().get("status").getAsInt());
     }
 
+    /** A team member's booking: the pay center takes the team account for a meeting, the team pays and is refunded, both in its rice log. */
+    @Test
+    public void aTeamMembersOrderIsPaidFromTheTeamAccountAndRefundedToIt() {
+        server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject().getAsJsonArray("member_ids").add("1");
+        JsonObject team = server.state.rice.getAsJsonArray("team_accounts").get(0).getAsJsonObject();
+        team.addProperty("team_account_balance", "1000.00");
+        MeetingOrderDetailActivity.Companion.openOrderList(RuntimeEnvironment.getApplication(), booked("10:00", "11:00", "80.00"), "meeting");
+        MeetingOrderDetailActivity detail = open(MeetingOrderDetailActivity.class);
+        MeetingOrderDetailBinding b = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        PayCenterActivity pay = open(PayCenterActivity.class);
+        AppRun.waitFor(() -> "实际支付：800.00米粒".equals(text(pay.getWindow().getDecorView(), R.id.tvTotalPrice)));
+        pay.findViewById(R.id.btnPay).performClick();
+        AppRun.waitFor(() -> dialog(pay) != null && dialog(pay).getView() != null);
+        dialog(pay).getView().findViewById(R.id.btnOk).performClick();
+        AppRun.waitFor(pay::isFinishing);
+        assertEquals("200.00 128.50 -800", team.get("team_account_balance").getAsString() + " " + balance() + " " + lastLog(team));
+
+        AppRun.waitFor(() -> "取消订单".equals(b.llCancel.getText().toString()));
+        b.llCancel.performClick();
+        AppRun.waitFor(() -> dialog(detail) != null && dialog(detail).getView() != null);
+        dialog(detail).getView().findViewById(com.lanlaria.android.lanlaria.R.id.tv_confirm).performClick();
+        AppRun.waitFor(() -> "+800".equals(lastLog(team)));
+        assertEquals("1000.00 128.50", team.get("team_account_balance").getAsString() + " " + balance());
+    }
+
+    private static String lastLog(JsonObject account) {
+        return account.getAsJsonArray("rice_log").get(0).getAsJsonObject().get("rice_num").getAsString();
+    }
+
     /** The 50-yuan meeting coupon needs an order of 100 yuan: a one-hour booking of 80 yuan is offered none. */
     @Test
     public void aCouponBelowItsThresholdIsNotOffered() {

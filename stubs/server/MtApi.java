@@ -1,7 +1,8 @@
 /* Stand-in for the app's REST server (not served): Know-Time (mixpacetime) activities. The detail of a
    feed activity with the user's state in it (1 may join, 2 enrolled and unpaid, 4 has a ticket), enrolment
    (a free activity gives a ticket at once, a paid one an unpaid order that waits for a ticket choice),
-   the ticket list, a ticket's pay step (free at once; one with a price at the pay center, PayApi), the
+   the ticket list, a ticket's pay step (free at once; one with a price at the pay center, PayApi, from the
+   account and with the coupon it names), the
    pay result, the order detail and cancelling an unpaid order. The activities
    are the feed's (State.home "activities"); tickets and orders sit in State.mt (seed "mt"). */
 package server;
@@ -25,7 +26,8 @@ public final class MtApi {
                 r.get("company"), r.get("position"), r.get("remark")));
         s.on("/api/activity_goods_list", r -> tickets(st, r.token(), r.get("activity_id")));
         s.on("/api/activity_select_goods", r -> selectTicket(st, order(st, r.token(), r.get("order_code")), r.get("goods_id")));
-        s.on("/api/pay_activity_order", r -> pay(st, r.token(), order(st, r.token(), r.get("order_code")), r.get("goods_id"), r.get("pay_way")));
+        s.on("/api/pay_activity_order", r -> pay(st, r.token(), order(st, r.token(), r.get("order_code")), r.get("goods_id"), r.get("pay_way"),
+                r.get("account_id"), r.get("coupon_id")));
         s.on("/api/activity_order_to_pay", r -> toPay(st, r.token(), order(st, r.token(), r.get("order_code")), r.get("goods_id")));
         s.on("/api/activity_pay_result", r -> payResult(st, order(st, r.token(), r.get("order_code"))));
         s.on("/api/activity_order_detail", r -> orderView(st, order(st, r.token(), r.get("order_code"))));
@@ -197,13 +199,13 @@ public final class MtApi {
     }
 
     /** Pays the chosen ticket: a free one at once, one with a price with rice or a pay service. */
-    static JsonObject pay(State st, String token, JsonObject order, String goodsId, String payWay) {
+    static JsonObject pay(State st, String token, JsonObject order, String goodsId, String payWay, String accountId, String couponId) {
         JsonObject t = ticket(st, order.get("activity_id").getAsString(), goodsId);
         if (free(t.get("price").getAsString())) return payFree(st, order, goodsId);
         if (order.get("status").getAsInt() != UNPAID) throw new AppServer.Fail(400, "订单不可支付");
         order.addProperty("goods_id", goodsId);
         order.add("price", t.get("price"));
-        return PayApi.payActivityOrder(st.user(token), order, new BigDecimal(t.get("price").getAsString()), payWay);
+        return PayApi.payActivityOrder(st, st.user(token), order, new BigDecimal(t.get("price").getAsString()), payWay, accountId, couponId);
     }
 
     /** The pay center's view of an unpaid order with the ticket chosen. */

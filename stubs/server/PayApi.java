@@ -6,7 +6,10 @@
    order stays unpaid until they answer, which the pay SDK stand-ins never do. A MXPRESSO store order is
    shown and paid the same way (store_order_confirm_pay_info, store_order_submit; its price is in yuan, so
    rice pays price x rice rate), and so is a Know-Time ticket with a price (activity_order_to_pay,
-   pay_activity_order through MtApi). Each account shown counts the coupons usable for the order (unused,
+   pay_activity_order through MtApi); both are paid from the account named (the member's own when none is)
+   and with the coupon chosen: a cash coupon takes its limit off the price and is used once rice pays. The
+   store order's coupons and its price after one are listed for the pay center (store_order_coupon_list,
+   store_order_calculate). Each account shown counts the coupons usable for the order (unused,
    of the order's scene, its min_price met); the member's team, if any, shows its account too. Rice paid
    from or put back into an account is logged in its rice log (RiceApi). Recharge
    orders sit in State.pay (seed "pay"), print orders in State.print, store orders in State.mxpresso. */
@@ -31,7 +34,9 @@ public final class PayApi {
         s.on("/api/brocade_order_to_pay", r -> printOrderToPay(st, r.token(), r.get("order_code")));
         s.on("/api/pay_brocade_order", r -> payPrintOrder(st, r.token(), r.get("order_code"), r.get("pay_way"), r.get("account_id")));
         s.on("/api/store_order_confirm_pay_info", r -> storeOrderToPay(st, r.token(), r.get("order_code")));
-        s.on("/api/store_order_submit", r -> payStoreOrder(st, r.token(), r.get("order_code"), r.get("pay_way")));
+        s.on("/api/store_order_submit", r -> payStoreOrder(st, r.token(), r.get("order_code"), r.get("pay_way"), r.get("account_id"), r.get("coupon_id")));
+        s.on("/api/store_order_coupon_list", r -> HomeApi.page(storeCoupons(st, r.token(), r.get("order_code")), r.get("page")));
+        s.on("/api/store_order_calculate", r -> storeCalculate(st, r.token(), r.get("order_code"), r.get("coupon_id")));
     }
 
     static JsonObject recharge(State st, String token, String accountId, String riceNum, String payWay) {
@@ -165,13 +170,39 @@ public final class PayApi {
         return payData(code, way, yuan(user, new BigDecimal(order.get("total_cost_rice").getAsString())));
     }
 
-    static JsonObject payStoreOrder(State st, String token, String code, String payWay) {
+    /** The member's coupons usable for a store order, as the pay center's coupon list shows them. */
+    static JsonArray storeCoupons(State st, String token, String code) {
+        JsonObject order = storeOrder(st, token, code);
+        JsonArray out = new JsonArray();
+        for (JsonObject c : usable(st, payer(st, st.user(token), null), 1, order.get("total_price").getAsString())) {
+            JsonObject copy = c.deepCopy();
+            copy.addProperty("account_type", 1);
+            out.add(copy);
+        }
+        return out;
+    }
+
+    static JsonObject storeCalculate(State st, String token, String code, String couponId) {
+        BigDecimal total = new BigDecimal(storeOrder(st, token, code).get("total_price").getAsString());
+        BigDecimal pay = discounted(chosen(st, payer(st, st.user(token), null), 1, total.toPlainString(), couponId), total);
+        JsonObject o = new JsonObject();
+        o.addProperty("order_total_price", total.toPlainString());
+        o.addProperty("deduction_price", total.subtract(pay).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        o.addProperty("order_pay_price", pay.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        return o;
+    }
+
+    /** A store order is paid from the account named (the member's own when none is) and with the coupon chosen. */
+    static JsonObject payStoreOrder(State st, String token, String code, String payWay, String accountId, String couponId) {
         JsonObject user = st.user(token);
         JsonObject order = storeOrder(st, token, code);
         int way = payWay == null ? 0 : Integer.parseInt(payWay);
-        BigDecimal price = new BigDecimal(order.get("total_price").getAsString());
+        String account = payer(st, user, accountId);
+        JsonObject coupon = chosen(st, account, 1, order.get("total_price").getAsString(), couponId);
+        BigDecimal price = discounted(coupon, new BigDecimal(order.get("total_price").getAsString()));
         if (way == RICE) {
-            spendRice(user, price.multiply(new BigDecimal(user.get("rice_rate").getAsInt())));
+            spendRice(RiceApi.account(st, user, account), price.multiply(new BigDecimal(user.get("rice_rate").getAsInt())), "米粒支付");
+            if (coupon != null) coupon.addProperty("status", 3);
             order.addProperty("status", 2);
             order.addProperty("status_name", "已支付");
             order.addProperty("pay_way_name", "米粒");
@@ -185,11 +216,16 @@ public final class PayApi {
         return toPay(st, user, code, "活动", title, price, 4);
     }
 
-    /** A Know-Time ticket with a price (in yuan): rice pays price x rice rate and the order is paid. */
-    static JsonObject payActivityOrder(JsonObject user, JsonObject order, BigDecimal price, String payWay) {
+    /** A Know-Time ticket with a price (in yuan), less the coupon chosen: rice pays price x rice rate from the
+        account named (the member's own when none is) and the order is paid. */
+    static JsonObject payActivityOrder(State st, JsonObject user, JsonObject order, BigDecimal full, String payWay, String accountId, String couponId) {
         int way = payWay == null ? 0 : Integer.parseInt(payWay);
+        String account = payer(st, user, accountId);
+        JsonObject coupon = chosen(st, account, 4, full.toPlainString(), couponId);
+        BigDecimal price = discounted(coupon, full);
         if (way == RICE) {
-            spendRice(user, price.multiply(new BigDecimal(user.get("rice_rate").getAsInt())));
+            spendRice(RiceApi.account(st, user, account), price.multiply(new BigDecimal(user.get("rice_rate").getAsInt())), "米粒支付");
+            if (coupon != null) coupon.addProperty("status", 3);
             order.addProperty("status", MtApi.PAID);
             return paidWithRice();
         }

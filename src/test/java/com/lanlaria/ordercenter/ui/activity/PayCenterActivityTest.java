@@ -97,14 +97,7 @@ public class PayCenterActivityTest {
     /** A store order of 18 yuan costs 180 rice, more than the balance: the pay center offers a top-up instead. */
     @Test
     public void aShortBalanceOffersATopUpAndLeavesTheOrderUnpaid() {
-        JsonObject order = new JsonObject();
-        order.addProperty("member_id", "1");
-        order.addProperty("order_code", "C100001");
-        order.addProperty("order_title", "MXPRESSO");
-        order.addProperty("store_name", "Lanlaria North");
-        order.addProperty("total_price", "18.00");
-        order.addProperty("status", 1);
-        server.state.mxpresso.getAsJsonArray("orders").add(order);
+        JsonObject order = storeOrder("C100001", "18.00");
         // what CoffeeOrderDetailActivity's pay button does
         AppConfig.setPayWhereStatus(PayWhereStatus.COFFEE);
         new DefaultUriRequest(RuntimeEnvironment.getApplication(), "/payCenter").putExtra("order_code", "C100001")
@@ -125,6 +118,37 @@ public class PayCenterActivityTest {
         assertEquals("m1", topUp.getStringExtra("accountId"));
         assertEquals(1, order.get("status").getAsInt());
         assertEquals("128.50", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
+    }
+
+    /** A 10-yuan store coupon chosen at the pay center brings an 18-yuan store order to 80 rice, and the coupon is used. */
+    @Test
+    public void aStoreCouponChosenAtThePayCenterLowersThePriceAndIsUsed() {
+        JsonObject coupon = server.state.coupons.get(1).getAsJsonObject();
+        coupon.addProperty("coupon_type", 1);
+        coupon.addProperty("limit", "10");
+        JsonObject order = storeOrder("C100001", "18.00");
+        AppConfig.setPayWhereStatus(PayWhereStatus.COFFEE);
+        new DefaultUriRequest(RuntimeEnvironment.getApplication(), "/payCenter").putExtra("order_code", "C100001")
+                .putExtra("order_type", OrderTypeEnum.COFFEE.type).start();
+        PayCenterActivity pay = open(PayCenterActivity.class);
+        View sheet = pay.getWindow().getDecorView();
+        AppRun.waitFor(() -> "1张可用".equals(text(sheet, R.id.tvCouponNum)));
+        sheet.findViewById(R.id.clCoupon).performClick();
+        SelectCouponActivity select = open(SelectCouponActivity.class);
+        RecyclerView coupons = select.findViewById(R.id.rvList);
+        AppRun.waitFor(() -> coupons.getAdapter().getItemCount() == 1);
+        // the generated layout leaves the list no height under its refresh layout: lay it out as the screen shows it
+        coupons.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        coupons.layout(0, 0, 320, coupons.getMeasuredHeight());
+        ((com.lanlaria.ordercenter.binding.CouponItemBinding) DataBindingUtil.getBinding(coupons.getChildAt(0))).couponView.performClick();
+        ((com.lanlaria.base.widget.TitleView) select.findViewById(R.id.title)).rightText.performClick();
+        AppRun.waitFor(() -> "实际支付：80.00米粒".equals(text(sheet, R.id.tvTotalPrice)));
+
+        pay.findViewById(R.id.btnPay).performClick();
+        AppRun.waitFor(pay::isFinishing);
+        assertEquals(2, order.get("status").getAsInt());
+        assertEquals("48.50", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
+        assertEquals(3, coupon.get("status").getAsInt());
     }
 
     /** A Know-Time ticket with a price: the ticket screen's OK opens the pay center, and rice pays it. */
@@ -148,6 +172,19 @@ public class PayCenterActivityTest {
         assertEquals(2, order.get("status").getAsInt());
         assertEquals("21", order.get("goods_id").getAsString());
         assertEquals("100.00", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
+    }
+
+    /** An unpaid MXPRESSO store order of the seeded member. */
+    private static JsonObject storeOrder(String code, String price) {
+        JsonObject order = new JsonObject();
+        order.addProperty("member_id", "1");
+        order.addProperty("order_code", code);
+        order.addProperty("order_title", "MXPRESSO");
+        order.addProperty("store_name", "Lanlaria North");
+        order.addProperty("total_price", price);
+        order.addProperty("status", 1);
+        server.state.mxpresso.getAsJsonArray("orders").add(order);
+        return order;
     }
 
     private static Fragment dialog(FragmentActivity activity) {

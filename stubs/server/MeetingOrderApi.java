@@ -8,8 +8,9 @@
    stays unpaid, as the pay SDK stand-ins never answer). The detail's buttons follow the state: unpaid,
    paid and cancellable until half an hour before the start, paid and not cancellable, used (ended),
    cancelled. Cancelling frees the span; a paid order's rice goes back to the account that paid (logged
-   there too) and its coupon is unused again. Lists by status for the order centre. Orders sit in
-   State.meeting.orders. The order
+   there too) and its coupon is unused again. The detail names the attendees saved for the order
+   (IdentityApi's meeting_members: "first name等n人" and the names in tips). Lists by status for the order
+   centre. Orders sit in State.meeting.orders. The order
    centre's store and print tabs are MxpressoApi's lists. */
 package server;
 
@@ -133,8 +134,11 @@ public final class MeetingOrderApi {
         info.add("order_member_info", member);
         JsonObject invite = new JsonObject();
         invite.addProperty("meeting_invite_status", button == 2 || button == 3 ? 1 : 0);
-        invite.addProperty("meeting_members_desc", "");
-        invite.addProperty("tips", "");
+        JsonElement saved = st.identity.getAsJsonObject("meeting_members").get(o.get("order_code").getAsString());
+        List<String> names = new ArrayList<>();
+        for (String id : saved == null ? new String[0] : saved.getAsString().split(",")) if (!id.trim().isEmpty()) names.add(IdentityApi.person(st, id.trim(), new JsonObject()).get("name").getAsString());
+        invite.addProperty("meeting_members_desc", names.isEmpty() ? "" : names.get(0) + "等" + names.size() + "人");
+        invite.addProperty("tips", names.isEmpty() ? "" : "参会人员：" + String.join("、", names));
         info.add("order_meeting_members", invite);
         JsonObject office = new JsonObject();
         office.add("office_name", view.get("name"));

@@ -49,9 +49,12 @@ public class MeetingOrderInviteShareTest {
 
     @Test
     public void theInviteRowOpensTheAttendeePickerAndShowsWhoWasChosen() {
+        // attendees saved earlier through the picker: the reopened order names them
+        server.state.identity.getAsJsonObject("meeting_members").addProperty("M100001", "2,3");
         MeetingOrderDetailActivity detail = openPaidOrder();
         MeetingOrderDetailBinding b = binding(detail);
-        AppRun.waitFor(() -> b.tvMeetingJoinNum.getVisibility() == View.VISIBLE);
+        AppRun.waitFor(() -> b.tvMeetingJoinNum.getVisibility() == View.VISIBLE && "Bai Niao等2人".equals(b.tvMeetingJoinNum.getText().toString()));
+        assertEquals("参会人员：Bai Niao、Chen Yu", b.tvMeetingTips.getText().toString());
         b.tvMeetingJoinNum.performClick();
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MeetingJoinMemberListActivity.class.getName(), pick.getComponent().getClassName());

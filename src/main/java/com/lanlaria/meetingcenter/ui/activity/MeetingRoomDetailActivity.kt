@@ -210,9 +210,9 @@ class MeetingRoomDetailActivity : BaseBindingActivity<MeetingRoomDetailBinding>(
     }
 
     private fun observeRoomDetail() {
-        // observeForever is not bound to the activity lifecycle, so this observer stays registered
-        // beyond onDestroy; every reload after login or a refresh event runs through it.
-        meetingRoomDetailViewModel.roomDetail.observeForever {
+        // Bound to this activity's lifecycle: every reload after login or a refresh event runs through
+        // it, and a reply after the screen closed no longer reaches its binding.
+        meetingRoomDetailViewModel.roomDetail.observe(this, Observer {
             if (it!!.isSuccess(this)) {
                 mBinding.setMeetingRoom(it.data)
                 val inflater: LayoutInflater = LayoutInflater.from(this)
@@ -246,7 +246,7 @@ class MeetingRoomDetailActivity : BaseBindingActivity<MeetingRoomDetailBinding>(
                         it.data.order_office_list
                 )
             }
-        }
+        })
 
         meetingRoomDetailViewModel.orderCreateResult.observe(this, Observer {
             it?.let {

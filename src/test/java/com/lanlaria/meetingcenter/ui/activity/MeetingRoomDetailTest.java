@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.DataBindingUtil;
+import com.lanlaria.meetingcenter.viewmodel.MeetingRoomDetailViewModel;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import server.AppServer;
@@ -85,6 +87,16 @@ public class MeetingRoomDetailTest {
         server.state.failures.put("/api/meeting_order_create", new AppServer.Fail(4999, "收到了预订"));
         b.btnBuy.performClick();
         AppRun.waitFor(() -> "请选择时间段".equals(toast()));
+    }
+
+    @Test
+    public void aRoomReplyAfterTheScreenClosedReachesNothing() {
+        open("101");
+        MeetingRoomDetailViewModel vm = ViewModelProviders.of(controller.get()).get(MeetingRoomDetailViewModel.class);
+        controller.pause().stop().destroy();
+        controller = null;
+        vm.getRoomDetail().setValue(vm.getRoomDetail().getValue());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -198,23 +198,7 @@ public final class MeetingOrderApi {
     /** The account's unused, unexpired meeting coupons whose threshold the order price reaches. */
     static JsonArray usableCoupons(State st, String token, String accountId, String code) {
         boolean team = RiceApi.account(st, st.user(token), accountId).has("team_account_id");
-        BigDecimal price = new BigDecimal(order(st, token, code).get("order_total_price").getAsString());
-        JsonArray out = new JsonArray();
-        for (JsonElement e : st.coupons) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("account_id").getAsString().equals(accountId) && c.get("scene").getAsInt() == 2
-                    && MineApi.status(c) == 1 && price.compareTo(minPrice(st, c)) >= 0) {
-                JsonObject copy = c.deepCopy();
-                copy.addProperty("account_type", team ? 2 : 1);
-                out.add(copy);
-            }
-        }
-        return out;
-    }
-
-    private static BigDecimal minPrice(State st, JsonObject coupon) {
-        JsonElement min = coupon.get("min_price");
-        return min == null ? BigDecimal.ZERO : new BigDecimal(min.getAsString());
+        return PayApi.offered(st, accountId, 2, order(st, token, code).get("order_total_price").getAsString(), team ? 2 : 1);
     }
 
     private static JsonObject coupon(State st, String id) {

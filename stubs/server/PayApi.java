@@ -172,11 +172,15 @@ public final class PayApi {
 
     /** The member's coupons usable for a store order, as the pay center's coupon list shows them. */
     static JsonArray storeCoupons(State st, String token, String code) {
-        JsonObject order = storeOrder(st, token, code);
+        return offered(st, payer(st, st.user(token), null), 1, storeOrder(st, token, code).get("total_price").getAsString(), 1);
+    }
+
+    /** The account's usable coupons as the pay center's coupon list shows them, with the account type (1 member, 2 team). */
+    static JsonArray offered(State st, String accountId, int scene, String price, int accountType) {
         JsonArray out = new JsonArray();
-        for (JsonObject c : usable(st, payer(st, st.user(token), null), 1, order.get("total_price").getAsString())) {
+        for (JsonObject c : usable(st, accountId, scene, price)) {
             JsonObject copy = c.deepCopy();
-            copy.addProperty("account_type", 1);
+            copy.addProperty("account_type", accountType);
             out.add(copy);
         }
         return out;

@@ -96,13 +96,8 @@ public final class RiceApi {
         return o;
     }
 
-    /** Records rice paid from a member's account at the head of its log. */
-    public static void spent(JsonObject user, BigDecimal rice, String remark) {
-        logged(user.getAsJsonObject("member_account"), rice, remark);
-    }
-
     /** Records rice paid from an account (a member's or a team's) at the head of its log; a negative amount is rice put back. */
-    static void logged(JsonObject account, BigDecimal rice, String remark) {
+    public static void logged(JsonObject account, BigDecimal rice, String remark) {
         JsonObject e = new JsonObject();
         e.addProperty("rice_num", (rice.signum() < 0 ? "+" : "-") + rice.abs().stripTrailingZeros().toPlainString());
         e.addProperty("created_at", LocalDateTime.now(HomeApi.clock).format(TIME));

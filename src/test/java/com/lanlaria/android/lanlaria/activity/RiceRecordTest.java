@@ -54,7 +54,7 @@ public class RiceRecordTest {
 
     @Test
     public void theRecordListsTheRicePaid() {
-        RiceApi.spent(server.state.users.get("1"), new BigDecimal("30"), "米粒支付");
+        RiceApi.logged(server.state.users.get("1").getAsJsonObject("member_account"), new BigDecimal("30"), "米粒支付");
         RecyclerView list = openRecord();
         AppRun.waitFor(() -> list.getAdapter().getItemCount() == 1
                 && !(((MultiTypeAdapter) list.getAdapter()).getItems().get(0) instanceof EmptyEntity));

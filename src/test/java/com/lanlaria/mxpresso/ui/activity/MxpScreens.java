@@ -83,12 +83,18 @@ public abstract class MxpScreens {
         return view;
     }
 
-    /** Taps a tool of the home tab's tool row (a horizontal list: later tools are scrolled to first). */
+    /** Taps a tool of the home tab's tool row (a horizontal list: later tools are scrolled to first, again
+        when a later load of the home lays the row out anew). */
     protected static void tapHomeTool(Activity home, String name) {
-        waitForText(home, "扫一扫");
-        RecyclerView tools = (RecyclerView) rowOf(find(home, "扫一扫")).getParent();
-        tools.scrollToPosition(tools.getAdapter().getItemCount() - 1);
-        waitForText(home, name);
+        AppRun.waitFor(() -> {
+            if (find(home, name) != null) return true;
+            TextView scan = find(home, "扫一扫");
+            if (scan != null) {
+                RecyclerView tools = (RecyclerView) rowOf(scan).getParent();
+                tools.scrollToPosition(tools.getAdapter().getItemCount() - 1);
+            }
+            return false;
+        });
         rowOf(find(home, name)).performClick();
     }
 

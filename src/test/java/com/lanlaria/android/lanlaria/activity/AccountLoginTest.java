@@ -63,7 +63,7 @@ public class AccountLoginTest {
 
         login.binding.phone.setText(NEW_PHONE);
         login.binding.getCode.performClick();
-        AppRun.waitFor(() -> server.state.codes.containsKey(NEW_PHONE));
+        AppRun.waitFor(() -> str(R.string.register_get_code_success).equals(toastText()));
         login.binding.checkCode.setText(server.state.codes.get(NEW_PHONE));
         login.binding.loginOrReg.performClick();
 
@@ -145,7 +145,7 @@ public class AccountLoginTest {
 
         verify.etMobile.setText(PHONE);
         verify.tvGetCode.performClick();
-        AppRun.waitFor(() -> server.state.codes.containsKey(PHONE));
+        AppRun.waitFor(() -> str(R.string.register_get_code_success).equals(toastText()));
         verify.etCode.setText(server.state.codes.get(PHONE));
         verify.btnNext.performClick();
         SetPasswordActivity set = start(SetPasswordActivity.class, waitForStart(verify));

@@ -35,6 +35,7 @@ public final class RiceApi {
             o.add("team_team_id", t.get("team_id"));
             o.add("team_name", t.get("name"));
             o.addProperty("team_code", x.has("code") ? x.get("code").getAsString() : "");
+            if (t.has("leader_id") && t.get("leader_id").getAsString().equals(st.sessions.get(token))) o.addProperty("team_apply_count", TeamApi.waiting(st, t));
         }
         JsonObject team = teamAccount(st, st.sessions.get(token));
         if (team == null) return o;

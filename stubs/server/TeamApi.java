@@ -46,12 +46,7 @@ public final class TeamApi {
                     faces.add(f);
                 }
                 o.add("team_user_list", faces);
-                int waiting = 0;
-                for (JsonElement a : st.identity.getAsJsonArray("applications")) {
-                    JsonObject ap = a.getAsJsonObject();
-                    if (leader && ap.get("team_id").getAsString().equals(t.get("team_id").getAsString()) && ap.get("status").getAsInt() == 0) waiting++;
-                }
-                o.addProperty("user_apply_count", waiting);
+                o.addProperty("user_apply_count", leader ? waiting(st, t) : 0);
                 return o;
             }
             throw new AppServer.Fail(404, "团队不存在");
@@ -149,5 +144,15 @@ public final class TeamApi {
             }
         }
         return -1;
+    }
+
+    /** The applications to this team that wait for its leader. */
+    static int waiting(State st, JsonObject team) {
+        int n = 0;
+        for (JsonElement a : st.identity.getAsJsonArray("applications")) {
+            JsonObject ap = a.getAsJsonObject();
+            if (ap.get("team_id").getAsString().equals(team.get("team_id").getAsString()) && ap.get("status").getAsInt() == 0) n++;
+        }
+        return n;
     }
 }

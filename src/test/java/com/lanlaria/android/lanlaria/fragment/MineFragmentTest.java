@@ -105,6 +105,22 @@ public class MineFragmentTest {
         assertEquals("1", team.getStringExtra("team_id"));
     }
 
+    /** J30: the team's leader sees on 我的团队 how many applications wait for it. */
+    @Test
+    public void aLeaderSeesTheApplicationsWaiting() {
+        JsonObject team = server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject();
+        team.getAsJsonArray("member_ids").add("1");
+        team.addProperty("leader_id", "1");
+        server.state.users.get("1").addProperty("has_team", 1);
+        JsonObject apply = new JsonObject();
+        apply.addProperty("team_id", "1");
+        apply.addProperty("user_id", "3");
+        apply.addProperty("status", 0);
+        server.state.identity.getAsJsonArray("applications").add(apply);
+        View mine = openMineTab();
+        AppRun.waitFor(() -> "1人待审核".equals(text(mine, R.id.rlMyTeam)));
+    }
+
     @Test
     public void riceTopUpMakesAnOrderThatWeChatAndAlipayLeaveUnpaid() {
         View mine = openMineTab();

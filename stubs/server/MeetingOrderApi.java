@@ -217,11 +217,7 @@ public final class MeetingOrderApi {
     static JsonObject calculate(State st, String token, String accountId, String code, String couponId) {
         BigDecimal total = new BigDecimal(order(st, token, code).get("order_total_price").getAsString());
         BigDecimal pay = payPrice(st, token, accountId, code, couponId);
-        JsonObject o = new JsonObject();
-        o.addProperty("order_total_price", total.toPlainString());
-        o.addProperty("deduction_price", total.subtract(pay).setScale(2, RoundingMode.HALF_UP).toPlainString());
-        o.addProperty("order_pay_price", pay.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        return o;
+        return PayApi.calculation(total, pay);
     }
 
     static JsonObject pay(State st, String token, String code, String payWay, String accountId, String couponId) {

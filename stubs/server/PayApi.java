@@ -189,6 +189,11 @@ public final class PayApi {
     static JsonObject storeCalculate(State st, String token, String code, String couponId) {
         BigDecimal total = new BigDecimal(storeOrder(st, token, code).get("total_price").getAsString());
         BigDecimal pay = discounted(chosen(st, payer(st, st.user(token), null), 1, total.toPlainString(), couponId), total);
+        return calculation(total, pay);
+    }
+
+    /** An order's price answer: its total, what the coupon takes off and what is left to pay. */
+    static JsonObject calculation(BigDecimal total, BigDecimal pay) {
         JsonObject o = new JsonObject();
         o.addProperty("order_total_price", total.toPlainString());
         o.addProperty("deduction_price", total.subtract(pay).setScale(2, RoundingMode.HALF_UP).toPlainString());

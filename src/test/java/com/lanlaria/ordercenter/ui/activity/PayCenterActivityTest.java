@@ -98,11 +98,7 @@ public class PayCenterActivityTest {
     @Test
     public void aShortBalanceOffersATopUpAndLeavesTheOrderUnpaid() {
         JsonObject order = storeOrder("C100001", "18.00");
-        // what CoffeeOrderDetailActivity's pay button does
-        AppConfig.setPayWhereStatus(PayWhereStatus.COFFEE);
-        new DefaultUriRequest(RuntimeEnvironment.getApplication(), "/payCenter").putExtra("order_code", "C100001")
-                .putExtra("order_type", OrderTypeEnum.COFFEE.type).start();
-        PayCenterActivity pay = open(PayCenterActivity.class);
+        PayCenterActivity pay = openForStoreOrder();
         View sheet = pay.getWindow().getDecorView();
         AppRun.waitFor(() -> "MXPRESSO".equals(text(sheet, R.id.tvOrderType)));
         assertEquals("实际支付：180.00米粒", text(sheet, R.id.tvTotalPrice));
@@ -127,10 +123,7 @@ public class PayCenterActivityTest {
         coupon.addProperty("coupon_type", 1);
         coupon.addProperty("limit", "10");
         JsonObject order = storeOrder("C100001", "18.00");
-        AppConfig.setPayWhereStatus(PayWhereStatus.COFFEE);
-        new DefaultUriRequest(RuntimeEnvironment.getApplication(), "/payCenter").putExtra("order_code", "C100001")
-                .putExtra("order_type", OrderTypeEnum.COFFEE.type).start();
-        PayCenterActivity pay = open(PayCenterActivity.class);
+        PayCenterActivity pay = openForStoreOrder();
         View sheet = pay.getWindow().getDecorView();
         AppRun.waitFor(() -> "1张可用".equals(text(sheet, R.id.tvCouponNum)));
         sheet.findViewById(R.id.clCoupon).performClick();
@@ -185,6 +178,14 @@ public class PayCenterActivityTest {
         order.addProperty("status", 1);
         server.state.mxpresso.getAsJsonArray("orders").add(order);
         return order;
+    }
+
+    /** What CoffeeOrderDetailActivity's pay button does for order C100001. */
+    private PayCenterActivity openForStoreOrder() {
+        AppConfig.setPayWhereStatus(PayWhereStatus.COFFEE);
+        new DefaultUriRequest(RuntimeEnvironment.getApplication(), "/payCenter").putExtra("order_code", "C100001")
+                .putExtra("order_type", OrderTypeEnum.COFFEE.type).start();
+        return open(PayCenterActivity.class);
     }
 
     private static Fragment dialog(FragmentActivity activity) {

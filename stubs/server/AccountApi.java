@@ -73,6 +73,7 @@ public final class AccountApi {
             if (email != null) u.addProperty("email", email);
             if (sign != null) u.addProperty("person_sign", sign);
             if (gender != null) u.addProperty("gender", gender);
+            CircleApi.personality(u, r);
             return null;
         });
         s.on("/api/update_member_portrait", r -> {

@@ -132,6 +132,19 @@ public final class CircleApi {
         return m;
     }
 
+    /** Keeps the labels a profile update sends (personality, personality_custom, each comma-separated) in the
+        user's personality, with their desc; an update that sends neither leaves them. */
+    static void personality(JsonObject u, AppServer.Req r) {
+        if (r.get("personality") == null && r.get("personality_custom") == null) return;
+        JsonObject p = new JsonObject();
+        String a = r.get("personality") == null ? "" : r.get("personality");
+        String b = r.get("personality_custom") == null ? "" : r.get("personality_custom");
+        p.addProperty("personality", a);
+        p.addProperty("personality_custom", b);
+        p.addProperty("personality_desc", (a + "," + b).replaceAll("^,|,$", "").replace(",", " / "));
+        u.add("personality", p);
+    }
+
     static JsonObject status(State st, String me) {
         JsonObject o = new JsonObject();
         JsonArray joined = st.circle.getAsJsonArray("joined");
@@ -594,15 +607,7 @@ public final class CircleApi {
             if (desc == null) throw new AppServer.Fail(4719, "情感状态不正确");
             u.addProperty("marriage_status_desc", desc);
         }
-        if (r.get("personality") != null || r.get("personality_custom") != null) {
-            JsonObject p = new JsonObject();
-            String a = r.get("personality") == null ? "" : r.get("personality");
-            String b = r.get("personality_custom") == null ? "" : r.get("personality_custom");
-            p.addProperty("personality", a);
-            p.addProperty("personality_custom", b);
-            p.addProperty("personality_desc", (a + "," + b).replaceAll("^,|,$", "").replace(",", " / "));
-            u.add("personality", p);
-        }
+        personality(u, r);
         String imgs = r.get("user_img_list");
         if (imgs != null) {
             JsonArray list = new JsonArray();

@@ -67,10 +67,10 @@ public final class HomeApi {
         }
         o.addProperty("is_login", 1);
         JsonObject info = new JsonObject();
-        for (String k : new String[]{"has_team_apply", "member_status", "has_team", "is_know_time", "namestate",
-                "unread_notifications", "is_know_time_but_expire"}) {
+        for (String k : new String[]{"has_team_apply", "member_status", "has_team", "namestate", "unread_notifications"}) {
             info.addProperty(k, user.has(k) ? user.get(k).getAsInt() : 0);
         }
+        KtApi.flags(st, st.sessions.get(token), info);
         o.add("user_info", info);
         return o;
     }

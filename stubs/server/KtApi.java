@@ -40,7 +40,7 @@ public final class KtApi {
         s.on("/api/kt_member_qualification_examine_second", r -> applySecond(st, r));
         s.on("/api/kt_member_goods_list", r -> goods(st, r.token()));
         s.on("/api/kt_member_create_order", r -> createOrder(st, r.token(), r.get("goods_type")));
-        s.on("/api/kt_member_order_list", r -> HomeApi.page(orderList(st, r.token()), r.get("page")));
+        s.on("/api/kt_member_order_list", r -> HomeApi.page(orderList(st, r.token(), r.get("order_status")), r.get("page")));
         s.on("/api/kt_member_order_detail", r -> orderView(order(st, r.token(), r.get("order_code"))));
         s.on("/api/kt_member_order_to_pay", r -> orderToPay(st, r.token(), r.get("order_code")));
         s.on("/api/kt_member_pay_order", r -> payOrder(st, r.token(), r.get("order_code"), r.get("pay_way"), r.get("account_id")));
@@ -112,16 +112,18 @@ public final class KtApi {
         v.addProperty("status_name", paid ? "已支付" : "待支付");
         v.add("order_total_price", o.get("price"));
         v.add("order_pay_price", o.get("price"));
-        v.addProperty("pay_type_name", paid ? "个人账户" : "--");
+        v.addProperty("pay_type_name", !paid ? "--" : o.has("team_account") ? "团队账户" : "个人账户");
         return v;
     }
 
-    static JsonArray orderList(State st, String token) {
+    /** The member's orders, newest first; order_status 0 or none: all, else those of that status (1 unpaid, 2 paid). */
+    static JsonArray orderList(State st, String token, String orderStatus) {
         String id = memberId(st, token);
+        int status = orderStatus == null || orderStatus.isEmpty() ? 0 : Integer.parseInt(orderStatus);
         JsonArray list = new JsonArray();
         for (int i = orders(st).size() - 1; i >= 0; i--) {
             JsonObject o = orders(st).get(i).getAsJsonObject();
-            if (o.get("member_id").getAsString().equals(id)) list.add(orderView(o));
+            if (o.get("member_id").getAsString().equals(id) && (status == 0 || o.get("status").getAsInt() == status)) list.add(orderView(o));
         }
         return list;
     }
@@ -138,15 +140,17 @@ public final class KtApi {
         return PayApi.toPay(st, st.user(token), code, "知时会员", o.get("name").getAsString(), o.get("price").getAsString(), 0);
     }
 
-    /** Pays from the rice balance (price x rice rate): the order is paid and the membership runs on by its days.
-        WeChat and Alipay get what their apps need and leave the order unpaid until they answer. */
+    /** Pays with rice (price x rice rate) from the account named, the member's or the team's: the order is paid
+        and the membership runs on by its days. WeChat and Alipay get what their apps need and leave the order
+        unpaid until they answer. */
     public static JsonObject payOrder(State st, String token, String code, String payWay, String accountId) {
         JsonObject user = st.user(token);
         JsonObject o = unpaid(st, token, code);
-        MineApi.account(user, accountId);
+        JsonObject account = RiceApi.account(st, user, accountId);
         int way = payWay == null ? 0 : Integer.parseInt(payWay);
         if (way == PayApi.RICE) {
-            PayApi.spendRice(user, new java.math.BigDecimal(o.get("price").getAsString()).multiply(new java.math.BigDecimal(user.get("rice_rate").getAsInt())));
+            PayApi.spendRice(account, new java.math.BigDecimal(o.get("price").getAsString()).multiply(new java.math.BigDecimal(user.get("rice_rate").getAsInt())), "米粒支付");
+            if (account.has("team_account_id")) o.addProperty("team_account", true);
             o.addProperty("status", 2);
             o.addProperty("pay_way_name", "米粒");
             JsonObject member = member(st, o.get("member_id").getAsString());
@@ -264,6 +268,14 @@ public final class KtApi {
             return EXPIRED;
         }
         return status;
+    }
+
+    /** The user's Know-Time flags as the home and get_user_info give them: is_know_time 1 for an active or an
+        expired member, is_know_time_but_expire 1 for an expired one. */
+    static void flags(State st, String id, JsonObject o) {
+        int status = members(st).has(id) ? status(members(st).getAsJsonObject(id)) : NONE;
+        o.addProperty("is_know_time", status == ACTIVE || status == EXPIRED ? 1 : 0);
+        o.addProperty("is_know_time_but_expire", status == EXPIRED ? 1 : 0);
     }
 
     static boolean isMember(JsonObject m) {

@@ -1,7 +1,8 @@
 /* Stand-in for the app's REST server (not served): meeting rooms (J40): the filter options (seat counts,
    devices) and the room list filtered by space, seats (at least the option's value) and devices (all of
-   the given ids). A room's detail (J41) for the date asked: its opening marks (office_mark_size minutes
-   each), the marks already past today and the bookings of that day; a booking (meeting_order_create) takes
+   the given ids), each room as its detail gives it for the date asked. A room's detail (J41) for the date
+   asked: its opening marks (office_mark_size minutes each), the marks already past today and the bookings
+   of that day; a booking (meeting_order_create) takes
    a free span inside the opening hours and makes an unpaid meeting order priced at hour_price yuan an hour
    (orders: MeetingOrderApi). A meeting's minutes (J43): its recording and paragraphs, a paragraph's text
    saved. Data sits in State.meeting (seed "meeting"). */
@@ -24,7 +25,7 @@ public final class MeetingApi {
     public static void register(AppServer s) {
         State st = s.state;
         s.on("/api/meeting_office_option", r -> st.meeting.getAsJsonObject("options"));
-        s.on("/api/meeting_office_list", r -> HomeApi.page(rooms(st, r.get("space_id"), r.get("seat_num"), r.get("device")), r.get("page")));
+        s.on("/api/meeting_office_list", r -> HomeApi.page(rooms(st, r.get("space_id"), r.get("seat_num"), r.get("device"), r.get("date")), r.get("page")));
         s.on("/api/meeting_office_detail", r -> detail(st, r.get("office_id"), r.get("date")));
         s.on("/api/meeting_order_create", r -> create(st, r.token(), r.get("office_id"), r.get("start_time"), r.get("end_time")));
         s.on("/api/meeting_ai_detail", r -> minutes(st, r.token(), r.get("meeting_id")));
@@ -124,8 +125,8 @@ public final class MeetingApi {
 
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    /** The rooms that match every given filter (a null filter matches all), as the list shows them. */
-    static JsonArray rooms(State st, String spaceId, String seatNum, String device) {
+    /** The rooms that match every given filter (a null filter matches all), each as its detail gives it for the date. */
+    static JsonArray rooms(State st, String spaceId, String seatNum, String device, String date) {
         Set<Integer> wanted = new HashSet<>();
         if (device != null && !device.isEmpty()) {
             for (String id : device.split(",")) wanted.add(Integer.parseInt(id.trim()));
@@ -139,7 +140,7 @@ public final class MeetingApi {
             Set<Integer> has = new HashSet<>();
             for (JsonElement d : room.getAsJsonArray("devices")) has.add(d.getAsInt());
             if (!has.containsAll(wanted)) continue;
-            out.add(view(st, room));
+            out.add(detail(st, room.get("office_id").getAsString(), date));
         }
         return out;
     }

@@ -2,7 +2,8 @@
    (MeetingApi.create) makes an unpaid order that holds its span. The pay center shows it
    (order_to_pay: price, the member account, its rice balance and the meeting coupons it may use), prices a
    coupon (order_calculate: only the account's unused, unexpired meeting coupons whose threshold (the
-   coupon's min_price) the order price reaches; the account is the member's or the member's team's) and pays
+   coupon's min_price) the order price reaches; the account is the member's or the member's team's; a print
+   order's code gets the same answers with its print coupons) and pays
    it (order_pay: rice = price x rice rate leaves the account asked for, which the order keeps, the rice log
    of that account shows it and the coupon is used; WeChat and Alipay get their pay data and the order
    stays unpaid, as the pay SDK stand-ins never answer). The detail's buttons follow the state: unpaid,
@@ -195,10 +196,12 @@ public final class MeetingOrderApi {
         return o;
     }
 
-    /** The account's unused, unexpired meeting coupons whose threshold the order price reaches. */
+    /** The account's unused, unexpired coupons of the order's scene (a meeting's or a print order's, PayApi.priced)
+        whose threshold the order price reaches. */
     static JsonArray usableCoupons(State st, String token, String accountId, String code) {
         boolean team = RiceApi.account(st, st.user(token), accountId).has("team_account_id");
-        return PayApi.offered(st, accountId, 2, order(st, token, code).get("order_total_price").getAsString(), team ? 2 : 1);
+        JsonObject priced = PayApi.priced(st, token, code);
+        return PayApi.offered(st, accountId, priced.get("scene").getAsInt(), priced.get("price").getAsString(), team ? 2 : 1);
     }
 
     private static JsonObject coupon(State st, String id) {
@@ -214,10 +217,12 @@ public final class MeetingOrderApi {
         return PayApi.discounted(PayApi.chosen(st, PayApi.payer(st, st.user(token), accountId), 2, price, couponId), new BigDecimal(price));
     }
 
+    /** The price of the order that the code names (a meeting's or a print order's, PayApi.priced) after the coupon. */
     static JsonObject calculate(State st, String token, String accountId, String code, String couponId) {
-        BigDecimal total = new BigDecimal(order(st, token, code).get("order_total_price").getAsString());
-        BigDecimal pay = payPrice(st, token, accountId, code, couponId);
-        return PayApi.calculation(total, pay);
+        JsonObject priced = PayApi.priced(st, token, code);
+        BigDecimal total = new BigDecimal(priced.get("price").getAsString());
+        String account = PayApi.payer(st, st.user(token), accountId);
+        return PayApi.calculation(total, PayApi.discounted(PayApi.chosen(st, account, priced.get("scene").getAsInt(), total.toPlainString(), couponId), total));
     }
 
     static JsonObject pay(State st, String token, String code, String payWay, String accountId, String couponId) {

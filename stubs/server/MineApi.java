@@ -64,15 +64,6 @@ public final class MineApi {
         return unused;
     }
 
-    /** The account asked for, which must be the user's own member account. */
-    static String account(JsonObject user, String accountId) {
-        JsonObject a = user.getAsJsonObject("member_account");
-        if (a == null || !a.get("member_account_id").getAsString().equals(accountId)) {
-            throw new AppServer.Fail(403, "无权查看该账户");
-        }
-        return accountId;
-    }
-
     /** 1 unused, 3 used, 4 expired: an unused coupon whose end date has passed is expired. */
     static int status(JsonObject coupon) {
         int status = coupon.get("status").getAsInt();

@@ -1,15 +1,16 @@
 /* Stand-in for the app's REST server (not served): the pay center. A rice top-up makes a recharge order
-   (create_recharge_order: the rice asked for and its price in yuan at the user's rice rate; it can only be
-   paid through WeChat or Alipay). A print order is shown for paying (brocade_order_to_pay: its price in
-   yuan and the member account with its rice balance and pay ways) and paid (pay_brocade_order): with rice
-   the cost leaves the member balance and the order is paid; WeChat and Alipay get their pay data and the
-   order stays unpaid until they answer, which the pay SDK stand-ins never do. A MXPRESSO store order is
-   shown and paid the same way (store_order_confirm_pay_info, store_order_submit; its price is in yuan, so
-   rice pays price x rice rate), and so is a Know-Time ticket with a price (activity_order_to_pay,
-   pay_activity_order through MtApi); both are paid from the account named (the member's own when none is)
-   and with the coupon chosen: a cash coupon takes its limit off the price and is used once rice pays. The
-   store order's coupons and its price after one are listed for the pay center (store_order_coupon_list,
-   store_order_calculate). Each account shown counts the coupons usable for the order (unused,
+   for the member's or the team's account (create_recharge_order: the rice asked for and its price in yuan
+   at the user's rice rate; it can only be paid through WeChat or Alipay). A print order is shown for paying
+   (brocade_order_to_pay: its price in yuan and the member account with its rice balance and pay ways) and
+   paid (pay_brocade_order): with rice the cost leaves the account named and the order is paid; WeChat and
+   Alipay get their pay data and the order stays unpaid until they answer, which the pay SDK stand-ins
+   never do. A MXPRESSO store order is shown and paid the same way (store_order_confirm_pay_info,
+   store_order_submit; its price is in yuan, so rice pays price x rice rate), and so is a Know-Time ticket
+   with a price (activity_order_to_pay, pay_activity_order through MtApi); all three are paid from the
+   account named (the member's own when none is) and with the coupon chosen: a discount coupon takes the
+   price down to its limit in 折, a cash coupon takes its limit off, and the coupon is used once rice pays.
+   The store order's coupons and its price after one are listed for the pay center (store_order_coupon_list,
+   store_order_calculate; a print order's through MeetingOrderApi's order_coupon_list and order_calculate). Each account shown counts the coupons usable for the order (unused,
    of the order's scene, its min_price met); the member's team, if any, shows its account too. Rice paid
    from or put back into an account is logged in its rice log (RiceApi). Recharge
    orders sit in State.pay (seed "pay"), print orders in State.print, store orders in State.mxpresso. */
@@ -32,7 +33,7 @@ public final class PayApi {
         State st = s.state;
         s.on("/api/create_recharge_order", r -> recharge(st, r.token(), r.get("account_id"), r.get("rice_num"), r.get("pay_way")));
         s.on("/api/brocade_order_to_pay", r -> printOrderToPay(st, r.token(), r.get("order_code")));
-        s.on("/api/pay_brocade_order", r -> payPrintOrder(st, r.token(), r.get("order_code"), r.get("pay_way"), r.get("account_id")));
+        s.on("/api/pay_brocade_order", r -> payPrintOrder(st, r.token(), r.get("order_code"), r.get("pay_way"), r.get("account_id"), r.get("coupon_id")));
         s.on("/api/store_order_confirm_pay_info", r -> storeOrderToPay(st, r.token(), r.get("order_code")));
         s.on("/api/store_order_submit", r -> payStoreOrder(st, r.token(), r.get("order_code"), r.get("pay_way"), r.get("account_id"), r.get("coupon_id")));
         s.on("/api/store_order_coupon_list", r -> HomeApi.page(storeCoupons(st, r.token(), r.get("order_code")), r.get("page")));
@@ -41,7 +42,7 @@ public final class PayApi {
 
     static JsonObject recharge(State st, String token, String accountId, String riceNum, String payWay) {
         JsonObject user = st.user(token);
-        MineApi.account(user, accountId);
+        RiceApi.account(st, user, accountId);
         int way = payWay == null ? 0 : Integer.parseInt(payWay);
         if (way != ALIPAY && way != WECHAT) throw new AppServer.Fail(201, "请选择微信或支付宝充值");
         long rice;
@@ -149,25 +150,47 @@ public final class PayApi {
         throw new AppServer.Fail(201, "该优惠券不满足使用条件");
     }
 
-    /** The price after a cash coupon (coupon_type 1: limit yuan off, not below 0); no coupon or other kinds leave it. */
+    /** The price after a coupon: a discount (coupon_type 1) leaves price x limit / 10 (limit in 折, 8 is 80%), a
+        cash coupon (2) takes limit yuan off, not below 0; no coupon leaves it. */
     static BigDecimal discounted(JsonObject coupon, BigDecimal price) {
-        if (coupon == null || coupon.get("coupon_type").getAsInt() != 1) return price;
-        return price.subtract(new BigDecimal(coupon.get("limit").getAsString())).max(BigDecimal.ZERO);
+        if (coupon == null) return price;
+        BigDecimal limit = new BigDecimal(coupon.get("limit").getAsString());
+        if (coupon.get("coupon_type").getAsInt() == 1) return price.multiply(limit).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP);
+        return price.subtract(limit).max(BigDecimal.ZERO);
     }
 
-    static JsonObject payPrintOrder(State st, String token, String code, String payWay, String accountId) {
+    /** A print order is paid from the account named (the member's own when none is) and with the coupon chosen. */
+    static JsonObject payPrintOrder(State st, String token, String code, String payWay, String accountId, String couponId) {
         JsonObject user = st.user(token);
         JsonObject order = printOrder(st, token, code);
-        MineApi.account(user, accountId);
         int way = payWay == null ? 0 : Integer.parseInt(payWay);
+        String account = payer(st, user, accountId), full = yuan(user, new BigDecimal(order.get("total_cost_rice").getAsString()));
+        JsonObject coupon = chosen(st, account, 3, full, couponId);
+        BigDecimal price = discounted(coupon, new BigDecimal(full));
         if (way == RICE) {
-            spendRice(user, new BigDecimal(order.get("total_cost_rice").getAsString()));
+            spendRice(RiceApi.account(st, user, account), price.multiply(new BigDecimal(user.get("rice_rate").getAsInt())), "米粒支付");
+            if (coupon != null) coupon.addProperty("status", 3);
             order.addProperty("status", "paid");
             order.addProperty("pay_way", RICE);
             return paidWithRice();
         }
         if (way != ALIPAY && way != WECHAT) throw new AppServer.Fail(201, "请选择支付方式");
-        return payData(code, way, yuan(user, new BigDecimal(order.get("total_cost_rice").getAsString())));
+        return payData(code, way, price.toPlainString());
+    }
+
+    /** The scene and price in yuan of the user's order that the code names, for its coupons and price at the pay
+        center: an unpaid print order (scene 3) or else a meeting order (scene 2). */
+    static JsonObject priced(State st, String token, String code) {
+        JsonObject user = st.user(token), o = new JsonObject();
+        for (JsonElement e : st.print.getAsJsonArray("orders")) {
+            if (!e.getAsJsonObject().get("order_code").getAsString().equals(code)) continue;
+            o.addProperty("scene", 3);
+            o.addProperty("price", yuan(user, new BigDecimal(printOrder(st, token, code).get("total_cost_rice").getAsString())));
+            return o;
+        }
+        o.addProperty("scene", 2);
+        o.addProperty("price", MeetingOrderApi.order(st, token, code).get("order_total_price").getAsString());
+        return o;
     }
 
     /** The member's coupons usable for a store order, as the pay center's coupon list shows them. */

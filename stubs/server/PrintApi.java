@@ -86,6 +86,7 @@ public final class PrintApi {
         order.addProperty("job_ids", String.join(",", ids));
         order.addProperty("total_cost_rice", rice.toPlainString());
         order.addProperty("status", "unpaid");
+        order.addProperty("created_at", java.time.LocalDateTime.now(HomeApi.clock).format(MeetingApi.STAMP));
         orders.add(order);
         for (JsonElement e : chosen) e.getAsJsonObject().addProperty("job_status", "1");
         JsonObject o = new JsonObject();
@@ -94,9 +95,9 @@ public final class PrintApi {
         return o;
     }
 
-    /** Whether the job was sent to the printer this QR code names (its "printer" parameter). */
+    /** Whether the job was sent to the printer this QR code names (its "printer" parameter, among any others). */
     private static boolean at(JsonObject job, String qr) {
-        return qr.endsWith("printer=" + job.get("radar_name").getAsString());
+        return Arrays.asList(qr.substring(qr.indexOf('?') + 1).split("&")).contains("printer=" + job.get("radar_name").getAsString());
     }
 
     private static JsonArray jobs(State st, String userId) {

@@ -29,6 +29,7 @@ public final class RiceApi {
     /** The user as get_user_info answers: with the team and its account when the user is in a team. */
     static JsonObject userInfo(State st, String token) {
         JsonObject o = MineApi.userInfo(st, st.user(token)).deepCopy();
+        KtApi.flags(st, st.sessions.get(token), o);
         for (JsonElement e : st.home.getAsJsonArray("teams")) {
             JsonObject t = e.getAsJsonObject(), x = IdentityApi.extra(st, t);
             if (!IdentityApi.members(t).contains(new JsonPrimitive(st.sessions.get(token)))) continue;

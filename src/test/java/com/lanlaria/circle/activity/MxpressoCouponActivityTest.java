@@ -54,7 +54,7 @@ public class MxpressoCouponActivityTest {
         // the coupon dialog shows when the server's reward reply is in
         AppRun.waitFor(() -> CircleRun.texts(CircleRun.dialog(coupons).getView()).contains("恭喜获得优惠券"));
         android.support.v4.app.DialogFragment dialog = CircleRun.dialog(coupons);
-        assertEquals("恭喜获得优惠券|组团咖啡券|组团奖励，任意咖啡一杯|去查看", CircleRun.texts(dialog.getView()).replace("||", "|"));
+        assertEquals("恭喜获得优惠券|组团咖啡券|组团奖励，咖啡立减15元|去查看", CircleRun.texts(dialog.getView()).replace("||", "|"));
         boolean found = false;
         for (JsonElement e : server.state.coupons) {
             found |= "组团咖啡券".equals(e.getAsJsonObject().get("coupon_name").getAsString())

@@ -62,7 +62,7 @@ public class MyCouponTest {
         assertEquals("未使用", activity.tlTab.getTabAt(0).getText().toString());
         List<CouponListFragment> tabs = tabs(activity);
         AppRun.waitFor(() -> names(tabs.get(0)).size() == 2 && names(tabs.get(1)).size() == 1 && names(tabs.get(2)).size() == 1);
-        assertEquals("[会议室抵用券, 咖啡兑换券]", names(tabs.get(0)).toString());
+        assertEquals("[会议室抵用券, 咖啡折扣券]", names(tabs.get(0)).toString());
         assertEquals("[打印抵用券]", names(tabs.get(1)).toString());
         // c4 is unused but its end date has passed
         assertEquals("[活动报名券]", names(tabs.get(2)).toString());
@@ -80,7 +80,7 @@ public class MyCouponTest {
         AppRun.waitFor(() -> dialog(activity) != null && dialog(activity).getDialog() != null
                 && dialog(activity).getDialog().findViewById(R.id.tv_name) != null);
         TextView name = dialog(activity).getDialog().findViewById(R.id.tv_name);
-        assertEquals("咖啡兑换券", name.getText().toString());
+        assertEquals("咖啡折扣券", name.getText().toString());
         assertEquals("有效期至 2099-12-31",
                 ((TextView) dialog(activity).getDialog().findViewById(R.id.tv_time)).getText().toString());
     }

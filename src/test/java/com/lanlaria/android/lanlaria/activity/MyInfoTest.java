@@ -105,6 +105,22 @@ public class MyInfoTest {
         assertEquals("", LoginSession.getObject("User_Token"));
     }
 
+    /** 个性标签: a preset label and a custom one chosen are kept on the server with the user's profile. */
+    @Test
+    public void chosenLabelsAreSaved() {
+        MyInfoActivity info = open();
+        info.tvLabel.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("com.lanlaria.mixpacetime.ui.activity.MTApplyLabelActivity", pick.intent.getComponent().getClassName());
+        java.util.ArrayList<com.lanlaria.mixpacetime.entity.MTLabelString> labels = new java.util.ArrayList<>();
+        labels.add(new com.lanlaria.mixpacetime.entity.MTLabelString("产品设计", 0));
+        labels.add(new com.lanlaria.mixpacetime.entity.MTLabelString("风筝", 1));
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("label", labels));
+        AppRun.waitFor(() -> AppConfig.currentUser.personality != null && "已选择2项".equals(AppConfig.currentUser.personality.personality_desc));
+        com.google.gson.JsonObject saved = server.state.users.get("1").getAsJsonObject("personality");
+        assertEquals("产品设计|风筝", saved.get("personality").getAsString() + "|" + saved.get("personality_custom").getAsString());
+    }
+
     private static MyInfoActivity open() {
         Router.startUri(RuntimeEnvironment.getApplication(), "/myInfo");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

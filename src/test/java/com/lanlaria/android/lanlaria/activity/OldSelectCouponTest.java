@@ -60,6 +60,6 @@ public class OldSelectCouponTest {
         time.advanceTimeBy(1500, TimeUnit.MILLISECONDS);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("咖啡兑换券", ((CouponEntity) shadowOf(activity).getResultIntent().getSerializableExtra("coupon")).getCoupon_name());
+        assertEquals("咖啡折扣券", ((CouponEntity) shadowOf(activity).getResultIntent().getSerializableExtra("coupon")).getCoupon_name());
     }
 }

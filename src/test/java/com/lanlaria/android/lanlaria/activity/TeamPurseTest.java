@@ -12,6 +12,8 @@ import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.fragment.CouponListFragment;
 import com.lanlaria.base.entity.EmptyEntity;
 import com.lanlaria.ordercenter.entity.CouponEntity;
+import com.lanlaria.ordercenter.ui.activity.PayCenterActivity;
+import com.lanlaria.ordercenter.ui.activity.PayRiceActivity;
 import com.lanlaria.teamcenter.databinding.TeamCenterBinding;
 import com.lanlaria.teamcenter.ui.activity.TeamDetailActivity;
 import com.lanlaria.testing.AppRun;
@@ -75,6 +77,32 @@ public class TeamPurseTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("团队充值", ((TextView) row.findViewById(R.id.titleText)).getText().toString());
         assertEquals("+500", ((TextView) row.findViewById(R.id.numberText)).getText().toString());
+    }
+
+    /** 米粒充值 on the team rice: paid through Alipay, a recharge order for the team's account waits for Alipay's answer. */
+    @Test
+    public void teamRiceTopUpMakesARechargeOrderForTheTeamAccount() {
+        TeamCenterBinding team = openTeam();
+        team.purseInclude.riceLayout.performClick();
+        TeamRiceActivity rice = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), TeamRiceActivity.class);
+        AppRun.waitFor(() -> "500.00".equals(((TextView) rice.findViewById(R.id.tvMoney)).getText().toString()));
+        rice.findViewById(R.id.rlPay).performClick();
+        PayRiceActivity topUp = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), PayRiceActivity.class);
+        topUp.findViewById(R.id.rlOne).performClick();
+        topUp.findViewById(R.id.btnPay).performClick();
+        PayCenterActivity pay = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), PayCenterActivity.class);
+        AppRun.waitFor(() -> "100米粒".equals(((TextView) pay.findViewById(R.id.tvOrderStandard)).getText().toString()));
+        pay.findViewById(R.id.rb_pay_ali).performClick();
+        pay.findViewById(R.id.btnPay).performClick();
+        AppRun.waitFor(() -> tip(pay) != null && tip(pay).getView() != null);
+        tip(pay).getView().findViewById(R.id.btnOk).performClick();
+        AppRun.waitFor(pay::isFinishing);
+        JsonObject order = server.state.pay.getAsJsonArray("recharge_orders").get(0).getAsJsonObject();
+        assertEquals("t1 100 unpaid", order.get("account_id").getAsString() + " " + order.get("rice_num").getAsInt() + " " + order.get("status").getAsString());
+    }
+
+    private static android.support.v4.app.Fragment tip(PayCenterActivity pay) {
+        return pay.getSupportFragmentManager().findFragmentByTag("TDialog");
     }
 
     @Test

@@ -121,6 +121,16 @@ public class MineFragmentTest {
         AppRun.waitFor(() -> "1人待审核".equals(text(mine, R.id.rlMyTeam)));
     }
 
+    /** An active Know-Time member (its membership paid, not ended) sees the tab's 知时 card. */
+    @Test
+    public void anActiveKnowTimeMemberSeesTheKnowTimeCard() {
+        JsonObject member = server.state.kt.getAsJsonObject("members").getAsJsonObject("1");
+        member.addProperty("status", 5);
+        member.addProperty("effective_time", java.time.LocalDate.now().plusDays(30).toString());
+        View mine = openMineTab();
+        AppRun.waitFor(() -> mine.findViewById(R.id.cl_mt).getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void riceTopUpMakesAnOrderThatWeChatAndAlipayLeaveUnpaid() {
         View mine = openMineTab();

@@ -55,7 +55,7 @@ public class MyCouponOldTabsTest {
     @Test
     public void unusedTabListsTheUnusedCoupons() {
         RecyclerView list = open(CouponUnuserFragment.getInstance(), 2);
-        assertEquals("[会议室抵用券, 咖啡兑换券]", names(list).toString());
+        assertEquals("[会议室抵用券, 咖啡折扣券]", names(list).toString());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertTrue(texts(list.getChildAt(0)).contains("会议室抵用券"));

@@ -75,6 +75,17 @@ public class MeetingRoomListTest {
         assertEquals("[Harbour Room B, North Room]", names(activity).toString());
     }
 
+    /** Each row's time ruler has the room's bookings for the date the list asks (today at first), as its detail. */
+    @Test
+    public void eachRoomCarriesItsBookingsOfTheDay() {
+        MeetingOrderDetailTestData.book(server, "M100001", "10:00", "12:00", "160.00", 2);
+        server.state.meeting.getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("order_date", java.time.LocalDate.now().toString());
+        MeetingRoomListActivity activity = open();
+        AppRun.waitFor(() -> names(activity).size() == 3);
+        MeetingRoomEntity first = (MeetingRoomEntity) ((MultiTypeAdapter) ((RecyclerView) activity.findViewById(com.lanlaria.meetingcenter.R.id.rvList)).getAdapter()).getItems().get(0);
+        assertEquals("Harbour Room A 1 10:00", first.getName() + " " + first.getOrder_office_list().size() + " " + first.getOrder_office_list().get(0).getStart_time());
+    }
+
     private MeetingRoomListActivity open() {
         Router.startUri(RuntimeEnvironment.getApplication(), "/meetingRoomList");
         controller = Robolectric.buildActivity(MeetingRoomListActivity.class,

@@ -113,6 +113,24 @@ public class KnowTimePayTest {
         assertEquals("29.50", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
     }
 
+    /** A team member pays the membership on the pay center's 团队账户 tab: the team's rice pays it. */
+    @Test
+    public void aTeamMemberPaysTheMembershipFromTheTeamAccount() {
+        server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject().getAsJsonArray("member_ids").add("1");
+        JsonObject created = KtApi.createOrder(server.state, "tok-13800000000", "1");
+        new com.sankuai.waimai.router.common.DefaultUriRequest(RuntimeEnvironment.getApplication(), "/payCenter")
+                .putExtra("order_code", created.get("order_code").getAsString()).putExtra("order_type", com.lanlaria.base.entity.OrderTypeEnum.MT.type).start();
+        PayCenterActivity pay = open(PayCenterActivity.class);
+        View sheet = pay.getWindow().getDecorView();
+        AppRun.waitFor(() -> "知时会员".equals(((TextView) sheet.findViewById(R.id.tvOrderType)).getText().toString()));
+        sheet.findViewById(R.id.tvTeamAccount).performClick();
+        pay.findViewById(R.id.btnPay).performClick();
+        AppRun.waitFor(pay::isFinishing);
+        assertEquals(5, member().get("status").getAsInt());
+        assertEquals("401.00 128.50", server.state.rice.getAsJsonArray("team_accounts").get(0).getAsJsonObject().get("team_account_balance").getAsString()
+                + " " + server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
+    }
+
     @Test
     public void thePaidOrderIsListedAndCannotBePaidAgain() {
         JsonObject created = KtApi.createOrder(server.state, "tok-13800000000", "1");

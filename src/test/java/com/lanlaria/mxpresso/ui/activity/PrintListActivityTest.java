@@ -70,10 +70,12 @@ public class PrintListActivityTest {
         assertEquals("1", server.state.print.getAsJsonObject("jobs").getAsJsonArray("1").get(0).getAsJsonObject().get("job_status").getAsString());
     }
 
+    /** A printer's code may carry other parameters after the printer's name. */
     @Test
     public void aJobIsListedOnlyAtThePrinterItWasSentTo() {
         server.state.print.getAsJsonObject("jobs").getAsJsonArray("1").get(1).getAsJsonObject().addProperty("radar_name", "P-07");
-        PrintListActivity print = open("https://print.workspace.example/qr?printer=P-07");
+        server.state.print.getAsJsonArray("printers").add("https://print.workspace.example/qr?printer=P-07&floor=3");
+        PrintListActivity print = open("https://print.workspace.example/qr?printer=P-07&floor=3");
         RecyclerView list = print.findViewById(R.id.rvList);
         AppRun.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("Poster.png", text(list, 0));

@@ -29,8 +29,10 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import me.drakeet.multitype.MultiTypeAdapter;
 import server.AppServer;
+import server.KtApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J44: the order centre (/orderCenterActivity, the Mine tab's 订单中心): meeting orders by status, each opening its detail. */
@@ -105,6 +107,46 @@ public class OrderCenterActivityTest {
         // (the member's paid enterprise-service orders are listed with the store orders)
         AppRun.waitFor(() -> codes(center).contains("C100001"));
         assertEquals("[消费商品：Latte, 订单价格：18.00]", ((OrderAllEntity) items(center).get(codes(center).indexOf("C100001"))).getItemList().toString());
+    }
+
+    /** 知识会员 -> 待支付 lists the unpaid membership order alone, not the paid one. */
+    @Test
+    public void knowTimeOrdersListByStatus() {
+        server.state.kt.getAsJsonObject("members").getAsJsonObject("1").addProperty("status", 4);
+        String paid = KtApi.createOrder(server.state, "tok-13800000000", "1").get("order_code").getAsString();
+        KtApi.payOrder(server.state, "tok-13800000000", paid, "1", "m1");
+        String unpaid = KtApi.createOrder(server.state, "tok-13800000000", "2").get("order_code").getAsString();
+        com.lanlaria.ordercenter.binding.OrderCenterBinding b = openCenter();
+        b.tvType4.performClick();
+        AppRun.waitFor(() -> codes(controller.get()).size() == 2);
+        b.tvStatus2.performClick();
+        AppRun.waitFor(() -> codes(controller.get()).equals(java.util.Collections.singletonList(unpaid)));
+    }
+
+    /** A print order made at the printer is listed on the 云打印 tab with the time it was made. */
+    @Test
+    public void aPrintOrderMadeInTheAppShowsItsTime() {
+        com.lanlaria.mxpresso.ui.activity.PrintListActivity.launcher.start(RuntimeEnvironment.getApplication(), "https://print.workspace.example/qr?printer=P-01");
+        ActivityController<com.lanlaria.mxpresso.ui.activity.PrintListActivity> print =
+                Robolectric.buildActivity(com.lanlaria.mxpresso.ui.activity.PrintListActivity.class, next()).setup();
+        RecyclerView list = print.get().findViewById(R.id.rvList);
+        AppRun.waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        AppRun.waitFor(() -> "打印：1份".equals(((android.widget.TextView) print.get().findViewById(R.id.tv_go_buy)).getText().toString()));
+        print.get().findViewById(R.id.tv_go_buy).performClick();
+        AppRun.waitFor(() -> server.state.print.getAsJsonArray("orders").size() == 1);
+        print.pause().stop().destroy();
+        com.lanlaria.ordercenter.binding.OrderCenterBinding b = openCenter();
+        b.tvType2.performClick();
+        AppRun.waitFor(() -> codes(controller.get()).size() == 1);
+        String time = ((OrderAllEntity) items(controller.get()).get(0)).getItemList().get(2);
+        assertTrue(time, time.matches("打印时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    private com.lanlaria.ordercenter.binding.OrderCenterBinding openCenter() {
+        Router.startUri(RuntimeEnvironment.getApplication(), "/orderCenterActivity");
+        controller = Robolectric.buildActivity(OrderCenterActivity.class, next()).setup();
+        return DataBindingUtil.getBinding(((android.view.ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0));
     }
 
     private static List<?> items(OrderCenterActivity center) {

@@ -68,18 +68,7 @@ public class PayCenterActivityTest {
 
     @Test
     public void aPrintOrderIsPaidFromTheRiceBalance() {
-        PrintListActivity.launcher.start(RuntimeEnvironment.getApplication(), "https://print.workspace.example/qr?printer=P-01");
-        PrintListActivity print = open(PrintListActivity.class);
-        RecyclerView list = print.findViewById(R.id.rvList);
-        AppRun.waitFor(() -> list.getChildCount() == 2);
-        list.getChildAt(0).performClick();
-        AppRun.waitFor(() -> "打印：1份".equals(text(print.getWindow().getDecorView(), R.id.tv_go_buy)));
-        print.findViewById(R.id.tv_go_buy).performClick();
-        // "the file is printing, don't forget to pay": 去支付
-        AppRun.waitFor(() -> dialog(print) != null && dialog(print).getView() != null);
-        dialog(print).getView().findViewById(R.id.tv_confirm).performClick();
-
-        PayCenterActivity pay = open(PayCenterActivity.class);
+        PayCenterActivity pay = openForPrintOrder();
         View sheet = pay.getWindow().getDecorView();
         AppRun.waitFor(() -> "云打印".equals(text(sheet, R.id.tvOrderType)));
         assertEquals("实际支付：30.00米粒", text(sheet, R.id.tvTotalPrice));
@@ -92,6 +81,33 @@ public class PayCenterActivityTest {
         assertEquals("paid", order.get("status").getAsString());
         assertEquals("98.50", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
         assertEquals(PaySuccessActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** A team member pays a print order of 3 yuan from the team account's 团队账户 tab with the team's 1-yuan
+        print coupon: 20 rice leave the team account, logged there, and the coupon is used. */
+    @Test
+    public void aPrintOrderIsPaidFromTheTeamAccountWithItsPrintCoupon() {
+        server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject().getAsJsonArray("member_ids").add("1");
+        JsonObject team = server.state.rice.getAsJsonArray("team_accounts").get(0).getAsJsonObject();
+        JsonObject coupon = server.state.coupons.get(2).getAsJsonObject();
+        coupon.addProperty("account_id", "t1");
+        coupon.addProperty("status", 1);
+        coupon.addProperty("limit", "1");
+        PayCenterActivity pay = openForPrintOrder();
+        View sheet = pay.getWindow().getDecorView();
+        AppRun.waitFor(() -> "云打印".equals(text(sheet, R.id.tvOrderType)));
+        sheet.findViewById(R.id.tvTeamAccount).performClick();
+        AppRun.waitFor(() -> "1张可用".equals(text(sheet, R.id.tvCouponNum)));
+        assertEquals("米粒（余额：500.00米粒）", text(sheet, R.id.rb_pay_rice));
+        chooseTheCoupon(sheet);
+        AppRun.waitFor(() -> "实际支付：20.00米粒".equals(text(sheet, R.id.tvTotalPrice)));
+
+        pay.findViewById(R.id.btnPay).performClick();
+        AppRun.waitFor(pay::isFinishing);
+        assertEquals("paid", server.state.print.getAsJsonArray("orders").get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals("480.00 -20 3", team.get("team_account_balance").getAsString() + " "
+                + team.getAsJsonArray("rice_log").get(0).getAsJsonObject().get("rice_num").getAsString() + " " + coupon.get("status").getAsInt());
+        assertEquals("128.50", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
     }
 
     /** A store order of 18 yuan costs 180 rice, more than the balance: the pay center offers a top-up instead. */
@@ -116,31 +132,21 @@ public class PayCenterActivityTest {
         assertEquals("128.50", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
     }
 
-    /** A 10-yuan store coupon chosen at the pay center brings an 18-yuan store order to 80 rice, and the coupon is used. */
+    /** The member's 8折 coffee coupon chosen at the pay center brings a 15-yuan store order to 120 rice, and the coupon is used. */
     @Test
     public void aStoreCouponChosenAtThePayCenterLowersThePriceAndIsUsed() {
         JsonObject coupon = server.state.coupons.get(1).getAsJsonObject();
-        coupon.addProperty("coupon_type", 1);
-        coupon.addProperty("limit", "10");
-        JsonObject order = storeOrder("C100001", "18.00");
+        JsonObject order = storeOrder("C100001", "15.00");
         PayCenterActivity pay = openForStoreOrder();
         View sheet = pay.getWindow().getDecorView();
         AppRun.waitFor(() -> "1张可用".equals(text(sheet, R.id.tvCouponNum)));
-        sheet.findViewById(R.id.clCoupon).performClick();
-        SelectCouponActivity select = open(SelectCouponActivity.class);
-        RecyclerView coupons = select.findViewById(R.id.rvList);
-        AppRun.waitFor(() -> coupons.getAdapter().getItemCount() == 1);
-        // the generated layout leaves the list no height under its refresh layout: lay it out as the screen shows it
-        coupons.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        coupons.layout(0, 0, 320, coupons.getMeasuredHeight());
-        ((com.lanlaria.ordercenter.binding.CouponItemBinding) DataBindingUtil.getBinding(coupons.getChildAt(0))).couponView.performClick();
-        ((com.lanlaria.base.widget.TitleView) select.findViewById(R.id.title)).rightText.performClick();
-        AppRun.waitFor(() -> "实际支付：80.00米粒".equals(text(sheet, R.id.tvTotalPrice)));
+        chooseTheCoupon(sheet);
+        AppRun.waitFor(() -> "实际支付：120.00米粒".equals(text(sheet, R.id.tvTotalPrice)));
 
         pay.findViewById(R.id.btnPay).performClick();
         AppRun.waitFor(pay::isFinishing);
         assertEquals(2, order.get("status").getAsInt());
-        assertEquals("48.50", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
+        assertEquals("8.50", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
         assertEquals(3, coupon.get("status").getAsInt());
     }
 
@@ -178,6 +184,34 @@ public class PayCenterActivityTest {
         order.addProperty("status", 1);
         server.state.mxpresso.getAsJsonArray("orders").add(order);
         return order;
+    }
+
+    /** The coupon row's list, its one coupon chosen and confirmed. */
+    private void chooseTheCoupon(View sheet) {
+        sheet.findViewById(R.id.clCoupon).performClick();
+        SelectCouponActivity select = open(SelectCouponActivity.class);
+        RecyclerView coupons = select.findViewById(R.id.rvList);
+        AppRun.waitFor(() -> coupons.getAdapter().getItemCount() == 1);
+        // the generated layout leaves the list no height under its refresh layout: lay it out as the screen shows it
+        coupons.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        coupons.layout(0, 0, 320, coupons.getMeasuredHeight());
+        ((com.lanlaria.ordercenter.binding.CouponItemBinding) DataBindingUtil.getBinding(coupons.getChildAt(0))).couponView.performClick();
+        ((com.lanlaria.base.widget.TitleView) select.findViewById(R.id.title)).rightText.performClick();
+    }
+
+    /** The print list's first file printed, and 去支付 on the reminder: the pay center for its order. */
+    private PayCenterActivity openForPrintOrder() {
+        PrintListActivity.launcher.start(RuntimeEnvironment.getApplication(), "https://print.workspace.example/qr?printer=P-01");
+        PrintListActivity print = open(PrintListActivity.class);
+        RecyclerView list = print.findViewById(R.id.rvList);
+        AppRun.waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        AppRun.waitFor(() -> "打印：1份".equals(text(print.getWindow().getDecorView(), R.id.tv_go_buy)));
+        print.findViewById(R.id.tv_go_buy).performClick();
+        // "the file is printing, don't forget to pay": 去支付
+        AppRun.waitFor(() -> dialog(print) != null && dialog(print).getView() != null);
+        dialog(print).getView().findViewById(R.id.tv_confirm).performClick();
+        return open(PayCenterActivity.class);
     }
 
     /** What CoffeeOrderDetailActivity's pay button does for order C100001. */

@@ -211,18 +211,18 @@ public final class MeetingOrderApi {
         return null;
     }
 
-    /** The price to pay after the coupon (none for an empty id); Fail when the coupon cannot be used on this order. */
+    /** The price to pay after the coupon (none for an empty id) for the order that the code names (a meeting's or
+        a print order's, PayApi.priced); Fail when the coupon cannot be used on this order. */
     static BigDecimal payPrice(State st, String token, String accountId, String code, String couponId) {
-        String price = order(st, token, code).get("order_total_price").getAsString();
-        return PayApi.discounted(PayApi.chosen(st, PayApi.payer(st, st.user(token), accountId), 2, price, couponId), new BigDecimal(price));
+        JsonObject priced = PayApi.priced(st, token, code);
+        String price = priced.get("price").getAsString();
+        return PayApi.discounted(PayApi.chosen(st, PayApi.payer(st, st.user(token), accountId), priced.get("scene").getAsInt(), price, couponId), new BigDecimal(price));
     }
 
-    /** The price of the order that the code names (a meeting's or a print order's, PayApi.priced) after the coupon. */
     static JsonObject calculate(State st, String token, String accountId, String code, String couponId) {
-        JsonObject priced = PayApi.priced(st, token, code);
-        BigDecimal total = new BigDecimal(priced.get("price").getAsString());
-        String account = PayApi.payer(st, st.user(token), accountId);
-        return PayApi.calculation(total, PayApi.discounted(PayApi.chosen(st, account, priced.get("scene").getAsInt(), total.toPlainString(), couponId), total));
+        BigDecimal total = new BigDecimal(PayApi.priced(st, token, code).get("price").getAsString());
+        BigDecimal pay = payPrice(st, token, accountId, code, couponId);
+        return PayApi.calculation(total, pay);
     }
 
     static JsonObject pay(State st, String token, String code, String payWay, String accountId, String couponId) {

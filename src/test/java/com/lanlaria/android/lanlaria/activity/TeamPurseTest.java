@@ -62,10 +62,7 @@ public class TeamPurseTest {
 
     @Test
     public void teamRiceShowsTheTeamBalanceAndItsRecord() {
-        TeamCenterBinding team = openTeam();
-        team.purseInclude.riceLayout.performClick();
-        TeamRiceActivity rice = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), TeamRiceActivity.class);
-        AppRun.waitFor(() -> "500.00".equals(((TextView) rice.findViewById(R.id.tvMoney)).getText().toString()));
+        TeamRiceActivity rice = openTeamRice();
         assertEquals("团队米粒", ((TextView) rice.findViewById(R.id.topView).findViewById(R.id.tvTitle)).getText().toString());
         rice.findViewById(R.id.rlPayRecord).performClick();
         ExchangeRecordActivity record = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), ExchangeRecordActivity.class);
@@ -82,10 +79,7 @@ public class TeamPurseTest {
     /** 米粒充值 on the team rice: paid through Alipay, a recharge order for the team's account waits for Alipay's answer. */
     @Test
     public void teamRiceTopUpMakesARechargeOrderForTheTeamAccount() {
-        TeamCenterBinding team = openTeam();
-        team.purseInclude.riceLayout.performClick();
-        TeamRiceActivity rice = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), TeamRiceActivity.class);
-        AppRun.waitFor(() -> "500.00".equals(((TextView) rice.findViewById(R.id.tvMoney)).getText().toString()));
+        TeamRiceActivity rice = openTeamRice();
         rice.findViewById(R.id.rlPay).performClick();
         PayRiceActivity topUp = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), PayRiceActivity.class);
         topUp.findViewById(R.id.rlOne).performClick();
@@ -117,6 +111,14 @@ public class TeamPurseTest {
                 && ((MultiTypeAdapter) ((RecyclerView) unused.getView().findViewById(R.id.rvList)).getAdapter()).getItems().get(0) instanceof CouponEntity);
         CouponEntity coupon = (CouponEntity) ((MultiTypeAdapter) ((RecyclerView) unused.getView().findViewById(R.id.rvList)).getAdapter()).getItems().get(0);
         assertEquals("团队会议券", coupon.getCoupon_name());
+    }
+
+    /** The team detail's 团队米粒, once it shows the team's 500 rice. */
+    private TeamRiceActivity openTeamRice() {
+        openTeam().purseInclude.riceLayout.performClick();
+        TeamRiceActivity rice = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), TeamRiceActivity.class);
+        AppRun.waitFor(() -> "500.00".equals(((TextView) rice.findViewById(R.id.tvMoney)).getText().toString()));
+        return rice;
     }
 
     private TeamCenterBinding openTeam() {

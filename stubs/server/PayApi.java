@@ -168,8 +168,7 @@ public final class PayApi {
         JsonObject coupon = chosen(st, account, 3, full, couponId);
         BigDecimal price = discounted(coupon, new BigDecimal(full));
         if (way == RICE) {
-            spendRice(RiceApi.account(st, user, account), price.multiply(new BigDecimal(user.get("rice_rate").getAsInt())), "米粒支付");
-            if (coupon != null) coupon.addProperty("status", 3);
+            payWithRice(st, user, account, price, coupon);
             order.addProperty("status", "paid");
             order.addProperty("pay_way", RICE);
             return paidWithRice();
@@ -233,8 +232,7 @@ public final class PayApi {
         JsonObject coupon = chosen(st, account, 1, order.get("total_price").getAsString(), couponId);
         BigDecimal price = discounted(coupon, new BigDecimal(order.get("total_price").getAsString()));
         if (way == RICE) {
-            spendRice(RiceApi.account(st, user, account), price.multiply(new BigDecimal(user.get("rice_rate").getAsInt())), "米粒支付");
-            if (coupon != null) coupon.addProperty("status", 3);
+            payWithRice(st, user, account, price, coupon);
             order.addProperty("status", 2);
             order.addProperty("status_name", "已支付");
             order.addProperty("pay_way_name", "米粒");
@@ -256,13 +254,18 @@ public final class PayApi {
         JsonObject coupon = chosen(st, account, 4, full.toPlainString(), couponId);
         BigDecimal price = discounted(coupon, full);
         if (way == RICE) {
-            spendRice(RiceApi.account(st, user, account), price.multiply(new BigDecimal(user.get("rice_rate").getAsInt())), "米粒支付");
-            if (coupon != null) coupon.addProperty("status", 3);
+            payWithRice(st, user, account, price, coupon);
             order.addProperty("status", MtApi.PAID);
             return paidWithRice();
         }
         if (way != ALIPAY && way != WECHAT) throw new AppServer.Fail(201, "请选择支付方式");
         return payData(order.get("order_code").getAsString(), way, price.toPlainString());
+    }
+
+    /** Pays a price in yuan with rice (price x the user's rice rate) from the account named and uses the coupon, if any. */
+    static void payWithRice(State st, JsonObject user, String account, BigDecimal price, JsonObject coupon) {
+        spendRice(RiceApi.account(st, user, account), price.multiply(new BigDecimal(user.get("rice_rate").getAsInt())), "米粒支付");
+        if (coupon != null) coupon.addProperty("status", 3);
     }
 
     /** Takes the cost from the member's rice balance; Fail when the balance is short. */

@@ -1,10 +1,12 @@
 /* Stand-in for the app's REST server (not served): the account endpoints. A code is "sent" to a phone
    (kept in State.codes) and only that code, with the request_id it was sent under, logs that phone in
-   or lets it reset its password; a new phone registers; passwords are checked and reset; a logged-in
+   or lets it reset its password; a new phone registers (an id nothing in the state uses yet, its own rice
+   account with 0.00 rice); passwords are checked and reset; a logged-in
    user checks the code sent to their own phone; logout ends the token. */
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -210,12 +212,26 @@ public final class AccountApi {
         return null;
     }
 
-    private static String newUser(State st, String phone) {
-        int max = 0;
-        for (String id : st.users.keySet()) {
-            max = Math.max(max, Integer.parseInt(id));
+    /** An id that nothing in the state uses yet: no user, team member or leader, identity record, Know-Time or circle member. */
+    private static String freeId(State st) {
+        java.util.Set<String> used = new java.util.HashSet<>(st.users.keySet());
+        for (JsonElement t : st.home.getAsJsonArray("teams")) {
+            for (JsonElement m : t.getAsJsonObject().getAsJsonArray("member_ids")) used.add(m.getAsString());
+            used.add(t.getAsJsonObject().get("leader_id").getAsString());
         }
-        String id = String.valueOf(max + 1);
+        used.addAll(st.identity.getAsJsonObject("people").keySet());
+        for (Map.Entry<String, JsonElement> e : st.identity.getAsJsonObject("idcards").entrySet()) used.add(e.getValue().getAsString());
+        used.addAll(st.kt.getAsJsonObject("members").keySet());
+        used.addAll(st.circle.getAsJsonObject("members").keySet());
+        for (JsonElement j : st.circle.getAsJsonArray("joined")) used.add(j.getAsString());
+        int id = 1;
+        while (used.contains(String.valueOf(id))) id++;
+        return String.valueOf(id);
+    }
+
+    /** A new user with its own rice account (0.00 rice at the seeded member's rice rate). */
+    private static String newUser(State st, String phone) {
+        String id = freeId(st);
         JsonObject u = new JsonObject();
         u.addProperty("tel", phone);
         u.addProperty("nickname", phone.substring(0, 3) + "****" + phone.substring(7));
@@ -234,6 +250,12 @@ public final class AccountApi {
         im.addProperty("accid", "lan" + phone);
         im.addProperty("token", java.util.UUID.randomUUID().toString());
         u.add("im", im);
+        JsonObject account = new JsonObject();
+        account.addProperty("member_account_id", "m" + id);
+        account.addProperty("member_account_balance", "0.00");
+        account.addProperty("member_coupon_count", "0");
+        u.add("member_account", account);
+        u.addProperty("rice_rate", 10);
         st.users.put(id, u);
         return id;
     }

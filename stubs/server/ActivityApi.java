@@ -3,7 +3,7 @@
    detail for its share poster, with a QR code of its share link (a PNG made here, served from State.files; the
    older feed's rows, HomeApi's activity_list, carry theirs too);
    the older feed's sign-up and its cancel (an enrolment is a live Know-Time order, so the feed, the count and
-   my activities follow it; signing up twice is refused by MtApi.enrol). */
+   my activities follow it; signing up twice is refused by MtApi.enrol; the rice paid goes back when it ends). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -34,11 +34,13 @@ public final class ActivityApi {
         s.on("/api/activity_register_cancel", r -> cancelRegister(st, r.token(), r.get("activity_id")));
     }
 
-    /** Ends the member's enrolment in the activity (its live order is cancelled); with none to end, refused. */
+    /** Ends the member's enrolment in the activity (its live order is cancelled; rice paid for it goes back to the
+        account it came from, PayApi.refund); with none to end, refused. */
     static JsonObject cancelRegister(State st, String token, String activityId) {
-        st.user(token);
+        JsonObject user = st.user(token);
         JsonObject o = MtApi.liveOrder(st, st.sessions.get(token), activityId);
         if (o == null) throw new AppServer.Fail(400, "您未报名该活动");
+        if (o.get("status").getAsInt() == MtApi.PAID && o.has("pay_rice")) PayApi.refund(st, user, o, "活动报名退款");
         o.addProperty("status", MtApi.CANCELLED);
         JsonObject r = new JsonObject();
         r.addProperty("activity_id", activityId);

@@ -1,7 +1,9 @@
 /* Stand-in for the app's REST server (not served): the friend circle (J78-J85). Circle profiles (the
-   logged-in user's fields live on the user; other members in circle.members), posts with images and
+   logged-in user's fields live on the user; other members in circle.members; the team fields worked out from
+   the teams, as get_user_info gives them), posts with images and
    topics, comments, follows between members, topics and who follows them, service tags, a small
-   directory of article links that can be reposted, member tasks, and group activities whose full teams
+   directory of article links that can be reposted, member tasks (done from the state: joined the circle, a post
+   published; claimed once each), and group activities whose full teams
    earn coupons (added to the user's coupon list). Data in State.circle (seed "circle").
    Rules: a post needs text or an image; nobody follows themselves; only a comment's author deletes it;
    only a post's author deletes it; a team is joined with its cipher and holds team_size members. */
@@ -127,9 +129,27 @@ public final class CircleApi {
             p.addProperty("personality_desc", "");
             m.add("personality", p);
         }
-        JsonObject tasks = st.circle.getAsJsonObject("tasks");
-        m.add("task_list", tasks.has(id) ? tasks.get(id) : new JsonArray());
+        m.add("task_list", tasks(st, id));
+        RiceApi.teamFields(st, id, m);
         return m;
+    }
+
+    /** The member's tasks: 完善圈子资料 (1) done once the member has joined the circle, 发布第一条动态 (2) once the member
+        has a post; button_status 0 not done, 1 to claim, 2 claimed. */
+    static JsonArray tasks(State st, String id) {
+        JsonObject claimed = st.circle.getAsJsonObject("claimed_tasks");
+        boolean posted = false;
+        for (JsonElement e : st.circle.getAsJsonArray("posts")) posted |= str(e.getAsJsonObject(), "member_id").equals(id);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : st.circle.getAsJsonArray("tasks")) {
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            int type = t.get("task_type").getAsInt();
+            boolean done = type == 1 ? st.circle.getAsJsonArray("joined").contains(new com.google.gson.JsonPrimitive(id)) : posted;
+            boolean got = claimed.has(id) && claimed.getAsJsonArray(id).contains(new com.google.gson.JsonPrimitive(type));
+            t.addProperty("button_status", got ? 2 : done ? 1 : 0);
+            list.add(t);
+        }
+        return list;
     }
 
     /** Keeps the labels a profile update sends (personality, personality_custom, each comma-separated) in the
@@ -262,7 +282,9 @@ public final class CircleApi {
         o.addProperty("post_member_is_focus", follows(st, me, author) ? 1 : 0);
         o.addProperty("post_member_name", str(m, "nickname"));
         o.addProperty("post_member_job", str(m, "member_job"));
-        o.addProperty("post_member_team_name", str(m, "team_name"));
+        JsonObject team = new JsonObject();
+        RiceApi.teamFields(st, author, team);
+        o.addProperty("post_member_team_name", str(team, "team_name"));
         o.addProperty("post_member_portrait", str(m, "portrait"));
         o.addProperty("post_time_desc", str(p, "time"));
         o.addProperty("post_content", str(p, "title"));
@@ -624,16 +646,15 @@ public final class CircleApi {
     }
 
     static Object receiveTask(State st, JsonObject u, String me, String taskType) {
-        JsonObject tasks = st.circle.getAsJsonObject("tasks");
-        if (tasks.has(me)) {
-            for (JsonElement e : tasks.getAsJsonArray(me)) {
-                JsonObject t = e.getAsJsonObject();
-                if (!str(t, "task_type").equals(taskType)) continue;
-                if (t.get("button_status").getAsInt() != 1) throw new AppServer.Fail(4721, "该任务还不能领取");
-                t.addProperty("button_status", 2);
-                u.addProperty("account_score", u.get("account_score").getAsInt() + parseInt(str(t, "score"), 0));
-                return null;
-            }
+        for (JsonElement e : tasks(st, me)) {
+            JsonObject t = e.getAsJsonObject();
+            if (!str(t, "task_type").equals(taskType)) continue;
+            if (t.get("button_status").getAsInt() != 1) throw new AppServer.Fail(4721, "该任务还不能领取");
+            JsonObject claimed = st.circle.getAsJsonObject("claimed_tasks");
+            if (!claimed.has(me)) claimed.add(me, new JsonArray());
+            claimed.getAsJsonArray(me).add(t.get("task_type"));
+            u.addProperty("account_score", u.get("account_score").getAsInt() + parseInt(str(t, "score"), 0));
+            return null;
         }
         throw new AppServer.Fail(4722, "任务不存在");
     }

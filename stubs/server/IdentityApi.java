@@ -6,7 +6,8 @@
    "identity.applications" holds the applications to join (status 0 waiting, 1 accepted, 2 refused). A search
    by code (or by a part of the name) lists the teams with whether the caller has applied; an application is
    refused while the caller has one waiting for that team or is already in it. The team's leader reviews the
-   applications (accepted ones join the team), adds people and removes members (not the leader); the member
+   applications (accepted ones join the team; the applicant's has_team_apply stays 1 while another application of
+   theirs waits), adds people and removes members (not the leader); the member
    list shows everyone the names in "identity.people" (or the member's user record) and the leader the
    applications waiting. A meeting's attendees ("identity.meeting_members": order code -> member ids) are
    chosen from the caller's own team. The team help page lists "identity.help";
@@ -115,6 +116,7 @@ public final class IdentityApi {
                 if (a == null) throw new AppServer.Fail(4324, "该申请已处理");
                 a.addProperty("status", status);
                 if (status == 1) join(st, t, id);
+                applying(st, id);
             }
             return null;
         });
@@ -266,6 +268,16 @@ public final class IdentityApi {
     static JsonArray members(JsonObject team) {
         if (!team.has("member_ids")) team.add("member_ids", new JsonArray());
         return team.getAsJsonArray("member_ids");
+    }
+
+    /** The user's has_team_apply as it stands: 1 while an application of the user waits for review, else 0. */
+    static void applying(State st, String userId) {
+        int waits = 0;
+        for (JsonElement e : st.identity.getAsJsonArray("applications")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("user_id").getAsString().equals(userId) && a.get("status").getAsInt() == 0) waits = 1;
+        }
+        if (st.users.containsKey(userId)) st.users.get(userId).addProperty("has_team_apply", waits);
     }
 
     /** The caller's application to the team that waits for review, or null. */

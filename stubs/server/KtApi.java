@@ -2,9 +2,12 @@
    membership record (State.kt "members", seed "kt") whose status moves: 1 none -> 2 applied (the two-step
    application, with its three images) -> 4 approved (an administrator's step: tests set it) -> 5 paid and
    active until its end date -> 6 expired once that date has passed (the server's clock). The membership home
-   (user info, privileges and their tabs: spaces, activities, welfare with the member's invite codes), the
-   member lists and member homes, space and welfare details, the invite rules and a member's own profile
-   (saved from the profile edit) are built from that state. */
+   (user info, its face and real-name checks from the user as it stands: a face photo stored, namestate 1;
+   privileges and their tabs: spaces, activities, welfare with the member's invite codes and a super invite code
+   made on asking, which an application accepts as it does the others), the member lists
+   and member homes (the activities a member joined: the first two there, all of them listed apart, paged),
+   space and welfare details, the invite rules and a member's own profile (saved from the profile edit) are
+   built from that state. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -33,7 +36,9 @@ public final class KtApi {
         s.on("/api/kt_member_know_time_list", r -> HomeApi.page(userList(st, null), r.get("page")));
         s.on("/api/kt_member_other_member_invite_list", r -> HomeApi.page(userList(st, r.get("other_member_id")), r.get("page")));
         s.on("/api/kt_member_other_member_index", r -> userHome(st, r.token(), r.get("other_member_id")));
+        s.on("/api/kt_member_other_member_activity_list", r -> HomeApi.page(joined(st, r.token(), r.get("other_member_id")), r.get("page")));
         s.on("/api/kt_member_user_privilege_rule", r -> st.kt.get("rule"));
+        s.on("/api/kt_member_super_invite", r -> superInvite(s, st, r.token()));
         s.on("/api/upload_img_multi", r -> uploadImages(s, st, r));
         s.on("/api/kt_member_get_examine_select_info", r -> st.kt.get("select_info"));
         s.on("/api/kt_member_qualification_examine_first", r -> applyFirst(st, r));
@@ -189,9 +194,36 @@ public final class KtApi {
         return o;
     }
 
-    /** The unused invite code with this text, with its owner, or Fail. */
+    /** The member's unused super invite code, made when there is none (a new one once the last was used), with the
+        WeChat share's title, path, description and thumbnail. */
+    static JsonObject superInvite(AppServer s, State st, String token) {
+        String id = memberId(st, token);
+        if (!isMember(member(st, id))) throw new AppServer.Fail(4109, "您还不是知时会员");
+        JsonObject all = st.kt.getAsJsonObject("super_codes");
+        if (!all.has(id)) all.add(id, new JsonArray());
+        JsonArray mine = all.getAsJsonArray(id);
+        for (JsonElement e : mine) if (e.getAsJsonObject().get("status").getAsInt() == 1) return e.getAsJsonObject();
+        String code = "KTS" + id + "-" + (mine.size() + 1);
+        JsonObject c = new JsonObject();
+        c.addProperty("id", code);
+        c.addProperty("invite_code", code);
+        c.addProperty("title", "超级邀约码 " + code);
+        c.addProperty("status", 1);
+        c.addProperty("status_desc", "未使用");
+        c.addProperty("type_desc", "超级邀约码");
+        c.addProperty("wx_title", "邀您加入知时");
+        c.addProperty("wx_path", s.baseUrl() + "/static/ad.html?invite_code=" + code);
+        c.addProperty("wx_description", field(st, id, "nickname") + "邀您加入知时");
+        c.addProperty("wx_thumbData", s.baseUrl() + "/static/ad.png");
+        mine.add(c);
+        return c;
+    }
+
+    /** The unused invite code (a member's or a super one) with this text, with its owner, or Fail. */
     private static JsonObject inviteCode(State st, String code) {
-        for (Map.Entry<String, JsonElement> e : st.kt.getAsJsonObject("invite_codes").entrySet()) {
+        java.util.Set<Map.Entry<String, JsonElement>> owners = new java.util.LinkedHashSet<>(st.kt.getAsJsonObject("invite_codes").entrySet());
+        owners.addAll(st.kt.getAsJsonObject("super_codes").entrySet());
+        for (Map.Entry<String, JsonElement> e : owners) {
             for (JsonElement c : e.getValue().getAsJsonArray()) {
                 JsonObject o = c.getAsJsonObject();
                 if (o.get("invite_code").getAsString().equalsIgnoreCase(code == null ? "" : code.trim())) {
@@ -319,6 +351,10 @@ public final class KtApi {
         return m.has("labels") ? m.getAsJsonArray("labels") : new JsonArray();
     }
 
+    private static int flag(JsonObject m, String name) {
+        return m.has(name) ? m.get(name).getAsInt() : 0;
+    }
+
     static JsonObject userInfo(State st, String token) {
         String id = memberId(st, token);
         JsonObject m = member(st, id);
@@ -326,8 +362,9 @@ public final class KtApi {
         JsonObject o = new JsonObject();
         o.addProperty("is_know_time_member", isMember(m) ? 1 : 0);
         o.addProperty("status", status);
-        o.addProperty("has_face", m.has("has_face") ? m.get("has_face").getAsInt() : 0);
-        o.addProperty("has_name_state", m.has("has_name_state") ? m.get("has_name_state").getAsInt() : 0);
+        JsonObject user = st.users.get(id); // an app user's checks as the user stands, else the record's
+        o.addProperty("has_face", user == null ? flag(m, "has_face") : user.has("face_photo") && !user.get("face_photo").getAsString().isEmpty() ? 1 : 0);
+        o.addProperty("has_name_state", user == null ? flag(m, "has_name_state") : user.has("namestate") && user.get("namestate").getAsInt() == 1 ? 1 : 0);
         o.addProperty("has_labels", labels(m).size() > 0 ? 1 : 0);
         o.addProperty("nickname", field(st, id, "nickname"));
         o.addProperty("member_id", id);
@@ -413,7 +450,7 @@ public final class KtApi {
         throw new AppServer.Fail(404, "权益不存在");
     }
 
-    /** A member's home: the head, whom they invited, the activities they joined. */
+    /** A member's home: the head, whom they invited, the first two activities they joined (has_more_4 when there are more). */
     static JsonObject userHome(State st, String token, String otherId) {
         String id = memberId(st, token);
         if (otherId == null || !members(st).has(otherId) || !isMember(member(st, otherId))) {
@@ -438,15 +475,10 @@ public final class KtApi {
         o.addProperty("has_more_2", invited.size() > 1 ? 1 : 0);
         o.add("list_2", invited);
         o.addProperty("big_title_4", "Ta参加的活动");
-        JsonArray joined = new JsonArray();
-        for (JsonElement e : st.mt.getAsJsonArray("orders")) {
-            JsonObject order = e.getAsJsonObject();
-            if (order.get("member_id").getAsString().equals(otherId) && order.get("status").getAsInt() == MtApi.PAID) {
-                joined.add(MtApi.detail(st, token, order.get("activity_id").getAsString()));
-            }
-        }
-        o.addProperty("has_more_4", 0);
-        o.add("list_4", joined);
+        JsonArray joined = joined(st, token, otherId), first = new JsonArray();
+        for (int i = 0; i < Math.min(2, joined.size()); i++) first.add(joined.get(i));
+        o.addProperty("has_more_4", joined.size() > first.size() ? 1 : 0);
+        o.add("list_4", first);
         o.addProperty("is_self", id.equals(otherId) ? 1 : 0);
         JsonArray portraits = new JsonArray();
         for (JsonElement p : m.has("portrait_list") ? m.getAsJsonArray("portrait_list") : new JsonArray()) {
@@ -456,6 +488,19 @@ public final class KtApi {
         }
         o.add("portrait_list", portraits);
         return o;
+    }
+
+    /** The activities a member joined (paid orders), as the feed shows them to the user asking. */
+    static JsonArray joined(State st, String token, String memberId) {
+        memberId(st, token);
+        JsonArray joined = new JsonArray();
+        for (JsonElement e : st.mt.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("member_id").getAsString().equals(memberId) && order.get("status").getAsInt() == MtApi.PAID) {
+                joined.add(MtApi.detail(st, token, order.get("activity_id").getAsString()));
+            }
+        }
+        return joined;
     }
 
     static final String[] PROFILE = {"real_name", "sex", "company_name", "position", "school", "skills", "skills_custom",

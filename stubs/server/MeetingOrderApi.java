@@ -3,7 +3,7 @@
    (order_to_pay: price, the member account, its rice balance and the meeting coupons it may use), prices a
    coupon (order_calculate: only the account's unused, unexpired meeting coupons whose threshold (the
    coupon's min_price) the order price reaches; the account is the member's or the member's team's; a print
-   order's code gets the same answers with its print coupons) and pays
+   or an activity order's code gets the same answers with its print or activity coupons) and pays
    it (order_pay: rice = price x rice rate leaves the account asked for, which the order keeps, the rice log
    of that account shows it and the coupon is used; WeChat and Alipay get their pay data and the order
    stays unpaid, as the pay SDK stand-ins never answer). The detail's buttons follow the state: unpaid,
@@ -172,12 +172,7 @@ public final class MeetingOrderApi {
         int button = buttonStatus(o);
         if (button == CANCELED) throw new AppServer.Fail(201, "订单已取消");
         if (button == 3 || button == 4) throw new AppServer.Fail(201, "会议室开始不足半小时不可取消");
-        if (button == 2) {
-            String accountId = PayApi.payer(st, user, o.has("account_id") ? o.get("account_id").getAsString() : null);
-            PayApi.spendRice(RiceApi.account(st, user, accountId), new BigDecimal(o.get("pay_rice").getAsString()).negate(), "会议室预订退款");
-            JsonObject coupon = o.has("coupon_id") ? coupon(st, o.get("coupon_id").getAsString()) : null;
-            if (coupon != null) coupon.addProperty("status", 1);
-        }
+        if (button == 2) PayApi.refund(st, user, o, "会议室预订退款");
         o.addProperty("status", CANCELED);
         return new JsonObject();
     }
@@ -196,7 +191,7 @@ public final class MeetingOrderApi {
         return o;
     }
 
-    /** The account's unused, unexpired coupons of the order's scene (a meeting's or a print order's, PayApi.priced)
+    /** The account's unused, unexpired coupons of the order's scene (a meeting's, a print or an activity order's, PayApi.priced)
         whose threshold the order price reaches. */
     static JsonArray usableCoupons(State st, String token, String accountId, String code) {
         boolean team = RiceApi.account(st, st.user(token), accountId).has("team_account_id");
@@ -211,8 +206,8 @@ public final class MeetingOrderApi {
         return null;
     }
 
-    /** The price to pay after the coupon (none for an empty id) for the order that the code names (a meeting's or
-        a print order's, PayApi.priced); Fail when the coupon cannot be used on this order. */
+    /** The price to pay after the coupon (none for an empty id) for the order that the code names (a meeting's, a
+        print or an activity order's, PayApi.priced); Fail when the coupon cannot be used on this order. */
     static BigDecimal payPrice(State st, String token, String accountId, String code, String couponId) {
         JsonObject priced = PayApi.priced(st, token, code);
         String price = priced.get("price").getAsString();

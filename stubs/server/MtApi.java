@@ -25,10 +25,12 @@ public final class MtApi {
         s.on("/api/activity_submit_register_ticket", r -> enrol(st, r.token(), r.get("activity_id"), r.get("name"), r.get("tel"),
                 r.get("company"), r.get("position"), r.get("remark")));
         s.on("/api/activity_goods_list", r -> tickets(st, r.token(), r.get("activity_id")));
-        s.on("/api/activity_select_goods", r -> selectTicket(st, order(st, r.token(), r.get("order_code")), r.get("goods_id")));
+        s.on("/api/activity_select_goods", r -> selectTicket(st, r.token(), order(st, r.token(), r.get("order_code")), r.get("goods_id"),
+                r.get("account_id"), r.get("coupon_id")));
         s.on("/api/pay_activity_order", r -> pay(st, r.token(), order(st, r.token(), r.get("order_code")), r.get("goods_id"), r.get("pay_way"),
                 r.get("account_id"), r.get("coupon_id")));
-        s.on("/api/activity_order_to_pay", r -> toPay(st, r.token(), order(st, r.token(), r.get("order_code")), r.get("goods_id")));
+        s.on("/api/activity_order_to_pay", r -> toPay(st, r.token(), order(st, r.token(), r.get("order_code")), r.get("goods_id"),
+                r.get("account_id"), r.get("coupon_id")));
         s.on("/api/activity_pay_result", r -> payResult(st, order(st, r.token(), r.get("order_code"))));
         s.on("/api/activity_order_detail", r -> orderView(st, order(st, r.token(), r.get("order_code"))));
         s.on("/api/activity_cancel_order", r -> cancel(st, order(st, r.token(), r.get("order_code"))));
@@ -174,17 +176,17 @@ public final class MtApi {
         return r;
     }
 
-    /** Chooses a ticket for an unpaid order; answers what it costs. */
-    static JsonObject selectTicket(State st, JsonObject order, String goodsId) {
+    /** Chooses a ticket for an unpaid order; answers what it costs, less the coupon named (one of the account's usable
+        ones), which the order keeps for its payment (the pay center shows no coupon row for an activity). */
+    static JsonObject selectTicket(State st, String token, JsonObject order, String goodsId, String accountId, String couponId) {
         if (order.get("status").getAsInt() != UNPAID) throw new AppServer.Fail(400, "订单不可修改");
         JsonObject t = ticket(st, order.get("activity_id").getAsString(), goodsId);
         order.addProperty("goods_id", goodsId);
         order.add("price", t.get("price"));
-        JsonObject r = new JsonObject();
-        r.add("order_total_price", t.get("price"));
-        r.add("order_pay_price", t.get("price"));
-        r.addProperty("deduction_price", "0");
-        return r;
+        BigDecimal price = new BigDecimal(t.get("price").getAsString());
+        JsonObject coupon = PayApi.chosen(st, PayApi.payer(st, st.user(token), accountId), 4, price.toPlainString(), couponId);
+        order.addProperty("chosen_coupon_id", coupon == null ? "" : coupon.get("id").getAsString());
+        return PayApi.calculation(price, PayApi.discounted(coupon, price));
     }
 
     /** The pay step for a free ticket; a ticket with a price is paid at the pay centre, not here. */
@@ -198,19 +200,23 @@ public final class MtApi {
         return new JsonObject();
     }
 
-    /** Pays the chosen ticket: a free one at once, one with a price with rice or a pay service. */
-    static JsonObject pay(State st, String token, JsonObject order, String goodsId, String payWay, String accountId, String couponId) {
+    /** Pays the chosen ticket: a free one at once, one with a price with rice or a pay service, with the coupon named
+        or else the one chosen with the ticket. */
+    public static JsonObject pay(State st, String token, JsonObject order, String goodsId, String payWay, String accountId, String couponId) {
         JsonObject t = ticket(st, order.get("activity_id").getAsString(), goodsId);
         if (free(t.get("price").getAsString())) return payFree(st, order, goodsId);
         if (order.get("status").getAsInt() != UNPAID) throw new AppServer.Fail(400, "订单不可支付");
         order.addProperty("goods_id", goodsId);
         order.add("price", t.get("price"));
-        return PayApi.payActivityOrder(st, st.user(token), order, new BigDecimal(t.get("price").getAsString()), payWay, accountId, couponId);
+        String coupon = couponId != null && !couponId.isEmpty() || !order.has("chosen_coupon_id") ? couponId : order.get("chosen_coupon_id").getAsString();
+        return PayApi.payActivityOrder(st, st.user(token), order, new BigDecimal(t.get("price").getAsString()), payWay, accountId, coupon);
     }
 
-    /** The pay center's view of an unpaid order with the ticket chosen. */
-    static JsonObject toPay(State st, String token, JsonObject order, String goodsId) {
-        JsonObject cost = selectTicket(st, order, goodsId);
+    /** The pay center's view of an unpaid order with the ticket and the coupon chosen on the ticket screen (its price
+        after the coupon); a paid one is refused as the other orders' are. */
+    static JsonObject toPay(State st, String token, JsonObject order, String goodsId, String accountId, String couponId) {
+        if (order.get("status").getAsInt() == PAID) throw new AppServer.Fail(201, "订单已支付");
+        JsonObject cost = selectTicket(st, token, order, goodsId, accountId, couponId);
         return PayApi.activityOrderToPay(st, st.user(token), order.get("order_code").getAsString(),
                 activity(st, order.get("activity_id").getAsString()).get("title").getAsString(), cost.get("order_pay_price").getAsString());
     }
@@ -243,6 +249,7 @@ public final class MtApi {
         r.add("activity_time_count", a.get("end_time"));
         r.add("activity_address", a.get("address"));
         r.add("goods_type", a.get("title"));
+        PayApi.paidView(st, o, o.get("price").getAsString(), r);
         return r;
     }
 
@@ -251,14 +258,16 @@ public final class MtApi {
         return p == null ? new JsonArray() : p.getAsJsonArray();
     }
 
-    /** The member's tickets: each paid order, newest first, with its activity and its entry ticket page. */
+    /** The member's enrolments (orders not cancelled), newest first, with their activity and status; a paid one holds its
+        entry ticket page. */
     static JsonArray ticketList(State st, String token) {
         String member = memberId(st, token);
         JsonArray list = new JsonArray();
         JsonArray all = orders(st);
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject o = all.get(i).getAsJsonObject();
-            if (!o.get("member_id").getAsString().equals(member) || o.get("status").getAsInt() != PAID) continue;
+            if (!o.get("member_id").getAsString().equals(member) || o.get("status").getAsInt() == CANCELLED) continue;
+            boolean paid = o.get("status").getAsInt() == PAID;
             String id = o.get("activity_id").getAsString();
             JsonObject a = activity(st, id);
             JsonObject t = new JsonObject();
@@ -266,9 +275,9 @@ public final class MtApi {
             t.addProperty("activity_id", id);
             for (String k : new String[]{"title", "poster", "start_time", "end_time", "address"}) t.add(k, a.get(k));
             t.add("activity_price", o.get("price"));
-            t.addProperty("status", PAID);
-            t.addProperty("status_desc", "已支付");
-            t.addProperty("has_ticket", 1);
+            t.add("status", o.get("status"));
+            t.addProperty("status_desc", paid ? "已支付" : "待支付");
+            t.addProperty("has_ticket", paid ? 1 : 0);
             t.addProperty("has_pic", pictures(st, id).size() > 0 ? 1 : 0);
             t.addProperty("url", a.get("detail_url").getAsString() + "?ticket=" + o.get("order_code").getAsString());
             list.add(t);

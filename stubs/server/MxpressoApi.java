@@ -3,9 +3,11 @@
    priced variants of one goods (store_goods_list: base_attr_ids names the chosen attributes); an order
    (store_order_create) names variants and counts, is priced here from the store's own prices, keeps its
    consignee and waits for payment (status 1); store_order_detail shows it to the user who made it.
-   member_store_order_list lists the user's own store orders, newest first. Print orders (made by PrintApi, paid
+   member_store_order_list lists the user's own store orders, newest first (pay_price: what was paid, once paid).
+   Print orders (made by PrintApi, paid
    through PayApi, in State.print) are listed (brocade_order_list), shown with their files and their printer's
-   space and address (State.print "places") (brocade_order_detail) and, while unpaid, cancelled
+   space and address (State.print "places") (brocade_order_detail; once paid, the account, the price paid and the
+   coupon, PayApi.paidView) and, while unpaid, cancelled
    (cancel_brocade_order: the jobs wait at the printer again).
    Parcels wait at a space until a member picks them up (delivery_log_add: each number must wait at that space and
    not be taken; delivery_log_list: the member's pick-ups). Enterprise services are listed by type
@@ -176,7 +178,7 @@ public final class MxpressoApi {
             JsonObject row = o.deepCopy();
             int count = 0;
             for (JsonElement g : o.getAsJsonArray("order_goods")) count += g.getAsJsonObject().get("goods_num").getAsInt();
-            row.addProperty("pay_price", o.get("total_price").getAsString());
+            row.add("pay_price", o.has("pay_price") ? o.get("pay_price") : o.get("total_price"));
             row.addProperty("total_goods_num", count);
             rows.add(row);
         }
@@ -259,6 +261,7 @@ public final class MxpressoApi {
         row.addProperty("order_total_price", price);
         row.addProperty("order_pay_price", price);
         row.addProperty("pay_type_name", o.has("pay_way") ? "米粒" : "");
+        PayApi.paidView(st, o, price, row);
         row.add("print_files", files);
         return row;
     }

@@ -11,7 +11,8 @@
    price down to its limit in 折, a cash coupon takes its limit off, and the coupon is used once rice pays.
    The store order's coupons and its price after one are listed for the pay center (store_order_coupon_list,
    store_order_calculate; a print order's through MeetingOrderApi's order_coupon_list and order_calculate). Each account shown counts the coupons usable for the order (unused,
-   of the order's scene, its min_price met); the member's team, if any, shows its account too. Rice paid
+   of the order's scene, its min_price met); the member's team, if any, shows its account too, but for a store
+   order, which the member's own account pays. Rice paid
    from or put back into an account is logged in its rice log (RiceApi). Recharge
    orders sit in State.pay (seed "pay"), print orders in State.print, store orders in State.mxpresso. */
 package server;
@@ -75,8 +76,10 @@ public final class PayApi {
     static JsonObject storeOrderToPay(State st, String token, String code) {
         JsonObject user = st.user(token);
         JsonObject order = storeOrder(st, token, code);
-        return toPay(st, user, code, order.get("order_title").getAsString(), order.get("store_name").getAsString(),
+        JsonObject o = toPay(st, user, code, order.get("order_title").getAsString(), order.get("store_name").getAsString(),
                 order.get("total_price").getAsString(), 1);
+        o.add("team_account", null); // store_order_submit names no account: the member's own pays
+        return o;
     }
 
     /** The order as the pay center shows it, with the member account, its rice balance and the pay ways,
@@ -160,7 +163,7 @@ public final class PayApi {
     }
 
     /** A print order is paid from the account named (the member's own when none is) and with the coupon chosen. */
-    static JsonObject payPrintOrder(State st, String token, String code, String payWay, String accountId, String couponId) {
+    public static JsonObject payPrintOrder(State st, String token, String code, String payWay, String accountId, String couponId) {
         JsonObject user = st.user(token);
         JsonObject order = printOrder(st, token, code);
         int way = payWay == null ? 0 : Integer.parseInt(payWay);
@@ -168,7 +171,7 @@ public final class PayApi {
         JsonObject coupon = chosen(st, account, 3, full, couponId);
         BigDecimal price = discounted(coupon, new BigDecimal(full));
         if (way == RICE) {
-            payWithRice(st, user, account, price, coupon);
+            payWithRice(st, user, order, account, price, coupon);
             order.addProperty("status", "paid");
             order.addProperty("pay_way", RICE);
             return paidWithRice();
@@ -178,13 +181,19 @@ public final class PayApi {
     }
 
     /** The scene and price in yuan of the user's order that the code names, for its coupons and price at the pay
-        center: an unpaid print order (scene 3) or else a meeting order (scene 2). */
+        center: an unpaid print order (scene 3), an activity order (scene 4, its ticket's price) or else a meeting order (scene 2). */
     static JsonObject priced(State st, String token, String code) {
         JsonObject user = st.user(token), o = new JsonObject();
         for (JsonElement e : st.print.getAsJsonArray("orders")) {
             if (!e.getAsJsonObject().get("order_code").getAsString().equals(code)) continue;
             o.addProperty("scene", 3);
             o.addProperty("price", yuan(user, new BigDecimal(printOrder(st, token, code).get("total_cost_rice").getAsString())));
+            return o;
+        }
+        for (JsonElement e : st.mt.getAsJsonArray("orders")) {
+            if (!e.getAsJsonObject().get("order_code").getAsString().equals(code)) continue;
+            o.addProperty("scene", 4);
+            o.addProperty("price", MtApi.order(st, token, code).get("price").getAsString());
             return o;
         }
         o.addProperty("scene", 2);
@@ -224,7 +233,7 @@ public final class PayApi {
     }
 
     /** A store order is paid from the account named (the member's own when none is) and with the coupon chosen. */
-    static JsonObject payStoreOrder(State st, String token, String code, String payWay, String accountId, String couponId) {
+    public static JsonObject payStoreOrder(State st, String token, String code, String payWay, String accountId, String couponId) {
         JsonObject user = st.user(token);
         JsonObject order = storeOrder(st, token, code);
         int way = payWay == null ? 0 : Integer.parseInt(payWay);
@@ -232,7 +241,7 @@ public final class PayApi {
         JsonObject coupon = chosen(st, account, 1, order.get("total_price").getAsString(), couponId);
         BigDecimal price = discounted(coupon, new BigDecimal(order.get("total_price").getAsString()));
         if (way == RICE) {
-            payWithRice(st, user, account, price, coupon);
+            payWithRice(st, user, order, account, price, coupon);
             order.addProperty("status", 2);
             order.addProperty("status_name", "已支付");
             order.addProperty("pay_way_name", "米粒");
@@ -254,7 +263,7 @@ public final class PayApi {
         JsonObject coupon = chosen(st, account, 4, full.toPlainString(), couponId);
         BigDecimal price = discounted(coupon, full);
         if (way == RICE) {
-            payWithRice(st, user, account, price, coupon);
+            payWithRice(st, user, order, account, price, coupon);
             order.addProperty("status", MtApi.PAID);
             return paidWithRice();
         }
@@ -262,10 +271,45 @@ public final class PayApi {
         return payData(order.get("order_code").getAsString(), way, price.toPlainString());
     }
 
-    /** Pays a price in yuan with rice (price x the user's rice rate) from the account named and uses the coupon, if any. */
-    static void payWithRice(State st, JsonObject user, String account, BigDecimal price, JsonObject coupon) {
-        spendRice(RiceApi.account(st, user, account), price.multiply(new BigDecimal(user.get("rice_rate").getAsInt())), "米粒支付");
-        if (coupon != null) coupon.addProperty("status", 3);
+    /** Pays a price in yuan with rice (price x the user's rice rate) from the account named and uses the coupon, if any;
+        the order keeps what paid it: account_id, pay_price (yuan), pay_rice and coupon_id. */
+    static void payWithRice(State st, JsonObject user, JsonObject order, String account, BigDecimal price, JsonObject coupon) {
+        BigDecimal rice = price.multiply(new BigDecimal(user.get("rice_rate").getAsInt()));
+        spendRice(RiceApi.account(st, user, account), rice, "米粒支付");
+        order.addProperty("account_id", account);
+        order.addProperty("pay_price", price.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        order.addProperty("pay_rice", rice.toPlainString());
+        if (coupon != null) {
+            coupon.addProperty("status", 3);
+            order.add("coupon_id", coupon.get("id"));
+        }
+    }
+
+    /** A rice payment undone (the order cancelled): the rice back to the account it came from (the member's own when
+        the order names none), logged, and the coupon unused. */
+    static void refund(State st, JsonObject user, JsonObject order, String remark) {
+        String account = payer(st, user, order.has("account_id") ? order.get("account_id").getAsString() : null);
+        spendRice(RiceApi.account(st, user, account), new BigDecimal(order.get("pay_rice").getAsString()).negate(), remark);
+        for (JsonElement e : st.coupons) {
+            if (order.has("coupon_id") && e.getAsJsonObject().get("id").equals(order.get("coupon_id"))) e.getAsJsonObject().addProperty("status", 1);
+        }
+    }
+
+    /** What a paid order's detail shows of its payment: the account (个人账户 / 团队账户) and, with a coupon, the coupon
+        and what it took off the total. */
+    static void paidView(State st, JsonObject order, String total, JsonObject view) {
+        if (!order.has("account_id")) return;
+        JsonObject own = st.users.get(order.get("member_id").getAsString()).getAsJsonObject("member_account");
+        view.addProperty("pay_type_name", own.get("member_account_id").equals(order.get("account_id")) ? "个人账户" : "团队账户");
+        view.add("pay_price", order.get("pay_price"));
+        view.add("order_pay_price", order.get("pay_price"));
+        for (JsonElement e : st.coupons) {
+            if (!order.has("coupon_id") || !e.getAsJsonObject().get("id").equals(order.get("coupon_id"))) continue;
+            view.addProperty("has_use_coupon", 1);
+            view.addProperty("coupon_text", "优惠券");
+            view.add("coupon_cost_desc", e.getAsJsonObject().get("coupon_name"));
+            view.addProperty("coupon_price", "-" + new BigDecimal(total).subtract(new BigDecimal(order.get("pay_price").getAsString())).setScale(2, RoundingMode.HALF_UP));
+        }
     }
 
     /** Takes the cost from the member's rice balance; Fail when the balance is short. */

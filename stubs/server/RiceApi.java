@@ -30,14 +30,7 @@ public final class RiceApi {
     static JsonObject userInfo(State st, String token) {
         JsonObject o = MineApi.userInfo(st, st.user(token)).deepCopy();
         KtApi.flags(st, st.sessions.get(token), o);
-        for (JsonElement e : st.home.getAsJsonArray("teams")) {
-            JsonObject t = e.getAsJsonObject(), x = IdentityApi.extra(st, t);
-            if (!IdentityApi.members(t).contains(new JsonPrimitive(st.sessions.get(token)))) continue;
-            o.add("team_team_id", t.get("team_id"));
-            o.add("team_name", t.get("name"));
-            o.addProperty("team_code", x.has("code") ? x.get("code").getAsString() : "");
-            if (t.has("leader_id") && t.get("leader_id").getAsString().equals(st.sessions.get(token))) o.addProperty("team_apply_count", TeamApi.waiting(st, t));
-        }
+        teamFields(st, st.sessions.get(token), o);
         JsonObject team = teamAccount(st, st.sessions.get(token));
         if (team == null) return o;
         JsonObject a = new JsonObject();
@@ -45,6 +38,18 @@ public final class RiceApi {
         a.addProperty("team_coupon_count", String.valueOf(MineApi.unused(st, team.get("team_account_id").getAsString())));
         o.add("team_account", a);
         return o;
+    }
+
+    /** The team fields of a member in a team (team_team_id, team_name, team_code; the leader's team_apply_count). */
+    static void teamFields(State st, String memberId, JsonObject o) {
+        for (JsonElement e : st.home.getAsJsonArray("teams")) {
+            JsonObject t = e.getAsJsonObject(), x = IdentityApi.extra(st, t);
+            if (!IdentityApi.members(t).contains(new JsonPrimitive(memberId))) continue;
+            o.add("team_team_id", t.get("team_id"));
+            o.add("team_name", t.get("name"));
+            o.addProperty("team_code", x.has("code") ? x.get("code").getAsString() : "");
+            if (t.has("leader_id") && t.get("leader_id").getAsString().equals(memberId)) o.addProperty("team_apply_count", TeamApi.waiting(st, t));
+        }
     }
 
     /** The account of the team the member is in, or null. */

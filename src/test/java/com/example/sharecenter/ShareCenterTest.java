@@ -60,6 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareCenterTest {
     private static final Pattern BUTTON = Pattern.compile("<button onclick=\"android\\.shareComponent\\('(.*?)'\\)\">(.*?)</button>");
     private final List<BaseReq> sent = new ArrayList<>();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private IWXAPI wxApi;
     private AppServer server;
 
@@ -79,6 +80,7 @@ public class ShareCenterTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
         LanlariaApplication.wxApi = wxApi;
         RxJavaPlugins.reset();
     }
@@ -115,33 +117,9 @@ public class ShareCenterTest {
     /** The Know-Time welfare tab's unused invite code: 立即邀约 shares it as a WeChat mini program (path, title, description, thumbnail). */
     @Test
     public void anInviteCodeSharedAsAMiniProgram() {
-        JsonObject member = server.state.kt.getAsJsonObject("members").getAsJsonObject("1");
-        member.addProperty("status", 5);
-        member.addProperty("effective_time", "2099-12-31");
         JsonObject codes = server.state.kt.getAsJsonObject("invite_codes");
         codes.add("1", codes.get("k1").deepCopy());
-        ActivityController<HomeActivity> host = Robolectric.buildActivity(HomeActivity.class).setup();
-        host.get().findViewById(com.lanlaria.android.lanlaria.R.id.tab_mine).performClick();
-        View mine = fragment(host.get(), MineFragment.class).getView();
-        AppRun.waitFor(() -> "Xiao Lan".contentEquals(((TextView) mine.findViewById(com.lanlaria.android.lanlaria.R.id.tvHead)).getText()));
-        mine.findViewById(com.lanlaria.android.lanlaria.R.id.cl_mt).performClick();
-        ActivityController<LanlariaTimeHomeActivity> kt = Robolectric.buildActivity(LanlariaTimeHomeActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        AppRun.waitFor(() -> fragment(kt.get(), AuthFragment.class) != null && fragment(kt.get(), AuthFragment.class).getView() != null
-                && fragment(fragment(kt.get(), AuthFragment.class), WelfarePrivilegeFragment.class) != null);
-        RecyclerView list = fragment(fragment(kt.get(), AuthFragment.class), WelfarePrivilegeFragment.class).getView()
-                .findViewById(com.lanlaria.mixpacetime.R.id.rvList);
-        int[] row = {-1};
-        AppRun.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 6000);
-            List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
-            for (int i = 0; i < items.size(); i++) if (items.get(i) instanceof MTInviteCodeEntity) row[0] = i;
-            if (row[0] >= 0) list.scrollToPosition(row[0]);
-            return row[0] >= 0 && list.findViewHolderForAdapterPosition(row[0]) != null;
-        });
-        com.lanlaria.mixpacetime.databinding.InviteCodeItemBinding code =
-                android.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(row[0]).itemView);
+        com.lanlaria.mixpacetime.databinding.InviteCodeItemBinding code = android.databinding.DataBindingUtil.getBinding(welfareRow(MTInviteCodeEntity.class));
         code.ivArrows.performClick();
         AppRun.waitFor(() -> !sent.isEmpty());
 
@@ -151,8 +129,51 @@ public class ShareCenterTest {
         assertEquals("邀您加入知时", req.message.title);
         assertEquals("Lin Zhi邀您加入知时", req.message.description);
         assertTrue(req.message.thumbData.length > 0);
-        kt.pause().stop().destroy();
-        host.pause().stop().destroy();
+    }
+
+    /** The welfare tab's super invite: its arrow shares the member's own unused super invite code. */
+    @Test
+    public void theSuperInviteCodeIsSharedAndAccepted() {
+        com.lanlaria.mixpacetime.databinding.SuperInviteInfoBinding card =
+                android.databinding.DataBindingUtil.getBinding(welfareRow(com.lanlaria.mixpacetime.entity.InviteSuperInfoEntity.class));
+        card.arrows.performClick();
+        AppRun.waitFor(() -> !sent.isEmpty());
+
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        String path = ((WXMiniProgramObject) req.message.mediaObject).path;
+        assertEquals("Xiao Lan邀您加入知时", req.message.description);
+        JsonObject code = server.state.kt.getAsJsonObject("super_codes").getAsJsonArray("1").get(0).getAsJsonObject();
+        assertEquals(server.baseUrl() + "/static/ad.html?invite_code=" + code.get("invite_code").getAsString() + " 1", path + " " + code.get("status").getAsInt());
+    }
+
+    /** The membership home's welfare tab, opened from the Mine tab as an active member; the row showing an item of this type. */
+    private View welfareRow(Class<?> type) {
+        JsonObject member = server.state.kt.getAsJsonObject("members").getAsJsonObject("1");
+        member.addProperty("status", 5);
+        member.addProperty("effective_time", "2099-12-31");
+        ActivityController<HomeActivity> host = Robolectric.buildActivity(HomeActivity.class).setup();
+        opened.add(host);
+        host.get().findViewById(com.lanlaria.android.lanlaria.R.id.tab_mine).performClick();
+        View mine = fragment(host.get(), MineFragment.class).getView();
+        AppRun.waitFor(() -> "Xiao Lan".contentEquals(((TextView) mine.findViewById(com.lanlaria.android.lanlaria.R.id.tvHead)).getText()));
+        mine.findViewById(com.lanlaria.android.lanlaria.R.id.cl_mt).performClick();
+        ActivityController<LanlariaTimeHomeActivity> kt = Robolectric.buildActivity(LanlariaTimeHomeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        opened.add(kt);
+        AppRun.waitFor(() -> fragment(kt.get(), AuthFragment.class) != null && fragment(kt.get(), AuthFragment.class).getView() != null
+                && fragment(fragment(kt.get(), AuthFragment.class), WelfarePrivilegeFragment.class) != null);
+        RecyclerView list = fragment(fragment(kt.get(), AuthFragment.class), WelfarePrivilegeFragment.class).getView()
+                .findViewById(com.lanlaria.mixpacetime.R.id.rvList);
+        int[] row = {-1};
+        AppRun.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 6000);
+            List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+            for (int i = 0; i < items.size(); i++) if (type.isInstance(items.get(i))) row[0] = i;
+            if (row[0] >= 0) list.scrollToPosition(row[0]);
+            return row[0] >= 0 && list.findViewHolderForAdapterPosition(row[0]) != null;
+        });
+        return list.findViewHolderForAdapterPosition(row[0]).itemView;
     }
 
     private static <F extends Fragment> F fragment(android.support.v4.app.FragmentActivity a, Class<F> type) {

@@ -55,4 +55,13 @@ public class EditUserInfoActivityTest {
         AppRun.waitFor(modify::isFinishing);
         assertEquals("浙江大学", server.state.users.get("1").get("school").getAsString());
     }
+
+    /** A member of team 1: the profile's company line names the team, as get_user_info does. */
+    @Test
+    public void aTeamMembersCompanyLineNamesTheTeam() {
+        server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject().getAsJsonArray("member_ids").add("1");
+        EditUserInfoActivity.Companion.start2(RuntimeEnvironment.getApplication(), "1");
+        EditUserInfoActivity edit = CircleRun.open(EditUserInfoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppRun.waitFor(() -> "Blue Bird Studio".equals(((TextView) edit.findViewById(R.id.tvCompany)).getText().toString()));
+    }
 }

@@ -77,11 +77,37 @@ public class UserHomeActivityTest {
 
     @Test
     public void aTaskClaimedOnMyPageReadsClaimedAtOnce() {
+        server.state.circle.getAsJsonArray("joined").add("1"); // the circle's onboarding made the member's profile
         UserHomeActivity me = CircleRun.open(UserHomeActivity.class, CircleRun.route("/userHome"));
         View header = CircleRun.row(me.findViewById(R.id.rvList), "完善圈子资料  +10  领取");
         ((android.view.ViewGroup) header.findViewById(R.id.llTasks)).getChildAt(0).performClick();
         CircleRun.row(me.findViewById(R.id.rvList), "完善圈子资料  +10  已领取");
         assertEquals(40, server.state.users.get("1").get("account_score").getAsInt());
+    }
+
+    /** The tasks follow what the member has done: before joining the circle and with no post neither can be claimed;
+        a post published from /publishActivity makes 发布第一条动态 claimable, and claiming it adds its score. */
+    @Test
+    public void aPostPublishedMakesTheFirstPostTaskClaimable() {
+        com.google.gson.JsonArray posts = server.state.circle.getAsJsonArray("posts");
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            if ("1".equals(posts.get(i).getAsJsonObject().get("member_id").getAsString())) posts.remove(i);
+        }
+        UserHomeActivity before = CircleRun.open(UserHomeActivity.class, CircleRun.route("/userHome"));
+        View tasks = CircleRun.row(before.findViewById(R.id.rvList), "发布第一条动态  +20  领取").findViewById(R.id.llTasks);
+        ((android.view.ViewGroup) tasks).getChildAt(0).performClick();
+        ((android.view.ViewGroup) tasks).getChildAt(1).performClick();
+        assertEquals(30, server.state.users.get("1").get("account_score").getAsInt());
+
+        PublishActivity publish = CircleRun.open(PublishActivity.class, CircleRun.route("/publishActivity"));
+        ((EditText) publish.findViewById(R.id.etDynamic)).setText("第一条动态");
+        ((com.lanlaria.base.widget.TitleView) publish.findViewById(R.id.titleBar)).rightText.performClick();
+        AppRun.waitFor(publish::isFinishing);
+        UserHomeActivity me = CircleRun.open(UserHomeActivity.class, CircleRun.route("/userHome"));
+        View header = CircleRun.row(me.findViewById(R.id.rvList), "发布第一条动态  +20  领取");
+        ((android.view.ViewGroup) header.findViewById(R.id.llTasks)).getChildAt(1).performClick();
+        CircleRun.row(me.findViewById(R.id.rvList), "发布第一条动态  +20  已领取");
+        assertEquals(50, server.state.users.get("1").get("account_score").getAsInt());
     }
 
     @Test

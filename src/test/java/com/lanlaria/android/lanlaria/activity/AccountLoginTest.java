@@ -55,7 +55,8 @@ public class AccountLoginTest {
         RxJavaPlugins.reset();
     }
 
-    /** A guarded route leads to /login; a new phone registers with the code it was sent, sets a password and is logged in. */
+    /** A guarded route leads to /login; a new phone registers with the code it was sent, sets a password and is logged in
+        as a new user with a rice account of its own. */
     @Test
     public void guardedRouteLeadsToCodeLoginThatRegistersANewUser() {
         Router.startUri(RuntimeEnvironment.getApplication(), "/myActivity");
@@ -80,6 +81,9 @@ public class AccountLoginTest {
         String token = (String) LoginSession.getObject("User_Token");
         assertEquals(NEW_PHONE, server.state.users.get(server.state.sessions.get(token)).get("tel").getAsString());
         assertEquals("newpass1", server.state.passwords.get(NEW_PHONE));
+        // the new account is nobody else's (no seeded team's member) and has its own rice account
+        assertEquals(null, AppConfig.currentUser.team_name);
+        assertEquals("0.00", AppConfig.currentUser.personAccount.accountBalance);
     }
 
     @Test

@@ -42,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CommunityActiveFeedTest {
     private static AppServer server;
     private ActivityController<FragmentActivity> host;
+    private int activity = 1;
 
     @BeforeClass
     public static void startServer() {
@@ -73,6 +74,21 @@ public class CommunityActiveFeedTest {
         assertEquals("0位已参加", row().<TextView>findViewById(R.id.tvJoinNum).getText().toString());
     }
 
+    /** A paid enrolment ended from its row: the rice paid goes back to the member's account, logged there. */
+    @Test
+    public void cancellingAPaidEnrolmentGivesTheRiceBack() {
+        activity = 2;
+        JsonObject account = server.state.users.get("1").getAsJsonObject("member_account");
+        account.addProperty("member_account_balance", "1000.00");
+        MtApi.enrol(server.state, "tok-13800000000", "2", "Lan Xiaolan", "13800000000", "", "", "");
+        MtApi.pay(server.state, "tok-13800000000", server.state.mt.getAsJsonArray("orders").get(0).getAsJsonObject(), "21", "1", "m1", "");
+        assertEquals("800.00", account.get("member_account_balance").getAsString());
+        tap(R.id.btnJoin, "取消报名");
+        waitFor(() -> live("2") == 0 && "1000.00".equals(account.get("member_account_balance").getAsString()));
+        assertEquals("+200 活动报名退款", account.getAsJsonArray("rice_log").get(0).getAsJsonObject().get("rice_num").getAsString()
+                + " " + account.getAsJsonArray("rice_log").get(0).getAsJsonObject().get("remark").getAsString());
+    }
+
     @Test
     public void signingUpTwiceIsRefused() {
         row();
@@ -91,7 +107,7 @@ public class CommunityActiveFeedTest {
         waitFor(() -> host.get().getSupportFragmentManager().findFragmentByTag("TDialog") != null);
     }
 
-    /** The free activity's row ("Coffee morning", id 1), once the feed and the member status are in. */
+    /** The row of the activity under test (the free "Coffee morning", id 1, unless a case names another), once the feed and the member status are in. */
     private View row() {
         Fragment active = host.get().getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().getFragments().get(0);
@@ -103,11 +119,11 @@ public class CommunityActiveFeedTest {
         return list.findViewHolderForAdapterPosition(position(list)).itemView;
     }
 
-    private static int position(RecyclerView list) {
+    private int position(RecyclerView list) {
         if (!(list.getAdapter() instanceof MultiTypeAdapter)) return -1;
         java.util.List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) instanceof NewsEntity && ((NewsEntity) items.get(i)).id == 1) return i;
+            if (items.get(i) instanceof NewsEntity && ((NewsEntity) items.get(i)).id == activity) return i;
         }
         return -1;
     }

@@ -81,7 +81,7 @@ public class KnowTimeMemberTest {
 
     @Test
     public void aWelfareRowOpensTheWelfareDetail() {
-        RecyclerView rows = tabList(openHome(), WelfarePrivilegeFragment.class, 5);
+        RecyclerView rows = tabList(openHome(), WelfarePrivilegeFragment.class, 8);
         for (int i = 0; row(rows, i) != null; i++) {
             if (android.databinding.DataBindingUtil.getBinding(rows.getChildAt(i)) instanceof WelfareItemBinding) rows.getChildAt(i).performClick();
         }
@@ -92,20 +92,42 @@ public class KnowTimeMemberTest {
 
     @Test
     public void theMemberListLeadsToAMembersHome() {
+        RecyclerView rows = linZhisHome();
+        UserHomeHeadBinding head = android.databinding.DataBindingUtil.getBinding(row(rows, 0));
+        assertEquals("Designs chairs and the spaces around them.", head.descText.getText().toString());
+        assertEquals(View.GONE, head.ageText.getVisibility());
+        assertEquals(5, rows.getAdapter().getItemCount()); // head, whom they invited (Zhou Shi), no activities yet
+    }
+
+    /** A member who joined three activities: the home shows the first two and 更多, which lists all three. */
+    @Test
+    public void aMembersHomeShowsTheirFirstActivitiesAndMoreListsThemAll() {
+        JsonObject third = server.state.home.getAsJsonArray("activities").get(0).getAsJsonObject().deepCopy();
+        third.addProperty("id", 3);
+        server.state.home.getAsJsonArray("activities").add(third);
+        for (String id : new String[]{"1", "2", "3"}) {
+            server.state.mt.getAsJsonArray("orders").add(new JsonParser().parse("{member_id:'k1',activity_id:'" + id + "',status:2,order_code:'K" + id + "'}"));
+        }
+        RecyclerView rows = linZhisHome();
+        AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 6); // head, whom they invited, the activities' title and two of them
+        com.lanlaria.mixpacetime.databinding.UserHomeTitleBinding activities = android.databinding.DataBindingUtil.getBinding(row(rows, 3));
+        assertEquals("Ta参加的活动", activities.leftText.getText().toString());
+        activities.rightText.performClick();
+        RecyclerView all = open(com.lanlaria.android.lanlaria.activity.MyActivityActivity.class).findViewById(com.lanlaria.android.lanlaria.R.id.rvList);
+        AppRun.waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 3);
+    }
+
+    /** Lin Zhi's home, opened from the member list (Ta们也在知时). */
+    private RecyclerView linZhisHome() {
         openHome().tvWhoMore.performClick();
         MTUserListActivity list = open(MTUserListActivity.class);
         assertEquals("Ta们也在知时", title(list));
         RecyclerView users = list.findViewById(com.lanlaria.android.lanlaria.base.R.id.rvList);
         AppRun.waitFor(() -> users.getAdapter().getItemCount() == 3); // the member and the two seeded ones
         row(users, 1).performClick();
-
         MTUserHomeActivity home = open(MTUserHomeActivity.class);
         AppRun.waitFor(() -> "Lin Zhi的主页".equals(title(home)));
-        RecyclerView rows = home.findViewById(com.lanlaria.android.lanlaria.base.R.id.rvList);
-        UserHomeHeadBinding head = android.databinding.DataBindingUtil.getBinding(row(rows, 0));
-        assertEquals("Designs chairs and the spaces around them.", head.descText.getText().toString());
-        assertEquals(View.GONE, head.ageText.getVisibility());
-        assertEquals(5, rows.getAdapter().getItemCount()); // head, whom they invited (Zhou Shi), no activities yet
+        return home.findViewById(com.lanlaria.android.lanlaria.base.R.id.rvList);
     }
 
     @Test

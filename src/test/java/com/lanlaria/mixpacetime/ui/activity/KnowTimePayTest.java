@@ -55,9 +55,9 @@ public class KnowTimePayTest {
         server.state.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
         AppRun.logInSeededMember();
-        // an administrator approved the application; the face check is done
+        // an administrator approved the application; the face photo is stored
         member().addProperty("status", 4);
-        member().addProperty("has_face", 1);
+        server.state.users.get("1").addProperty("face_photo", server.baseUrl() + "/files/face.jpg");
     }
 
     @After
@@ -68,15 +68,7 @@ public class KnowTimePayTest {
 
     @Test
     public void anApprovedApplicantBuysAYearAndPaysFromTheRiceBalance() {
-        Router.startUri(RuntimeEnvironment.getApplication(), "/lanlariaTime");
-        LanlariaTimeHomeActivity home = open(LanlariaTimeHomeActivity.class);
-        AppRun.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("NoAuthFragment") != null
-                && home.getSupportFragmentManager().findFragmentByTag("NoAuthFragment").getView() != null);
-        StatusHeaderBinding card = ((TimeMainBinding) android.databinding.DataBindingUtil
-                .getBinding(home.getSupportFragmentManager().findFragmentByTag("NoAuthFragment").getView())).userInfoNoAuth;
-        AppRun.waitFor(() -> "去激活".equals(card.btnStatus.getText().toString()));
-        card.btnStatus.performClick();
-
+        activate();
         MTPayActivity buy = open(MTPayActivity.class);
         AgreementPageBinding b = binding(buy);
         AppRun.waitFor(() -> b.rvList.getAdapter() != null && b.rvList.getAdapter().getItemCount() == 3);
@@ -131,6 +123,18 @@ public class KnowTimePayTest {
                 + " " + server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
     }
 
+    /** 去激活 opens the face page while the member has no face photo, and the payment once one is stored. */
+    @Test
+    public void activationAsksForTheFaceUntilAPhotoIsStored() {
+        server.state.users.get("1").remove("face_photo");
+        activate();
+        open(com.lanlaria.android.lanlaria.activity.FaceOpenDoorActivity.class);
+        // the photo taken there is stored (FaceOpenDoorTest); the home, opened again, goes on to the payment
+        server.state.users.get("1").addProperty("face_photo", server.baseUrl() + "/files/face.jpg");
+        activate();
+        open(MTPayActivity.class);
+    }
+
     @Test
     public void thePaidOrderIsListedAndCannotBePaidAgain() {
         JsonObject created = KtApi.createOrder(server.state, "tok-13800000000", "1");
@@ -158,6 +162,18 @@ public class KnowTimePayTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("", type.getText().toString());
         assertEquals(balance, server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
+    }
+
+    /** The membership home from its route, and its 去激活. */
+    private void activate() {
+        Router.startUri(RuntimeEnvironment.getApplication(), "/lanlariaTime");
+        LanlariaTimeHomeActivity home = open(LanlariaTimeHomeActivity.class);
+        AppRun.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("NoAuthFragment") != null
+                && home.getSupportFragmentManager().findFragmentByTag("NoAuthFragment").getView() != null);
+        StatusHeaderBinding card = ((TimeMainBinding) android.databinding.DataBindingUtil
+                .getBinding(home.getSupportFragmentManager().findFragmentByTag("NoAuthFragment").getView())).userInfoNoAuth;
+        AppRun.waitFor(() -> "去激活".equals(card.btnStatus.getText().toString()));
+        card.btnStatus.performClick();
     }
 
     private static JsonObject member() {

@@ -33,7 +33,7 @@ import server.MtApi;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J71: the Mine tab's 活动门票 lists the member's paid tickets; a ticket with pictures opens its gallery. */
+/** J71: the Mine tab's 活动门票 lists the member's enrolments: a paid one with its ticket (its pictures open the gallery), an unpaid one by its status. */
 @RunWith(RobolectricTestRunner.class)
 public class MTTicketListTest {
     private static AppServer server;
@@ -59,9 +59,33 @@ public class MTTicketListTest {
 
     @Test
     public void mineTabTicketsListThePaidTicketAndItsGallery() {
-        // a free activity is paid at once; the paid one waits unpaid and has no ticket yet
+        // a free activity is paid at once
         MtApi.enrol(server.state, "tok-13800000000", "1", "Lan Xiaolan", "13800000000", "", "", "");
+        RecyclerView list = openTickets(1);
+        View row = list.getChildAt(0);
+        assertEquals("Coffee morning", ((TextView) row.findViewById(R.id.binding_view_2)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_pics).getVisibility());
+
+        row.findViewById(R.id.btn_pics).performClick();
+        MTGalleryActivity gallery = open(MTGalleryActivity.class, next());
+        RecyclerView pics = gallery.findViewById(R.id.rvList);
+        AppRun.waitFor(() -> pics.getAdapter().getItemCount() == 2);
+    }
+
+    /** An enrolment not paid yet is listed by its status, without a ticket, and opens its order to pay. */
+    @Test
+    public void anUnpaidEnrolmentIsListedByItsStatusAndOpensItsOrder() {
         MtApi.enrol(server.state, "tok-13800000000", "2", "Lan Xiaolan", "13800000000", "", "", "");
+        View row = openTickets(1).getChildAt(0);
+        com.lanlaria.mixpacetime.databinding.ActivityTicketBinding b = android.databinding.DataBindingUtil.getBinding(row);
+        assertEquals("Start-up talk 待支付", ((TextView) row.findViewById(R.id.binding_view_2)).getText() + " " + b.statusText.getText());
+        assertEquals(View.GONE, row.findViewById(R.id.btn_ticket).getVisibility());
+        row.performClick();
+        assertEquals(MTActivityOrderDetailActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** The Mine tab's 活动门票, once it lists this many rows. */
+    private RecyclerView openTickets(int rows) {
         HomeActivity home = open(HomeActivity.class, null);
         home.findViewById(R.id.tab_mine).performClick();
         View mine = null;
@@ -71,15 +95,8 @@ public class MTTicketListTest {
         mine.findViewById(R.id.rlActivityTicket).performClick();
         MtTicketListActivity tickets = open(MtTicketListActivity.class, next());
         RecyclerView list = tickets.findViewById(R.id.rvList);
-        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
-        View row = list.getChildAt(0);
-        assertEquals("Coffee morning", ((TextView) row.findViewById(R.id.binding_view_2)).getText().toString());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_pics).getVisibility());
-
-        row.findViewById(R.id.btn_pics).performClick();
-        MTGalleryActivity gallery = open(MTGalleryActivity.class, next());
-        RecyclerView pics = gallery.findViewById(R.id.rvList);
-        AppRun.waitFor(() -> pics.getAdapter().getItemCount() == 2);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
+        return list;
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -10,6 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.PayApi;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,6 +31,17 @@ public class CoffeeOrderListActivityTest extends MxpScreens {
         rowOf(find(list, "Latte 等2件商品")).performClick();
         CoffeeOrderDetailActivity detail = next(list, CoffeeOrderDetailActivity.class);
         assertEquals("C100001", detail.getIntent().getStringExtra("order_code"));
+    }
+
+    /** Paid with the 8折 coffee coupon, the order's 实付金额 is what was paid. */
+    @Test
+    public void aPaidOrderShowsWhatWasPaid() {
+        order("C100001", "1", 2);
+        server.state.users.get("1").getAsJsonObject("member_account").addProperty("member_account_balance", "1000.00");
+        PayApi.payStoreOrder(server.state, "tok-13800000000", "C100001", "1", "", "c2");
+        CoffeeOrderListActivity list = open(CoffeeOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoffeeOrderListActivity.class));
+        waitForText(list, "实付金额：¥28.80");
     }
 
     /** A store order as the store makes it, for member 1 or another. */

@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.PayApi;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -55,8 +57,30 @@ public class PrintOrderTest extends MxpScreens {
         assertEquals("0", server.state.print.getAsJsonObject("jobs").getAsJsonArray("1").get(0).getAsJsonObject().get("job_status").getAsString());
     }
 
-    /** An unpaid order of the first waiting file, as the print list makes it; the order list, its row opened. */
+    /** Paid with rice and a 1-yuan print coupon: the detail shows the price paid and the coupon. */
+    @Test
+    public void anOrderPaidWithACouponShowsThePricePaidAndTheCoupon() {
+        JsonObject coupon = server.state.coupons.get(2).getAsJsonObject();
+        coupon.addProperty("status", 1);
+        coupon.addProperty("limit", "1");
+        waitingOrder();
+        PayApi.payPrintOrder(server.state, "tok-13800000000", "P100001", "1", "", "c3");
+        PrintOrderDetailActivity detail = detailFromTheList();
+        waitForText(detail, "已支付");
+        assertEquals("实付: 2.00", ((android.widget.TextView) detail.findViewById(R.id.tvMoney)).getText().toString());
+        com.lanlaria.mxpresso.databinding.PrintOrderPayBinding b = android.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(View.VISIBLE, b.couponPrice.getVisibility());
+        assertEquals("打印抵用券 -1.00", b.couponCostDesc.getText() + " " + b.couponPrice.getText());
+    }
+
     private PrintOrderDetailActivity openDetail() {
+        waitingOrder();
+        return detailFromTheList();
+    }
+
+    /** An unpaid order of the first waiting file, as the print list makes it. */
+    private static void waitingOrder() {
         JsonObject o = new JsonObject();
         o.addProperty("order_id", "1");
         o.addProperty("order_code", "P100001");
@@ -66,6 +90,10 @@ public class PrintOrderTest extends MxpScreens {
         o.addProperty("status", "unpaid");
         server.state.print.getAsJsonArray("orders").add(o);
         server.state.print.getAsJsonObject("jobs").getAsJsonArray("1").get(0).getAsJsonObject().addProperty("job_status", "1");
+    }
+
+    /** The order list, its row opened. */
+    private PrintOrderDetailActivity detailFromTheList() {
         PrintOrderListActivity list = open(PrintOrderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), PrintOrderListActivity.class));
         waitForText(list, "订单号：P100001");
         assertNotNull(find(list, "打印文件：Quarterly report.pdf"));

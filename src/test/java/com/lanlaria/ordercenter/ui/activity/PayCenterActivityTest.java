@@ -99,7 +99,7 @@ public class PayCenterActivityTest {
         sheet.findViewById(R.id.tvTeamAccount).performClick();
         AppRun.waitFor(() -> "1张可用".equals(text(sheet, R.id.tvCouponNum)));
         assertEquals("米粒（余额：500.00米粒）", text(sheet, R.id.rb_pay_rice));
-        chooseTheCoupon(sheet);
+        chooseTheCoupon(sheet.findViewById(R.id.clCoupon));
         AppRun.waitFor(() -> "实际支付：20.00米粒".equals(text(sheet, R.id.tvTotalPrice)));
 
         pay.findViewById(R.id.btnPay).performClick();
@@ -132,6 +132,17 @@ public class PayCenterActivityTest {
         assertEquals("128.50", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
     }
 
+    /** A team member's store order: the pay center offers the member's own account alone, the one store_order_submit pays from. */
+    @Test
+    public void aStoreOrderOffersNoTeamAccount() {
+        server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject().getAsJsonArray("member_ids").add("1");
+        storeOrder("C100001", "12.00");
+        PayCenterActivity pay = openForStoreOrder();
+        View sheet = pay.getWindow().getDecorView();
+        AppRun.waitFor(() -> "MXPRESSO".equals(text(sheet, R.id.tvOrderType)));
+        assertEquals(View.GONE, sheet.findViewById(R.id.tvTeamAccount).getVisibility());
+    }
+
     /** The member's 8折 coffee coupon chosen at the pay center brings a 15-yuan store order to 120 rice, and the coupon is used. */
     @Test
     public void aStoreCouponChosenAtThePayCenterLowersThePriceAndIsUsed() {
@@ -140,7 +151,7 @@ public class PayCenterActivityTest {
         PayCenterActivity pay = openForStoreOrder();
         View sheet = pay.getWindow().getDecorView();
         AppRun.waitFor(() -> "1张可用".equals(text(sheet, R.id.tvCouponNum)));
-        chooseTheCoupon(sheet);
+        chooseTheCoupon(sheet.findViewById(R.id.clCoupon));
         AppRun.waitFor(() -> "实际支付：120.00米粒".equals(text(sheet, R.id.tvTotalPrice)));
 
         pay.findViewById(R.id.btnPay).performClick();
@@ -164,13 +175,43 @@ public class PayCenterActivityTest {
         PayCenterActivity pay = open(PayCenterActivity.class);
         View sheet = pay.getWindow().getDecorView();
         AppRun.waitFor(() -> "活动".equals(text(sheet, R.id.tvOrderType)));
-        assertEquals("实际支付：200米粒", text(sheet, R.id.tvTotalPrice));
+        assertEquals("实际支付：200.00米粒", text(sheet, R.id.tvTotalPrice));
         pay.findViewById(R.id.btnPay).performClick();
         AppRun.waitFor(pay::isFinishing);
         JsonObject order = server.state.mt.getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals(2, order.get("status").getAsInt());
         assertEquals("21", order.get("goods_id").getAsString());
         assertEquals("100.00", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
+    }
+
+    /** The member's 5-yuan activity coupon: the ticket screen counts it, its list offers it and the ticket costs 15 after
+        it; the pay center takes 150 rice and uses the coupon, and its re-ask for the paid order is answered as any
+        paid order's is. */
+    @Test
+    public void anActivityCouponChosenOnTheTicketScreenLowersThePrice() {
+        JsonObject coupon = server.state.coupons.get(3).getAsJsonObject();
+        coupon.addProperty("limit", "5");
+        coupon.addProperty("end_time", "2099-12-31");
+        coupon.remove("min_price");
+        server.state.users.get("1").getAsJsonObject("member_account").addProperty("member_account_balance", "1000.00");
+        MtApi.enrol(server.state, "tok-13800000000", "2", "Lan Xiaolan", "13800000000", "", "", "");
+        MTSelectTicketActivity.Launcher.open(RuntimeEnvironment.getApplication(), "2");
+        MTSelectTicketActivity tickets = open(MTSelectTicketActivity.class);
+        TicketDetailBinding t = DataBindingUtil.getBinding(((ViewGroup) tickets.findViewById(android.R.id.content)).getChildAt(0));
+        AppRun.waitFor(() -> "1张可用".equals(t.tvCoupon.getText().toString()));
+        chooseTheCoupon(t.tvCoupon);
+        AppRun.waitFor(() -> "实际支付：15.00元".equals(t.tvPrice.getText().toString()));
+        t.tvOk.performClick();
+
+        PayCenterActivity pay = open(PayCenterActivity.class);
+        View sheet = pay.getWindow().getDecorView();
+        AppRun.waitFor(() -> "实际支付：150.00米粒".equals(text(sheet, R.id.tvTotalPrice)));
+        pay.findViewById(R.id.btnPay).performClick();
+        AppRun.waitFor(pay::isFinishing);
+        assertEquals("850.00", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
+        assertEquals(3, coupon.get("status").getAsInt());
+        AppRun.waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && "订单已支付".equals(
+                ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(com.lanlaria.android.lanlaria.R.id.tv_content)).getText().toString()));
     }
 
     /** An unpaid MXPRESSO store order of the seeded member. */
@@ -187,8 +228,8 @@ public class PayCenterActivityTest {
     }
 
     /** The coupon row's list, its one coupon chosen and confirmed. */
-    private void chooseTheCoupon(View sheet) {
-        sheet.findViewById(R.id.clCoupon).performClick();
+    private void chooseTheCoupon(View row) {
+        row.performClick();
         SelectCouponActivity select = open(SelectCouponActivity.class);
         RecyclerView coupons = select.findViewById(R.id.rvList);
         AppRun.waitFor(() -> coupons.getAdapter().getItemCount() == 1);

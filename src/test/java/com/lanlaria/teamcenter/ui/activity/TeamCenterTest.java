@@ -82,19 +82,8 @@ public class TeamCenterTest {
     @Test
     public void theLeaderReviewsApplicationsAndRemovesMembers() {
         JsonObject team = server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject();
-        team.getAsJsonArray("member_ids").add("1");
-        team.addProperty("leader_id", "1");
-        JsonObject waiting = new JsonObject();
-        waiting.addProperty("apply_id", "1");
-        waiting.addProperty("team_id", "1");
-        waiting.addProperty("user_id", "6");
-        waiting.addProperty("status", 0);
-        server.state.identity.getAsJsonArray("applications").add(waiting);
-
-        TeamDetailActivity detail = openTeamFromCircle();
-        TeamCenterBinding b = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
-        b.memberInclude.rootLayout.performClick();
-        TeamMemberListActivity members = next(detail, TeamMemberListActivity.class);
+        JsonObject waiting = application("6");
+        TeamMemberListActivity members = membersOfTheLedTeam();
         View list = members.findViewById(R.id.rvList);
         waitFor(() -> find(list, "待审核（1个新请求）") != null && find(list, "Gu Yun") != null);
         row(find(list, "Gu Yun")).findViewById(R.id.tv_agree).performClick();
@@ -107,6 +96,43 @@ public class TeamCenterTest {
         dialog(members).findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> !team.getAsJsonArray("member_ids").contains(new JsonPrimitive("3")));
         waitFor(() -> !listed(list, "Chen Yu"));
+    }
+
+    /** J33, J28: the leader refuses an app user's application; the applicant has no application waiting any more. */
+    @Test
+    public void aRefusedApplicantHasNoApplicationWaiting() {
+        JsonObject applicant = server.state.users.get("1").deepCopy();
+        applicant.addProperty("name", "Qi Ming");
+        applicant.addProperty("has_team_apply", 1);
+        server.state.users.put("7", applicant);
+        JsonObject waiting = application("7");
+        View list = membersOfTheLedTeam().findViewById(R.id.rvList);
+        waitFor(() -> find(list, "Qi Ming") != null);
+        row(find(list, "Qi Ming")).findViewById(R.id.tv_refuse).performClick();
+        waitFor(() -> waiting.get("status").getAsInt() == 2);
+        assertEquals(0, applicant.get("has_team_apply").getAsInt());
+    }
+
+    /** The member (made team 1's leader) opens the team's member list from the circle's team detail. */
+    private TeamMemberListActivity membersOfTheLedTeam() {
+        JsonObject team = server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject();
+        team.getAsJsonArray("member_ids").add("1");
+        team.addProperty("leader_id", "1");
+        TeamDetailActivity detail = openTeamFromCircle();
+        TeamCenterBinding b = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        b.memberInclude.rootLayout.performClick();
+        return next(detail, TeamMemberListActivity.class);
+    }
+
+    /** An application of this user to team 1 waiting for review. */
+    private static JsonObject application(String userId) {
+        JsonObject waiting = new JsonObject();
+        waiting.addProperty("apply_id", "1");
+        waiting.addProperty("team_id", "1");
+        waiting.addProperty("user_id", userId);
+        waiting.addProperty("status", 0);
+        server.state.identity.getAsJsonArray("applications").add(waiting);
+        return waiting;
     }
 
     /** J33: a visitor sees the members' list only. */

@@ -145,22 +145,21 @@ public class MTActivityTest {
         assertEquals("22", order.get("goods_id").getAsString());
     }
 
-    /** Paid with rice from the member's account and a 5-yuan activity coupon: the detail names the account, the price paid and the coupon. */
+    /** Paid with rice from the member's account and a 10-yuan activity coupon: the detail names the account, the price paid and the coupon. */
     @Test
     public void aPaidOrderShowsHowItWasPaid() {
         JsonObject coupon = server.state.coupons.get(3).getAsJsonObject();
-        coupon.addProperty("limit", "5");
+        coupon.addProperty("limit", "10");
         coupon.addProperty("end_time", "2099-12-31");
         coupon.remove("min_price");
-        server.state.users.get("1").getAsJsonObject("member_account").addProperty("member_account_balance", "1000.00");
         String code = MtApi.enrol(server.state, "tok-13800000000", "2", "Lan Xiaolan", "13800000000", "", "", "")
                 .get("order_code").getAsString();
         MtApi.pay(server.state, "tok-13800000000", server.state.mt.getAsJsonArray("orders").get(0).getAsJsonObject(), "21", "1", "m1", "c4");
         MTActivityOrderDetailActivity.Companion.startOrderDetail(RuntimeEnvironment.getApplication(), code, false);
         CourseOrderBinding b = binding(next(MTActivityOrderDetailActivity.class));
-        AppRun.waitFor(() -> "实付：15.00".equals(b.tvMoney.getText().toString()));
+        AppRun.waitFor(() -> "实付：10.00".equals(b.tvMoney.getText().toString()));
         assertEquals("个人账户", b.tvPayType.getText().toString());
-        assertEquals("活动报名券 -5.00", b.tvCouponCostDesc.getText() + " " + b.tvCouponPrice.getText());
+        assertEquals("活动报名券 -10.00", b.tvCouponCostDesc.getText() + " " + b.tvCouponPrice.getText());
         assertEquals(View.VISIBLE, b.tvCouponPrice.getVisibility());
     }
 

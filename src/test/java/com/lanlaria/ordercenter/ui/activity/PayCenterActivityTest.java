@@ -165,10 +165,7 @@ public class PayCenterActivityTest {
     @Test
     public void aPricedTicketIsPaidAtThePayCenter() {
         server.state.users.get("1").getAsJsonObject("member_account").addProperty("member_account_balance", "300.00");
-        MtApi.enrol(server.state, "tok-13800000000", "2", "Lan Xiaolan", "13800000000", "", "", "");
-        MTSelectTicketActivity.Launcher.open(RuntimeEnvironment.getApplication(), "2");
-        MTSelectTicketActivity tickets = open(MTSelectTicketActivity.class);
-        TicketDetailBinding t = DataBindingUtil.getBinding(((ViewGroup) tickets.findViewById(android.R.id.content)).getChildAt(0));
+        TicketDetailBinding t = startUpTalkTickets();
         AppRun.waitFor(() -> "实际支付：20元".equals(t.tvPrice.getText().toString()));
         t.tvOk.performClick();
 
@@ -194,10 +191,7 @@ public class PayCenterActivityTest {
         coupon.addProperty("end_time", "2099-12-31");
         coupon.remove("min_price");
         server.state.users.get("1").getAsJsonObject("member_account").addProperty("member_account_balance", "1000.00");
-        MtApi.enrol(server.state, "tok-13800000000", "2", "Lan Xiaolan", "13800000000", "", "", "");
-        MTSelectTicketActivity.Launcher.open(RuntimeEnvironment.getApplication(), "2");
-        MTSelectTicketActivity tickets = open(MTSelectTicketActivity.class);
-        TicketDetailBinding t = DataBindingUtil.getBinding(((ViewGroup) tickets.findViewById(android.R.id.content)).getChildAt(0));
+        TicketDetailBinding t = startUpTalkTickets();
         AppRun.waitFor(() -> "1张可用".equals(t.tvCoupon.getText().toString()));
         chooseTheCoupon(t.tvCoupon);
         AppRun.waitFor(() -> "实际支付：15.00元".equals(t.tvPrice.getText().toString()));
@@ -212,6 +206,14 @@ public class PayCenterActivityTest {
         assertEquals(3, coupon.get("status").getAsInt());
         AppRun.waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && "订单已支付".equals(
                 ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(com.lanlaria.android.lanlaria.R.id.tv_content)).getText().toString()));
+    }
+
+    /** The member enrolled in 'Start-up talk' (20 yuan): its ticket screen, by its launcher. */
+    private TicketDetailBinding startUpTalkTickets() {
+        MtApi.enrol(server.state, "tok-13800000000", "2", "Lan Xiaolan", "13800000000", "", "", "");
+        MTSelectTicketActivity.Launcher.open(RuntimeEnvironment.getApplication(), "2");
+        MTSelectTicketActivity tickets = open(MTSelectTicketActivity.class);
+        return DataBindingUtil.getBinding(((ViewGroup) tickets.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** An unpaid MXPRESSO store order of the seeded member. */

@@ -115,13 +115,18 @@ public class TeamCenterTest {
 
     /** The member (made team 1's leader) opens the team's member list from the circle's team detail. */
     private TeamMemberListActivity membersOfTheLedTeam() {
-        JsonObject team = server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject();
-        team.getAsJsonArray("member_ids").add("1");
-        team.addProperty("leader_id", "1");
-        TeamDetailActivity detail = openTeamFromCircle();
+        TeamDetailActivity detail = ledTeamDetail();
         TeamCenterBinding b = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
         b.memberInclude.rootLayout.performClick();
         return next(detail, TeamMemberListActivity.class);
+    }
+
+    /** The circle's team detail of team 1, which the member is made to lead. */
+    private TeamDetailActivity ledTeamDetail() {
+        JsonObject team = server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject();
+        team.getAsJsonArray("member_ids").add("1");
+        team.addProperty("leader_id", "1");
+        return openTeamFromCircle();
     }
 
     /** An application of this user to team 1 waiting for review. */
@@ -192,9 +197,7 @@ public class TeamCenterTest {
     @Test
     public void theLeaderEditsAndSavesTheTeam() {
         JsonObject team = server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject();
-        team.getAsJsonArray("member_ids").add("1");
-        team.addProperty("leader_id", "1");
-        TeamDetailActivity detail = openTeamFromCircle();
+        TeamDetailActivity detail = ledTeamDetail();
         TeamCenterBinding b = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
         waitFor(() -> b.ivTeamArrows.getVisibility() == View.VISIBLE);
         b.clTeamInfo.performClick();

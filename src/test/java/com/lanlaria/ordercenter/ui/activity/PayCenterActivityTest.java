@@ -204,8 +204,18 @@ public class PayCenterActivityTest {
         AppRun.waitFor(pay::isFinishing);
         assertEquals("850.00", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
         assertEquals(3, coupon.get("status").getAsInt());
-        AppRun.waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && "订单已支付".equals(
-                ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(com.lanlaria.android.lanlaria.R.id.tv_content)).getText().toString()));
+        AppRun.waitFor(() -> toasts().contains("订单已支付"));
+        assertEquals(false, toasts().contains("订单不可修改"));
+    }
+
+    /** The texts of the toasts shown so far. */
+    private static List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View v = t.getView() == null ? null : t.getView().findViewById(com.lanlaria.android.lanlaria.R.id.tv_content);
+            if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
+        }
+        return texts;
     }
 
     /** The member enrolled in 'Start-up talk' (20 yuan): its ticket screen, by its launcher. */

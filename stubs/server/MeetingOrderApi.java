@@ -199,13 +199,6 @@ public final class MeetingOrderApi {
         return PayApi.offered(st, accountId, priced.get("scene").getAsInt(), priced.get("price").getAsString(), team ? 2 : 1);
     }
 
-    private static JsonObject coupon(State st, String id) {
-        for (JsonElement e : st.coupons) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     /** The price to pay after the coupon (none for an empty id) for the order that the code names (a meeting's, a
         print or an activity order's, PayApi.priced); Fail when the coupon cannot be used on this order. */
     static BigDecimal payPrice(State st, String token, String accountId, String code, String couponId) {
@@ -225,32 +218,14 @@ public final class MeetingOrderApi {
         JsonObject o = unpaid(st, token, code);
         BigDecimal price = payPrice(st, token, accountId, code, couponId).setScale(2, RoundingMode.HALF_UP);
         int way = payWay == null || payWay.isEmpty() ? 0 : Integer.parseInt(payWay);
-        JsonObject data = new JsonObject();
-        JsonObject out = new JsonObject();
-        out.add("data", data);
         if (way == PayApi.RICE) {
-            BigDecimal rice = price.multiply(new BigDecimal(user.get("rice_rate").getAsInt()));
-            String account = PayApi.payer(st, user, accountId);
-            PayApi.spendRice(RiceApi.account(st, user, account), rice, "会议室预订");
-            o.addProperty("account_id", account);
-            if (couponId != null && !couponId.isEmpty()) {
-                coupon(st, couponId).addProperty("status", 3);
-                o.addProperty("coupon_id", couponId);
-            }
+            PayApi.payWithRice(st, user, o, PayApi.payer(st, user, accountId), price, PayApi.coupon(st, couponId), "会议室预订");
             o.addProperty("status", PAID);
             o.addProperty("pay_way", "米粒");
-            o.addProperty("pay_price", price.toPlainString());
-            o.addProperty("pay_rice", rice.toPlainString());
-            out.addProperty("pay_way", PayApi.RICE);
-            out.addProperty("pay_way_name", "米粒");
-            return out;
+            return PayApi.paidWithRice();
         }
         if (way != PayApi.ALIPAY && way != PayApi.WECHAT) throw new AppServer.Fail(201, "请选择支付方式");
-        data.addProperty("prepayid", way == PayApi.WECHAT ? "wx-prepay-" + code : "");
-        data.addProperty("alipay", way == PayApi.ALIPAY ? "out_trade_no=" + code + "&total_amount=" + price.toPlainString() : "");
-        out.addProperty("pay_way", way);
-        out.addProperty("pay_way_name", way == PayApi.WECHAT ? "微信" : "支付宝");
-        return out;
+        return PayApi.payData(code, way, price.toPlainString());
     }
 
     /** The user's meeting orders, newest first: order_status 0 all, 1 unpaid, 2 paid (any paid state). */

@@ -208,8 +208,8 @@ public final class MtApi {
         if (order.get("status").getAsInt() != UNPAID) throw new AppServer.Fail(400, "订单不可支付");
         order.addProperty("goods_id", goodsId);
         order.add("price", t.get("price"));
-        String coupon = couponId != null && !couponId.isEmpty() || !order.has("chosen_coupon_id") ? couponId : order.get("chosen_coupon_id").getAsString();
-        return PayApi.payActivityOrder(st, st.user(token), order, new BigDecimal(t.get("price").getAsString()), payWay, accountId, coupon);
+        if ((couponId == null || couponId.isEmpty()) && order.has("chosen_coupon_id")) couponId = order.get("chosen_coupon_id").getAsString();
+        return PayApi.payActivityOrder(st, st.user(token), order, new BigDecimal(t.get("price").getAsString()), payWay, accountId, couponId);
     }
 
     /** The pay center's view of an unpaid order with the ticket and the coupon chosen on the ticket screen (its price

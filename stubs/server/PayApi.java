@@ -171,7 +171,7 @@ public final class PayApi {
         JsonObject coupon = chosen(st, account, 3, full, couponId);
         BigDecimal price = discounted(coupon, new BigDecimal(full));
         if (way == RICE) {
-            payWithRice(st, user, order, account, price, coupon);
+            payWithRice(st, user, order, account, price, coupon, "米粒支付");
             order.addProperty("status", "paid");
             order.addProperty("pay_way", RICE);
             return paidWithRice();
@@ -241,7 +241,7 @@ public final class PayApi {
         JsonObject coupon = chosen(st, account, 1, order.get("total_price").getAsString(), couponId);
         BigDecimal price = discounted(coupon, new BigDecimal(order.get("total_price").getAsString()));
         if (way == RICE) {
-            payWithRice(st, user, order, account, price, coupon);
+            payWithRice(st, user, order, account, price, coupon, "米粒支付");
             order.addProperty("status", 2);
             order.addProperty("status_name", "已支付");
             order.addProperty("pay_way_name", "米粒");
@@ -263,7 +263,7 @@ public final class PayApi {
         JsonObject coupon = chosen(st, account, 4, full.toPlainString(), couponId);
         BigDecimal price = discounted(coupon, full);
         if (way == RICE) {
-            payWithRice(st, user, order, account, price, coupon);
+            payWithRice(st, user, order, account, price, coupon, "米粒支付");
             order.addProperty("status", MtApi.PAID);
             return paidWithRice();
         }
@@ -271,11 +271,11 @@ public final class PayApi {
         return payData(order.get("order_code").getAsString(), way, price.toPlainString());
     }
 
-    /** Pays a price in yuan with rice (price x the user's rice rate) from the account named and uses the coupon, if any;
-        the order keeps what paid it: account_id, pay_price (yuan), pay_rice and coupon_id. */
-    static void payWithRice(State st, JsonObject user, JsonObject order, String account, BigDecimal price, JsonObject coupon) {
+    /** Pays a price in yuan with rice (price x the user's rice rate) from the account named, logged with the remark, and
+        uses the coupon, if any; the order keeps what paid it: account_id, pay_price (yuan), pay_rice and coupon_id. */
+    static void payWithRice(State st, JsonObject user, JsonObject order, String account, BigDecimal price, JsonObject coupon, String remark) {
         BigDecimal rice = price.multiply(new BigDecimal(user.get("rice_rate").getAsInt()));
-        spendRice(RiceApi.account(st, user, account), rice, "米粒支付");
+        spendRice(RiceApi.account(st, user, account), rice, remark);
         order.addProperty("account_id", account);
         order.addProperty("pay_price", price.setScale(2, RoundingMode.HALF_UP).toPlainString());
         order.addProperty("pay_rice", rice.toPlainString());
@@ -290,9 +290,16 @@ public final class PayApi {
     static void refund(State st, JsonObject user, JsonObject order, String remark) {
         String account = payer(st, user, order.has("account_id") ? order.get("account_id").getAsString() : null);
         spendRice(RiceApi.account(st, user, account), new BigDecimal(order.get("pay_rice").getAsString()).negate(), remark);
+        JsonObject coupon = coupon(st, order.has("coupon_id") ? order.get("coupon_id").getAsString() : null);
+        if (coupon != null) coupon.addProperty("status", 1);
+    }
+
+    /** The coupon with this id; null for none. */
+    static JsonObject coupon(State st, String id) {
         for (JsonElement e : st.coupons) {
-            if (order.has("coupon_id") && e.getAsJsonObject().get("id").equals(order.get("coupon_id"))) e.getAsJsonObject().addProperty("status", 1);
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
+        return null;
     }
 
     /** What a paid order's detail shows of its payment: the account (个人账户 / 团队账户) and, with a coupon, the coupon
@@ -303,13 +310,12 @@ public final class PayApi {
         view.addProperty("pay_type_name", own.get("member_account_id").equals(order.get("account_id")) ? "个人账户" : "团队账户");
         view.add("pay_price", order.get("pay_price"));
         view.add("order_pay_price", order.get("pay_price"));
-        for (JsonElement e : st.coupons) {
-            if (!order.has("coupon_id") || !e.getAsJsonObject().get("id").equals(order.get("coupon_id"))) continue;
-            view.addProperty("has_use_coupon", 1);
-            view.addProperty("coupon_text", "优惠券");
-            view.add("coupon_cost_desc", e.getAsJsonObject().get("coupon_name"));
-            view.addProperty("coupon_price", "-" + new BigDecimal(total).subtract(new BigDecimal(order.get("pay_price").getAsString())).setScale(2, RoundingMode.HALF_UP));
-        }
+        JsonObject coupon = coupon(st, order.has("coupon_id") ? order.get("coupon_id").getAsString() : null);
+        if (coupon == null) return;
+        view.addProperty("has_use_coupon", 1);
+        view.addProperty("coupon_text", "优惠券");
+        view.add("coupon_cost_desc", coupon.get("coupon_name"));
+        view.addProperty("coupon_price", "-" + new BigDecimal(total).subtract(new BigDecimal(order.get("pay_price").getAsString())).setScale(2, RoundingMode.HALF_UP));
     }
 
     /** Takes the cost from the member's rice balance; Fail when the balance is short. */

@@ -133,7 +133,7 @@ public class ShareCenterTest {
 
     /** The welfare tab's super invite: its arrow shares the member's own unused super invite code. */
     @Test
-    public void theSuperInviteCodeIsSharedAndAccepted() {
+    public void theSuperInviteCodeIsShared() {
         com.lanlaria.mixpacetime.databinding.SuperInviteInfoBinding card =
                 android.databinding.DataBindingUtil.getBinding(welfareRow(com.lanlaria.mixpacetime.entity.InviteSuperInfoEntity.class));
         card.arrows.performClick();

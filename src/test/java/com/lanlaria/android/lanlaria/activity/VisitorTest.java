@@ -3,12 +3,11 @@ package com.lanlaria.android.lanlaria.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.base.LanlariaApplication;
 import com.lanlaria.base.widget.TitleView;
+import com.lanlaria.mxpresso.ui.activity.MxpScreens;
 import com.lanlaria.testing.AppRun;
 import com.sankuai.waimai.router.Router;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -30,8 +29,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import server.AppServer;
 
-import static com.lanlaria.android.lanlaria.activity.SpaceActivityTest.find;
-import static com.lanlaria.android.lanlaria.activity.SpaceActivityTest.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,12 +61,7 @@ public class VisitorTest {
     @Test
     public void theVisitorToolOpensTheFormAndTheInvitationIsShared() {
         HomeActivity home = open(HomeActivity.class, null);
-        View root = home.getWindow().getDecorView();
-        AppRun.waitFor(() -> find(root, "空间") != null);
-        RecyclerView tools = (RecyclerView) rowOf(find(root, "空间")).getParent();
-        tools.scrollToPosition(tools.getAdapter().getItemCount() - 1);
-        AppRun.waitFor(() -> find(root, "访客") != null);
-        rowOf(find(root, "访客")).performClick();
+        MxpScreens.tapHomeTool(home, "访客");
         AppRun.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         VisitorActivity form = open(VisitorActivity.class, shadowOf(home).getNextStartedActivity());
         assertEquals("访客登记", ((TitleView) form.findViewById(R.id.title)).titleText.getText().toString());

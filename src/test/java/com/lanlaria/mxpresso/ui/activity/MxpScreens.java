@@ -85,7 +85,7 @@ public abstract class MxpScreens {
 
     /** Taps a tool of the home tab's tool row (a horizontal list: later tools are scrolled to first, again
         when a later load of the home lays the row out anew). */
-    protected static void tapHomeTool(Activity home, String name) {
+    public static void tapHomeTool(Activity home, String name) {
         AppRun.waitFor(() -> {
             if (find(home, name) != null) return true;
             TextView scan = find(home, "扫一扫");

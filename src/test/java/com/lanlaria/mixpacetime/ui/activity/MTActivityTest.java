@@ -21,6 +21,7 @@ import com.lanlaria.mixpacetime.databinding.CourseOrderBinding;
 import com.lanlaria.mixpacetime.databinding.NewsDetailBinding;
 import com.lanlaria.mixpacetime.databinding.ReasonFormBinding;
 import com.lanlaria.mixpacetime.databinding.TicketDetailBinding;
+import com.lanlaria.ordercenter.ui.activity.PayCenterActivityTest;
 import com.lanlaria.testing.AppRun;
 
 import org.junit.After;
@@ -148,10 +149,7 @@ public class MTActivityTest {
     /** Paid with rice from the member's account and a 10-yuan activity coupon: the detail names the account, the price paid and the coupon. */
     @Test
     public void aPaidOrderShowsHowItWasPaid() {
-        JsonObject coupon = server.state.coupons.get(3).getAsJsonObject();
-        coupon.addProperty("limit", "10");
-        coupon.addProperty("end_time", "2099-12-31");
-        coupon.remove("min_price");
+        PayCenterActivityTest.activityCoupon("10");
         String code = MtApi.enrol(server.state, "tok-13800000000", "2", "Lan Xiaolan", "13800000000", "", "", "")
                 .get("order_code").getAsString();
         MtApi.pay(server.state, "tok-13800000000", server.state.mt.getAsJsonArray("orders").get(0).getAsJsonObject(), "21", "1", "m1", "c4");

@@ -186,10 +186,7 @@ public class PayCenterActivityTest {
         paid order's is. */
     @Test
     public void anActivityCouponChosenOnTheTicketScreenLowersThePrice() {
-        JsonObject coupon = server.state.coupons.get(3).getAsJsonObject();
-        coupon.addProperty("limit", "5");
-        coupon.addProperty("end_time", "2099-12-31");
-        coupon.remove("min_price");
+        JsonObject coupon = activityCoupon("5");
         server.state.users.get("1").getAsJsonObject("member_account").addProperty("member_account_balance", "1000.00");
         TicketDetailBinding t = startUpTalkTickets();
         AppRun.waitFor(() -> "1张可用".equals(t.tvCoupon.getText().toString()));
@@ -206,6 +203,15 @@ public class PayCenterActivityTest {
         assertEquals(3, coupon.get("status").getAsInt());
         AppRun.waitFor(() -> toasts().contains("订单已支付"));
         assertEquals(false, toasts().contains("订单不可修改"));
+    }
+
+    /** The member's seeded activity coupon (scene 4), valid now and for any price, this many yuan off. */
+    public static JsonObject activityCoupon(String yuanOff) {
+        JsonObject coupon = AppRun.server().state.coupons.get(3).getAsJsonObject();
+        coupon.addProperty("limit", yuanOff);
+        coupon.addProperty("end_time", "2099-12-31");
+        coupon.remove("min_price");
+        return coupon;
     }
 
     /** The texts of the toasts shown so far. */

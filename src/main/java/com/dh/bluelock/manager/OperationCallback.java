@@ -291,6 +291,7 @@ final class OperationCallback extends BaseCallback
     // values back.
     if (result == 0)
     {
+      this.configExtra = -1;
       this.secondConfig = secondValue;
       this.thirdConfig = thirdValue;
       this.fourthConfig = fourthValue;
@@ -308,6 +309,7 @@ final class OperationCallback extends BaseCallback
   {
     if (result == 0)
     {
+      this.configExtra = extra;
       this.secondConfig = secondValue;
       this.thirdConfig = thirdValue;
       this.fourthConfig = fourthValue;

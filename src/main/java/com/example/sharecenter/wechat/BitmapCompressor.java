@@ -30,6 +30,7 @@ public class BitmapCompressor {
 				int st = 0;
 				int end = 100;
 				int mid = 0;
+				int best = 0;
 				while (st < end) {
 					mid = (st + end) / 2;
 					baos.reset();
@@ -40,14 +41,15 @@ public class BitmapCompressor {
 					} else if (len > maxSize) {
 						end = mid - 1;
 					} else {
+						best = mid;
 						st = mid + 1;
 					}
 				}
 				// When the last step lowered end, the last encode was too large, so it re-encodes
-				// at st.
+				// at the best quality found to fit.
 				if (end == mid - 1) {
 					baos.reset();
-					bitmap.compress(Bitmap.CompressFormat.JPEG, st, baos);
+					bitmap.compress(Bitmap.CompressFormat.JPEG, best, baos);
 				}
 
 				result = baos.toByteArray();

@@ -110,7 +110,7 @@ public class WelfareRegisterViewBinder extends ItemViewBinder<WelfareRegisterEnt
                 } else {
                     if (welfare.member_status != 1) {
                         openDialog(welfare.member_status);
-                    } else {
+                    } else if (weekDataEntity != null) {
                         if (weekDataEntity.status == 1) {
                             //签到
                             memberSignIn(weekDataEntity, binder);
@@ -234,8 +234,8 @@ public class WelfareRegisterViewBinder extends ItemViewBinder<WelfareRegisterEnt
         }).compose(RxSchedulers.toMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(welfareFragment)))).subscribe((Consumer<BaseEntity>) data -> {
             welfareFragment.dismissLoading();
-            welfareRegisterEntity = (WelfareRegisterEntity) data.getData();
             if (data != null && data.isSuccess(welfareFragment.getContext())) {
+                welfareRegisterEntity = (WelfareRegisterEntity) data.getData();
                 weekDataEntity.status = 5;
                 setBottomText(binder);
                 updateData();

@@ -192,6 +192,7 @@ public class MeetingRoomDetailActivity extends BaseActivity {
     private void setContentData() {
         // Any earlier selection is dropped before new room data is shown.
         resetTimeData();
+        selectList.clear();
         // Switching back to the today tab moves the cursor and also requests today's booked slots,
         // because currIndex is not 0 at that point.
         if (currIndex != 0) {
@@ -548,7 +549,7 @@ public class MeetingRoomDetailActivity extends BaseActivity {
                             rvTimeList.setVisibility(View.GONE);
                         }
                         // The slot list has just been rebuilt or hidden, so the old selection and
-                        // order are cleared after either result. onError leaves them unchanged.
+                        // order are cleared after either result. onError clears them too.
                         resetTimeData();
                         selectList.clear();
                     }
@@ -558,6 +559,8 @@ public class MeetingRoomDetailActivity extends BaseActivity {
                         super.onError(response);
                         tvTimeNoNet.setVisibility(View.VISIBLE);
                         rvTimeList.setVisibility(View.GONE);
+                        resetTimeData();
+                        selectList.clear();
                     }
                 };
         // sdate has to be in the map before the sign is computed, or it is not covered by the

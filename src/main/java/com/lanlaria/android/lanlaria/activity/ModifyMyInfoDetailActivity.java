@@ -146,8 +146,8 @@ public class ModifyMyInfoDetailActivity extends BaseActivity {
                 rlNickname.setVisibility(View.GONE);
                 ll_about.setVisibility(View.VISIBLE);
                 etAbout.requestFocus();
-                // Limit 50 applies to etAbout, but confirm calls submitSign, which reads etName
-                // and checks 1 to 20 chars.
+                // Limit 50 applies to etAbout; confirm calls submitSign, which reads etAbout in
+                // this mode and checks 1 to 50 chars.
                 RxTextView.textChanges(etAbout).skip(1L)
                         .debounce(500L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -243,15 +243,16 @@ public class ModifyMyInfoDetailActivity extends BaseActivity {
     }
 
     private void submitSign() {
-        // Reads etName in every mode, so in mode 4 it checks and sends the text of the hidden
-        // field.
-        if (etName.getText().toString().trim().length() == 0 || etName.getText().toString().trim().length() > 20) {
+        // Reads etAbout in mode 4 and etName otherwise, so it checks and sends the visible field.
+        EditText input = modifyWhere == 4 ? etAbout : etName;
+        int maxLength = modifyWhere == 4 ? 50 : 20;
+        if (input.getText().toString().trim().length() == 0 || input.getText().toString().trim().length() > maxLength) {
             ToastUtils.showResult(getString(R.string.info_input_right_sign), this, false, 0);
             return;
         }
         // The signature goes in the third argument.
         BaseRepository.getInstance().updateUserInfo(null,
-                null, etName.getText().toString().trim(), null, null, null)
+                null, input.getText().toString().trim(), null, null, null)
                 .compose(RxSchedulers.applySchedulers())
                 .as(LifecycleTransformer.bindLifecycle(this))
                 .subscribe(new HttpObserver<BaseEntity<Object>>() {
@@ -260,7 +261,7 @@ public class ModifyMyInfoDetailActivity extends BaseActivity {
                         if (t.isSuccess(ModifyMyInfoDetailActivity.this)) {
                             ToastUtils.showResult(getString(R.string.info_modify_success),
                                     ModifyMyInfoDetailActivity.this, true, 0);
-                            AppConfig.currentUser.person_sign = etName.getText().toString().trim();
+                            AppConfig.currentUser.person_sign = input.getText().toString().trim();
                             LoginSession.putObject(AppConfig.currentUser, "sp_user_info");
                             handler.postDelayed(finishTask, 2000);
                             EventBus.getDefault().post(new EventMessage(EventMessage.EventType.RefreshUserInfo));

@@ -1,6 +1,7 @@
 package com.lanlaria.android.lanlaria.activity;
 
 import android.Manifest;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -62,8 +63,11 @@ import com.mylhyl.acp.AcpOptions;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -315,20 +319,22 @@ public class MyInfoActivity extends BaseLoginActivity {
                 case CAMERA_REQUEST_CODE://照相成功，进行图片裁剪
                     cropUri = Uri.fromFile(new File(photoDir + "/crop_" + System.currentTimeMillis() + ".jpg"));
                     PhotoUtils.crop(this, photoUri, cropUri, 1, 1, 600, 600, CROP_REQUEST_CODE);
-                    // The camera original is deleted on a worker thread right after the crop
-                    // starts. The crop reads photoUri, so this order relies on the cropper having
-                    // opened the source before the file is removed.
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Base64Utils.deleteFile(photoFile);
-                        }
-                    }).start();
+                    // The crop reads photoUri, so the camera original is deleted only once the
+                    // crop result comes back.
                     break;
                 case CROP_REQUEST_CODE://裁剪成功，进行上传
                     // cropUri is kept in a field between the crop request and its result, so it
                     // has to be set before PhotoUtils.crop is called. A null file means the
                     // cropped image can't be found, and nothing is uploaded.
+                    final File sourcePhoto = photoFile;
+                    if (sourcePhoto != null) {
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Base64Utils.deleteFile(sourcePhoto);
+                            }
+                        }).start();
+                    }
                     File cropFile = PhotoUtils.uriToFile(cropUri);
                     if (cropFile != null) {
                         uploadAvatar(cropFile);
@@ -491,6 +497,7 @@ public class MyInfoActivity extends BaseLoginActivity {
             Observable.just(file)
                     .subscribeOn(Schedulers.io())
                     .map((Function<File, File>) original -> ImageCompressor.with(LanlariaApplication.appContext).compress(original))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Consumer<File>) compressed -> {
                         okhttp3.MediaType mediaType = okhttp3.MediaType.parse("multipart/form-data");
 
@@ -499,6 +506,7 @@ public class MyInfoActivity extends BaseLoginActivity {
 
                         BaseRepository.getInstance().uploadAvaterImg(part)
                                 .compose(RxSchedulers.applySchedulers())
+                                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                                 .subscribe(new HttpObserver<BaseEntity<AvatorImageEntity>>() {
                                     @Override
                                     protected void onSuccess(BaseEntity<AvatorImageEntity> avatorImageEntityBaseEntity) {

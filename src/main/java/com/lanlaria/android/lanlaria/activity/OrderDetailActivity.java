@@ -187,8 +187,10 @@ public class OrderDetailActivity extends BaseActivity {
     private void setContentData() {
         tvOrderNo.setText(orderDetailEntity.getOrder_id());
         tvStatus.setText(orderDetailEntity.getStatus_desc());
-        // The status must parse as an int or this throws. Statuses other than 0, 1 and 3 leave all
-        // bottom bars as the layout sets them.
+        // The status must parse as an int or this throws. Both bottom bars are hidden first, as the
+        // layout sets them, so statuses other than 0, 1 and 3 show neither, also on a reload.
+        llBottom.setVisibility(View.GONE);
+        llCancelBottom.setVisibility(View.GONE);
         switch (Integer.parseInt(orderDetailEntity.getStatus())) {
             // Unpaid: show the pay button and hide the door unlock entry.
             case 0://待付款

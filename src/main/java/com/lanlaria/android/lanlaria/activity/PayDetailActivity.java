@@ -132,8 +132,8 @@ public class PayDetailActivity extends BaseActivity {
         topView.setTitle(getString(R.string.pay_detail_title));
         applyID = getIntent().getStringExtra("applyID");
         // The balance and order requests run independently and may finish in either order. The
-        // confirm button reads both account and orderDetailEntity, so it throws if pressed before
-        // each has arrived.
+        // confirm button does nothing until orderDetailEntity has arrived, and rice payment also
+        // waits for account.
         requestMoneyData();
         requestContentData();
 
@@ -293,8 +293,14 @@ public class PayDetailActivity extends BaseActivity {
                 payType = 3;
                 break;
             case R.id.btnConfirm:
+                if (orderDetailEntity == null) {
+                    break;
+                }
                 switch (payType) {
                     case 1:
+                        if (account == null) {
+                            break;
+                        }
                         //米直接支付
                         if (Double.parseDouble(orderDetailEntity.getPay_amount()) > Double.parseDouble(account)) {
                             //余额不足

@@ -16,7 +16,9 @@ public class SpaceActivity extends BaseBindingActivity<ActivitySpaceBinding> {
         SpaceFragment fragment = SpaceFragment.newInstance();
         // commitAllowingStateLoss lets the add go through even after state is saved, at the cost
         // of possibly losing it on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commitAllowingStateLoss();
+        }
     }
 
     @Override

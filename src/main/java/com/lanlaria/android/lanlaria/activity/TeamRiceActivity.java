@@ -57,8 +57,7 @@ public class TeamRiceActivity extends BaseActivity {
     RelativeLayout rlPayRecord;
 
     /**
-     * Stays null until the user info loads, so clicks before that pass null on to the next
-     * screens.
+     * Stays null until the user info loads; clicks before that are ignored.
      */
     private String accountId;
 
@@ -117,6 +116,9 @@ public class TeamRiceActivity extends BaseActivity {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
+        if (accountId == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rlPay:
                 // The pay source is stored globally before launching, so the payment screen knows

@@ -216,9 +216,10 @@ public class WelcomeActivity extends BaseActivity {
      * timeout, decides where the screen goes.
      */
     private void fetchStartAdvertisement() {
-        // This timer is not tied to the activity scope, so every callback below must dispose it.
+        // This timer is tied to the activity scope, and every callback below must also dispose it.
         // Otherwise it would start home a second time.
         Disposable timeoutDisposable = Observable.timer(15L, TimeUnit.SECONDS)
+                .as(AutoDisposeUtils.scopeOf(this))
                 .subscribe(tick -> {
                     // 拉取广告超时为15s, 超时后直接跳转首页
                     jumpToHome();
@@ -284,5 +285,13 @@ public class WelcomeActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

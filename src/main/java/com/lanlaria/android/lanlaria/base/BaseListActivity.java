@@ -78,6 +78,7 @@ public class BaseListActivity<T> extends BaseActivity<T> {
         // then keeps its reference but is empty.
         if (PageIndex == 1 && mList != null) {
             mList.clear();
+            quickAdapter.notifyDataSetChanged();
         }
         if (entity.isSuccess(this)) {
             if (entity.isNotNull() && entity.getData().size() > 0) {

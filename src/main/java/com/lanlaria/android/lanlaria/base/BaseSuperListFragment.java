@@ -117,6 +117,7 @@ public abstract class BaseSuperListFragment<T> extends BaseListFragment {
         // shown.
         if (PageIndex == 1 && mList != null) {
             mList.clear();
+            getQuickAdapter().notifyDataSetChanged();
         }
         loadSuccess(data, getQuickAdapter(), 1);
         dismissLoading();

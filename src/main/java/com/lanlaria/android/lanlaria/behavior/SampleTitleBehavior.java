@@ -51,7 +51,9 @@ public class SampleTitleBehavior extends CoordinatorLayout.Behavior<View> {
 
         float delta = 0;
         // Slide the title up in proportion to how far the list has moved from its initial offset
-        delta = -((y / deltaY)) * child.getHeight();
+        if (deltaY != 0) {
+            delta = -((y / deltaY)) * child.getHeight();
+        }
         child.setTranslationY(delta);
         LogUtils.logDebug(TAG, ">>>>>>>>>>>>>>>" + delta);
 

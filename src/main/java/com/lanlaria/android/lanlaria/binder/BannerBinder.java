@@ -81,6 +81,7 @@ public class BannerBinder extends ItemViewBinder<BannerEntityWrap, BannerBinder.
         // or null list hides the left image.
         if (banner.littleBanners != null && banner.littleBanners.size() > 0) {
             final WelfareLittleBanner littleBanner = banner.littleBanners.get(0);
+            binding.leftImage.setVisibility(View.VISIBLE);
 
             Glide.with(holder.itemView.getContext())
                     .load(littleBanner.banner_url)
@@ -102,6 +103,7 @@ public class BannerBinder extends ItemViewBinder<BannerEntityWrap, BannerBinder.
         // The right image needs at least two entries; with exactly one, only the left image shows.
         if (banner.littleBanners != null && banner.littleBanners.size() > 1) {
             final WelfareLittleBanner littleBanner = banner.littleBanners.get(1);
+            binding.rightImage.setVisibility(View.VISIBLE);
 
             Glide.with(holder.itemView.getContext())
                     .load(littleBanner.banner_url)

@@ -78,12 +78,12 @@ public class BenefitItemBinder2 extends ItemViewBinder<BenefitItem, BenefitItemB
         binding.tvDesc.setText(item.welfare_desc);
 
         binding.tvScoreCost.setText(item.score_cost + "积分");
+        binding.tvScoreCost.setVisibility(View.VISIBLE);
         Glide.with(holder.itemView.getContext()).load(item.welfare_img).apply(LanlariaApplication.imageOptions).into(binding.ivWelfare);
 
         // 福利状态
         TextView bottomBtn = binding.tvAction;
-        // Recycled views keep earlier visibility: the score label is hidden for free items but
-        // never shown again here, and statuses other than 0 to 2 leave the old button.
+        // Recycled views keep earlier state: statuses other than 0 to 2 leave the old button.
         switch (item.status) {
             case 0: {
                 if (item.score_cost == 0) {

@@ -134,9 +134,17 @@ public class CouponBinder extends ItemViewBinder<CouponEntity, CouponBinder.Coup
           tvResidue.setText(item.getLimit_str());
           // The QR code arrives as Base64 image bytes; if decoding yields no bitmap, the image
           // view is cleared.
-          byte[] bytes = Base64.decode(item.getBase64_qr_code(), Base64.DEFAULT);
-          Bitmap bitmap =
-              BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+          Bitmap bitmap = null;
+          String qrCode = item.getBase64_qr_code();
+          if (qrCode != null) {
+            try {
+              byte[] bytes = Base64.decode(qrCode, Base64.DEFAULT);
+              bitmap =
+                  BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            } catch (IllegalArgumentException e) {
+              bitmap = null;
+            }
+          }
           qrCodeView.setImageBitmap(bitmap);
         })
         .addOnClickListener(new int[]{R.id.iv_close})

@@ -24,11 +24,11 @@ public class AdapterMemberListIncludeBinding extends ViewDataBinding {
     static {
         // Each value is the slot in the array from mapBindings; the field casts below read the
         // same slots, so renumbering one side alone mismatches the casts.
-        sViewsWithIds.put(R.id_2.ivTransfer, 1);
-        sViewsWithIds.put(R.id_2.tvTransfer, 2);
-        sViewsWithIds.put(R.id_2.line, 3);
-        sViewsWithIds.put(R.id_2.ivDelete, 4);
-        sViewsWithIds.put(R.id_2.tvDelete, 5);
+        sViewsWithIds.put(R.id.ivTransfer, 1);
+        sViewsWithIds.put(R.id.tvTransfer, 2);
+        sViewsWithIds.put(R.id.line, 3);
+        sViewsWithIds.put(R.id.ivDelete, 4);
+        sViewsWithIds.put(R.id.tvDelete, 5);
     }
 
     @NonNull

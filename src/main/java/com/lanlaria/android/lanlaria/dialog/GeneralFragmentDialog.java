@@ -1,5 +1,6 @@
 package com.lanlaria.android.lanlaria.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -21,6 +22,7 @@ public class GeneralFragmentDialog extends AppCompatDialogFragment {
     private String cancelText;
     private String confirmText;
     private View.OnClickListener confirmListener;
+    private boolean pendingAdd;
 
     public void setData(String content, View.OnClickListener confirmListener) {
         setData(content, null, null, confirmListener);
@@ -39,12 +41,19 @@ public class GeneralFragmentDialog extends AppCompatDialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        // 已显示时不重复添加
-        if (!isAdded()) {
+        // 已显示或正在添加时不重复添加
+        if (!isAdded() && !pendingAdd) {
+            pendingAdd = true;
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
             ft.commitAllowingStateLoss();
         }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        pendingAdd = false;
     }
 
     @Override

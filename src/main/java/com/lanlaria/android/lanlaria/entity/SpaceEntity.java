@@ -81,7 +81,7 @@ public class SpaceEntity implements Serializable {
      * Static nested class, so Gson can build it without an outer instance. Its fields follow the
      * same naming rule, and any of them may be null when the server leaves it out.
      */
-    public static class ManagerBean {
+    public static class ManagerBean implements Serializable {
         private String lanlaria_manager_name;
         private String lanlaria_manager_pic;
         private String lanlaria_manager_tel;

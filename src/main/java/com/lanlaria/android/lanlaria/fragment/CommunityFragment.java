@@ -48,8 +48,9 @@ public class CommunityFragment extends BaseFragment {
         mFragments = new Fragment[]{
                 activeFragment,
                 TeamFragment.getInstance()};
-        // The first tab is added at once. mIndex starts at 0, so setIndexSelected(0) returns right
+        // The first tab is added at once. mIndex is reset to 0, so setIndexSelected(0) returns right
         // away and adds nothing more.
+        mIndex = 0;
         getChildFragmentManager().beginTransaction().add(R.id.flCommunityMain, activeFragment).commit();
         setIndexSelected(0);
     }

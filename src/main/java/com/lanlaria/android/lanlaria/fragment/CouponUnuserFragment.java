@@ -48,7 +48,7 @@ public class CouponUnuserFragment extends BaseListFragment {
 
     public static CouponUnuserFragment getInstance() {
         // teamId is assigned from a static method, so it is one static field shared by every
-        // instance. Whatever the latest getInstance call set is what every later request reads.
+        // instance. Each instance's requests read its own arguments instead.
         // Calling this overload clears the team filter.
         teamId = "";
         return new CouponUnuserFragment();
@@ -58,7 +58,16 @@ public class CouponUnuserFragment extends BaseListFragment {
         // Like the no-argument overload, this overwrites the shared teamId for every instance, not
         // just the one returned here.
         teamId = teamID;
-        return new CouponUnuserFragment();
+        CouponUnuserFragment fragment = new CouponUnuserFragment();
+        Bundle args = new Bundle();
+        args.putString("team_id", teamID);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private String getTeamId() {
+        Bundle args = getArguments();
+        return args == null ? "" : args.getString("team_id", "");
     }
 
     @Nullable
@@ -123,7 +132,7 @@ public class CouponUnuserFragment extends BaseListFragment {
                             mAdapter = new MyCouponAdapter();
                         // Team mode is only switched on, never back off, for the lifetime of this
                         // adapter.
-                        if(!TextUtils.isEmpty(teamId))
+                        if(!TextUtils.isEmpty(getTeamId()))
                             mAdapter.setTeamHas(true);
                         loadCouponSuccess(response.body(),mAdapter,1);
 
@@ -151,8 +160,8 @@ public class CouponUnuserFragment extends BaseListFragment {
 
         Map<String,String> map = new HashMap<>();
         map.put("status","1");
-        if(!TextUtils.isEmpty(teamId))  //带团队Id进本界面
-            map.put("team_id",teamId);
+        if(!TextUtils.isEmpty(getTeamId()))  //带团队Id进本界面
+            map.put("team_id",getTeamId());
         // Page size is fixed at 12 items per request.
         map.put("page_size","12");
         map.put("page", String.valueOf(PageIndex));

@@ -193,9 +193,9 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
                     return;
                 }
 
-                // updateHomeState is called with false on every path here, so the home state is
-                // always reset whatever the login result.
-                updateHomeState(false);
+                // The home state is enabled only here, for a logged-in user with user info; every
+                // other path resets it.
+                updateHomeState(true);
                 // The server values are copied onto the cached user and then persisted under
                 // "sp_user_info". The events below are posted after the copy, so their receivers
                 // read the updated AppConfig values.

@@ -164,8 +164,8 @@ public class WelfareFragment extends BaseMvvmMultiTypeListFragment<WelfareViewMo
             }
         });
         // Receives later benefit pages. Here a failure only disables load-more and leaves the list
-        // as it was. observeForever is not tied to the fragment lifecycle.
-        viewModel.benefitLiveData.observeForever(benefitItemBaseEntity -> {
+        // as it was. The observer is removed in onDestroyView.
+        viewModel.benefitLiveData.observe(this, benefitItemBaseEntity -> {
             if (benefitItemBaseEntity.isSuccess(getContext())) {
                 hasMoreData = benefitItemBaseEntity.getData().has_more == 1;
                 setItems(benefitItemBaseEntity.getData().list);
@@ -193,6 +193,7 @@ public class WelfareFragment extends BaseMvvmMultiTypeListFragment<WelfareViewMo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewModel.benefitLiveData.removeObservers(this);
         EventBus.getDefault().unregister(this);
     }
 

@@ -116,7 +116,7 @@ public class DelingHttpHelper {
                             }.getType());
                             String returnmessage = callModel.getReturnmessage();
                             String returncode = callModel.getReturncode();
-                            switch (returncode) {
+                            switch (returncode == null ? "" : returncode) {
                                 case "1":
                                     SpConstant.setLastgetkeytime(System.currentTimeMillis());
                                     JadeRegister register = callModel.getBody();

@@ -21,6 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -36,6 +37,7 @@ public class BlueToothPlus {
     //声明一个对象
     private static BlueToothPlus instance;
     private OpenDoorUtil openDoorUtils;
+    private Disposable initDisposable;
     private Context mContext;
     private List<DeviceEntity> scanDeviceList = new ArrayList<>();
 
@@ -80,7 +82,7 @@ public class BlueToothPlus {
      */
     public boolean isOpenBluetooth() {
         return BluetoothAdapter.getDefaultAdapter() != null
-                && BluetoothAdapter.getDefaultAdapter().enable();
+                && BluetoothAdapter.getDefaultAdapter().isEnabled();
     }
 
 
@@ -111,7 +113,7 @@ public class BlueToothPlus {
         mContext = context;
         openDoorUtils = OpenDoorUtil.openDoorInit(mContext);
 
-        Observable.create((ObservableOnSubscribe<OpenDoorUtil>) emitter -> {
+        initDisposable = Observable.create((ObservableOnSubscribe<OpenDoorUtil>) emitter -> {
             emitter.onNext(openDoorUtils);
             emitter.onComplete();
         })
@@ -119,6 +121,9 @@ public class BlueToothPlus {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Integer>) integer -> {
+                    if (openDoorUtils == null) {
+                        return;
+                    }
                     if (integer == 0) {
                         switchBT(true);
                         openDoorUtils.mEnableOpen = true;
@@ -198,6 +203,10 @@ public class BlueToothPlus {
      */
     public void destroy() {
         LogUtils.i(TAG, "destroy");
+        if (initDisposable != null) {
+            initDisposable.dispose();
+            initDisposable = null;
+        }
         if (isInit()) {
             LogUtils.i(TAG, "释放蓝牙资源");
             openDoorUtils.onDestroy();

@@ -20,6 +20,7 @@ public class OpenDoorDialogHelper {
      */
     public TDialog showBottomDialog(final BaseOpenDoorActivity activity, final UserAuthLocksEntity
             entity, final TriStateCallback callback) {
+        final boolean[] picked = {false};
         return new TDialog.Builder(activity.getSupportFragmentManager())
                 .setLayoutRes(R.layout.opendoor_dialog_bottom)
                 .setScreenWidthAspect(activity, 1.0f)
@@ -34,13 +35,14 @@ public class OpenDoorDialogHelper {
                 .setOnDismissListener((DialogInterface dialog) -> {
                     // Closing the dialog without picking an option reports onCancel. The callback
                     // may be null, so every path checks it first.
-                    if (callback != null) {
+                    if (callback != null && !picked[0]) {
                         callback.onCancel();
                     }
                 })
                 .addOnClickListener(new int[]{R.id.cl_item, R.id.tv_refresh})
                 .setOnViewClickListener((holder, view, dialog) -> {
                     int viewId = view.getId();
+                    picked[0] = true;
                     // Tapping the room row reports onSuccess and tapping refresh reports
                     // onFailure. Both close the dialog after the callback has run.
                     if (viewId == R.id.cl_item) {

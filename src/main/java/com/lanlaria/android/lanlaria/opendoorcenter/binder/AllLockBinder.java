@@ -168,11 +168,9 @@ public class AllLockBinder extends ItemViewBinder<AllLockEntity, AllLockBinder.A
     }
 
     void bindLockList(OpenDoorAllLockBinding binding, MultiTypeAdapter adapter, LockInfoEntity tab) {
-        // A tab with a null or empty lock list leaves the old items and the loading cover in
-        // place.
-        if (tab.list == null || tab.list.isEmpty()) return;
+        // A tab with a null or empty lock list shows an empty list.
         Items items = new Items();
-        items.addAll(tab.list);
+        if (tab.list != null) items.addAll(tab.list);
         adapter.setItems(items);
         adapter.notifyDataSetChanged();
         // hide the click-blocking cover shortly after the list is shown

@@ -35,13 +35,13 @@ public class OpenCallBackEntity {
     }
 
     /**
-     * scanList is accepted but not stored here, so scanList stays null for entities built with
-     * this constructor.
+     * scanList is stored along with the disposable and the lock being operated on.
      */
     public OpenCallBackEntity(OpenDoorStatus status, Disposable disposable, UserAuthLocksEntity authLocksEntity, List<UserAuthLocksEntity> scanList) {
         this.status = status;
         this.disposable = disposable;
         this.authLocksEntity = authLocksEntity;
+        this.scanList = scanList;
     }
 
     public OpenCallBackEntity(OpenDoorStatus status, List<UserAuthLocksEntity> scanList) {

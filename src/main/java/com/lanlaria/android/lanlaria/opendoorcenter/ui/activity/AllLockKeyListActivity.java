@@ -268,9 +268,10 @@ public class AllLockKeyListActivity extends BaseOpenDoorMvvmActivity<OpenDoorVie
             @Override
             public void onFailure(String errorMsg, int code) {
                 LocationService.Companion.getInstance().stopLocation();
+                //定位失败也正常请求 数据
+                viewModel.loadAllLocks(longitude, latitude);
 
-                // Only these two error codes offer the settings dialog; other failures end
-                // silently without loading locks.
+                // Only these two error codes offer the settings dialog.
                 if (code == 12 || code == 13) {
                     DialogUtils.showBlackDialog(AllLockKeyListActivity.this, "开启定位服务", "开启定位服务，获取精准服务", "取消", "立即开启", new ConfirmCallback() {
                         @Override

@@ -495,6 +495,11 @@ public class BaseOpenDoorActivity extends BaseActivity implements OpenDoorUtil.I
         // lockId is attached to every later result and log for this attempt.
         lockId = lockEntity.getLock_id();
 
+        // onPause may have released the utility before the delayed open ran.
+        if (openDoorUtil == null) {
+            if (callback != null) callback.onOpenAborted();
+            return;
+        }
         if (callback != null) callback.onOpeningLock(lockEntity);
 
         // Replaces the utility's known keys with only this lock's key, so the SDK can match just

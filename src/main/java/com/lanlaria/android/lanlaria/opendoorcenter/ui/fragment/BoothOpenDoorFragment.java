@@ -184,6 +184,9 @@ public class BoothOpenDoorFragment extends BaseBindingFragment<FragmentBluebooth
                         // The near-door list and its adapter are only rebuilt after the whole
                         // stream has completed, so the grid never shows a partial result.
                         if (userPermissionLocks == null || userPermissionLocks.size() <= 0) {
+                            if (doorNearAdapter != null) {
+                                doorNearAdapter.notifyDataSetChanged();
+                            }
                             showEmptyView();
                         } else {
                             binding.ivRefresh.setVisibility(View.VISIBLE);

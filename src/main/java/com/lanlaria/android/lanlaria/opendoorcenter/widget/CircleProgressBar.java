@@ -44,6 +44,8 @@ public class CircleProgressBar extends View {
 
     private List<ArcStep> arcSteps;
 
+    private ValueAnimator valueAnimator;
+
     public CircleProgressBar(Context context) {
         super(context);
         paint = new Paint();
@@ -132,7 +134,7 @@ public class CircleProgressBar extends View {
         paint.setStrokeWidth(ringWidth);
 
         //动画
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, arcSteps.size());
+        valueAnimator = ValueAnimator.ofFloat(0f, arcSteps.size());
         valueAnimator.setDuration(2400);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setInterpolator(new LinearInterpolator());
@@ -145,6 +147,22 @@ public class CircleProgressBar extends View {
             }
         });
         valueAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (valueAnimator != null && !valueAnimator.isStarted()) {
+            valueAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -84,11 +84,13 @@ public class RippleImageView extends RelativeLayout {
     }
 
     /**
-     * Throws NullPointerException when isShowDes was false, because desText was never bound.
+     * Updates the description view only when isShowDes was true, because otherwise desText was never bound.
      */
     public void setMsgDes(String msgDes) {
         this.msgDes = msgDes;
-        desText.setText(msgDes);
+        if (desText != null) {
+            desText.setText(msgDes);
+        }
     }
 
     public void setImageResource(int resource) {

@@ -37,8 +37,9 @@ public class ApplyListAdapter extends BaseQuickAdapter<TeamMemberEntity, BaseVie
 
         // A new subscription is made on every bind and earlier ones are never disposed, so a
         // recycled row can post for more than one member. Checked sends status 1, unchecked sends
-        // 2; checkedChanges also emits the current state as soon as it subscribes.
+        // 2; the current state that checkedChanges emits on subscribe is skipped.
         RxCompoundButton.checkedChanges(compoundButton)
+                .skipInitialValue()
                 .subscribe(aBoolean -> EventBus.getDefault().post(new JoinTeamApplyEvent(data.member_id, aBoolean ? 1 : 2)));
     }
 }

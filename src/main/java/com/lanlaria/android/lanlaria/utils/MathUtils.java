@@ -11,10 +11,10 @@ public class MathUtils {
      * @param scale 精确度，保留小数位数
      */
     public static double add(double a, double b, int scale) {
-        // new BigDecimal(double) keeps the exact binary value, so 0.1 becomes
-        // 0.1000000000000000055..., and only the rounding to scale removes that noise.
-        BigDecimal bigDecimala = new BigDecimal(a);
-        BigDecimal bigDecimalb = new BigDecimal(b);
+        // BigDecimal.valueOf(double) takes the double's shortest decimal string, so 0.1
+        // stays 0.1 and a value like 1.005 is not rounded from a binary value below the half.
+        BigDecimal bigDecimala = BigDecimal.valueOf(a);
+        BigDecimal bigDecimalb = BigDecimal.valueOf(b);
         // Rounds half up at the given scale, so add(0.1, 0.2, 2) gives 0.3 and not
         // 0.30000000000000004.
         BigDecimal bigDecimalresult = bigDecimala.add(bigDecimalb).setScale(scale, BigDecimal.ROUND_HALF_UP);

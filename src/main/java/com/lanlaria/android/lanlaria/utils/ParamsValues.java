@@ -49,7 +49,7 @@ public class ParamsValues {
     public static final String METHOD_AUTHORIZE = "/oauth/authorize";
 
     //获取人脸接口
-    public static final String METHOD_GETUSERFACELOCKS = "/getUserFaceLocks ";
+    public static final String METHOD_GETUSERFACELOCKS = "/getUserFaceLocks";
     //=============================    登录注册    ============================
 
     //获取用户信息

@@ -62,10 +62,10 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        // VERTICAL draws a bar to the right of each child, while HORIZONTAL draws a bar under it;
-        // this does not match the offsets reserved above.
+        // VERTICAL and HORIZONTAL both draw a bar under each child;
+        // this matches the offsets reserved above.
         if (orientation == LinearLayoutManager.VERTICAL) {
-            drawVertical(c, parent);
+            drawHorizontal(c, parent);
         } else {
             drawHorizontal(c, parent);
         }

@@ -80,7 +80,17 @@ public class QuickOpenLockView extends RelativeLayout {
     public void showScanning() {
         setVisibility(VISIBLE);
         scanView.setVisibility(VISIBLE);
+        scanFailView.setVisibility(GONE);
         unsearchingView.setVisibility(GONE);
+        if (scanFailDrawable != null && scanFailDrawable.isRunning()) {
+            scanFailDrawable.stop();
+        }
+        if (failTimer != null) {
+            failTimer.dispose();
+        }
+        if (autoCloseTimer != null) {
+            autoCloseTimer.dispose();
+        }
         titleView.setVisibility(VISIBLE);
         titleView.setText("极速开门正在检索...");
         // This check keeps the animation from restarting when showScanning is called again while

@@ -103,7 +103,6 @@ public class CameraActivity extends BaseActivity {
         // main thread.
         Observable.just(bytes)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map((Function<byte[], File>) bytes1 -> {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes1, 0, bytes1.length);
                     // Front camera frames are rotated 270 degrees and then mirrored so the saved
@@ -127,8 +126,13 @@ public class CameraActivity extends BaseActivity {
 
                     return photoFile;
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<File>) file ->
-                        compressAndUpload(photoFile));
+                        compressAndUpload(photoFile), e -> {
+                    e.printStackTrace();
+                    dismissLoading();
+                    ToastUtils.show("上传失败，请稍后再试", this, false, 100);
+                });
     }
 
     @Override

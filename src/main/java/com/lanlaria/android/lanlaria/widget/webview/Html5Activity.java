@@ -2,6 +2,7 @@ package com.lanlaria.android.lanlaria.widget.webview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -88,7 +89,9 @@ public class Html5Activity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 titleView.titleText.setText(view.getTitle());
-                jsInterface.setToken(view);
+                if (isSameOrigin(url)) {
+                    jsInterface.setToken(view);
+                }
             }
         });
         String shareId = getIntent().getStringExtra(KEY_SHARE_ID);
@@ -127,6 +130,20 @@ public class Html5Activity extends BaseActivity {
 
     public void hideTitleView() {
         titleView.setVisibility(View.GONE);
+    }
+
+    /** 页面与传入 url 同源时才交出 token */
+    private boolean isSameOrigin(String url) {
+        String start = getIntent().getStringExtra(KEY_URL);
+        if (url == null || start == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri origin = Uri.parse(start);
+        return page.getHost() != null
+                && page.getHost().equalsIgnoreCase(origin.getHost())
+                && TextUtils.equals(page.getScheme(), origin.getScheme())
+                && page.getPort() == origin.getPort();
     }
 
     public void hideTitle() {

@@ -20,13 +20,15 @@ import com.lanlaria.common.AppConfig;
 public class LoadingDialog extends AppCompatDialogFragment {
     private GifView loadingView;
     private Object requestTag;
+    private boolean addPending;
 
     @Override
     public void show(FragmentManager fragmentManager, String tag) {
         // Adding is skipped while this instance is already attached, so repeated showLoading calls
         // reuse one dialog. State loss is allowed so a call after onSaveInstanceState does not
         // throw.
-        if (!isAdded()) {
+        if (!isAdded() && !addPending) {
+            addPending = true;
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(this, tag);
             ft.commitAllowingStateLoss();
@@ -73,5 +75,11 @@ public class LoadingDialog extends AppCompatDialogFragment {
             loadingView.clearAnimation();
         }
         OkGo.getInstance().cancelTag(requestTag);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        addPending = false;
     }
 }

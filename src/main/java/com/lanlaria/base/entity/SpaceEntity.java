@@ -73,7 +73,7 @@ public class SpaceEntity implements Serializable {
     /**
      * Manager contact details for a space.
      */
-    public static class ManagerBean {
+    public static class ManagerBean implements Serializable {
         private String lanlaria_manager_name;
         private String lanlaria_manager_pic;
         private String lanlaria_manager_tel;

@@ -1,5 +1,7 @@
 package com.lanlaria.base.entity.order
 
+import java.io.Serializable
+
 /**
  * Each field defaults to an empty string but stays nullable, so a JSON null can still come through
  * and callers must check for it.
@@ -12,4 +14,4 @@ class OrderListEntity constructor(
         val order_end: String? = "",
         val status_desc: String? = "",
         val order_total_price: String? = "",
-)
+) : Serializable

@@ -168,9 +168,12 @@ public abstract class BaseMultiTypeListActivity<VDB extends ViewDataBinding> ext
         // row when nothing is left.
         if (page == 1) {
             items.clear();
+        } else {
+            page--;
         }
         if (items.isEmpty()) {
             items.add(createEmptyEntity());
+            hasMore = false;
             getRefreshLayout().setEnableLoadmore(false);
         }
         updateLoadState(false);
@@ -197,6 +200,7 @@ public abstract class BaseMultiTypeListActivity<VDB extends ViewDataBinding> ext
             if (items.isEmpty()) {
                 items.add(createEmptyEntity());
             }
+            hasMore = false;
             getRefreshLayout().setEnableLoadmore(false);
         }
         // Passing true here, even for an empty list, shows content rather than the error view.

@@ -181,6 +181,8 @@ public abstract class BaseMultiTypeListFragment<VDB extends ViewDataBinding> ext
     protected void showItems() {
         if (page == 1) {
             items.clear();
+        } else {
+            page--;
         }
 
         if (items.isEmpty()) {

@@ -398,6 +398,8 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
         if (action == 2) {
             viewModel.loadActivityData(action, page);
         } else {
+            // The home load brings the first news page, so paging starts again from it.
+            page = 1;
             viewModel.loadHome(action);
         }
     }

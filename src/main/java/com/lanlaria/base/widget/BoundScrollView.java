@@ -66,15 +66,15 @@ public class BoundScrollView extends HorizontalScrollView {
                     dragStart = false;
                 }
 
-                // rawX is in screen coordinates, but lastX is updated from getX, which is
-                // view-relative, so the two do not match after the first move.
+                // rawX and lastX are both in screen coordinates, so the delta stays consistent
+                // across moves.
                 deltaX = (int) event.getRawX() - lastX;
                 if (deltaX != 0) {
                     // Halving the finger movement gives the drag resistance: a 40 px move shifts
                     // the content by 20 px in the opposite direction.
                     content.scrollBy(-deltaX / 2, 0);
                 }
-                lastX = (int) event.getX();
+                lastX = (int) event.getRawX();
                 break;
             case MotionEvent.ACTION_UP:
                 dragStart = true;

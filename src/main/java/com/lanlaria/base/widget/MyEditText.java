@@ -50,9 +50,8 @@ public class MyEditText extends EditText{
         layoutHeight = layout.getHeight();
         totalPaddingTop = getTotalPaddingTop();
         totalPaddingBottom = getTotalPaddingBottom();
-        // getHeight during onMeasure still returns the previous layout's height, which is 0 on the
-        // first pass.
-        viewHeight = getHeight();
+        // getMeasuredHeight is set by super.onMeasure above, so it holds the height of this pass.
+        viewHeight = getMeasuredHeight();
     }
 
     @Override

@@ -196,7 +196,7 @@ public class RichEditText extends EditText {
         cachedText = getText();
         cachedText.append(richText);
         // 找出图片标签，逐个异步加载图片替换
-        Pattern pattern = Pattern.compile("<img src=\"([/\\w\\W/\\/.]*)\"\\s*/>");
+        Pattern pattern = Pattern.compile("<img src=\"([/\\w\\W/\\/.]*?)\"\\s*/>");
         Matcher matcher = pattern.matcher(richText);
         while (matcher.find()) {
             final String url = matcher.group(1);
@@ -205,18 +205,33 @@ public class RichEditText extends EditText {
             // one's offsets.
             final int start = richText.indexOf(htmlStr);
             final int end = start + htmlStr.length();
+            // Marks the tag so its current offsets can be read when the load completes.
+            final Object marker = new Object();
+            cachedText.setSpan(marker, start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // Loads finish asynchronously after setText below; each result replaces its tag in
             // place, and a failure inserts the default placeholder image instead.
             Glide.with(this.context).asBitmap().load(url).into(new Target<Bitmap>() {
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
-                    insertImageFromUrl(url, start, end);
+                    int s = cachedText.getSpanStart(marker);
+                    int e = cachedText.getSpanEnd(marker);
+                    if (s < 0) {
+                        return;
+                    }
+                    cachedText.removeSpan(marker);
+                    insertImageFromUrl(url, s, e);
                 }
 
                 @Override
                 public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
-                    insertImage(resource, url, start, end);
+                    int s = cachedText.getSpanStart(marker);
+                    int e = cachedText.getSpanEnd(marker);
+                    if (s < 0) {
+                        return;
+                    }
+                    cachedText.removeSpan(marker);
+                    insertImage(resource, url, s, e);
                 }
 
                 @Override
@@ -232,6 +247,7 @@ public class RichEditText extends EditText {
 
                 @Override
                 public void getSize(SizeReadyCallback cb) {
+                    cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                 }
 
                 @Override
@@ -263,6 +279,7 @@ public class RichEditText extends EditText {
         // Shows the plain text with raw tags first; images replace the tags as their loads
         // complete.
         this.setText(cachedText);
+        cachedText = getText();
     }
 
     public String getRichText(){

@@ -33,8 +33,7 @@ public class SearchView extends EditText {
 
   private void readAttributes(Context context, AttributeSet attributes) {
     TypedArray attr = context.obtainStyledAttributes(attributes, R.styleable.searchedit);
-    // hint is overwritten below and becomes null if the attribute is absent, which makes
-    // measureText and drawText throw in onDraw.
+    // hint is overwritten below and stays empty if the attribute is absent.
     hint = "";
     final float scale = context.getResources().getDisplayMetrics().density;
     // Default sizes are dp converted to px with rounding; e.g. density 2 gives 28.5 for the icon
@@ -43,6 +42,9 @@ public class SearchView extends EditText {
     textColor = attr.getColor(R.styleable.searchedit_textColor, 0xff848484);
     textSize = attr.getDimension(R.styleable.searchedit_textSize, 16f * scale + 0.5f);
     hint = attr.getString(R.styleable.searchedit_textHint);
+    if (hint == null) {
+      hint = "";
+    }
     attr.recycle();
   }
 

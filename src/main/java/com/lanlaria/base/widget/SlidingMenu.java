@@ -148,6 +148,9 @@ public class SlidingMenu extends HorizontalScrollView {
                 closeOtherMenus();
                 setScrollingMenu(this);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                setScrollingMenu(null);
+                break;
             case MotionEvent.ACTION_UP:
                 // Releasing the touch clears the dragging row so other rows can react again.
                 setScrollingMenu(null);

@@ -160,7 +160,9 @@ abstract class BasePublishActivity<VM : BaseViewModel, VDB : ViewDataBinding> : 
                                 // The grid holds photos plus one plus tile, so 10 - images.size
                                 // leaves room for nine photos in all; with three photos, size is 4
                                 // and six more may be picked.
-                                startMatisse(10 - images.size)
+                                if (10 - images.size > 0) {
+                                    startMatisse(10 - images.size)
+                                }
                             } else if (TextUtils.equals(items[position], "拍摄")) {
                                 openCamera()
                             }
@@ -212,11 +214,11 @@ abstract class BasePublishActivity<VM : BaseViewModel, VDB : ViewDataBinding> : 
                     adapter.notifyDataSetChanged()
                 }
             } else if (requestCode == 1003) {
-                // The plus tile is removed before the null check, so if cameraFile is null the
-                // list is left without it.
-                images.removeAt(images.size - 1)
+                // The plus tile is removed only after the null check, so if cameraFile is null the
+                // list keeps it.
                 val originFilePath = cameraFile?.absolutePath
                 if (originFilePath != null) {
+                    images.removeAt(images.size - 1)
 
                     val opts = BitmapFactory.Options()
                     opts.inJustDecodeBounds = true//只解析图片边沿，获取宽高

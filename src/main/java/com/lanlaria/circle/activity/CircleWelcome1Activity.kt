@@ -242,6 +242,8 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                             PhotoUtils.pickFromAlbum(this, if (isCrop) 10004 else 10002)
                         } else {
                             photoFile = File(photoDirectory + "/" + "crop_" + System.currentTimeMillis() + ".jpg")
+                            if (!photoFile!!.parentFile.exists())
+                                photoFile!!.parentFile.mkdirs()
                             sourceUri = if (Build.VERSION.SDK_INT >= 24) {
                                 FileProvider.getUriForFile(this, "com.lanlaria.android.lanlaria.fileProvider", photoFile!!)
                             } else {
@@ -310,9 +312,8 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                     Thread(runnable).start()
                 }
                 10005 -> {
-                    // cropFile.path is read without a null check, while the same conversion is
-                    // null-checked for the upload below.
-                    val cropFile = PhotoUtils.uriToFile(cropImageUri)
+                    // A missing crop file ends handling here, so nothing is uploaded.
+                    val cropFile = PhotoUtils.uriToFile(cropImageUri) ?: return
                     imagePath = cropFile.path
 
                     val file = PhotoUtils.uriToFile(cropImageUri)

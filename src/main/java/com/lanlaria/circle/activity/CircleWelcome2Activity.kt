@@ -106,7 +106,7 @@ class CircleWelcome2Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
             viewModel.updateCitySchool(city, school)
         }
 
-        // Unlike step 1, this path never calls dismissLoading. The screen is finished only
+        // This path calls dismissLoading only when the update fails. The screen is finished only
         // when the update succeeds.
         viewModel.profileUpdate.observe(this, Observer {
             it?.let {
@@ -114,6 +114,8 @@ class CircleWelcome2Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                     val intent = Intent(this, CircleWelcome3Activity::class.java)
                     startActivity(intent)
                     finish()
+                } else {
+                    dismissLoading()
                 }
             }
         })

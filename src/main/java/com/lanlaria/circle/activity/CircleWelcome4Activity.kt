@@ -236,6 +236,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                             // intent does not carry it; onActivityResult reads photoUri and
                             // photoFile back.
                             photoFile = File(photoDir + "/crop_" + System.currentTimeMillis() + ".jpg")
+                            photoFile!!.parentFile.mkdirs()
                             if (Build.VERSION.SDK_INT >= 24) {
                                 photoUri = FileProvider.getUriForFile(
                                     this, "com.lanlaria.android.lanlaria.fileProvider",
@@ -263,6 +264,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
         faceList.add(placeholderPath)
         imageViews.forEachIndexed { index, imageView ->
             if (faceList[index].contains(getString(R.string.plus_icon_string))) {
+                imageView.setImageDrawable(null)
                 imageView.background = ContextCompat.getDrawable(this, R.drawable.circle_pic_add)
             } else {
                 ImageLoader2.load(imageView, faceList[index])

@@ -281,6 +281,7 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
         // The placeholder is appended after the server photos on every bind. The grid therefore
         // always ends with the add tile, even when the user has no photos.
         faceList.add(plusIconPath)
+        binding.rvFace.adapter?.notifyDataSetChanged()
         val personality = userEntity.personality
         bindPersonality(personality)
     }
@@ -387,6 +388,9 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
                             PhotoUtils.pickFromAlbum(this, if (isPlusTile) 10004 else 10002)
                         } else {
                             photoFile = File(photoDir + "/crop_" + System.currentTimeMillis() + ".jpg")
+                            if (!photoFile!!.parentFile.exists()) {
+                                photoFile!!.parentFile.mkdirs()
+                            }
                             photoUri = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 Uri.fromFile(photoFile)
                             } else { /*7.0以上要通过FileProvider将File转化为Uri*/

@@ -183,18 +183,18 @@ class PublishFindServiceActivity : BasePublishActivity<PublishFindServiceViewMod
                     val listener = object : DatePicker.OnDateChangedListener {
                         override fun onDateChanged(datePicker: DatePicker, selectedYear: Int, monthOfYear: Int, dayOfMonth: Int) {
                             com.elvishew.xlog.XLog.d(">>>>>>>monthOfYear=$monthOfYear")
-                            year = selectedYear
-                            month = monthOfYear
-                            day = dayOfMonth
                         }
                     }
-                    // The picker opens on the last values held in year, month and day. The
-                    // listener rewrites those fields on every wheel change, while etTime is
-                    // updated only when OK is pressed.
+                    // The picker opens on the last values held in year, month and day. Those
+                    // fields and etTime are updated only when OK is pressed.
                     datePicker.init(year, month, day, listener);
                 })
                 .addOnClickListener(*intArrayOf(R.id.btnOK))
-                .setOnViewClickListener(com.timmy.tdialog.listener.OnViewClickListener { _, _, dialog ->
+                .setOnViewClickListener(com.timmy.tdialog.listener.OnViewClickListener { viewHolder, _, dialog ->
+                    val datePicker = viewHolder.bindView.findViewById<DatePicker>(R.id.datePicker)!!
+                    year = datePicker.year
+                    month = datePicker.month
+                    day = datePicker.dayOfMonth
                     binding.etTime.text = "$year-${month + 1}-$day"
                     dialog.dismiss()
                 })

@@ -164,7 +164,7 @@ class TopicDetailActivity : BaseMvvmMultiTypeListActivity<TopicDetailViewModel, 
                 if (isSuccess(this@TopicDetailActivity)) {
                     ToastUtils.show("删除成功")
                     items.removeAt(deletePosition)
-                    adapter.notifyItemChanged(deletePosition)
+                    adapter.notifyItemRemoved(deletePosition)
                     // Other screens listening for this event reload, and so does this one through
                     // onMineEvent.
                     EventBus.getDefault().post(EventMessage(EventMessage.EventType.UpdatePublishDynamic))

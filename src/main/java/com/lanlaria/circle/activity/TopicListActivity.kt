@@ -91,14 +91,9 @@ class TopicListActivity : BaseMvvmMultiTypeListActivity<TopicListViewModel, Acti
         if (selectable) {
             binding.rlBottom.show()
             binding.rlBottom.click {
-                // The result is rebuilt only from topics currently loaded, so preselected topics
-                // missing from the current list are dropped.
-                selectedTopics.clear()
-                allTopics.forEach {
-                    if (it.isSelect) {
-                        selectedTopics.add(it)
-                    }
-                }
+                // Topics shown in the list replace their earlier entries; selected topics
+                // missing from the list are kept.
+                syncSelectedTopics()
                 val data = Intent()
                 data.putExtra("topicList", TopicEntityVo(0, selectedTopics))
                 setResult(Activity.RESULT_OK, data)
@@ -122,6 +117,7 @@ class TopicListActivity : BaseMvvmMultiTypeListActivity<TopicListViewModel, Acti
             baseEntity?.apply {
                 if (isSuccess(this@TopicListActivity)) {
                     hasMore = 1 == data.has_more
+                    syncSelectedTopics()
                     allTopics = data.list
                     // Matching is by topic_id, because the loaded entities are different objects
                     // from the ones passed in.
@@ -139,6 +135,12 @@ class TopicListActivity : BaseMvvmMultiTypeListActivity<TopicListViewModel, Acti
                 }
             }
         })
+    }
+
+    private fun syncSelectedTopics() {
+        val shown = items.filterIsInstance<TopicEntity>()
+        selectedTopics.removeAll { selected -> shown.any { it.topic_id == selected.topic_id } }
+        shown.filter { it.isSelect }.distinctBy { it.topic_id }.toCollection(selectedTopics)
     }
 
     override fun onLoadStateChanged(type: Int) {

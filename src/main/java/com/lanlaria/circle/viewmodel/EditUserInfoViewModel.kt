@@ -141,6 +141,8 @@ class EditUserInfoViewModel : BaseViewModel() {
                                         }
                                     })
                         }
+                    }, Consumer<Throwable> {
+                        avatarResult.postValue(BaseEntity(it.message))
                     })
         }
     }
@@ -152,9 +154,11 @@ class EditUserInfoViewModel : BaseViewModel() {
     fun uploadPortraits(faceList: List<String>) {
         Observable.just(faceList)
                 .subscribeOn(Schedulers.io())
-                .subscribe {
+                .subscribe({
                     upload(it)
-                }
+                }, {
+                    portraitResult.postValue(BaseEntity(it.message))
+                })
     }
 
     /**

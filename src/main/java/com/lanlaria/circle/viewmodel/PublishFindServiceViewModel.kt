@@ -90,6 +90,7 @@ class PublishFindServiceViewModel : BaseViewModel() {
 
         private fun uploadImages(data: List<PostImg>) {
             val parts = ArrayList<MultipartBody.Part>()
+            val uploaded = ArrayList<PostImg>()
             try {
                 data.forEach {
                     val file = File(it.url)
@@ -105,6 +106,7 @@ class PublishFindServiceViewModel : BaseViewModel() {
                         // as one array.
                         val part: MultipartBody.Part = MultipartBody.Part.createFormData("files[]", oldFile.name, requestFile)
                         parts.add(part)
+                        uploaded.add(it)
                     }
                 }
                 ApiClient.get().uploadMultiImg(parts).compose(RxSchedulers.compose()).subscribe(object : HttpObserver<BaseEntity<UploadImageEntityVO>>() {
@@ -114,14 +116,12 @@ class PublishFindServiceViewModel : BaseViewModel() {
                         // observers of the result LiveData hear nothing.
                         if (result.isNotEmpty()) {
                             for ((index, rb) in result.withIndex()) {
-                                // Server URLs are written back by position, which only lines up if
-                                // every local file existed. A skipped file shifts later URLs onto
-                                // the wrong entries, and a reply longer than faceList would throw.
-                                faceList[index].url = rb.url
+                                // Server URLs are written back by position onto the entries whose
+                                // files were actually sent, and a reply longer than that would throw.
+                                uploaded[index].url = rb.url
                             }
-                            // Content is the whole faceList serialized as JSON, including entries
-                            // whose url is still a local path.
-                            model.publishFindPost(title, Gson().toJson(faceList), tagId, partnerIds)
+                            // Content is the uploaded entries serialized as JSON.
+                            model.publishFindPost(title, Gson().toJson(uploaded), tagId, partnerIds)
                         }
                     }
 
@@ -134,7 +134,7 @@ class PublishFindServiceViewModel : BaseViewModel() {
                 // Any exception from compression or request building ends the whole upload, and
                 // the single "image damaged" message is posted instead.
                 e.printStackTrace()
-                model.getResultLiveData().setValue(BaseEntity<Any>("图片已损坏"))
+                model.getResultLiveData().postValue(BaseEntity<Any>("图片已损坏"))
             }
         }
     }

@@ -84,6 +84,7 @@ class PublishViewModel : BaseViewModel() {
         }
         private fun uploadImages(data:List<PostImg>){
             val parts=ArrayList<MultipartBody.Part>()
+            val uploaded=ArrayList<PostImg>()
             try {
                 data.forEach {
                     val file=File(it.url)
@@ -97,6 +98,7 @@ class PublishViewModel : BaseViewModel() {
                         val requestFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), oldFile)
                         val part: MultipartBody.Part = MultipartBody.Part.createFormData("files[]", oldFile.name, requestFile)
                         parts.add(part)
+                        uploaded.add(it)
                     }
                 }
                 ApiClient.get().uploadMultiImg(parts).compose(
@@ -107,13 +109,12 @@ class PublishViewModel : BaseViewModel() {
                         // gets no callback.
                         if (result.isNotEmpty()){
                             for ((index,rb) in result.withIndex()){
-                                // Maps reply URLs onto faceList by index, which assumes the server
-                                // returns them in upload order, one per uploaded file; skipped
-                                // files break that pairing.
-                                faceList[index].url=rb.url
+                                // Maps reply URLs onto the uploaded entries by index, which assumes the server
+                                // returns them in upload order, one per uploaded file.
+                                uploaded[index].url=rb.url
                             }
                             // The post content is the JSON of the updated image list.
-                            model.publishPost(title,Gson().toJson(faceList),postTag)
+                            model.publishPost(title,Gson().toJson(uploaded),postTag)
 
                         }
                     }
@@ -126,7 +127,7 @@ class PublishViewModel : BaseViewModel() {
                 // Any exception during compression or request building is reported as a single
                 // "image damaged" message.
                 e.printStackTrace()
-                model.getResultLiveData().setValue(BaseEntity<Any>("图片已损坏"))
+                model.getResultLiveData().postValue(BaseEntity<Any>("图片已损坏"))
 
             }
         }

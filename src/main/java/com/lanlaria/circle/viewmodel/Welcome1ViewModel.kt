@@ -204,7 +204,7 @@ class Welcome1ViewModel : BaseViewModel() {
 
                             })
                     }
-                })
+                }, Consumer<Throwable> { avatarImage.postValue(BaseEntity(it.message)) })
         }
     }
 
@@ -301,7 +301,7 @@ class Welcome1ViewModel : BaseViewModel() {
                     }
                 }
 
-            })
+            }, Consumer<Throwable> { signatureUpdate.postValue(BaseEntity(it.message)) })
     }
 
     /**

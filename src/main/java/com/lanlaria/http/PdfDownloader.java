@@ -55,6 +55,11 @@ public class PdfDownloader {
                 InputStream is = null;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        listener.onFailure("HTTP " + response.code());
+                        return;
+                    }
                     is = response.body().byteStream();
                     // The total is the body's content length; when it is unknown or zero the
                     // progress value is not a real percentage.

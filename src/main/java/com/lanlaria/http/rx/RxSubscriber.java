@@ -40,6 +40,7 @@ public abstract class RxSubscriber<T extends BaseEntity> implements Observer<T> 
         showLoading();
         if (!NetworkUtils.isNetworkAvailable(LanlariaApplication.appContext)) {
             onNoNetWork();
+            hideLoading();
             if (!d.isDisposed()) {
                 d.dispose();
             }
@@ -60,6 +61,7 @@ public abstract class RxSubscriber<T extends BaseEntity> implements Observer<T> 
      */
     @Override
     public void onError(Throwable e) {
+        hideLoading();
         String errorMsg = null;
         if (e instanceof UnknownHostException) {
             errorMsg = "没有网络";

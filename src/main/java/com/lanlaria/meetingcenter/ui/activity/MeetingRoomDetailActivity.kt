@@ -175,10 +175,13 @@ class MeetingRoomDetailActivity : BaseBindingActivity<MeetingRoomDetailBinding>(
                 .throttleFirst(500,TimeUnit.MILLISECONDS)
                 .subscribe {
                     // This needs a loaded room with coordinates. A tap before the first successful
-                    // load fails on the non-null assertions.
-                    MapLauncher.launch(this,
-                            meetingRoomDetailViewModel.roomDetail.value!!.data.latitude!!,
-                            meetingRoomDetailViewModel.roomDetail.value!!.data.longitude!!)
+                    // load is ignored.
+                    val detail = meetingRoomDetailViewModel.roomDetail.value?.data
+                    val latitude = detail?.latitude
+                    val longitude = detail?.longitude
+                    if (latitude != null && longitude != null) {
+                        MapLauncher.launch(this, latitude, longitude)
+                    }
                 }
         //================== 预订功能设置 ==================
         RxView.clicks(mBinding.btnBuy)

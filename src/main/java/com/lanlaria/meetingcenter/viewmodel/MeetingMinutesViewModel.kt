@@ -15,6 +15,7 @@ import com.lanlaria.meetingcenter.api.MeetingApi
 class MeetingMinutesViewModel : BaseViewModel() {
 
     val detailLiveData = MutableLiveData<BaseEntity<MeetingAiDetailEntity>>()
+    val submitLiveData = MutableLiveData<BaseEntity<Any?>>()
     private val api: MeetingApi = HttpManager.getInstance().create(MeetingApi::class.java)
 
     fun loadDetail(meetingId: String) {
@@ -36,9 +37,11 @@ class MeetingMinutesViewModel : BaseViewModel() {
                 .compose(RxSchedulers.toMain())
                 .subscribe(object : HttpObserver<BaseEntity<Any?>>() {
                     override fun onSuccess(baseEntity: BaseEntity<Any?>) {
+                        submitLiveData.postValue(baseEntity)
                     }
 
                     override fun onFailure(message: String) {
+                        submitLiveData.postValue(BaseEntity(201, message))
                     }
                 })
     }

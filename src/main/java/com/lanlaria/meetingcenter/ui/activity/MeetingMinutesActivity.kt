@@ -19,6 +19,7 @@ import com.lanlaria.base.ui.BaseMvvmMultiTypeListActivity
 import com.lanlaria.player.AudioPlayer
 import com.lanlaria.http.PdfDownloader
 import com.lanlaria.meetingcenter.R
+import com.lanlaria.utils.ToastUtils
 import com.lanlaria.meetingcenter.databinding.MinutesBinding
 import com.lanlaria.meetingcenter.listener.MinutesPointListener
 import com.lanlaria.meetingcenter.utils.TimeUtils
@@ -58,6 +59,12 @@ class MeetingMinutesActivity : BaseMvvmMultiTypeListActivity<MeetingMinutesViewM
         AndroidAudioConverter.load(this, ConvertCallback())
         onLoadStateChanged(0)
         viewModel.detailLiveData.observe(this, DetailObserver(this))
+        viewModel.submitLiveData.observe(this, Observer {
+            // A server's refusal is toasted by HttpObserver; a lost connection comes with no message.
+            if (it != null && !it.isSuccess(this) && TextUtils.isEmpty(it.message)) {
+                ToastUtils.show(getString(R.string.connect_request_fail))
+            }
+        })
 
         mBinding.pointView.setListener(object : MinutesPointListener {
             override fun onDrag(progress: Float, y: Float) {

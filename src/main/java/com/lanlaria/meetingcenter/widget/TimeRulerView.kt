@@ -383,7 +383,7 @@ class TimeRulerView @JvmOverloads constructor(
                     // to it only if no booked slot lies between them. A third tap on a free slot
                     // starts a new single selection instead.
                     if (hasSelection()) {
-                        if (hasBookedInRange(anchorIndex, currentIndex)) {
+                        if (!selectionStarted && hasBookedInRange(anchorIndex, currentIndex)) {
                             if (rulerListener != null) {
                                 rulerListener!!.onValueSelected("请选择连续时间段")
                             }

@@ -39,8 +39,8 @@ class InviteCodeViewBinder(val activity: FragmentActivity) : DataBindingViewBind
             binding.tvDesc.setTextColorRes(R.color.text_gray)
             binding.ivArrows.setTextColorRes(R.color.theme_gold)
 
-            // The click is only attached for unused codes; used and invited rows never set one
-            // here.
+            // The click is only attached for unused codes; used and invited rows clear it
+            // below.
             binding.ivArrows.click {
                 // checkVipExpiredWithTip returns true when expired, so only a non-expired VIP gets
                 // past here.
@@ -55,6 +55,7 @@ class InviteCodeViewBinder(val activity: FragmentActivity) : DataBindingViewBind
             }
         } else if (entity.status == InviteCodeEnum.USEED.type) {
             binding.ivArrows.text = "已使用"
+            binding.ivArrows.setOnClickListener(null)
             binding.tvDesc.setTextColorRes(R.color.theme_626262)
             binding.tvTitle.setTextColorRes(R.color.theme_626262)
             binding.ivArrows.setTextColorRes(R.color.theme_626262)
@@ -62,6 +63,7 @@ class InviteCodeViewBinder(val activity: FragmentActivity) : DataBindingViewBind
             binding.tvInfo.setTextColorRes(R.color.theme_626262)
         } else {
             binding.ivArrows.text = "已邀约"
+            binding.ivArrows.setOnClickListener(null)
             binding.ivArrows.background = ContextCompat.getDrawable(activity, R.drawable.shape_text_gray_626262_1)
             binding.tvTitle.setTextColorRes(R.color.theme_626262)
             binding.ivArrows.setTextColorRes(R.color.theme_626262)

@@ -45,12 +45,17 @@ class LanlariaTimeInviteSuperPrivilegeViewBinder(val activity: LanlariaTimeHomeA
         }
     }
 
+    private var inviteCodeObserver: InviteCodeObserver? = null
+
     private fun loadInviteCode(activity: LanlariaTimeHomeActivity) {
         activity.showLoading()
         viewModel.loadInviteCode()
-        // A new observer is added on every click, so repeated clicks leave several observers on
-        // the same LiveData, each sharing again.
-        viewModel.inviteCodeResult.observe(activity, InviteCodeObserver(activity))
+        // A single observer is added on the first click and reused, so each new result shares once.
+        if (inviteCodeObserver == null) {
+            val observer = InviteCodeObserver(activity)
+            inviteCodeObserver = observer
+            viewModel.inviteCodeResult.observe(activity, observer)
+        }
     }
 
 

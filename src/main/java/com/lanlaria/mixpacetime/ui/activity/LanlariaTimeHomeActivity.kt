@@ -76,9 +76,8 @@ class LanlariaTimeHomeActivity : BaseMvvmActivity<LanlariaTimeHomeViewModel, Fra
             }
         })
         binding.titleView.setTitle(getString(R.string.lanlaria_time_lanlaria_time))
-        // observeForever is not tied to this activity's lifecycle, so results can still arrive
-        // after the activity is destroyed.
-        viewModel.memberInfoResult.observeForever(Observer {
+        // The observer is tied to this activity's lifecycle and is removed when it is destroyed.
+        viewModel.memberInfoResult.observe(this, Observer {
             if (it == null) {
                 return@Observer
             }
@@ -122,6 +121,7 @@ class LanlariaTimeHomeActivity : BaseMvvmActivity<LanlariaTimeHomeViewModel, Fra
                             )
                         })
                     binding.titleView.setRightBtnSize(50, 50)
+                    findFragmentByTag("NoAuthFragment")?.let { beginTransaction.remove(it) }
                     findFragmentByTag("AuthFragment")?.apply {
                         authFragment = this as AuthFragment
                         beginTransaction.hide(authFragment)

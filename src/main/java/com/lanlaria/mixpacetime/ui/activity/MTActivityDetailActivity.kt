@@ -112,7 +112,7 @@ class MTActivityDetailActivity : BaseMvvmActivity<MTActivityDetailViewModel, New
         if (content.startsWith("http")) {
             webView.loadUrl(content)
         } else {
-            webView.loadData(content, "text/html;charset=utf-8", "utf-8")
+            webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null)
         }
     }
 

@@ -130,10 +130,11 @@ class MTApplyActivity : BaseMvvmEditActivity<MTApplyViewModel, FormBinding>() {
             }
             // The avatar goes in at index 0, ahead of the face images, before the list is
             // submitted, so the list that is sent starts with the avatar.
-            faceImages.add(0, avatarPath)
+            val submitImages: MutableList<String> = ArrayList(faceImages)
+            submitImages.add(0, avatarPath)
 
             showLoading()
-            viewModel.submitApplyWithImages(code, name, sex, faceImages)
+            viewModel.submitApplyWithImages(code, name, sex, submitImages)
 
         }
 
@@ -262,12 +263,13 @@ class MTApplyActivity : BaseMvvmEditActivity<MTApplyViewModel, FormBinding>() {
                 //拍照
                 val path = photoDir + "/crop_" + System.currentTimeMillis() + ".jpg"
                 cropImageUri = Uri.fromFile(File(path))
-                PhotoUtils.cropImage(this, sourceUri, cropImageUri, 1, 1, cropWidth, cropHeight, if (requestCode == 10001) 10000 else 10005)
-
-                // The compression runs on a background thread while the crop screen is already
-                // open, so it overlaps the crop reading the same photo.
+                // The compression runs on a background thread, and the crop screen opens only
+                // after it has finished writing the photo.
                 Thread(Runnable {
                     Base64Utils.compressPhoto(cameraFile)
+                    runOnUiThread {
+                        PhotoUtils.cropImage(this, sourceUri, cropImageUri, 1, 1, cropWidth, cropHeight, if (requestCode == 10001) 10000 else 10005)
+                    }
                 }).start()
             }
 

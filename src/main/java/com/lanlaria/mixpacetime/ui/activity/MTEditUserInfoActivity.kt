@@ -544,6 +544,7 @@ class MTEditUserInfoActivity :
                     activity.mBinding.etPosition.setText(profile.position)
 
                     // 添加已选择的专业技能
+                    activity.skillLabels.clear()
                     if (!TextUtils.isEmpty(profile.skills)) profile.skills.split(",").forEach {
                         activity.skillLabels.add(
                                 MTLabelString(
@@ -563,6 +564,7 @@ class MTEditUserInfoActivity :
                     activity.mBinding.etSkill.text = MTApply2Activity.joinLabels(activity.skillLabels)
 
                     // 添加已选择的兴趣爱好
+                    activity.interestLabels.clear()
                     if (!TextUtils.isEmpty(profile.interests)) profile.interests.split(",").forEach {
                         activity.interestLabels.add(
                                 MTLabelString(
@@ -583,6 +585,7 @@ class MTEditUserInfoActivity :
                             MTApply2Activity.joinLabels(activity.interestLabels)
                     // Saved photos come first, followed by the trailing add button that the grid
                     // and the upload logic rely on.
+                    activity.portraitPaths.clear()
                     profile.portrait_list.forEach {
                         activity.portraitPaths.add(it.url)
                     }

@@ -30,9 +30,8 @@ class MTOrderListActivity : BaseMvvmMultiTypeListActivity<MTOrderListViewModel, 
         }
         binding.title.setTitle("知识会员订单")
         adapter.register(MTOrderListEntity::class.java,OrderListViewBinder())
-        // observeForever is not tied to the lifecycle, so this observer stays attached after the
-        // activity is destroyed.
-        viewModel.orderListLiveData.observeForever(object :Observer<BaseEntity<MTOrderListEntityVo>?>{
+        // The observer is tied to this activity's lifecycle and is removed when it is destroyed.
+        viewModel.orderListLiveData.observe(this, object :Observer<BaseEntity<MTOrderListEntityVo>?>{
             override fun onChanged(t: BaseEntity<MTOrderListEntityVo>?) {
                 if(t!=null){
                     if(t.isSuccess(this@MTOrderListActivity)){

@@ -103,7 +103,8 @@ class MTSelectTicketActivity : BaseMvvmMultiTypeListActivity<MTSelectTicketViewM
         })
 
         binding.ivPoster.click {
-            // selectTicketEntity is lateinit, so a tap before the ticket data arrives throws.
+            // selectTicketEntity is lateinit, so a tap before the ticket data arrives is ignored.
+            if (!::selectTicketEntity.isInitialized) return@click
             PhotoViewer.showImage(this@MTSelectTicketActivity,  selectTicketEntity.poster, it)
         }
         binding.tvCoupon.click {
@@ -115,6 +116,7 @@ class MTSelectTicketActivity : BaseMvvmMultiTypeListActivity<MTSelectTicketViewM
         }
         binding.tvOk.click {
             //是否需要支付
+            if (!::ticketGoods.isInitialized) return@click
             if (BigDecimal(selectTicketEntity.price).compareTo(BigDecimal.ZERO) > 0) {
                AppConfig.setPayWhereStatus(PayWhereStatus.ACTIVITY)
                 DefaultUriRequest(this@MTSelectTicketActivity, "/payCenter")
@@ -140,7 +142,7 @@ class MTSelectTicketActivity : BaseMvvmMultiTypeListActivity<MTSelectTicketViewM
     private fun updateTicketState() {
         if (selectTicketEntity.goods_list.isNotEmpty()) {
             // ticketGoods stays unset when goods_list is empty, so any later click reading it
-            // would throw; ticketIndex must stay below the list size.
+            // must check it first; ticketIndex must stay below the list size.
             ticketGoods = selectTicketEntity.goods_list[ticketIndex]
             // The coupon row shows only for a paid ticket while coupons are available.
             selectTicketEntity.showCoupon = ticketGoods.is_free == 0 && selectTicketEntity.coupon_count > 0
@@ -168,9 +170,12 @@ class MTSelectTicketActivity : BaseMvvmMultiTypeListActivity<MTSelectTicketViewM
             }
             XLog.d(">>>>${selectedCoupon.toString()}")
         } else if (eventMessage.type == EventMessage.EventType.NoSelectCoupon) {
-            // Clearing the choice only resets the label; selectedCoupon keeps its old value and is
-            // still sent with later requests.
+            // Clearing the choice resets the label and the selected coupon, and reloads the price.
             showCouponCount()
+            if (selectedCoupon != null) {
+                selectedCoupon = null
+                loadTicketPrice()
+            }
         } else if (eventMessage.type == EventMessage.EventType.PaySuccess) {
             finish()
         }

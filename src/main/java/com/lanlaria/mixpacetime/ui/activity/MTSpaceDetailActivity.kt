@@ -79,7 +79,7 @@ class MTSpaceDetailActivity : BaseMvvmActivity<MTSpaceDetailViewModel, SpaceDeta
         if (content.startsWith("http")) {
             binding.webView.loadUrl(content)
         } else {
-            binding.webView.loadData(content, "text/html;charset=utf-8", "utf-8")
+            binding.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null)
         }
     }
 

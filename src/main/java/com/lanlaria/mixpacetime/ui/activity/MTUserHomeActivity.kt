@@ -71,9 +71,9 @@ class MTUserHomeActivity : BaseMvvmMultiTypeListActivity<MTUserHomeViewModel, Ac
         }))
         adapter.register(MTUserHomeEmpty::class.java, EmptyViewBinder())
         adapter.register(NewsEntity::class.java, ActivityViewBinder(binding.rvList, this, ActivityFromEnum.MY_ACTIVITY_ACTIVITY_MT))
-        // observeForever is not tied to the activity lifecycle, so results keep reaching this
-        // activity until the observer is removed.
-        viewModel.userHomeResult.observeForever {
+        // The observer is tied to the activity lifecycle, so results stop reaching this
+        // activity once it is destroyed.
+        viewModel.userHomeResult.observe(this) {
             @Suppress("UNCHECKED_CAST")
             showResult(it as BaseEntity<MTUserHomeEntity>?)
         }

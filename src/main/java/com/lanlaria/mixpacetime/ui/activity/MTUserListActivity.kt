@@ -40,7 +40,7 @@ class MTUserListActivity : BaseMvvmMultiTypeListActivity<MTUserListViewModel, Ac
             binding.title.setTitle("Ta邀约的人")
         }
         adapter.register(MTUserEntity::class.java, UserListInviteViewBinder())
-        viewModel.userListResult.observeForever {
+        viewModel.userListResult.observe(this) {
             @Suppress("UNCHECKED_CAST")
             showResult(it as BaseEntity<MTUserEntityVo>?)
         }

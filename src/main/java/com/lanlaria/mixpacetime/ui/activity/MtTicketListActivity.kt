@@ -39,7 +39,7 @@ class MtTicketListActivity :
         adapter.register(
             MTActivityTicketEntity::class.java, TicketViewBinder(this)
         )
-        viewModel.ticketListResult.observeForever(Observer {
+        viewModel.ticketListResult.observe(this, Observer {
             if (it == null) {
                 return@Observer
             }

@@ -1,6 +1,7 @@
 package com.lanlaria.mixpacetime.ui.fragment
 
 import android.support.v7.widget.RecyclerView
+import android.arch.lifecycle.Observer
 import com.elvishew.xlog.XLog
 import com.lanlaria.base.entity.BaseEntity
 import com.lanlaria.base.entity.NewsEntity
@@ -24,6 +25,8 @@ import org.greenrobot.eventbus.ThreadMode
  * succeeds.
  */
 class ActivityPrivilegeFragment : BaseMvvmMultiTypeListFragment<ActivityPrivilegeViewModel, ListRefreshBinding>() {
+
+    private var privilegeObserver: Observer<BaseEntity<MTNewsEntityVo>>? = null
 
     override fun getRecyclerView(): RecyclerView {
         return mBinding.rvList
@@ -60,9 +63,9 @@ class ActivityPrivilegeFragment : BaseMvvmMultiTypeListFragment<ActivityPrivileg
         }
         loadData(0)
         adapter.register(NewsEntity::class.java, ActivityViewBinder(recyclerView, activity as BaseActivity<*>, ActivityFromEnum.MY_ACTIVITY_ACTIVITY_MT))
-        // observeForever is not bound to the view lifecycle, so this observer stays attached after
-        // the view is destroyed.
-        viewModel.activityPrivilegeResult.observeForever { result: BaseEntity<MTNewsEntityVo>? ->
+        // observeForever is not bound to the view lifecycle, so this observer is removed in
+        // onDestroyView.
+        val observer = Observer<BaseEntity<MTNewsEntityVo>> { result: BaseEntity<MTNewsEntityVo>? ->
             result?.let {
                 if (it.isSuccess(activity)) {
                     // The server signals further pages with has_more equal to 1; any other value
@@ -74,6 +77,8 @@ class ActivityPrivilegeFragment : BaseMvvmMultiTypeListFragment<ActivityPrivileg
                 }
             }
         }
+        privilegeObserver = observer
+        viewModel.activityPrivilegeResult.observeForever(observer)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -92,6 +97,8 @@ class ActivityPrivilegeFragment : BaseMvvmMultiTypeListFragment<ActivityPrivileg
 
     override fun onDestroyView() {
         super.onDestroyView()
+        privilegeObserver?.let { viewModel.activityPrivilegeResult.removeObserver(it) }
+        privilegeObserver = null
         // Paired with the registration in setupViews so no events reach this fragment once its
         // view is gone.
         EventBus.getDefault().unregister(this)

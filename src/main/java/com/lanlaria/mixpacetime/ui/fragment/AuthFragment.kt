@@ -82,18 +82,19 @@ class AuthFragment : BaseMvvmFragment<AuthViewModel, TimeHomeBinding>() {
     private fun initTabs(data: MTMemberUserInfoEntity) {
         tabIndicators = ArrayList()
         mFragments = ArrayList()
-        // Each tab text is always added to tabIndicators, but a fragment is added only for a known
-        // tab type. An unknown type makes tabIndicators longer than mFragments, and getItem will
-        // then fail for the last positions.
+        // A tab text is added to tabIndicators only when a fragment is added for a known tab type,
+        // so both lists keep the same length and unknown types are skipped.
         data.tabs.forEach {
-            tabIndicators.add(it.text)
             if (it.type == MTTabEnum.SPACE.type) {
                 mFragments.add(SpacePrivilegeFragment.create())
             } else if (it.type == MTTabEnum.COURSE.type || it.type == MTTabEnum.ACTIVITY.type) {
                 mFragments.add(ActivityPrivilegeFragment.create())
             } else if (it.type == MTTabEnum.PRIVILEGE.type) {
                 mFragments.add(WelfarePrivilegeFragment.create())
+            } else {
+                return@forEach
             }
+            tabIndicators.add(it.text)
         }
 
         val fMgr = childFragmentManager

@@ -94,7 +94,7 @@ class NoAuthFragment : BaseMvvmFragment<NoAuthViewModel, TimeMainBinding>() {
                     mBinding.tvEquityService.text = it.data.small_title_4_3
 
                     // Trailing "more" entry of the member list
-                    it.data.list_1.add(MTUserEntity(name = "更多", poster = "R.drawable.mt_icon_more", info = "加入知时认识更多\n「知」同道合的人", isMore = true))
+                    if (it.data.list_1.none { entity -> entity.isMore == true }) it.data.list_1.add(MTUserEntity(name = "更多", poster = "R.drawable.mt_icon_more", info = "加入知时认识更多\n「知」同道合的人", isMore = true))
 
                     // Each RecyclerView gets its own layout manager, because a single
                     // LayoutManager cannot be attached to two RecyclerViews.

@@ -82,8 +82,12 @@ class MTApplyViewModel : BaseViewModel() {
             private val list: List<String>
         ) : HttpObserver<BaseEntity<UploadImageEntityVO>>() {
             override fun onSuccess(baseEntity: BaseEntity<UploadImageEntityVO>) {
-                // Exactly three URLs, indexes 0 to 2, are read; fewer uploaded images makes this
-                // index out of range.
+                // Exactly three URLs, indexes 0 to 2, are read; with fewer uploaded images a
+                // failure is posted and no submission is made.
+                if (baseEntity.data.list.size < 3) {
+                    model.uploadResult.postValue(BaseEntity("Fewer than three images were uploaded"))
+                    return
+                }
                 XLog.d("img1=${baseEntity.data.list[0].url}")
                 // The second request starts only after the upload succeeds, so both must succeed
                 // before uploadResult gets a server response.

@@ -268,6 +268,7 @@ class GoodsItemViewBinder(val activity: MxpressoActivity,
                             R.id.btn_ok -> {
                                 // Adds one to the count on goods itself. position is the one
                                 // captured when the load started.
+                                if (standardGoods == null) return
                                 goods.buyQuantity += 1
                                 postGoodsUpdate(position, goods)
                                 viewModel.addToCart(1, goods, PlusGoodsFromType.LIST.fromType)

@@ -106,6 +106,7 @@ class SpaceSelectViewBinder(val activity: MxpressoActivity, val viewModel: Mxpre
             viewRemind.showLoading(layout)
             // Without a current space nothing is loaded and the dialog stays in the loading state.
             if (storeEntity != null) {
+                val staleResponse = binder.viewModel.getStoreListLiveData().value
                 binder.viewModel.loadStoreList(storeEntity.id, page)
                 layout.setOnRefreshListener(object : OnRefreshListener {
                     override fun onRefresh(refreshlayout: RefreshLayout) {
@@ -120,8 +121,8 @@ class SpaceSelectViewBinder(val activity: MxpressoActivity, val viewModel: Mxpre
                     }
                 })
                 val manager = LinearLayoutManager(binder.activity)
-                binder.viewModel.getStoreListLiveData().observe(binder.activity as LifecycleOwner, Observer { response ->
-                    if (response != null) {
+                binder.viewModel.getStoreListLiveData().observe(dialog as LifecycleOwner, Observer { response ->
+                    if (response != null && response !== staleResponse) {
                         if (response.isSuccess(binder.activity as Context)) {
                             viewRemind.showContent(layout)
                             // Load-more is only enabled while the server reports has_more == 1.

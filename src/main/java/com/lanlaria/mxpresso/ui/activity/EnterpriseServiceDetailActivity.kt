@@ -30,7 +30,7 @@ class EnterpriseServiceDetailActivity : BaseMvvmActivity<EnterpriseServiceDetail
     private var enterpriseId: Int = 0
     /**
      * Set only when a successful detail response arrives, so tapping the pay button before that
-     * throws UninitializedPropertyAccessException.
+     * does nothing.
      */
     private lateinit var enterpriseEntity: EnterpriseEntity
 
@@ -88,7 +88,9 @@ class EnterpriseServiceDetailActivity : BaseMvvmActivity<EnterpriseServiceDetail
         // order screens.
         RxView.clicks(binding.goPayView).throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    EnterpriseServiceOrderActivity.launch(this, enterpriseEntity)
+                    if (::enterpriseEntity.isInitialized) {
+                        EnterpriseServiceOrderActivity.launch(this, enterpriseEntity)
+                    }
                 }
 
         viewModel.enterpriseDetail.observe(this, Observer {

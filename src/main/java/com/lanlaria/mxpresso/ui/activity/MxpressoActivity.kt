@@ -107,9 +107,10 @@ class MxpressoActivity :
         })
         viewModel.updateGoodsLiveData.observe(this, Observer {
             if (it != null) {
-                // The +1 offsets past the store header row that heads the list on page 1, so the
-                // goods row at the posted position is redrawn.
-                adapter.notifyItemChanged(it.position + 1)
+                // The row is found by the goods itself: the list binder posts its adapter position
+                // less one and the cart posts an index into goodsList, so no one offset fits both.
+                val row = items.indexOfFirst { entry -> entry === it.goods }
+                if (row >= 0) adapter.notifyItemChanged(row)
             }
         })
 

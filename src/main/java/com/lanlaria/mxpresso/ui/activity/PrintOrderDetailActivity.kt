@@ -31,7 +31,7 @@ class PrintOrderDetailActivity : BaseMvvmActivity<PrintOrderDetailViewModel, Pri
     override fun getLayoutId(): Int = R.layout.mxpresso_print_order_detail_activity
 
     private lateinit var orderId: String
-    private lateinit var orderCode: String
+    private var orderCode: String = ""
 
     override fun initContent() {
         EventBus.getDefault().register(this)
@@ -45,10 +45,10 @@ class PrintOrderDetailActivity : BaseMvvmActivity<PrintOrderDetailViewModel, Pri
         RxView.clicks(binding.cancelButton)
             .throttleFirst(400L, TimeUnit.MILLISECONDS)
             .subscribe {
-                showLoading()
                 // orderCode is only set once a detail response succeeds; a tap before that returns
-                // here, leaving the loading indicator shown.
+                // here without showing the loading indicator.
                 if (TextUtils.isEmpty(orderCode))return@subscribe
+                showLoading()
                 viewModel.printOrderByCode(orderCode)
             }
         RxView.clicks(binding.goPayButton)

@@ -81,6 +81,13 @@ class QRCoffeeActivity : BaseMvvmActivity<QRCoffeeViewModel, QRCoffeeActivityBin
         hideLoading()
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMyRiceEvent(eventMessage: EventMessage) {
     }

@@ -223,8 +223,8 @@ class MxpressoViewModel : BaseViewModel() {
                             // When there is no default store, a placeholder with empty ids carries
                             // the space name and other_message for display.
                             curSpaceLiveData.postValue(
-                                    StoreEntity("", "", baseEntity.data!!.space_name, "",
-                                            false, false, "", 0, "", baseEntity.data!!.other_message)
+                                    StoreEntity("", "", baseEntity.data?.space_name ?: "", "",
+                                            false, false, "", 0, "", baseEntity.data?.other_message ?: "")
                             )
                         }
                     }

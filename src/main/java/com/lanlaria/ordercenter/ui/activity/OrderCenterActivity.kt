@@ -214,7 +214,7 @@ class OrderCenterActivity : BaseMvvmMultiTypeListActivity<OrderAllViewModel, Ord
         }
 
         // This text is shown in the top bar only when the toolbar is fully collapsed.
-        headerText = "类型：%s  状态：%s".format(typeNames[typeIndex], statusNames[statusIndex])
+        headerText = "类型：%s  状态：%s".format(typeNames[typeIndex], statusNames.getOrElse(statusIndex) { statusNames.last() })
 
         // The base class handles the load state first, then the current type, status and page are
         // requested.

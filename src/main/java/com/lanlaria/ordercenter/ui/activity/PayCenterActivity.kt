@@ -136,7 +136,7 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
                 // recalculation for the selected account.
                 selectedCoupon = Gson().fromJson(eventMessage.msg, CouponEntity::class.java)
                 val accountId = selectedAccount?.account_id
-                viewModel.requestCalculate(accountId, orderCode, selectedCoupon?.id, orderType)
+                viewModel.requestCalculate(accountId, orderInfoEntity.order_code ?: orderCode, selectedCoupon?.id, orderType)
             }
             com.elvishew.xlog.XLog.d(">>>>${selectedCoupon?.toString()}")
         } else if (eventMessage.type == EventMessage.EventType.NoSelectCoupon) {
@@ -441,6 +441,9 @@ class PayCenterActivity : BaseMvvmActivity<PayCenterViewModel, OrderPayBinding>(
             payWayViews[i].isChecked = false
         }
         if (!account.pay_ways.isEmpty()) {
+            if (selectedIndex >= account.pay_ways.size) {
+                selectedIndex = 0
+            }
             for (i in account.pay_ways.indices) {
                 val payWay: PayWayEntity = account.pay_ways[i]
                 // Same type-to-slot mapping as payWayViews; the order in initPayWays must stay

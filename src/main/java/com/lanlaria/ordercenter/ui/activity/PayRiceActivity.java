@@ -181,7 +181,8 @@ public class PayRiceActivity extends BaseBindingActivity<RicePayBinding> {
     }
 
     private void clearRiceSelection() {
-        riceAmount = 0;
+        if (TextUtils.isEmpty(binding.etRiceAmount.getText().toString()))
+            riceAmount = 0;
         binding.rbOne.setBackground(null);
         binding.rbTwo.setBackground(null);
         binding.rbThree.setBackground(null);

@@ -1,5 +1,6 @@
 package com.lanlaria.router;
 
+import android.net.Uri;
 import android.support.annotation.NonNull;
 
 import com.elvishew.xlog.XLog;
@@ -20,7 +21,7 @@ public class SystemBrowserHandler extends UriHandler {
             XLog.d(">>>>>SystemBrowserHandler>>>"+request.getUri());
             String scheme = request.getUri().getScheme();
             if(!scheme.startsWith("lanlaria")){
-                new LinkRouter().open(request.getContext(), "/web","/web?url="+request.getUri());
+                new LinkRouter().open(request.getContext(), "/web","/web?url="+Uri.encode(request.getUri().toString()));
                 callback.onComplete(200);
             }else {
                 callback.onNext();

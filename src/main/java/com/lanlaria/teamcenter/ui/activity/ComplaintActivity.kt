@@ -225,7 +225,9 @@ class ComplaintActivity : BaseMvvmBindingActivity<ComplaintViewModel, ComplaintB
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe { granted ->
                             if (granted) {
-                                if (TextUtils.equals(optionArray[position], "从相册选择")) {
+                                if (picPaths.size >= 10 && !TextUtils.equals(optionArray[position], "取消")) {
+                                    ToastUtils.show("最多选择9张图片")
+                                } else if (TextUtils.equals(optionArray[position], "从相册选择")) {
                                     // Up to 9 photos in total: picPaths counts the "+" entry, so
                                     // with 4 photos (size 5) the album allows 5 more.
                                     openAlbum((10 - picPaths.size))
@@ -281,11 +283,10 @@ class ComplaintActivity : BaseMvvmBindingActivity<ComplaintViewModel, ComplaintB
                     adapter.notifyDataSetChanged()
                 }
             } else if (requestCode == 1003) {
-                // The "+" entry is removed before checking cropFile, so when cropFile is null the
-                // list is left without its "+" placeholder at the end.
-                picPaths.removeAt(picPaths.size - 1)
+                // The "+" entry is removed only when cropFile is set, so it stays the last item.
                 val path = cropFile?.absolutePath
                 if (cropFile != null) {
+                    picPaths.removeAt(picPaths.size - 1)
                     picPaths.add(path!!)
                     picPaths.add(plusIconPath)
                     adapter.notifyDataSetChanged()

@@ -50,6 +50,7 @@ class MeetingJoinMemberListActivity : BaseMvvmMultiTypeListActivity<MeetingJoinM
             override fun onClick(v: View) {
                 VdsAgent.onClick(this, v)
                 if (canSelect) {
+                    if (!this@MeetingJoinMemberListActivity::memberList.isInitialized) return
                     showLoading()
                     var ids = ""
                     for (entity in memberList) {

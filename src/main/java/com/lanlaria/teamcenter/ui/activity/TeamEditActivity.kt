@@ -441,9 +441,10 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
      * 保存图片
      */
     private fun saveHeaderPicture() {
-        // With no portrait URL there is nothing to download, so the user is told and no permission
+        // With no team logo URL there is nothing to download, so the user is told and no permission
         // is requested.
-        if (AppConfig.currentUser.portrait == null || AppConfig.currentUser.portrait.isEmpty()) {
+        val logo = if (::friendTeamEntity.isInitialized) friendTeamEntity.logo else null
+        if (logo == null || logo.isEmpty()) {
             ToastUtils.showStatusToast(getString(R.string.info_not_save_header),
                     this,
                     false,
@@ -456,7 +457,7 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
                     override fun onGranted() {
                         Glide.with(this@TeamEditActivity)
                                 .asBitmap()
-                                .load(AppConfig.currentUser.portrait)
+                                .load(logo)
                                 .into(object :
                                         SimpleTarget<Bitmap>() {
                                     override fun onResourceReady(resource: Bitmap,

@@ -98,6 +98,8 @@ class ComplaintViewModel : BaseViewModel() {
                                     result.postValue(BaseEntity(message))
                                 }
                             })
+                }, Consumer<Throwable> { e ->
+                    result.postValue(BaseEntity(e.message ?: e.toString()))
                 })
     }
 }

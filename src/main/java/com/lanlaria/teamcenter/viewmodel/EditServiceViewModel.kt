@@ -148,6 +148,8 @@ class EditServiceViewModel : BaseViewModel() {
                                     }
                                 })
                     }
+                }, Consumer<Throwable> { throwable ->
+                    result.postValue(BaseEntity(throwable.message ?: throwable.toString()))
                 })
     }
 }

@@ -88,7 +88,7 @@ class TeamEditViewModel : BaseViewModel() {
                         val fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
                         val part = MultipartBody.Part.createFormData("file", file.name, fileBody)
                         // The upload is subscribed to inside map as a side effect; the map value
-                        // is thrown away by the empty subscribe below.
+                        // is thrown away by the subscribe below, which only posts errors.
                         TeamPaymentApi.getPayApi().uploadImage(part)
                                 .compose(RxSchedulers.applySchedulers())
                                 .subscribe(object : HttpObserver<BaseEntity<UploadImageEntity>>() {
@@ -103,7 +103,9 @@ class TeamEditViewModel : BaseViewModel() {
                                     }
                                 })
                     }
-                    .subscribe()
+                    .subscribe({}, {
+                        uploadImageResult.postValue(BaseEntity(201, it.message ?: it.toString()))
+                    })
         }
     }
 }

@@ -3,6 +3,7 @@ package com.lanlaria.utils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -69,8 +70,27 @@ public class Base64Utils {
         while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > 1280) {
             options.inSampleSize *= 2;
         }
+        String orientation = null;
+        try {
+            orientation = new ExifInterface(file.getPath()).getAttribute(ExifInterface.TAG_ORIENTATION);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
-        return bitmap != null && saveBitmap(bitmap, file.getPath());
+        if (bitmap == null || !saveBitmap(bitmap, file.getPath())) {
+            return false;
+        }
+        if (orientation != null) {
+            try {
+                ExifInterface exif = new ExifInterface(file.getPath());
+                exif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation);
+                exif.saveAttributes();
+            } catch (IOException e) {
+                e.printStackTrace();
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Asks the media scanner to add a new photo to the gallery. */

@@ -118,7 +118,7 @@ public class BitmapUtils {
             if (bitmap == null) {
                 try {
                     InputStream stream = new FileInputStream(path);
-                    BitmapFactory.decodeStream(stream, null, options);
+                    bitmap = BitmapFactory.decodeStream(stream, null, options);
                     stream.close();
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.lanlaria.utils;
 
 import android.app.Activity;
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.hardware.Camera;
@@ -53,6 +54,7 @@ public class CameraHelper implements SurfaceHolder.Callback {
         }
         camera.takePicture(null, null, (data, cam) -> {
             cam.startPreview();
+            startFaceDetection(cam);
             if (callback != null) {
                 callback.onPictureTaken(data);
             }
@@ -99,7 +101,8 @@ public class CameraHelper implements SurfaceHolder.Callback {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        camera.setDisplayOrientation(displayOrientation(info));
+        int orientation = displayOrientation(info);
+        camera.setDisplayOrientation(orientation);
         camera.setPreviewCallback((data, cam) -> {
             if (callback != null) {
                 callback.onPreviewFrame(data);
@@ -108,18 +111,29 @@ public class CameraHelper implements SurfaceHolder.Callback {
         camera.setFaceDetectionListener((faces, cam) -> {
             // 人脸框是 -1000..1000 的相机坐标，换算成预览控件上的坐标
             ArrayList<RectF> rectFs = new ArrayList<>();
+            Matrix matrix = new Matrix();
+            matrix.setScale(facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? -1 : 1, 1);
+            matrix.postRotate(orientation);
+            matrix.postScale(surfaceView.getWidth() / 2000f, surfaceView.getHeight() / 2000f);
+            matrix.postTranslate(surfaceView.getWidth() / 2f, surfaceView.getHeight() / 2f);
             for (Camera.Face face : faces) {
                 Rect r = face.rect;
-                rectFs.add(new RectF((r.left + 1000) * surfaceView.getWidth() / 2000f,
-                        (r.top + 1000) * surfaceView.getHeight() / 2000f,
-                        (r.right + 1000) * surfaceView.getWidth() / 2000f,
-                        (r.bottom + 1000) * surfaceView.getHeight() / 2000f));
+                RectF rectF = new RectF(r);
+                matrix.mapRect(rectF);
+                rectFs.add(rectF);
             }
             if (callback != null) {
                 callback.onFacesDetected(rectFs);
             }
         });
         camera.startPreview();
+        startFaceDetection(camera);
+    }
+
+    private void startFaceDetection(Camera cam) {
+        if (cam.getParameters().getMaxNumDetectedFaces() > 0) {
+            cam.startFaceDetection();
+        }
     }
 
     private int findCamera(int wanted) {

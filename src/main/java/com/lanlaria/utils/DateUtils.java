@@ -129,7 +129,7 @@ public class DateUtils {
         if (closestDistance != -1) {
           long[] times = datesMap.get(closestDistance);
           closestDate = times[0];
-          if (distances.size() > 1) {
+          if (distances.size() >= 1) {
             closestDate =
                 (Math.abs(times[0]) <= Math.abs(times[1])) ? times[1] : times[0]; // 多余两条数据
           } else {
@@ -256,7 +256,7 @@ public class DateUtils {
    */
   public static String toSlashDate(String date) {
     if (!TextUtils.isEmpty(date)) {
-      if (date.length() > 10)
+      if (date.length() >= 10)
         date = date.substring(0, 10);
       else
         date = "";

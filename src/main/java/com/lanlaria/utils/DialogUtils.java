@@ -216,10 +216,12 @@ public class DialogUtils {
         // close the dialog automatically after 1.5 seconds
         Observable.interval(1500L, 1L, TimeUnit.MILLISECONDS)
             .take(1L)
-            .subscribe(aLong -> {
+            .subscribe(aLong -> fragmentActivity.runOnUiThread(() -> {
                 // The timer holds the dialog reference, so this may run after the screen has
-                // already gone.
-                dialog.dismiss();
-            });
+                // already gone; only a dialog still attached is dismissed.
+                if (dialog.isAdded()) {
+                    dialog.dismissAllowingStateLoss();
+                }
+            }));
     }
 }

@@ -64,15 +64,15 @@ public class FileUtils {
 
     /**
      * A null cursor falls back to the raw Uri path. Otherwise the DATA column of the first row is
-     * returned.
+     * returned, or the raw Uri path when there is no such row or column.
      */
     static String getDataPath(Context context, Uri uri) {
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
         if (cursor == null) {
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            String path = cursor.moveToFirst() && index != -1 ? cursor.getString(index) : uri.getPath();
             cursor.close();
             return path;
         }

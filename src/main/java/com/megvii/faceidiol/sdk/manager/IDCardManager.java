@@ -145,9 +145,12 @@ public class IDCardManager {
         mContext = context.getApplicationContext();
         c.a(mContext,order_no);
         c.b(mContext, bizToken);
-        // The current default handler is saved before replacing it so crashes can still be
-        // forwarded to it.
-        mOriginalExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // The current default handler, unless it is already this one, is saved before replacing
+        // it so crashes can still be forwarded to it.
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current != mExceptionHandler) {
+            mOriginalExceptionHandler = current;
+        }
         Thread.setDefaultUncaughtExceptionHandler(mExceptionHandler);
         readAndUploadCrashInfo();
         Intent intent = new Intent(context, LoadingActivity.class);

@@ -97,6 +97,9 @@ public final class c {
                 operates.add(entry.a());
             }
         }
+        if (!typeOneRules.isEmpty() && !operates.contains(1)) operates.add(1);
+        if (!typeTwoRules.isEmpty() && !operates.contains(2)) operates.add(2);
+        if (!typeThreeRules.isEmpty() && !operates.contains(3)) operates.add(3);
 
         // Each distinct operate value gets one checker holding that type's rules from all entries,
         // in order of first appearance.

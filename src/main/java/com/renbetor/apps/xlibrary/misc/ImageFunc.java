@@ -45,12 +45,14 @@ public class ImageFunc
                                    int maxWidth, int maxHeight, boolean bCacheInMemory)
     {
         // A cleared soft reference is dropped here so the next lookup decodes the file again.
-        if (mImageCache.containsKey(path)) {
-            Bitmap bmp = mImageCache.get(path).get();
-            if (bmp != null)
-                return bmp;
-            else
-                mImageCache.remove(path);
+        synchronized (mImageCache) {
+            if (mImageCache.containsKey(path)) {
+                Bitmap bmp = mImageCache.get(path).get();
+                if (bmp != null)
+                    return bmp;
+                else
+                    mImageCache.remove(path);
+            }
         }
 
         String img = path;
@@ -64,8 +66,11 @@ public class ImageFunc
         Bitmap bmp = decodeSampledBitmap(img, maxWidth, maxHeight);
         if (bmp != null) {
             // Only thumbnails are cached: a bitmap is kept only if either bound is under 128.
-            if (bCacheInMemory && (maxWidth < 128 || maxHeight < 128))
-                mImageCache.put(path, new SoftReference<Bitmap>(bmp));
+            if (bCacheInMemory && (maxWidth < 128 || maxHeight < 128)) {
+                synchronized (mImageCache) {
+                    mImageCache.put(path, new SoftReference<Bitmap>(bmp));
+                }
+            }
 
             return bmp;
         } else {
@@ -88,12 +93,14 @@ public class ImageFunc
      */
     public static Bitmap getBitmap2(String path, int maxWidth, int maxHeight, boolean bCacheInMemory)
     {
-        if (mImageCache.containsKey(path)) {
-            Bitmap bmp = mImageCache.get(path).get();
-            if (bmp != null)
-                return bmp;
-            else
-                mImageCache.remove(path);
+        synchronized (mImageCache) {
+            if (mImageCache.containsKey(path)) {
+                Bitmap bmp = mImageCache.get(path).get();
+                if (bmp != null)
+                    return bmp;
+                else
+                    mImageCache.remove(path);
+            }
         }
 
         String img = path;
@@ -107,7 +114,9 @@ public class ImageFunc
         Bitmap bmp = decodeSampledBitmap2(img, maxWidth, maxHeight);
         if (bmp != null) {
             if ((maxWidth < 128 || maxHeight < 128) && bCacheInMemory) {
-                mImageCache.put(path, new SoftReference<Bitmap>(bmp));
+                synchronized (mImageCache) {
+                    mImageCache.put(path, new SoftReference<Bitmap>(bmp));
+                }
             }
         }
 
@@ -504,11 +513,13 @@ public class ImageFunc
     {
         // Returns the bitmap so the caller can recycle it. The result is null if the reference was
         // already cleared.
-        if (mImageCache.containsKey(sKey)) {
-            Bitmap bmp = mImageCache.get(sKey).get();
-            mImageCache.remove(sKey);
+        synchronized (mImageCache) {
+            if (mImageCache.containsKey(sKey)) {
+                Bitmap bmp = mImageCache.get(sKey).get();
+                mImageCache.remove(sKey);
 
-            return bmp;
+                return bmp;
+            }
         }
 
         return null;
@@ -630,20 +641,27 @@ public class ImageFunc
                                     boolean bCacheInMemory, IImageCallback iCall, String sPath)
         {
             DownloadTask task = new DownloadTask(url, nWidth, nHeight, bCacheInMemory, iCall, sPath);
-            // The task list is an unsynchronized ArrayList, but pool threads remove from it while
-            // callers add to it.
-            mTaskList.add(task);
-            mServices.submit(task);
+            // The task list is shared with pool threads, so every access holds its lock.
+            synchronized (mTaskList) {
+                if (mServices.isShutdown()) {
+                    int cores = X.AndroidOS.getCoreCount();
+                    mServices = Executors.newFixedThreadPool((cores == 0 ? MAXTHREADS : cores));
+                }
+                mTaskList.add(task);
+                mServices.submit(task);
+            }
         }
 
         public void stop()
         {
             // Stopping only clears flags. A task already downloading finishes its current attempt.
-            while (mTaskList.size() != 0) {
-                DownloadTask task = mTaskList.remove(0);
-                task.stopTask();
+            synchronized (mTaskList) {
+                while (mTaskList.size() != 0) {
+                    DownloadTask task = mTaskList.remove(0);
+                    task.stopTask();
+                }
+                mServices.shutdown();
             }
-            mServices.shutdown();
         }
 
         class DownloadTask implements Runnable
@@ -678,8 +696,11 @@ public class ImageFunc
             public void hasDown()
             {
                 Bitmap bmp = decodeSampledBitmap(mPath, mWidth, mHeight);
-                if (bmp != null && mCacheInMemory)
-                    mImageCache.put(mUrl, new SoftReference<Bitmap>(bmp));
+                if (bmp != null && mCacheInMemory) {
+                    synchronized (mImageCache) {
+                        mImageCache.put(mUrl, new SoftReference<Bitmap>(bmp));
+                    }
+                }
 
                 if (bmp != null) {
                     // The callback runs on a pool thread, not the UI thread.
@@ -707,7 +728,9 @@ public class ImageFunc
                     }
                 }
 
-                mTaskList.remove(this);
+                synchronized (mTaskList) {
+                    mTaskList.remove(this);
+                }
             }
         }
     }

@@ -21,11 +21,7 @@ public class MMConvert
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         if (is != null) {
             try {
-                // available() of 0 is treated as empty. A network stream with no bytes buffered
-                // yet returns "" without reading.
-                if (is.available() == 0)
-                    return "";
-
+                // The stream is read until its end, whatever available() reports.
                 byte[] byteBuffer = new byte[1024];
                 byte[] byteData = null;
                 int nReadBites = 0;
@@ -56,12 +52,9 @@ public class MMConvert
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         if (is != null) {
             try {
-                if (is.available() == 0)
-                    return null;
-
-                // The buffer is sized from available(). Later reads may arrive in chunks of any
-                // size up to that.
-                byte[] byteBuffer = new byte[is.available()];
+                // The buffer is sized from available(), but never below 1024 bytes. Later reads
+                // may arrive in chunks of any size up to that.
+                byte[] byteBuffer = new byte[Math.max(is.available(), 1024)];
                 int nReadBites = 0;
 
                 while ((nReadBites = is.read(byteBuffer, 0, byteBuffer.length)) > 0) {
@@ -155,13 +148,9 @@ public class MMConvert
         int nCount = utfBytes.length;
 
         for (int i = 0; i < nCount; ++i) {
-            String hexB = Integer.toHexString(utfBytes[i]);
-            // Values of 128 or below are assumed to need two padding zeros. Characters between
-            // 0x81 and 0xFFF get fewer than four hex digits.
-            if (utfBytes[i] > 128)
-                unicodeBytes = unicodeBytes + "\\u" + hexB;
-            else
-                unicodeBytes = unicodeBytes + "\\u00" + hexB;
+            // Each character is written as exactly four hex digits.
+            String hexB = Integer.toHexString(utfBytes[i] | 0x10000).substring(1);
+            unicodeBytes = unicodeBytes + "\\u" + hexB;
         }
 
         return unicodeBytes;
@@ -194,13 +183,12 @@ public class MMConvert
      */
     public static int hexToInt(String sData, int nOffset, int nLen)
     {
-        // The end index is nLen itself, not nOffset + nLen. Each hex digit becomes one whole byte,
-        // not a nibble, and getInt reads only the first four.
-        String sHightLevel = sData.substring(nOffset, nLen);
-        byte[] bKeyword = new byte[nLen];
+        // Each pair of hex digits becomes one byte, and getInt reads only the first four.
+        String sHightLevel = sData.substring(nOffset, nOffset + nLen);
+        byte[] bKeyword = new byte[Math.max(4, nLen / 2)];
 
-        for (int i = 0; i < nLen; ++i) {
-            bKeyword[i] = Byte.valueOf(sHightLevel.substring(i, i + 1), 16);
+        for (int i = 0; i < nLen / 2; ++i) {
+            bKeyword[i] = (byte) Integer.parseInt(sHightLevel.substring(i * 2, i * 2 + 2), 16);
         }
 
         ByteBuffer buf = ByteBuffer.wrap(bKeyword);

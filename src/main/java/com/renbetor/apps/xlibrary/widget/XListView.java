@@ -279,7 +279,7 @@ public class XListView extends ListView implements OnScrollListener {
 	}
 
 	protected void startLoadMore() {
-		if (footer==null)
+		if (footer==null || loadingMore)
 			return;
 		loadingMore = true;
 		footer.setState(XListViewFooter.STATE_LOADING);

@@ -80,7 +80,7 @@ public class XListViewHeader extends LinearLayout {
         if (state == this.state) return;
 
         arrow.clearAnimation();
-        arrow.setVisibility(View.GONE);
+        arrow.setVisibility((state == STATE_NORMAL || state == STATE_READY) ? View.VISIBLE : View.GONE);
         progressBar.setVisibility(View.GONE);
 
         switch (state) {

@@ -11,6 +11,10 @@ public class XRelativeLayout extends RelativeLayout {
     Paint paint = new Paint();
     Context context;
 
+	public XRelativeLayout(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+
 	public XRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
         // Faint white wash, alpha 20 of 255, about 8% opaque.

@@ -8,7 +8,7 @@ import com.sankuai.waimai.router.core.Debugger;
  * 延迟初始化
  */
 public abstract class LazyInitializer {
-    private boolean initialized = false;
+    private volatile boolean initialized = false;
     private final String name;
 
     public LazyInitializer(String name) {
@@ -27,9 +27,8 @@ public abstract class LazyInitializer {
         if (!initialized) {
             synchronized (this) {
                 if (!initialized) {
-                    // The flag is set before onInit runs, so a throwing onInit is reported through
+                    // The flag is set once onInit has returned or thrown, so a throwing onInit is reported through
                     // Debugger.fatal and never retried.
-                    initialized = true;
                     long t1 = 0;
                     // Timing is measured and logged only when logging is on.
                     boolean enableTiming = Debugger.isEnableLog();
@@ -41,6 +40,7 @@ public abstract class LazyInitializer {
                     } catch (Throwable e) {
                         Debugger.fatal(e);
                     }
+                    initialized = true;
                     if (enableTiming) {
                         long t2 = SystemClock.uptimeMillis();
                         Debugger.i("%s init cost %s ms", name, t2 - t1);

@@ -75,9 +75,12 @@ public class OpenDoorUtil
         {
             keys = new ArrayList<>();
         }
-        // Clears the old list before replacing it, so a caller passing the same list it set
-        // earlier loses those keys.
-        myKeys.clear();
+        // Clears the old list before replacing it, unless the caller passes the same list it set
+        // earlier.
+        if(myKeys != keys)
+        {
+            myKeys.clear();
+        }
         myKeys = keys;
     }
 

@@ -382,10 +382,8 @@ public class WelfareRegisterBinder extends ItemViewBinder<WelfareRegisterEntity,
                 .subscribe(
                         o -> {
                             fragment.dismissLoading();
-                            // Assigned before the success check, so a failed reload can still
-                            // replace the held data with whatever it carries.
-                            welfareRegister =(WelfareRegisterEntity) o.getData();
                             if (o != null && o.isSuccess(fragment.getContext())) {
+                                welfareRegister =(WelfareRegisterEntity) o.getData();
                                 AppConfig.lastUpdateTime = ((WelfareRegisterEntity) o.getData()).account_score;
                                 AppConfig.unreadCount = ((WelfareRegisterEntity) o.getData()).member_status;
                                 item.status = 5;

@@ -171,7 +171,7 @@ public class DelingHttpHelper {
                             }.getType());
                             String returnmessage = callModel.getReturnmessage();
                             String returncode = callModel.getReturncode();
-                            switch (returncode) {
+                            switch (returncode == null ? "" : returncode) {
                                 case "1":
                                     DelingUtil.log(TAG, "上传单条开门记录成功");
                                     break;
@@ -209,7 +209,7 @@ public class DelingHttpHelper {
                             }.getType());
                             String returnmessage = callModel.getReturnmessage();
                             String returncode = callModel.getReturncode();
-                            switch (returncode) {
+                            switch (returncode == null ? "" : returncode) {
                                 case "1":
                                     DelingUtil.log(TAG, "上传离线开门记录成功");
                                     DelingDbManager.deleteAllOpenDoorLog(context);
@@ -283,7 +283,7 @@ public class DelingHttpHelper {
                             }.getType());
                             String returnmessage = callModel.getReturnmessage();
                             String returncode = callModel.getReturncode();
-                            switch (returncode) {
+                            switch (returncode == null ? "" : returncode) {
                                 case "1":
                                     callBack.onSuccess("取消钥匙成功！");
                                     break;

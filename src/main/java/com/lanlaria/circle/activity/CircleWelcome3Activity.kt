@@ -115,14 +115,16 @@ class CircleWelcome3Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
             viewModel.updatePresentation(job, intro)
         }
 
-        // A null value or a failed result leaves the user on this screen, and the isSuccess call
-        // is given this activity.
+        // A null value or a failed result leaves the user on this screen; a failed result
+        // dismisses the loading dialog. The isSuccess call is given this activity.
         viewModel.profileUpdate.observe(this, Observer {
             it?.run {
                 if (it.isSuccess(this@CircleWelcome3Activity)) {
                     val homeActivity = Intent(this@CircleWelcome3Activity, CircleWelcome4Activity::class.java)
                     startActivity(homeActivity)
                     finish()
+                } else {
+                    dismissLoading()
                 }
             }
         })

@@ -117,7 +117,7 @@ class MxpressoActivity :
         viewModel.spaceStoreLiveData.observe(this, Observer {
             if (it != null) {
                 if (it.isSuccess(this)) {
-                    if (it.data.is_has_store == 1) {
+                    if (it.data?.is_has_store == 1) {
                         if (it.data.is_opening == 0) {
                             showClosedDialog(it.data.is_opening_message)
                         }

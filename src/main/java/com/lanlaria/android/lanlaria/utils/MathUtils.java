@@ -30,8 +30,8 @@ public class MathUtils {
      * @param scale 精确度，保留小数位数
      */
     public static double subtract(double a, double b, int scale) {
-        BigDecimal bigDecimala = new BigDecimal(a);
-        BigDecimal bigDecimalb = new BigDecimal(b);
+        BigDecimal bigDecimala = BigDecimal.valueOf(a);
+        BigDecimal bigDecimalb = BigDecimal.valueOf(b);
         // A negative scale rounds to tens, hundreds and so on, following setScale.
         BigDecimal bigDecimalResult = bigDecimala.subtract(bigDecimalb).setScale(scale, BigDecimal.ROUND_HALF_UP);
         return bigDecimalResult.doubleValue();
@@ -45,8 +45,8 @@ public class MathUtils {
      * @param scale 精确度，保留小数位数
      */
     public static double multiply(double a, double b, int scale) {
-        BigDecimal bigDecimala = new BigDecimal(a);
-        BigDecimal bigDecimalb = new BigDecimal(b);
+        BigDecimal bigDecimala = BigDecimal.valueOf(a);
+        BigDecimal bigDecimalb = BigDecimal.valueOf(b);
         BigDecimal bigDecimalResult = bigDecimala.multiply(bigDecimalb).setScale(scale, BigDecimal.ROUND_HALF_UP);
         return bigDecimalResult.doubleValue();
     }
@@ -59,10 +59,10 @@ public class MathUtils {
      * @param scale 精确度，保留小数位数
      */
     public static double divide(double a, double b, int scale) {
-        BigDecimal bigDecimala = new BigDecimal(a);
-        BigDecimal bigDecimalb = new BigDecimal(b);
-        // Dividing by 0 throws ArithmeticException, and NaN or infinite inputs make the BigDecimal
-        // constructor throw NumberFormatException.
+        BigDecimal bigDecimala = BigDecimal.valueOf(a);
+        BigDecimal bigDecimalb = BigDecimal.valueOf(b);
+        // Dividing by 0 throws ArithmeticException, and NaN or infinite inputs make BigDecimal.valueOf
+        // throw NumberFormatException.
         BigDecimal bigDecimalResult = bigDecimala.divide(bigDecimalb, scale, BigDecimal.ROUND_HALF_UP);
         return bigDecimalResult.doubleValue();
     }

@@ -33,14 +33,17 @@ public class LoadingFragment extends AppCompatDialogFragment {
     private AnimationsContainer.FramesSequenceAnimation animation;
 
     private Context mContext;
+    private boolean pendingAdd;
 
     /**
-     * The fragment is added only if it is not already added, so repeated show calls do not add it
-     * twice. Committing with state loss lets it show even after the activity state has been saved.
+     * The fragment is added only if it is not already added or being added, so repeated show calls
+     * do not add it twice. Committing with state loss lets it show even after the activity state
+     * has been saved.
      */
     @Override
     public void show(FragmentManager manager, String tag) {
-        if (!isAdded()) {
+        if (!isAdded() && !pendingAdd) {
+            pendingAdd = true;
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
             ft.commitAllowingStateLoss();
@@ -98,6 +101,7 @@ public class LoadingFragment extends AppCompatDialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+        pendingAdd = false;
     }
 
     /**

@@ -164,7 +164,11 @@ abstract class BasePublishActivity<VM : BaseViewModel, VDB : ViewDataBinding> : 
                                     startMatisse(10 - images.size)
                                 }
                             } else if (TextUtils.equals(items[position], "拍摄")) {
-                                openCamera()
+                                // The camera adds one photo, so it too needs room left under
+                                // the nine.
+                                if (10 - images.size > 0) {
+                                    openCamera()
+                                }
                             }
                         } else {
                             ToastUtils.show("请开启拍照权限")
@@ -181,6 +185,8 @@ abstract class BasePublishActivity<VM : BaseViewModel, VDB : ViewDataBinding> : 
 
     private fun openCamera() {
         cameraFile = File(photoDir, "crop_${System.currentTimeMillis()}.jpg")
+        if (!cameraFile!!.parentFile.exists())
+            cameraFile!!.parentFile.mkdirs()
         if (Build.VERSION.SDK_INT >= 24) {
             cameraUri = FileProvider.getUriForFile(this, "com.lanlaria.android.lanlaria.fileProvider", cameraFile!!)
         } else {

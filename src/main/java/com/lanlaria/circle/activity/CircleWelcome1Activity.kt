@@ -301,12 +301,13 @@ class CircleWelcome1Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
 
                     cropImageUri = Uri.fromFile(file)
 
-                    // The crop is launched before photoFile is processed on another thread. The
-                    // two may run at the same time.
-                    PhotoUtils.crop(this, sourceUri, cropImageUri, 1, 1, cropWidth, cropHeight, if (requestCode == 10001) 10000 else 10005)
-
+                    // photoFile is processed on another thread, and the crop is launched only
+                    // after that has finished.
                     val runnable = Runnable {
                         SDCardUtils.compress(photoFile)
+                        runOnUiThread {
+                            PhotoUtils.crop(this, sourceUri, cropImageUri, 1, 1, cropWidth, cropHeight, if (requestCode == 10001) 10000 else 10005)
+                        }
                     }
 
                     Thread(runnable).start()

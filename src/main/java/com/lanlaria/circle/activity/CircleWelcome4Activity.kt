@@ -288,11 +288,15 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                     cropImageUri = Uri.fromFile(fileCrop)
                     // Requests 10001 and 10002 lead to crop request 10000, which updates the slots
                     // here; 10003 and 10004 lead to 10005, which this activity does not handle.
-                    PhotoUtils.crop(this, photoUri, cropImageUri, 1, 1, cropWidth, cropHeight,
-                        if (requestCode == 10001) 10000 else 10005)
-                    // Scanning runs on a background thread so the taken photo shows up in the
-                    // gallery without blocking the UI.
-                    Thread(Runnable { SDCardUtils.compress(photoFile) }).start()
+                    // The compression runs on a background thread, and the crop screen opens only
+                    // after it has finished writing the photo.
+                    Thread(Runnable {
+                        SDCardUtils.compress(photoFile)
+                        runOnUiThread {
+                            PhotoUtils.crop(this, photoUri, cropImageUri, 1, 1, cropWidth, cropHeight,
+                                if (requestCode == 10001) 10000 else 10005)
+                        }
+                    }).start()
                 }
                 10002, 10004 -> { //相册返回
                     if (SDCardUtils.hasSd()) {
@@ -338,7 +342,9 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                     // On a placeholder slot the new image is appended after the existing real
                     // images rather than placed at selectIndex, so real images stay packed at the
                     // front and placeholders at the end; the list is padded back to six. Example:
-                    // two real images and slot 4 picked gives [a, b, new, +, +, +].
+                    // two real images and slot 4 picked gives [a, b, new, +, +, +]. A missing
+                    // crop file ends handling here, so the slots are left as they were.
+                    val cropFile = PhotoUtils.uriToFile(cropImageUri) ?: return
                     synchronized(faceList) {
                         if (faceList[selectIndex].contains(getString(R.string.plus_icon_string))) {
                             val updateList = arrayListOf<String>()
@@ -347,7 +353,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                                     updateList.add(it)
                                 }
                             }
-                            updateList.add(PhotoUtils.uriToFile(cropImageUri).path)
+                            updateList.add(cropFile.path)
                             if (updateList.size < 6) {
                                 for (i in updateList.size until 6) {
                                     updateList.add(placeholderPath)
@@ -359,7 +365,7 @@ class CircleWelcome4Activity : BaseMvvmEditActivity<Welcome1ViewModel, CircleWel
                             // A slot that already holds a real image is replaced in place, so the
                             // list keeps the same size and order.
                             faceList.removeAt(selectIndex)
-                            faceList.add(selectIndex, PhotoUtils.uriToFile(cropImageUri).path)
+                            faceList.add(selectIndex, cropFile.path)
                         }
 
                         imageViews.forEachIndexed { index, _ ->

@@ -467,12 +467,15 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
                     // The crop is fixed at a 1:1 aspect ratio with a 600 by 600 output. The result
                     // is written to a new timestamped file under photoDir, whose folder is created
                     // first if it is missing.
-                    PhotoUtils.crop(this, photoUri, cropImageUri, 1, 1, cropWidth, cropHeight,
-                            if (requestCode == 10001) 10000 else 10005) // 对照片进行裁剪
-                    // The media scan runs on a separate thread so the file I/O does not block the
-                    // UI thread.
+                    // The compression runs on a separate thread so the file I/O does not block the
+                    // UI thread, and the crop screen opens only after it has finished writing the
+                    // photo.
                     val runnable = Runnable {
                         SDCardUtils.compress(photoFile)
+                        runOnUiThread {
+                            PhotoUtils.crop(this, photoUri, cropImageUri, 1, 1, cropWidth, cropHeight,
+                                    if (requestCode == 10001) 10000 else 10005) // 对照片进行裁剪
+                        }
                     }
                     Thread(runnable).start()
                 }
@@ -504,17 +507,21 @@ class EditUserInfoActivity : BaseMvvmActivity<EditUserInfoViewModel, CircleEditU
                     // the tile that opened the dialog. If that tile is the trailing placeholder,
                     // nothing is removed and the cropped photo is inserted before it. For example,
                     // with [a, b, +] and a click at 2 the list becomes [a, b, new, +]. For a real
-                    // photo at 1 it becomes [a, new, +].
+                    // photo at 1 it becomes [a, new, +]. A missing crop file ends handling here,
+                    // so the list is left as it was and nothing is uploaded.
+                    val cropFile = PhotoUtils.uriToFile(cropImageUri) ?: return
                     val s = faceList[clickPosition]
                     if (!s.contains(getString(R.string.plus_icon_string))) {
                         faceList.removeAt(clickPosition)
                     }
-                    faceList.add(clickPosition, PhotoUtils.uriToFile(cropImageUri).path)
+                    faceList.add(clickPosition, cropFile.path)
                     binding.rvFace.adapter?.notifyDataSetChanged()
                     uploadFaces()
                 }
                 requestCode == 10005 -> { // 经过剪裁
-                    currentFaceIconPath = PhotoUtils.uriToFile(cropImageUri).path
+                    // A missing crop file ends handling here, so nothing is uploaded.
+                    val cropFile = PhotoUtils.uriToFile(cropImageUri) ?: return
+                    currentFaceIconPath = cropFile.path
                     ImageLoader2.load(binding.ivFace, currentFaceIconPath)
                     val headIcon = PhotoUtils.uriToFile(cropImageUri)
                     // 上传头像

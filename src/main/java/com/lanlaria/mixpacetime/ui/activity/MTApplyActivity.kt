@@ -307,6 +307,8 @@ class MTApplyActivity : BaseMvvmEditActivity<MTApplyViewModel, FormBinding>() {
                             // The camera file is kept in a field so the background compression in
                             // onActivityResult can reach it after the camera returns.
                             cameraFile = File(photoDir + "/crop_" + System.currentTimeMillis().toString() + ".jpg")
+                            if (!cameraFile!!.parentFile.exists())
+                                cameraFile!!.parentFile.mkdirs()
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 //如果在Android7.0以上,使用FileProvider获取Uri
                                 sourceUri = FileProvider.getUriForFile(this, "com.lanlaria.android.lanlaria.fileProvider", cameraFile!!)

@@ -371,6 +371,8 @@ class MTEditUserInfoActivity :
                     } else {
                         photoFile =
                             File(photoDir + "/crop_" + System.currentTimeMillis().toString() + ".jpg")
+                        if (!photoFile!!.parentFile.exists())
+                            photoFile!!.parentFile.mkdirs()
                         photoUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             FileProvider.getUriForFile(
                                 this,
@@ -446,19 +448,22 @@ class MTEditUserInfoActivity :
                     cropImageUri = Uri.fromFile(
                         File(photoDir + "/crop_" + System.currentTimeMillis() + ".jpg")
                     )
-                    PhotoUtils.cropImage(
-                        this,
-                        photoUri,
-                        cropImageUri,
-                        1,
-                        1,
-                        cropWidth,
-                        cropHeight,
-                        if (requestCode == 10001) 10000 else 10005
-                    )
-                    // 新开线程执行图片压缩
+                    // 新开线程执行图片压缩; the crop screen opens only after it has finished writing
+                    // the photo.
                     Thread(Runnable {
                         SDCardUtils.compress(photoFile)
+                        runOnUiThread {
+                            PhotoUtils.cropImage(
+                                this,
+                                photoUri,
+                                cropImageUri,
+                                1,
+                                1,
+                                cropWidth,
+                                cropHeight,
+                                if (requestCode == 10001) 10000 else 10005
+                            )
+                        }
                     }).start()
                 }
                 // Album result. The picked Uri is turned into a path and then wrapped with

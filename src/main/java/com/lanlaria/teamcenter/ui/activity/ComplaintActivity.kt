@@ -255,6 +255,8 @@ class ComplaintActivity : BaseMvvmBindingActivity<ComplaintViewModel, ComplaintB
     private fun takePhoto() {
         // The timestamp in the name gives each capture a new file under photoDir.
         cropFile = File(photoDir + "/crop_" + System.currentTimeMillis().toString() + ".jpg")
+        if (!cropFile!!.parentFile.exists())
+            cropFile!!.parentFile.mkdirs()
         // From Android N on, the camera app receives a FileProvider content URI; older versions
         // receive a plain file URI.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

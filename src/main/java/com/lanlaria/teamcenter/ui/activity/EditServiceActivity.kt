@@ -208,6 +208,8 @@ class EditServiceActivity : BaseMvvmBindingActivity<EditServiceViewModel, EditSe
     private fun launchPhotoCapture() {
         // The timestamp makes each capture a new file, so an earlier photo is not overwritten.
         photoFile = File("$photoDir/crop_${System.currentTimeMillis()}.jpg")
+        if (!photoFile!!.parentFile.exists())
+            photoFile!!.parentFile.mkdirs()
         if (Build.VERSION.SDK_INT >= 24) {
             photoUri = FileProvider.getUriForFile(this, "com.lanlaria.android.lanlaria.fileProvider", photoFile!!)
         } else {

@@ -406,6 +406,8 @@ class TeamEditActivity : BaseMvvmEditActivity<TeamEditViewModel, TeamActivityTea
                             // shots never clash; photoFile is kept for the later gallery update.
                             photoFile = File(photoDir,
                                     "${System.currentTimeMillis()}.jpg")
+                            if (!photoFile!!.parentFile.exists())
+                                photoFile!!.parentFile.mkdirs()
                             picUri = Uri.fromFile(photoFile)
 
                             if (24 <= Build.VERSION.SDK_INT) {

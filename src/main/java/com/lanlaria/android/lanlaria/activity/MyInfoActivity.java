@@ -527,7 +527,7 @@ public class MyInfoActivity extends BaseLoginActivity {
                                         dismissLoading();
                                     }
                                 });
-                    });
+                    }, throwable -> dismissLoading());
 
         }
     }
@@ -573,6 +573,9 @@ public class MyInfoActivity extends BaseLoginActivity {
                     // photoFile and photoUri live in fields because the camera result only brings
                     // back a request code. The CAMERA_REQUEST_CODE branch uses them to start the
                     // crop and delete the original.
+                    // onCreate may have run before the storage permission was granted, so the
+                    // folder is made here too.
+                    Base64Utils.ensureDirectory(photoDir);
                     photoFile = new File(photoDir + "/" + System.currentTimeMillis() + ".jpg");
                     photoUri = Uri.fromFile(photoFile);
                     if (Build.VERSION.SDK_INT >= 24) {

@@ -32,7 +32,8 @@ class MTApplyViewModel : BaseViewModel() {
         // file access must stay off the main thread.
         Observable.just(faceList)
             .observeOn(Schedulers.io())
-            .subscribe(ImageUploader<List<String>>(invite_code, real_name, type))
+            .subscribe(ImageUploader<List<String>>(invite_code, real_name, type),
+                Consumer<Throwable> { uploadResult.postValue(BaseEntity(it.message)) })
     }
 
     inner class ImageUploader<T>(

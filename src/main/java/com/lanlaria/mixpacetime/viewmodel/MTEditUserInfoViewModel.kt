@@ -166,7 +166,8 @@ class MTEditUserInfoViewModel : BaseViewModel() {
                     interests,
                     interestsCustom,
                     introduce
-                )
+                ),
+                Consumer<Throwable> { editResult.postValue(BaseEntity(it.message)) }
             )
     }
 

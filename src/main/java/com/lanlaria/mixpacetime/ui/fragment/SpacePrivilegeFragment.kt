@@ -18,6 +18,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  */
 class SpacePrivilegeFragment : BaseMvvmMultiTypeListFragment<SpacePrivilegeViewModel, ListRefreshBinding>() {
 
+    private var privilegeObserver: Observer<BaseEntity<MTSpaceEntityVo>>? = null
+
     override fun getRecyclerView(): RecyclerView {
         return mBinding.rvList
     }
@@ -48,9 +50,9 @@ class SpacePrivilegeFragment : BaseMvvmMultiTypeListFragment<SpacePrivilegeViewM
         super.setupViews()
         loadData(0)
         adapter.register(MTSpaceEntity::class.java, SpaceViewBinder(this, recyclerView))
-        // Observing with the fragment as owner detaches the observer when the fragment is
-        // destroyed.
-        viewModel.spacePrivilegeResult.observe(this, Observer { result: BaseEntity<MTSpaceEntityVo>? ->
+        // Observing with the fragment as owner outlives the view, so this observer is removed in
+        // onDestroyView.
+        val observer = Observer<BaseEntity<MTSpaceEntityVo>> { result: BaseEntity<MTSpaceEntityVo>? ->
             result?.let {
                 // A null result is skipped; a failed result goes to onLoadFailed instead of adding
                 // rows.
@@ -62,7 +64,9 @@ class SpacePrivilegeFragment : BaseMvvmMultiTypeListFragment<SpacePrivilegeViewM
                     showItems()
                 }
             }
-        })
+        }
+        privilegeObserver = observer
+        viewModel.spacePrivilegeResult.observe(this, observer)
     }
 
     override fun loadData(loadType: Int) {
@@ -71,6 +75,8 @@ class SpacePrivilegeFragment : BaseMvvmMultiTypeListFragment<SpacePrivilegeViewM
 
     override fun onDestroyView() {
         super.onDestroyView()
+        privilegeObserver?.let { viewModel.spacePrivilegeResult.removeObserver(it) }
+        privilegeObserver = null
     }
 
     override fun isRefreshEnabled(): Boolean {

@@ -28,6 +28,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  */
 class WelfarePrivilegeFragment : BaseMvvmMultiTypeListFragment<WelfarePrivilegeViewModel, ListRefreshBinding>() {
 
+    private var privilegeObserver: Observer<BaseEntity<MTWelfareEntityVo>>? = null
+
     override fun getRecyclerView(): RecyclerView {
         return mBinding.rvList
     }
@@ -66,7 +68,9 @@ class WelfarePrivilegeFragment : BaseMvvmMultiTypeListFragment<WelfarePrivilegeV
         // activity!! throws if the fragment is not attached when views are set up.
         adapter.register(MTInviteCodeEntity::class.java, InviteCodeViewBinder(activity!!))
         adapter.register(InviteSuperInfoEntity::class.java, LanlariaTimeInviteSuperPrivilegeViewBinder(activity as LanlariaTimeHomeActivity, viewModel))
-        viewModel.welfarePrivilegeResult.observe(this, Observer { result: BaseEntity<MTWelfareEntityVo>? ->
+        // Observing with the fragment as owner outlives the view, so this observer is removed in
+        // onDestroyView.
+        val observer = Observer<BaseEntity<MTWelfareEntityVo>> { result: BaseEntity<MTWelfareEntityVo>? ->
             result?.let {
                 if (it.isSuccess(activity)) {
                     hasMoreData = it.data.has_more == 1
@@ -106,7 +110,9 @@ class WelfarePrivilegeFragment : BaseMvvmMultiTypeListFragment<WelfarePrivilegeV
                     showItems()
                 }
             }
-        })
+        }
+        privilegeObserver = observer
+        viewModel.welfarePrivilegeResult.observe(this, observer)
     }
 
     override fun loadData(loadType: Int) {
@@ -115,6 +121,8 @@ class WelfarePrivilegeFragment : BaseMvvmMultiTypeListFragment<WelfarePrivilegeV
 
     override fun onDestroyView() {
         super.onDestroyView()
+        privilegeObserver?.let { viewModel.welfarePrivilegeResult.removeObserver(it) }
+        privilegeObserver = null
     }
 
     override fun isRefreshEnabled(): Boolean {

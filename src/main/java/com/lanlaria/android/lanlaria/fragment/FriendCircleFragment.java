@@ -116,7 +116,11 @@ public class FriendCircleFragment extends BaseMvvmMultiTypeListFragment<FriendCi
                 if (entity.getData()!=null && entity.getData().list!=null){
                     setItems(entity.getData().list);
                 }
-            }else setLoadEnabled(false);
+            }else {
+                // A failed page steps page back so the next load-more asks for it again.
+                if (page > 1) page--;
+                setLoadEnabled(false);
+            }
         });
     }
 
@@ -141,6 +145,13 @@ public class FriendCircleFragment extends BaseMvvmMultiTypeListFragment<FriendCi
            // Reloads from page 1 so payment or activity changes appear.
            loadData(1);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

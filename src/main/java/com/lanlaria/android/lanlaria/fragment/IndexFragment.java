@@ -226,8 +226,9 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
 
         viewModel.newsLiveData.observe(this, listBaseEntity -> {
             if (listBaseEntity == null || !listBaseEntity.isSuccess(getContext())) {
-                // A failed news response turns off load-more. Keeping it on would retry paging
-                // against the same failure.
+                // A failed news response ends the load-more without adding rows; a failed later
+                // page steps page back so the next load-more asks for it again.
+                if (page > 1) page--;
                 setLoadEnabled(false);
                 return;
             }

@@ -163,13 +163,15 @@ public class WelfareFragment extends BaseMvvmMultiTypeListFragment<WelfareViewMo
                 showItems();
             }
         });
-        // Receives later benefit pages. Here a failure only disables load-more and leaves the list
-        // as it was. The observer is removed in onDestroyView.
+        // Receives later benefit pages. Here a failure ends the load-more, leaves the list as it
+        // was and steps page back so the next load-more asks for it again. The observer is
+        // removed in onDestroyView.
         viewModel.benefitLiveData.observe(this, benefitItemBaseEntity -> {
             if (benefitItemBaseEntity.isSuccess(getContext())) {
                 hasMoreData = benefitItemBaseEntity.getData().has_more == 1;
                 setItems(benefitItemBaseEntity.getData().list);
             } else {
+                if (page > 1) page--;
                 setLoadEnabled(false);
             }
         });
@@ -193,6 +195,7 @@ public class WelfareFragment extends BaseMvvmMultiTypeListFragment<WelfareViewMo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewModel.welfareLiveData.removeObservers(this);
         viewModel.benefitLiveData.removeObservers(this);
         EventBus.getDefault().unregister(this);
     }

@@ -174,7 +174,7 @@ class PointExchangeGoodDetailActivity : BaseMvvmActivity<PointExchangeGoodDetail
             if (content.startsWith("http")) {
                 it.loadUrl(content)
             } else {
-                it.loadData(content, "text/html;charset=utf-8", "utf-8")
+                it.loadDataWithBaseURL(null, content, "text/html", "utf-8", null)
             }
         }
     }

@@ -103,13 +103,15 @@ public class Html5Activity extends BaseActivity {
         webView.loadUrl(getIntent().getStringExtra(KEY_URL));
     }
 
-    /** 页面里登录成功后，把新 token 交回页面 */
+    /** 页面里登录成功后，把新 token 交回页面（仅当前页面与传入 url 同源时） */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         if (message.type == EventMessage.EventType.LoginSuccess) {
             HttpInitializer.syncCookies(this);
-            String token = MmkvUtils.getSharedString("User_Token", "token", this);
-            jsInterface.loginCallBack(webView, new JsCallBackEntity(token));
+            if (isSameOrigin(webView.getUrl())) {
+                String token = MmkvUtils.getSharedString("User_Token", "token", this);
+                jsInterface.loginCallBack(webView, new JsCallBackEntity(token));
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -74,6 +75,15 @@ public class AndroidInterface {
                                         Bitmap compress = ImageCompressor.compress(resource);
                                         ShareCenter.share((Html5Activity)context,compress);
                                     }
+                                }
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                //图片加载失败，用默认图标分享链接
+                                if(!TextUtils.isEmpty(url)){
+                                    Bitmap defaultBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+                                    ShareCenter.share((FragmentActivity)context,title,content,url,defaultBitmap);
                                 }
                             }
                         });

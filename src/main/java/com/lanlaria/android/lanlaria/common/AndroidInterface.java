@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -79,6 +80,15 @@ public class AndroidInterface {
                                         Bitmap bitmap = ImageCompressor.compress(logoBitmap);
                                         ShareCenter.share(((Html5Activity) context), bitmap);
                                     }
+                                }
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                //图片加载失败，用 app 图标分享链接
+                                if (!TextUtils.isEmpty(url)) {
+                                    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_logo);
+                                    ShareCenter.share(((FragmentActivity) context), title, content, url, bitmap);
                                 }
                             }
                         });

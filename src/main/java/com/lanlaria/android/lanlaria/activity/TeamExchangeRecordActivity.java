@@ -112,6 +112,7 @@ public class TeamExchangeRecordActivity extends BaseListActivity {
                 // previous result.
                 if(PageIndex==1&&mList!=null) {
                     mList.clear();
+                    exchangeListAdapter.notifyDataSetChanged();
                     mMapList=null;
                 }
                 setListData(response.body());

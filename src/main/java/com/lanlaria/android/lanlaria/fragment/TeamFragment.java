@@ -123,6 +123,7 @@ public class TeamFragment extends BaseListFragment {
                 if (PageIndex == 1) {
                     if (mList != null) {
                         mList.clear();
+                        teamListAdapter.notifyDataSetChanged();
                     }
                 }
                 if (teamListAdapter == null) {

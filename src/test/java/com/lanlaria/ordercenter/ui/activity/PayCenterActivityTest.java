@@ -205,6 +205,29 @@ public class PayCenterActivityTest {
         assertEquals(false, toasts().contains("订单不可修改"));
     }
 
+    /** 不使用 after a chosen coupon: the ticket costs its full price again, and the pay center takes that and leaves the
+        coupon unused. */
+    @Test
+    public void droppingTheChosenCouponRestoresTheFullPrice() {
+        JsonObject coupon = activityCoupon("5");
+        server.state.users.get("1").getAsJsonObject("member_account").addProperty("member_account_balance", "1000.00");
+        TicketDetailBinding t = startUpTalkTickets();
+        AppRun.waitFor(() -> "1张可用".equals(t.tvCoupon.getText().toString()));
+        chooseTheCoupon(t.tvCoupon);
+        AppRun.waitFor(() -> "实际支付：15.00元".equals(t.tvPrice.getText().toString()));
+        t.tvCoupon.performClick();
+        open(SelectCouponActivity.class).findViewById(R.id.radio).performClick();
+        AppRun.waitFor(() -> t.tvPrice.getText().toString().startsWith("实际支付：20"));
+        t.tvOk.performClick();
+
+        PayCenterActivity pay = open(PayCenterActivity.class);
+        AppRun.waitFor(() -> "实际支付：200.00米粒".equals(text(pay.getWindow().getDecorView(), R.id.tvTotalPrice)));
+        pay.findViewById(R.id.btnPay).performClick();
+        AppRun.waitFor(pay::isFinishing);
+        assertEquals("800.00", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
+        assertEquals(1, coupon.get("status").getAsInt());
+    }
+
     /** The member's seeded activity coupon (scene 4), valid now and for any price, this many yuan off. */
     public static JsonObject activityCoupon(String yuanOff) {
         JsonObject coupon = AppRun.server().state.coupons.get(3).getAsJsonObject();

@@ -41,6 +41,7 @@ import io.reactivex.schedulers.TestScheduler;
 import server.AppServer;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J02, J03 and J06: the home screen after the splash, on its index tab: the nearest space, the tools and the activity feed. */
@@ -97,6 +98,17 @@ public class HomeActivityTest {
         View root = controller.get().getWindow().getDecorView();
         AppRun.waitFor(() -> shows(root, "空空如也") && shows(root, "会议室"));
         assertFalse(shows(root, "Coffee morning"));
+        controller.pause().stop().destroy();
+    }
+
+    /** Once the home has loaded for a logged-in member, the welfare tab carries the 签 badge that asks for the day's sign-in. */
+    @Test
+    public void theWelfareTabAsksALoggedInMemberToSignIn() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        AppRun.waitFor(() -> shows(controller.get().getWindow().getDecorView(), "会议室"));
+        controller.pause().resume();
+        TextView badge = controller.get().findViewById(R.id.tab_welfare).findViewById(R.id.tv_badge);
+        assertTrue(badge.isShown() && "签".contentEquals(badge.getText()));
         controller.pause().stop().destroy();
     }
 

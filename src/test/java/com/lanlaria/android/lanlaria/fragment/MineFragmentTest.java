@@ -166,6 +166,21 @@ public class MineFragmentTest {
         assertEquals("128.50", server.state.users.get("1").getAsJsonObject("member_account").get("member_account_balance").getAsString());
     }
 
+    /** A typed top-up amount still counts after the field is touched again: 300 rice go to the pay center. */
+    @Test
+    public void aTypedTopUpAmountStaysWhenTheFieldIsTouchedAgain() {
+        View mine = openMineTab();
+        mine.findViewById(R.id.ll_rice).performClick();
+        open(MyRiceActivity.class).findViewById(R.id.rlPay).performClick();
+        PayRiceActivity topUp = open(PayRiceActivity.class);
+        android.widget.EditText amount = topUp.findViewById(R.id.etRiceAmount);
+        amount.setText("300");
+        amount.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        topUp.findViewById(R.id.btnPay).performClick();
+        PayCenterActivity pay = open(PayCenterActivity.class);
+        AppRun.waitFor(() -> "300米粒".equals(text(pay.getWindow().getDecorView(), R.id.tvOrderStandard)));
+    }
+
     private View openMineTab() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         opened.add(home);

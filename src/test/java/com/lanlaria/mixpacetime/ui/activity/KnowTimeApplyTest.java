@@ -126,6 +126,8 @@ public class KnowTimeApplyTest {
         f.rlBottom.performClick();
         AppRun.waitFor(() -> apply.viewModel.getUploadResult().getValue() != null);
         assertEquals("邀约码无效", apply.viewModel.getUploadResult().getValue().getMessage());
+        // the avatar went with the photos, not into the photo grid
+        assertEquals(3, f.rvFace.getAdapter().getItemCount());
         assertEquals(1, member().get("status").getAsInt());
         apply.viewModel.getUploadResult().setValue(null);
 

@@ -1,4 +1,4 @@
-/* Stand-in for the app's REST server (not served): the friend circle (J78-J85). Circle profiles (the
+/* Stand-in for the app's REST server (not served): the friend circle. Circle profiles (the
    logged-in user's fields live on the user; other members in circle.members; the team fields worked out from
    the teams, as get_user_info gives them), posts with images and
    topics, comments, follows between members, topics and who follows them, service tags, a small

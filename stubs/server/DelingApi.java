@@ -1,4 +1,4 @@
-/* Stand-in for the app's REST server (not served): the older door stack (J59). The QR code on a room's door
+/* Stand-in for the app's REST server (not served): the older door stack. The QR code on a room's door
    names the room (/order/getScanLockInfo through NetUtils): the answer is the room's locks when the room is in
    the member's place, none when it is elsewhere; an unknown code is refused. Rooms are State.deling "rooms"
    (room id -> space and lock ids of State.doors).

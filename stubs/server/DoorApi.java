@@ -1,4 +1,4 @@
-/* Stand-in for the app's REST server (not served): door keys (J54). The locks of each place sit in State.doors
+/* Stand-in for the app's REST server (not served): door keys. The locks of each place sit in State.doors
    (seed "doors": space id -> groups of locks); a user gets the keys of the place he is in (user.space_id),
    his favourite doors ("often_locks", lock ids) as the first group, may add or drop a favourite, switch quick
    opening (is_quick_open_lock), and the app reports each opening to the lock log (user "lock_logs"). */

@@ -1,4 +1,4 @@
-/* Stand-in for the app's REST server (not served): face door access (J53). A user's face photo is the
+/* Stand-in for the app's REST server (not served): face door access. A user's face photo is the
    file he uploads (user "face_photo", served from State.files; "isFace" set to 1); the face page reads
    it with his nickname, portrait, member status and the doors of his place (State.doors), which open
    by face once a photo is stored. */

@@ -1,4 +1,4 @@
-/* Stand-in for the app's REST server (not served): the home screen and its tabs (issue 3): the home page,
+/* Stand-in for the app's REST server (not served): the home screen and its tabs: the home page,
    the nearest space, the activity feed (each row with its share QR code, ActivityApi.withQr), the week's
    sign-in (a sign-in adds points once a day, a make-up sign-in spends them), welfare goods (a claim spends
    points once per good), the friend circle and the member status, the messages tab's unread count. Shared

@@ -1,4 +1,4 @@
-/* Stand-in for the app's REST server (not served): identity and teams (issue 10). The real-name check takes the
+/* Stand-in for the app's REST server (not served): identity and teams. The real-name check takes the
    name and ID number the app's ID-card scan read; it accepts an 18-character number whose check digit is right
    (GB 11643) and that no other member has used, and marks the member real-named (namestate 1). The numbers in
    use sit in the seed's "identity.idcards" (number -> user id).

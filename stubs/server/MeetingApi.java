@@ -1,10 +1,10 @@
-/* Stand-in for the app's REST server (not served): meeting rooms (J40): the filter options (seat counts,
+/* Stand-in for the app's REST server (not served): meeting rooms: the filter options (seat counts,
    devices) and the room list filtered by space, seats (at least the option's value) and devices (all of
-   the given ids), each room as its detail gives it for the date asked. A room's detail (J41) for the date
+   the given ids), each room as its detail gives it for the date asked. A room's detail for the date
    asked: its opening marks (office_mark_size minutes each), the marks already past today and the bookings
    of that day; a booking (meeting_order_create) takes
    a free span inside the opening hours and makes an unpaid meeting order priced at hour_price yuan an hour
-   (orders: MeetingOrderApi). A meeting's minutes (J43): its recording and paragraphs, a paragraph's text
+   (orders: MeetingOrderApi). A meeting's minutes: its recording and paragraphs, a paragraph's text
    saved. Data sits in State.meeting (seed "meeting"). */
 package server;
 

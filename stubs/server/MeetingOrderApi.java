@@ -1,4 +1,4 @@
-/* Stand-in for the app's REST server (not served): meeting orders (J41, J42, J44, J45). A booking
+/* Stand-in for the app's REST server (not served): meeting orders. A booking
    (MeetingApi.create) makes an unpaid order that holds its span. The pay center shows it
    (order_to_pay: price, the member account, its rice balance and the meeting coupons it may use), prices a
    coupon (order_calculate: only the account's unused, unexpired meeting coupons whose threshold (the

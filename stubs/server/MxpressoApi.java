@@ -1,4 +1,4 @@
-/* Stand-in for the app's REST server (not served): the MXPRESSO store (J73). A space's store
+/* Stand-in for the app's REST server (not served): the MXPRESSO store. A space's store
    (space_store), the stores to pick from (store_list), a store's goods (store_base_goods_list) and the
    priced variants of one goods (store_goods_list: base_attr_ids names the chosen attributes); an order
    (store_order_create) names variants and counts, is priced here from the store's own prices, keeps its

@@ -1,5 +1,5 @@
 /* Stand-in for the app's REST server (not served): the OLD paths of the older meeting-room, pay and order
-   screens (J36-J38) and the older community manager list (J48). Rooms, bookings and orders are the ones the
+   screens and the older community manager list. Rooms, bookings and orders are the ones the
    current screens use (MeetingApi, MeetingOrderApi; State.meeting), seen the older way: a room's prices are rice
    per half hour (the hour price x the user's rice rate / 2), a day is 48 half hours and a booking holds
    [start, start + step) of them; a booking (meetingApply) is MeetingApi's (open hours, not past, not taken) and
@@ -11,7 +11,7 @@
    is PayApi's and the order stays unpaid. getApplyAuth gives the locks of the order's space from a quarter of an
    hour before a paid order starts until a quarter of an hour after it ends, and none otherwise. The spaces with
    their managers are State.spaces' list. Lists answer the older way (total = pages, beside data). The older print
-   payment (J39) shows the member's and his team's account with their usable print coupons
+   payment shows the member's and his team's account with their usable print coupons
    (getPrintOrderAccountInfo) and pays a print order's rice from the chosen account less a coupon
    (connect/service/ordercreate; is_pre only prices it); these orders sit in State.pay's print_orders. */
 package server;

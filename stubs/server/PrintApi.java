@@ -1,4 +1,4 @@
-/* Stand-in for the app's REST server (not served): cloud print (J75). A user scans a printer's QR code
+/* Stand-in for the app's REST server (not served): cloud print. A user scans a printer's QR code
    (brocade_scan_login: the code must name a known printer; the user is then signed in at it), lists the
    print jobs sent from their account to that printer that wait there (get_brocade_job_list), and turns the chosen
    jobs into one print order (create_brocade_order: the jobs leave the waiting list, the order's price is the

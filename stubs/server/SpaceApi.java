@@ -1,5 +1,5 @@
-/* Stand-in for the app's REST server (not served): spaces to visit (J49), visitors with their door rights (J51)
-   and the more-apps page (J52). Seed "spaces": the spaces with their pages; "visitors": visitor id -> the visitor,
+/* Stand-in for the app's REST server (not served): spaces to visit, visitors with their door rights
+   and the more-apps page. Seed "spaces": the spaces with their pages; "visitors": visitor id -> the visitor,
    the member he visits (host) and the door rights granted (lock ids of the host's place); "more_apps": the groups
    of apps. */
 package server;

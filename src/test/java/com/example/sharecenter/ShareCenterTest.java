@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J90: a web page's share opens the share sheet; WeChat friend and moments send a web-page request
+ * A web page's share opens the share sheet; WeChat friend and moments send a web-page request
  * (link, title, description, a thumbnail under 32K) to the chat or the timeline; the page's poster goes as an image. WeChat is a host app: the
  * test's WeChat API records the request and, like the served SDK here, reports it not sent.
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J81: reposting an article link (/articleActivity, then /article2Activity). */
+/** Reposting an article link (/articleActivity, then /article2Activity). */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleActivityTest {
     private static AppServer server;

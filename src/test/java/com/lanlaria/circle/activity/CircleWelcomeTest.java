@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J78: joining the circle, nickname, home town and school, job and a line about me, then the photos step. */
+/** Joining the circle, nickname, home town and school, job and a line about me, then the photos step. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleWelcomeTest {
     private static AppServer server;

@@ -20,7 +20,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J84: the circle profile (/editUserInfoActivity), one field changed on /modifyMyInfoDetailActivity. */
+/** The circle profile (/editUserInfoActivity), one field changed on /modifyMyInfoDetailActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserInfoActivityTest {
     private static AppServer server;

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J80: a find-service request, its type picked on /findServiceTypeActivity, written on /publishFindServiceActivity. */
+/** A find-service request, its type picked on /findServiceTypeActivity, written on /publishFindServiceActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class FindServiceTypeActivityTest {
     private static AppServer server;

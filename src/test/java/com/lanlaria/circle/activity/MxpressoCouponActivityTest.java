@@ -22,7 +22,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J85: a group activity; joining a team with its cipher fills it, and the full team's coupon goes to my coupons. */
+/** A group activity; joining a team with its cipher fills it, and the full team's coupon goes to my coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class MxpressoCouponActivityTest {
     private static AppServer server;

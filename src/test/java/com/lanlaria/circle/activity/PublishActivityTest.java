@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J79: a post with a topic chosen from the topic list and a photo (/publishActivity, /topicListActivity). */
+/** A post with a topic chosen from the topic list and a photo (/publishActivity, /topicListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
     private static AppServer server;

@@ -18,7 +18,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J82: the topics I follow (/myAttentionTopicListActivity) lead to a topic's page, where I unfollow it. */
+/** The topics I follow (/myAttentionTopicListActivity) lead to a topic's page, where I unfollow it. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailActivityTest {
     private static AppServer server;

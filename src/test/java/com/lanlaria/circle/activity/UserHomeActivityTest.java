@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J83: a member's page (/userHome), my followers (AttentionActivity), my posts (/dynamicListActivity). */
+/** A member's page (/userHome), my followers (AttentionActivity), my posts (/dynamicListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeActivityTest {
     private static AppServer server;

@@ -246,7 +246,7 @@ public class MyInfoActivity extends BaseLoginActivity {
                 break;
 
             case R.id.tvLabel:
-                // MTApplyLabelActivity (J64) is reached through its route, as Launcher.launch would start it.
+                // MTApplyLabelActivity is reached through its route, as Launcher.launch would start it.
                 new DefaultUriRequest(this, "/mtApplyLabelActivity").putExtra("type", MTLabelType.MY_LABEL.getType()).putExtra("label", labels).activityRequestCode(164).start();
                 break;
             case R.id.tvEmail:

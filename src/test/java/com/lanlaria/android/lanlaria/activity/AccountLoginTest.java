@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J09, J10, J12, J13: logging in by code (registering), by password, and resetting the password. */
+/** Logging in by code (registering), by password, and resetting the password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
     private static final String NEW_PHONE = "13900001111";
@@ -105,7 +105,7 @@ public class AccountLoginTest {
         assertEquals(1, server.state.sessions.size());
     }
 
-    /** J10: from the code login to the password login, which logs the seeded user in. */
+    /** From the code login to the password login, which logs the seeded user in. */
     @Test
     public void passwordLoginFromTheCodeLogin() {
         LoginActivityByCode code = start(LoginActivityByCode.class, null);
@@ -140,7 +140,7 @@ public class AccountLoginTest {
         assertFalse(AppConfig.isNetworkReady);
     }
 
-    /** J12 and J13: forgot password, check the SMS code, set a new one; the old one stops working. */
+    /** Forgot password, check the SMS code, set a new one; the old one stops working. */
     @Test
     public void forgottenPasswordIsResetWithACode() {
         LoginActivityByPwd pwd = start(LoginActivityByPwd.class, null);

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: a merchant verifies a member's coupon (/couponVerifyActivity, opened from a scanned page's link with
+/** A merchant verifies a member's coupon (/couponVerifyActivity, opened from a scanned page's link with
  * the coupon's code) -> /couponVerifySuccessActivity; a used coupon cannot be verified again; the coupon's
  * use info (/couponUseInfoActivity). */
 @RunWith(RobolectricTestRunner.class)

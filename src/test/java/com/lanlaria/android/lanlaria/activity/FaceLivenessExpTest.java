@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import server.AppServer;
 
-/** J53 (liveness part): nothing starts the liveness screen; once the SDK reports a live face, its best image is uploaded as the member's face. */
+/** Liveness part: nothing starts the liveness screen; once the SDK reports a live face, its best image is uploaded as the member's face. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceLivenessExpTest {
     private static AppServer server;

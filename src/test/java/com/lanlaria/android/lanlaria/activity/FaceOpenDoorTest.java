@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J53: face door access (/faceIntroduce): read the agreement, agree, take the face photo, upload it. */
+/** Face door access (/faceIntroduce): read the agreement, agree, take the face photo, upload it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FaceOpenDoorTest.FrontCamera.class)
 public class FaceOpenDoorTest {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02, J03 and J06: the home screen after the splash, on its index tab: the nearest space, the tools and the activity feed. */
+/** The home screen after the splash, on its index tab: the nearest space, the tools and the activity feed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private static AppServer server;
@@ -112,7 +112,7 @@ public class HomeActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** J06: the friend-circle tab lists the teams and the activity feed. */
+    /** The friend-circle tab lists the teams and the activity feed. */
     @Test
     public void friendCircleTabShowsTeamsAndActivities() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -169,7 +169,7 @@ public class HomeActivityTest {
         return titles;
     }
 
-    /** J02: with quick opening on and the door keys loaded, coming back to the app starts the door search. */
+    /** With quick opening on and the door keys loaded, coming back to the app starts the door search. */
     @Test
     public void comingBackToTheAppStartsTheQuickDoorSearch() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

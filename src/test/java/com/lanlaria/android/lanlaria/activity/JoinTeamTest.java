@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: join a team by its code, from the Mine tab's 加入团队: search, apply, the review notice. */
+/** Join a team by its code, from the Mine tab's 加入团队: search, apply, the review notice. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinTeamTest {
     private static final AppServer server = AppRun.server();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52: the more-apps page lists the server's apps; an app opens its screen (nothing in the app starts the page). */
+/** The more-apps page lists the server's apps; an app opens its screen (nothing in the app starts the page). */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppTest {
     private static AppServer server;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: my activities (/myActivity) lists the activities the member signed up for. */
+/** My activities (/myActivity) lists the activities the member signed up for. */
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityTest {
     private final AppServer server = AppRun.server();

@@ -33,7 +33,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: my coupons (/myCoupon) in three tabs by status, and a coupon's detail dialog. */
+/** My coupons (/myCoupon) in three tabs by status, and a coupon's detail dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponTest {
     private static AppServer server;

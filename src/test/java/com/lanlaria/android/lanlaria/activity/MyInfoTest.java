@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the personal centre (/myInfo): gender, avatar from the gallery through ChooseHeaderPop, log out. */
+/** The personal centre (/myInfo): gender, avatar from the gallery through ChooseHeaderPop, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest {
     private static AppServer server;

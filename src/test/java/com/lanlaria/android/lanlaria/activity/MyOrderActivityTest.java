@@ -29,7 +29,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38 (older list): my bookings (/myOrderList) lists the member's meeting orders, newest first; a row opens its detail. */
+/** Older list: my bookings (/myOrderList) lists the member's meeting orders, newest first; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
     private final AppServer server = AppRun.server();

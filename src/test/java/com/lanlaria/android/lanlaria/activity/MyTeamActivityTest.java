@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the older my-team screen (/myTeam), opened from the team detail's tools. */
+/** The older my-team screen (/myTeam), opened from the team detail's tools. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeamActivityTest {
     private final AppServer server = AppRun.server();

@@ -26,7 +26,7 @@ import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J48 (older list, from its own start): the spaces with their managers; a row copies its manager's WeChat id. */
+/** Older list, from its own start: the spaces with their managers; a row copies its manager's WeChat id. */
 @RunWith(RobolectricTestRunner.class)
 public class OldCommunityManagerTest {
     private final AppServer server = AppRun.server();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36, J37 (older flow, from its own start): the room list opens a room, an hour and a half tomorrow is booked,
+/** Older flow, from its own start: the room list opens a room, an hour and a half tomorrow is booked,
     the member's free hour taken off, and the rest paid with rice. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMeetingBookingTest {

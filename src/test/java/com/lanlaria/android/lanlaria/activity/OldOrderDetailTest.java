@@ -31,7 +31,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38 (older flow, from its own start): a paid booking's detail leads to its cancel rules; cancelling gives the rice back. */
+/** Older flow, from its own start: a paid booking's detail leads to its cancel rules; cancelling gives the rice back. */
 @RunWith(RobolectricTestRunner.class)
 public class OldOrderDetailTest {
     private final AppServer server = AppRun.server();

@@ -24,7 +24,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39 (older flow, from its own start): a print job's payment from the member's rice, then the printer's page. */
+/** Older flow, from its own start: a print job's payment from the member's rice, then the printer's page. */
 @RunWith(RobolectricTestRunner.class)
 public class OldPrintPayDetailTest {
     private final AppServer server = AppRun.server();

@@ -27,7 +27,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47 (the older picker, from its own start): it lists the coupons usable for the order's scene and hands back the one tapped. */
+/** The older picker, from its own start: it lists the coupons usable for the order's scene and hands back the one tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class OldSelectCouponTest {
     private final AppServer server = AppRun.server();

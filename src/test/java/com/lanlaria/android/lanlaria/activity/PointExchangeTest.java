@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the points exchange screen (/pointExchange), a goods detail (/productDetail) and the exchange's
+/** The points exchange screen (/pointExchange), a goods detail (/productDetail) and the exchange's
  * success screen (/productExchangeSuccess), which leads to the exchange record or closes. */
 @RunWith(RobolectricTestRunner.class)
 public class PointExchangeTest {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the points mall (PointExchangeListActivity) -> a goods' detail (/pointExchangeGoodDetailActivity) ->
+/** The points mall (PointExchangeListActivity) -> a goods' detail (/pointExchangeGoodDetailActivity) ->
  * exchanging it for points -> PointExchangeSuccessActivity; too few points cannot exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the profile (/modifyMyInfo) and its field editor, for the logged-in seed user. */
+/** The profile (/modifyMyInfo) and its field editor, for the logged-in seed user. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static AppServer server;

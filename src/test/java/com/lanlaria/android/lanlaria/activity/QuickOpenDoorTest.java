@@ -40,7 +40,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J57: with quick opening on, coming back to the app near a door of the user's leads to the near-door tab, whose ripple opens it; the opening is logged. */
+/** With quick opening on, coming back to the app near a door of the user's leads to the near-door tab, whose ripple opens it; the opening is logged. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickOpenDoorTest {
     private static AppServer server;

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the real-name check from the settings' real-name row: intro, agreement, the ID-card scan, the server's check. */
+/** The real-name check from the settings' real-name row: intro, agreement, the ID-card scan, the server's check. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
     private static final AppServer server = AppRun.server();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the rice screen's 交易记录 (/oderExchangeRecord): the account's rice log. */
+/** The rice screen's 交易记录 (/oderExchangeRecord): the account's rice log. */
 @RunWith(RobolectricTestRunner.class)
 public class RiceRecordTest {
     private final AppServer server = AppRun.server();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: settings (SetActivity), opened from the personal centre's title bar: rows, WeChat unbind, log out. */
+/** Settings (SetActivity), opened from the personal centre's title bar: rows, WeChat unbind, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
     private static final String TOKEN = "tok-13800000000";

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J49: the home tab's space tool lists the spaces to visit; a space opens its page. */
+/** The home tab's space tool lists the spaces to visit; a space opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceActivityTest {
     private static AppServer server;

@@ -21,7 +21,7 @@ import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J24: the older team account record (OLD /ucenter/getTeamAccountLog), opened directly, lists the team's rice log by year. */
+/** The older team account record (OLD /ucenter/getTeamAccountLog), opened directly, lists the team's rice log by year. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamExchangeRecordTest {
     private static AppServer server;

@@ -38,7 +38,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 and J25: a team member's purse on the team detail: the team rice (/teamRice) with its record, and the
+/** A team member's purse on the team detail: the team rice (/teamRice) with its record, and the
  * team coupons (/teamCoupon). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamPurseTest {

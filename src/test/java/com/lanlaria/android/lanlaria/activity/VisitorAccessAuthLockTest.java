@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** J51: a member grants his visitor doors of his place (nothing in the app starts the screen: opened with the visitor's id). */
+/** A member grants his visitor doors of his place (nothing in the app starts the screen: opened with the visitor's id). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorAccessAuthLockTest {
     private static AppServer server;

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50: the home tab's visitor tool opens the visitor form; the invitation (/invitation) shares its image. */
+/** The home tab's visitor tool opens the visitor form; the invitation (/invitation) shares its image. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorTest {
     private static AppServer server;

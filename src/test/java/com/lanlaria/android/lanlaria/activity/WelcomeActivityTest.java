@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: the splash ad from the launcher, its countdown, and the ways it leaves for /home. */
+/** The splash ad from the launcher, its countdown, and the ways it leaves for /home. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     private static AppServer server;

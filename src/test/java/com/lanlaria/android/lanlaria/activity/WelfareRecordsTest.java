@@ -31,7 +31,7 @@ import server.HomeApi;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 points record (/integralRecord), J22 my welfare box (/myBenefitBox) and the goods exchange record
+/** Points record (/integralRecord), my welfare box (/myBenefitBox) and the goods exchange record
  * (/productExchangeRecord, from the welfare tab's exchange row), with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareRecordsTest {

@@ -26,7 +26,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J60: the older enterprise-service rows (nothing in the app hosts them) open the store's service detail (/enterpriseServiceDetail). */
+/** The older enterprise-service rows (nothing in the app hosts them) open the store's service detail (/enterpriseServiceDetail). */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseServiceBinderTest {
     private static final String TYPE = "{\"type_id\":2,\"type_name\":\"工商\",\"list\":[{\"id\":21,\"simple_name\":\"Start Right\",\"desc\":\"Company registration\",\"official_tel\":\"021-60000021\"}]}";

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J62: a tapped push notification (JPush hands its fields to MixPushReceiver) opens the route it carries
+ * A tapped push notification (JPush hands its fields to MixPushReceiver) opens the route it carries
  * through JgH5OpenActivity; LinkRouter's /openApp and /openXcc from a page's link.
  */
 @RunWith(RobolectricTestRunner.class)

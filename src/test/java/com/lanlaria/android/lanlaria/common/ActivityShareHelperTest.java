@@ -24,7 +24,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J17 (poster): sharing an activity by its id (as a page's share call does) draws its poster with the
+/** Poster: sharing an activity by its id (as a page's share call does) draws its poster with the
  * activity's QR code and opens the image share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityShareHelperTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J91: sharing a web page to DingTalk. DingTalk is a host app: the served SDK finds it not installed here
+ * Sharing a web page to DingTalk. DingTalk is a host app: the served SDK finds it not installed here
  * (it checks DingTalk's signature), so the share stops with a notice; when DingTalk returns a share result,
  * its entry activity (ddshare.DDShareActivity) tells it and closes.
  */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17 in the older community tab: CommunityFragment (hosted as a home tab would host it; nothing in
+ * In the older community tab: CommunityFragment (hosted as a home tab would host it; nothing in
  * the app adds it) shows ActiveFragment's feed, whose IndexNewsViewBinder row signs up, cancels and shares.
  */
 @RunWith(RobolectricTestRunner.class)

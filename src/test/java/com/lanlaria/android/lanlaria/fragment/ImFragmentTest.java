@@ -36,7 +36,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08 messages tab: the system-notification row with the server's unread count and the IM recent contacts. */
+/** Messages tab: the system-notification row with the server's unread count and the IM recent contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class ImFragmentTest {
     private final AppServer server = AppRun.server();

@@ -29,7 +29,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J92: the device's location (through the AMap stand-in) picks the nearest space on the home tab; relocating follows a move. */
+/** The device's location (through the AMap stand-in) picks the nearest space on the home tab; relocating follows a move. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexLocationTest {
     private final TestScheduler clock = new TestScheduler();

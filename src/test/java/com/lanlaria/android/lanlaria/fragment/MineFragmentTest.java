@@ -41,7 +41,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J07: the Mine tab of the home screen: the user from get_user_info, its links, the update check; the rice top-up. */
+/** The Mine tab of the home screen: the user from get_user_info, its links, the update check; the rice top-up. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private static AppServer server;
@@ -90,7 +90,7 @@ public class MineFragmentTest {
         assertEquals("当前已是最新版本", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
-    /** J30: a member whose application was accepted sees the team's code and opens the team from 我的团队. */
+    /** A member whose application was accepted sees the team's code and opens the team from 我的团队. */
     @Test
     public void anAcceptedMemberSeesItsTeamAndOpensIt() {
         // as the leader's acceptance leaves the member: in the team's members, has_team 1
@@ -105,7 +105,7 @@ public class MineFragmentTest {
         assertEquals("1", team.getStringExtra("team_id"));
     }
 
-    /** J30: the team's leader sees on 我的团队 how many applications wait for it. */
+    /** The team's leader sees on 我的团队 how many applications wait for it. */
     @Test
     public void aLeaderSeesTheApplicationsWaiting() {
         JsonObject team = server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject();

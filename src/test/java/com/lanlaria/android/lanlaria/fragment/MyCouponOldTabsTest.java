@@ -29,7 +29,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25: the older coupon tabs (OLD /coupon/getList), each opened directly in a host, list the member's coupons of their status. */
+/** The older coupon tabs (OLD /coupon/getList), each opened directly in a host, list the member's coupons of their status. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponOldTabsTest {
     private static AppServer server;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import com.lanlaria.android.lanlaria.entity.PointExchangeEntity;
 import com.lanlaria.android.lanlaria.entitys.WelfareAdvertEntity;
 
-/** J05 the welfare tab of /home: the week's sign-in card, the day's sign-in, and the goods claim rules. */
+/** The welfare tab of /home: the week's sign-in card, the day's sign-in, and the goods claim rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTabTest {
     private static AppServer server;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J54: the door keys of the user's place (/openDoorChooseOpenDoor), favourites first. */
+/** The door keys of the user's place (/openDoorChooseOpenDoor), favourites first. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorKeysTest {
     private static AppServer server;

@@ -34,7 +34,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58: the open result shows a failed opening; the door is tried again from its list and opens (nothing in the app starts the screen). */
+/** The open result shows a failed opening; the door is tried again from its list and opens (nothing in the app starts the screen). */
 @RunWith(RobolectricTestRunner.class)
 public class OpenResultTest {
     private static AppServer server;

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J59: the older door screen's QR code tab: the code on a room's door names the room (OLD /order/getScanLockInfo);
+ * The older door screen's QR code tab: the code on a room's door names the room (OLD /order/getScanLockInfo);
  * its first lock gets a key from the Deling door cloud and opens by Bluetooth, then the screen closes. Its Bluetooth
  * tab lists the keys it was given whose locks a scan finds near.
  */

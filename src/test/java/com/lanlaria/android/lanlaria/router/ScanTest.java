@@ -28,7 +28,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04: the home screen's scan request opens the scanner; a scanned http link opens the web page (/web). */
+/** The home screen's scan request opens the scanner; a scanned http link opens the web page (/web). */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
     @Before

@@ -26,7 +26,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 (share part): the share button of an activity opens the share sheet; WeChat is not installed here. */
+/** Share part: the share button of an activity opens the share sheet; WeChat is not installed here. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J11: WeChat login. WeChat itself is not installed here, so the test hands the entry activity the reply WeChat sends. */
+/** WeChat login. WeChat itself is not installed here, so the test hands the entry activity the reply WeChat sends. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
     private static AppServer server;

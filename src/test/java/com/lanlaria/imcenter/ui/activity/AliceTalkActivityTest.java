@@ -30,7 +30,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J88: the assistant chat, started by its own Intent (nothing in the app opens it). */
+/** The assistant chat, started by its own Intent (nothing in the app opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class AliceTalkActivityTest {
     private final AppServer server = AppRun.server();

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J86, J87, J89: the community managers and a chat with one; messages and custom notifications that come in. */
+/** The community managers and a chat with one; messages and custom notifications that come in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private final AppServer server = AppRun.server();

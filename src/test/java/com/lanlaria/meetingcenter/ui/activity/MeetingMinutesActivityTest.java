@@ -29,7 +29,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J43: a meeting's minutes (nothing in the app opens this screen yet): the recording downloads for playback, a paragraph edited is saved. */
+/** A meeting's minutes (nothing in the app opens this screen yet): the recording downloads for playback, a paragraph edited is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingMinutesActivityTest {
     private static AppServer server;

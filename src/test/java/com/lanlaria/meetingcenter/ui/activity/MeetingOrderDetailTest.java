@@ -36,7 +36,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42 (and J45 for a meeting order): the booked order's detail (/meetingOrderList) opens the pay center; paid, then cancelled. */
+/** The booked order's detail (/meetingOrderList) opens the pay center; paid, then cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingOrderDetailTest {
     private static AppServer server;

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: a paid meeting order's detail invites attendees (/meetingJoinMemberList) and shares its picture. */
+/** A paid meeting order's detail invites attendees (/meetingJoinMemberList) and shares its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingOrderInviteShareTest {
     private final AppServer server = AppRun.server();

@@ -35,7 +35,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: book a time slot on a room's detail (/meetingRoomDetail, as a room of the list opens it). */
+/** Book a time slot on a room's detail (/meetingRoomDetail, as a room of the list opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingRoomDetailTest {
     static final String TOMORROW = LocalDate.now().plusDays(1).toString();

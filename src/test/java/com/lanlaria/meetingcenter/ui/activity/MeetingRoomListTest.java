@@ -30,7 +30,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: find and filter meeting rooms (/meetingRoomList). */
+/** Find and filter meeting rooms (/meetingRoomList). */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingRoomListTest {
     private static AppServer server;

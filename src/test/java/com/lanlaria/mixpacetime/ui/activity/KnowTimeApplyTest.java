@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64: applying for membership from the membership home: invite code, name, portrait and photos, then work and labels. */
+/** Applying for membership from the membership home: invite code, name, portrait and photos, then work and labels. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowTimeApplyTest {
     private static AppServer server;

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J63: the Know-Time membership home, opened from the Mine tab, as a non-member and as a member. */
+/** The Know-Time membership home, opened from the Mine tab, as a non-member and as a member. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowTimeHomeTest {
     private static AppServer server;

@@ -42,7 +42,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J67, J72: a member's screens entered from the membership home (/lanlariaTime). */
+/** A member's screens entered from the membership home (/lanlariaTime). */
 @RunWith(RobolectricTestRunner.class)
 public class KnowTimeMemberTest {
     private static AppServer server;

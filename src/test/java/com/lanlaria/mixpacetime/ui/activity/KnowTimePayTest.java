@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65 buying the membership from the home (去激活 -> /mtPay -> order -> /payCenter); J66 the membership orders. */
+/** Buying the membership from the home (去激活 -> /mtPay -> order -> /payCenter); the membership orders. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowTimePayTest {
     private static AppServer server;

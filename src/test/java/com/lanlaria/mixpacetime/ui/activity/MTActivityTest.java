@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68-J70: a Know-Time activity's detail, enrolling in it, and its order. */
+/** A Know-Time activity's detail, enrolling in it, and its order. */
 @RunWith(RobolectricTestRunner.class)
 public class MTActivityTest {
     private static AppServer server;

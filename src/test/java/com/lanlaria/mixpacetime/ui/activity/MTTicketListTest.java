@@ -33,7 +33,7 @@ import server.MtApi;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J71: the Mine tab's 活动门票 lists the member's enrolments: a paid one with its ticket (its pictures open the gallery), an unpaid one by its status. */
+/** The Mine tab's 活动门票 lists the member's enrolments: a paid one with its ticket (its pictures open the gallery), an unpaid one by its status. */
 @RunWith(RobolectricTestRunner.class)
 public class MTTicketListTest {
     private static AppServer server;

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J74: the member's store orders (nothing in the app starts this list), a row opening the order. */
+/** The member's store orders (nothing in the app starts this list), a row opening the order. */
 @RunWith(RobolectricTestRunner.class)
 public class CoffeeOrderListActivityTest extends MxpScreens {
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J77 enterprise services: the home tool (/enterpriseService) -> a service (/enterpriseServiceDetail) -> its order form (/enterpriseServiceOrder); the service orders. */
+/** Enterprise services: the home tool (/enterpriseService) -> a service (/enterpriseServiceDetail) -> its order form (/enterpriseServiceOrder); the service orders. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseServiceTest extends MxpScreens {
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J76 parcels: the pick-up screen (nothing in the app starts it): numbers typed or scanned, taken at the member's space, then the pick-up list (/expressList). */
+/** Parcels: the pick-up screen (nothing in the app starts it): numbers typed or scanned, taken at the member's space, then the pick-up list (/expressList). */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressTest extends MxpScreens {
     @Test

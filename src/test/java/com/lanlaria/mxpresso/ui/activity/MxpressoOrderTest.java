@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J73: from the home tab's coffee tool, pick goods, give the consignee, submit, and go on to pay. */
+/** From the home tab's coffee tool, pick goods, give the consignee, submit, and go on to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class MxpressoOrderTest {
     private final TestScheduler clock = new TestScheduler();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J75 cloud print: a scanned printer code opens PrintListActivity (the home tab's scan result, /printList). */
+/** Cloud print: a scanned printer code opens PrintListActivity (the home tab's scan result, /printList). */
 @RunWith(RobolectricTestRunner.class)
 public class PrintListActivityTest {
     private static final String PRINTER = "https://print.workspace.example/qr?printer=P-01";

@@ -18,7 +18,7 @@ import server.PayApi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J75: the print orders (nothing in the app starts this list) -> an order's detail (/printOrderDetail) -> pay, cancel. */
+/** The print orders (nothing in the app starts this list) -> an order's detail (/printOrderDetail) -> pay, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintOrderTest extends MxpScreens {
     @Test

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J73: the station's queue-code screen (nothing in the app starts it) shows the space and station, and orders on to /mxpresso. */
+/** The station's queue-code screen (nothing in the app starts it) shows the space and station, and orders on to /mxpresso. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCoffeeActivityTest extends MxpScreens {
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: the order centre (/orderCenterActivity, the Mine tab's 订单中心): meeting orders by status, each opening its detail. */
+/** The order centre (/orderCenterActivity, the Mine tab's 订单中心): meeting orders by status, each opening its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCenterActivityTest {
     private static AppServer server;

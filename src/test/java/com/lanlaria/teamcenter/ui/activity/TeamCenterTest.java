@@ -43,7 +43,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The team screens (J32 to J35), entered from the friend-circle tab and the team detail. */
+/** The team screens, entered from the friend-circle tab and the team detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamCenterTest {
     private static final AppServer server = AppRun.server();
@@ -60,7 +60,7 @@ public class TeamCenterTest {
         for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
     }
 
-    /** J32: the friend-circle tab's 更多团队 opens the team square. */
+    /** The friend-circle tab's 更多团队 opens the team square. */
     @Test
     public void moreTeamsOpensTheTeamSquare() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -78,7 +78,7 @@ public class TeamCenterTest {
         assertEquals("团队广场", ((TextView) find(square.getWindow().getDecorView(), "团队广场")).getText().toString());
     }
 
-    /** J33: the leader reviews an application and removes a member from the team detail's member block. */
+    /** The leader reviews an application and removes a member from the team detail's member block. */
     @Test
     public void theLeaderReviewsApplicationsAndRemovesMembers() {
         JsonObject team = server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject();
@@ -98,7 +98,7 @@ public class TeamCenterTest {
         waitFor(() -> !listed(list, "Chen Yu"));
     }
 
-    /** J33, J28: the leader refuses an app user's application; the applicant has no application waiting any more. */
+    /** The leader refuses an app user's application; the applicant has no application waiting any more. */
     @Test
     public void aRefusedApplicantHasNoApplicationWaiting() {
         JsonObject applicant = server.state.users.get("1").deepCopy();
@@ -140,7 +140,7 @@ public class TeamCenterTest {
         return waiting;
     }
 
-    /** J33: a visitor sees the members' list only. */
+    /** A visitor sees the members' list only. */
     @Test
     public void aVisitorSeesTheMembers() {
         TeamDetailActivity detail = openTeamFromCircle();
@@ -151,7 +151,7 @@ public class TeamCenterTest {
         waitFor(() -> find(list, "Bai Niao") != null && find(list, "Fang Shan") != null);
     }
 
-    /** J34: inviting attendees, started as the meeting order detail starts it: a member of the caller's team is chosen. */
+    /** Inviting attendees, started as the meeting order detail starts it: a member of the caller's team is chosen. */
     @Test
     public void attendeesAreChosenFromTheCallersTeam() {
         server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject().getAsJsonArray("member_ids").add("1");
@@ -172,7 +172,7 @@ public class TeamCenterTest {
         assertEquals("Bai Niao等1人", shadowOf(invite).getResultIntent().getStringExtra("msg"));
     }
 
-    /** J35: the team detail's help tool (the leader sees the tools) opens the help page. */
+    /** The team detail's help tool (the leader sees the tools) opens the help page. */
     @Test
     public void theHelpToolShowsTheTeamHelp() {
         JsonObject team = server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject();
@@ -193,7 +193,7 @@ public class TeamCenterTest {
         assertEquals("帮助说明", ((TextView) find(page.getWindow().getDecorView(), "帮助说明")).getText().toString());
     }
 
-    /** J31: the leader taps the team detail's info block, edits the team and saves it. */
+    /** The leader taps the team detail's info block, edits the team and saves it. */
     @Test
     public void theLeaderEditsAndSavesTheTeam() {
         JsonObject team = server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the team detail, opened the way the friend-circle team row and the Mine tab open it. */
+/** The team detail, opened the way the friend-circle team row and the Mine tab open it. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamDetailActivityTest {
     private AppServer server;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The team detail's tools (J35), opened as the tool opens them, with the team's id (the complaint and
+/** The team detail's tools, opened as the tool opens them, with the team's id (the complaint and
  *  edit-service screens have no route or tool that names them: opened by their intent). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamToolsTest {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J61: a welfare-tab banner opens its page in Html5Activity; the page gets the member's token (cookie and
+ * A welfare-tab banner opens its page in Html5Activity; the page gets the member's token (cookie and
  * setToken), and its buttons call the JS bridge "android": a share opens the share sheet, a link opens a route.
  * Robolectric's WebView runs no JavaScript, so the test reads the page the server serves and makes the bridge
  * call a tapped button's onclick names.

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J56: /openDoorOpenNearDoor scans, opens the nearest of the member's locks in reach and logs it (DOOR uploadLog). */
+/** /openDoorOpenNearDoor scans, opens the nearest of the member's locks in reach and logs it (DOOR uploadLog). */
 @RunWith(RobolectricTestRunner.class)
 public class OpenNearDoorActivityTest {
     private static AppServer server;

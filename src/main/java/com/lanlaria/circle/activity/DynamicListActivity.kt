@@ -134,7 +134,7 @@ class DynamicListActivity :
         dismissLoading()
         if (entity.isSuccess(this)) {
             ToastUtils.show("删除成功")
-            // dynamicIndex is set only by loadDynamicComments, so this removes the item passed
+            // dynamicIndex is set only by deleteDynamic, so this removes the item passed
             // there, not one chosen by a delete request made in this class.
             items.removeAt(dynamicIndex)
             adapter.notifyItemRemoved(dynamicIndex)
@@ -170,7 +170,7 @@ class DynamicListActivity :
 
     }
 
-    fun loadDynamicComments(clickItemPosition: Int, dynamicId: Int) {
+    fun deleteDynamic(clickItemPosition: Int, dynamicId: Int) {
         showLoading()
         dynamicIndex = clickItemPosition
         viewModel.deleteComment(dynamicId)

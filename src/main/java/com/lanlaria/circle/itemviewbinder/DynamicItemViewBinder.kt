@@ -107,7 +107,7 @@ class DynamicItemViewBinder(
 
     private fun deletePost(position: Int, postId: Int) {
         when (activity) {
-            is DynamicListActivity -> activity.loadDynamicComments(position, postId)
+            is DynamicListActivity -> activity.deleteDynamic(position, postId)
             is UserHomeActivity -> activity.deleteDynamic(position, postId)
             is TopicDetailActivity -> activity.deleteDynamic(position, postId)
         }

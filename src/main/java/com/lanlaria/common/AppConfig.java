@@ -11,8 +11,8 @@ public class AppConfig {    //app基本配置 app全局基本变量存储类
     public static UserEntity currentUser; //当前登录用户信息
 
 
-    public static int selectedIndex = 0; //主页选中的index
-    public static int unreadCount = 0; //首页返回的会员状态（member_status），团队权限判断用
+    public static int unreadNotificationCount = 0; //首页返回的未读通知数，消息tab角标用
+    public static int memberStatus = 0; //首页返回的会员状态（member_status），团队权限判断用
 
     public static String lastSearchText = "";//上次首页搜索关键词
 
@@ -29,7 +29,7 @@ public class AppConfig {    //app基本配置 app全局基本变量存储类
     public static int screenHeight;//屏幕高度
     public static int statusBarHeight;//状态栏高度
 
-    public static long lastUpdateTime;//最后更新的时间
+    public static long accountScore;//积分余额（account_score）
 
 
     public static double longitude = 0;//经度

@@ -81,7 +81,7 @@ public class LoginSession {
     public static void clearLoginData() {
         AppConfig.isNetworkReady = false;
         XLog.d(">>>>>>>>exitLogin");
-        AppConfig.selectedIndex = 0;
+        AppConfig.unreadNotificationCount = 0;
         HttpInitializer.clearCookies();
         // Passing null removes the stored user key instead of writing a value.
         putObject(null, LoginSession.SP_USER_INFO_EXT);

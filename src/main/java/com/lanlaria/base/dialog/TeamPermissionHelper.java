@@ -35,7 +35,7 @@ public class TeamPermissionHelper {
         if (isCoffeeMachine) {
             return false;
         }
-        if (AppConfig.unreadCount == 1) {
+        if (AppConfig.memberStatus == 1) {
             return false;
         }
         // Role 2 with a pending team application gets the audit notice. Without one it goes to

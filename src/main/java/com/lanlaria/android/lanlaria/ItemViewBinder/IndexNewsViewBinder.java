@@ -125,8 +125,8 @@ public class IndexNewsViewBinder extends ItemViewBinder<NewsEntity, IndexNewsVie
                                 return;
                             }
 
-                            if (AppConfig.unreadCount != 1) {
-                                new JoinTeamDialog().openDialogMember(AppConfig.unreadCount, fragmentActivity);
+                            if (AppConfig.memberStatus != 1) {
+                                new JoinTeamDialog().openDialogMember(AppConfig.memberStatus, fragmentActivity);
                                 return;
                             }
                             if (entity.is_had_register == 1) {

@@ -256,7 +256,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void updateImBadge() {
-        showBadge(TAB_IM, AppConfig.selectedIndex > 0 ? String.valueOf(AppConfig.selectedIndex) : null);
+        showBadge(TAB_IM, AppConfig.unreadNotificationCount > 0 ? String.valueOf(AppConfig.unreadNotificationCount) : null);
     }
 
     private void updateWelfareTip() {

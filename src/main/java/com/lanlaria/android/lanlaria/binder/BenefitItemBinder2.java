@@ -142,7 +142,7 @@ public class BenefitItemBinder2 extends ItemViewBinder<BenefitItem, BenefitItemB
         RxView.clicks(binding.tvAction)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
-                    LogUtils.logError("Benefit","积分总数:" + AppConfig.lastUpdateTime);
+                    LogUtils.logError("Benefit","积分总数:" + AppConfig.accountScore);
                     // 未登录时跳转登录
                     if (!AppConfig.isNetworkReady) {
                         LoginActivityByCode.launch(fragment.getActivity());
@@ -151,15 +151,15 @@ public class BenefitItemBinder2 extends ItemViewBinder<BenefitItem, BenefitItemB
 
                     // 权限检查
                     TeamPermissionHelper teamPermissionHelper = new TeamPermissionHelper();
-                    // AppConfig.unreadCount holds the member status stored after signing in.
-                    if (teamPermissionHelper.checkPermission(AppConfig.unreadCount, fragment.getActivity(), false, AppConfig.isVip())) {
+                    // AppConfig.memberStatus holds the member status stored after signing in.
+                    if (teamPermissionHelper.checkPermission(AppConfig.memberStatus, fragment.getActivity(), false, AppConfig.isVip())) {
                         return;
                     }
 
                     String msg;
-                    // AppConfig.lastUpdateTime is used as the point balance; it is set from
+                    // AppConfig.accountScore is used as the point balance; it is set from
                     // account_score after a sign-in.
-                    if (item.score_cost > AppConfig.lastUpdateTime) {
+                    if (item.score_cost > AppConfig.accountScore) {
                         msg = "余额不足";
                     } else {
                         msg = "确定支付";
@@ -176,12 +176,12 @@ public class BenefitItemBinder2 extends ItemViewBinder<BenefitItem, BenefitItemB
                         if (item.score_cost == 0) {
                             exchangeWelfare2(holder.itemView.getContext(), item.welfare_type);
                         } else {
-                            DialogUtils.showBlackGoldDialog((FragmentActivity) holder.itemView.getContext(), "支付积分：" + item.score_cost, "当前积分余额：" + AppConfig.lastUpdateTime, "再看看", msg, new ConfirmCallback() {
+                            DialogUtils.showBlackGoldDialog((FragmentActivity) holder.itemView.getContext(), "支付积分：" + item.score_cost, "当前积分余额：" + AppConfig.accountScore, "再看看", msg, new ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
                                     // Checked again on confirm because the dialog still offers the
                                     // button when the balance is short.
-                                    if (item.score_cost > AppConfig.lastUpdateTime) {
+                                    if (item.score_cost > AppConfig.accountScore) {
                                         return;
                                     }
                                     exchangeWelfare2(holder.itemView.getContext(), item.welfare_type);

@@ -340,8 +340,8 @@ public class WelfareRegisterBinder extends ItemViewBinder<WelfareRegisterEntity,
                     protected void onSuccess(BaseEntity<WelfareRegisterEntity> o) {
                         fragment.dismissLoading();
                         welfareRegister = o.getData();
-                        AppConfig.lastUpdateTime = o.getData().account_score;
-                        AppConfig.unreadCount = o.getData().member_status;
+                        AppConfig.accountScore = o.getData().account_score;
+                        AppConfig.memberStatus = o.getData().member_status;
                         // Marks the local day entry signed so the button text changes without a
                         // full rebind.
                         item.status = 4;
@@ -384,8 +384,8 @@ public class WelfareRegisterBinder extends ItemViewBinder<WelfareRegisterEntity,
                             fragment.dismissLoading();
                             if (o != null && o.isSuccess(fragment.getContext())) {
                                 welfareRegister =(WelfareRegisterEntity) o.getData();
-                                AppConfig.lastUpdateTime = ((WelfareRegisterEntity) o.getData()).account_score;
-                                AppConfig.unreadCount = ((WelfareRegisterEntity) o.getData()).member_status;
+                                AppConfig.accountScore = ((WelfareRegisterEntity) o.getData()).account_score;
+                                AppConfig.memberStatus = ((WelfareRegisterEntity) o.getData()).member_status;
                                 item.status = 5;
                                 bindSelectedWeek(binding);
                                 refreshWeekViews();

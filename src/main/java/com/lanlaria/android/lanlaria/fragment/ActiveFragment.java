@@ -69,7 +69,7 @@ public class ActiveFragment extends BaseMultiTypeListFragment<FragmentBaseMultiR
          */
         if (AppConfig.isNetworkReady) {
             // Only a logged-in user gets a member-status request; a failure is ignored and
-            // AppConfig.unreadCount keeps its old value.
+            // AppConfig.memberStatus keeps its old value.
             BaseRepository.getInstance().getMemberStatus()
                     .compose(RxSchedulers.toMain())
                     .subscribe(new RxSubscriber<BaseEntity<MemberStatusEntity>>() {
@@ -79,7 +79,7 @@ public class ActiveFragment extends BaseMultiTypeListFragment<FragmentBaseMultiR
                             // for example after a logout.
                             if (AppConfig.currentUser == null)
                                 return;
-                            AppConfig.unreadCount = entity.getData().member_status;
+                            AppConfig.memberStatus = entity.getData().member_status;
                         }
 
                         @Override

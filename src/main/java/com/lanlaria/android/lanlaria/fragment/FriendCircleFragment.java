@@ -83,7 +83,7 @@ public class FriendCircleFragment extends BaseMvvmMultiTypeListFragment<FriendCi
             if (entity!=null && entity.isSuccess(getContext())){
                  // The unread count is stored only while a user is logged in.
                  if (AppConfig.currentUser!=null){
-                     AppConfig.unreadCount = entity.getData().member_status;
+                     AppConfig.memberStatus = entity.getData().member_status;
                  }
             }
         });

@@ -205,8 +205,8 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
                     AppConfig.currentUser.has_team_apply = userInfo.has_team_apply;
                     AppConfig.currentUser.is_know_time = userInfo.is_know_time;
                     AppConfig.currentUser.is_know_time_but_expire = userInfo.is_know_time_but_expire;
-                    AppConfig.selectedIndex = userInfo.unread_notifications;
-                    AppConfig.unreadCount = userInfo.member_status;
+                    AppConfig.unreadNotificationCount = userInfo.unread_notifications;
+                    AppConfig.memberStatus = userInfo.member_status;
                     // 首页的红点提示
                     EventBus.getDefault().post(new EventMessage(EventMessage.EventType.unreadNotifications));
                     // 消息页面显示的个数
@@ -473,7 +473,7 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
                                     LoginActivityByCode.launch(getActivity());
                                     return;
                                 }
-                                new TeamPermissionHelper().checkPermission(AppConfig.unreadCount, getActivity(), true,false);
+                                new TeamPermissionHelper().checkPermission(AppConfig.memberStatus, getActivity(), true,false);
                             } else if (view == binding.includeIndexHead.btnOpenDoor) {
                                 if (!AppConfig.isNetworkReady) {
                                     LoginActivityByCode.launch(getActivity());
@@ -481,7 +481,7 @@ public class IndexFragment extends BaseMvvmMultiTypeListFragment<IndexViewModel,
                                 }
                                 // A true result from checkPermission means it has handled the tap
                                 // itself, so the key list is not opened.
-                                if (new TeamPermissionHelper().checkPermission(AppConfig.unreadCount, getActivity(), false, AppConfig.isVip())){
+                                if (new TeamPermissionHelper().checkPermission(AppConfig.memberStatus, getActivity(), false, AppConfig.isVip())){
                                     return;
                                 }
                                 AllLockKeyListActivity.start(getActivity());

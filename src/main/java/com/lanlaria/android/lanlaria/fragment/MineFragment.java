@@ -308,7 +308,7 @@ public class MineFragment extends BaseMvvmFragment<MineViewModel, MineBinding> {
                             TeamDetailActivity.Companion.start(getActivity(), AppConfig.currentUser
                                     .team_team_id);
                         } else {
-                            new TeamPermissionHelper().checkPermission(AppConfig.unreadCount,
+                            new TeamPermissionHelper().checkPermission(AppConfig.memberStatus,
                                     getActivity(), false, false);
                         }
                     } else if (view == binding.llRice) {//大米
@@ -324,7 +324,7 @@ public class MineFragment extends BaseMvvmFragment<MineViewModel, MineBinding> {
                                     AppConfig.currentUser.personAccount.accountId);
                         }
                     } else if (view == binding.btnJoin) { //加入团队
-                        new TeamPermissionHelper().checkPermission(AppConfig.unreadCount,
+                        new TeamPermissionHelper().checkPermission(AppConfig.memberStatus,
                                 getActivity(), false, false);
                     }
                 }));

@@ -131,13 +131,13 @@ public class WelfareFragment extends BaseMvvmMultiTypeListFragment<WelfareViewMo
                     bannerEntityWrap.littleBanners = welfareRegisterEntity.little_banner_data;
                     objectList.add(bannerEntityWrap);
                 }
-                // AppConfig.lastUpdateTime holds the account score here. WelfareRefreshPoint later
+                // AppConfig.accountScore holds the account score here. WelfareRefreshPoint later
                 // redisplays it without making a request.
-                AppConfig.lastUpdateTime = welfareRegisterEntity.account_score;
-                // AppConfig.unreadCount holds member_status. MineFragment passes it to
+                AppConfig.accountScore = welfareRegisterEntity.account_score;
+                // AppConfig.memberStatus holds member_status. MineFragment passes it to
                 // TeamPermissionHelper.
-                AppConfig.unreadCount = welfareRegisterEntity.member_status;
-                binding.myIntegral.setText(AppConfig.lastUpdateTime + "积分");
+                AppConfig.memberStatus = welfareRegisterEntity.member_status;
+                binding.myIntegral.setText(AppConfig.accountScore + "积分");
                 //积分兑换
                 if (welfareRegisterEntity.score_good_list != null && !welfareRegisterEntity.score_good_list.isEmpty()) {
                     PointExchangeEntity pointExchangeEntity = new PointExchangeEntity();
@@ -186,7 +186,7 @@ public class WelfareFragment extends BaseMvvmMultiTypeListFragment<WelfareViewMo
             // Each of these events reloads from page 1 using status 1.
             loadData(1);
         } else if (messageEvent.getType() == EventMessage.EventType.WelfareRefreshPoint) {
-            binding.myIntegral.setText(AppConfig.lastUpdateTime + "积分");
+            binding.myIntegral.setText(AppConfig.accountScore + "积分");
         }
     }
 

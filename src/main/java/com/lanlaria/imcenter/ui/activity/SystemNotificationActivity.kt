@@ -39,7 +39,7 @@ class SystemNotificationActivity : BaseMvvmMultiTypeListActivity<SystemNotificat
                     showData(t.data.list)
                     // Resets selectedIndex and then posts both unread events, so that other
                     // screens refresh their notification counts once the messages are loaded.
-                    AppConfig.selectedIndex = 0
+                    AppConfig.unreadNotificationCount = 0
                     EventBus.getDefault().post(EventMessage(EventMessage.EventType.unreadNotifications))
                     EventBus.getDefault().post(EventMessage(EventMessage.EventType.unreadNotificationsInIM))
                 }else{

@@ -98,7 +98,7 @@ public class JoinTeamTest {
     private IdCardJoinTeamSearchActivity openSearchFromMine() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         opened.add(home);
-        waitFor(() -> AppConfig.unreadCount == 2);
+        waitFor(() -> AppConfig.memberStatus == 2);
         home.get().findViewById(R.id.tab_mine).performClick();
         View mine = null;
         for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {

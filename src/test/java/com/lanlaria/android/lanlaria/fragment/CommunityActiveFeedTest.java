@@ -112,7 +112,7 @@ public class CommunityActiveFeedTest {
         Fragment active = host.get().getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().getFragments().get(0);
         RecyclerView list = active.getView().findViewById(R.id.rvList);
-        waitFor(() -> AppConfig.unreadCount == 1 && position(list) >= 0);
+        waitFor(() -> AppConfig.memberStatus == 1 && position(list) >= 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);

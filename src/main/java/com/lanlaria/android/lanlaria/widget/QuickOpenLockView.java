@@ -82,15 +82,7 @@ public class QuickOpenLockView extends RelativeLayout {
         scanView.setVisibility(VISIBLE);
         scanFailView.setVisibility(GONE);
         unsearchingView.setVisibility(GONE);
-        if (scanFailDrawable != null && scanFailDrawable.isRunning()) {
-            scanFailDrawable.stop();
-        }
-        if (failTimer != null) {
-            failTimer.dispose();
-        }
-        if (autoCloseTimer != null) {
-            autoCloseTimer.dispose();
-        }
+        stopScanFailed();
         titleView.setVisibility(VISIBLE);
         titleView.setText("极速开门正在检索...");
         // This check keeps the animation from restarting when showScanning is called again while
@@ -136,11 +128,17 @@ public class QuickOpenLockView extends RelativeLayout {
         if (scanDrawable != null && scanDrawable.isRunning()) {
             scanDrawable.stop();
         }
+        stopScanFailed();
+    }
+
+    /**
+     * Stops the fail animation and disposes its timers, so a pending callback doesn't reshow or
+     * rehide the view.
+     */
+    private void stopScanFailed() {
         if (scanFailDrawable != null && scanFailDrawable.isRunning()) {
             scanFailDrawable.stop();
         }
-        // Disposing the timers stops a pending callback from reshowing or rehiding the view after
-        // it has been hidden.
         if (failTimer != null) {
             failTimer.dispose();
         }

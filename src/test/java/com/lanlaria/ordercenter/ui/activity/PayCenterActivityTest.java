@@ -187,11 +187,7 @@ public class PayCenterActivityTest {
     @Test
     public void anActivityCouponChosenOnTheTicketScreenLowersThePrice() {
         JsonObject coupon = activityCoupon("5");
-        server.state.users.get("1").getAsJsonObject("member_account").addProperty("member_account_balance", "1000.00");
-        TicketDetailBinding t = startUpTalkTickets();
-        AppRun.waitFor(() -> "1张可用".equals(t.tvCoupon.getText().toString()));
-        chooseTheCoupon(t.tvCoupon);
-        AppRun.waitFor(() -> "实际支付：15.00元".equals(t.tvPrice.getText().toString()));
+        TicketDetailBinding t = ticketsWithTheCouponChosen();
         t.tvOk.performClick();
 
         PayCenterActivity pay = open(PayCenterActivity.class);
@@ -210,11 +206,7 @@ public class PayCenterActivityTest {
     @Test
     public void droppingTheChosenCouponRestoresTheFullPrice() {
         JsonObject coupon = activityCoupon("5");
-        server.state.users.get("1").getAsJsonObject("member_account").addProperty("member_account_balance", "1000.00");
-        TicketDetailBinding t = startUpTalkTickets();
-        AppRun.waitFor(() -> "1张可用".equals(t.tvCoupon.getText().toString()));
-        chooseTheCoupon(t.tvCoupon);
-        AppRun.waitFor(() -> "实际支付：15.00元".equals(t.tvPrice.getText().toString()));
+        TicketDetailBinding t = ticketsWithTheCouponChosen();
         t.tvCoupon.performClick();
         open(SelectCouponActivity.class).findViewById(R.id.radio).performClick();
         AppRun.waitFor(() -> t.tvPrice.getText().toString().startsWith("实际支付：20"));
@@ -253,6 +245,16 @@ public class PayCenterActivityTest {
         MTSelectTicketActivity.Launcher.open(RuntimeEnvironment.getApplication(), "2");
         MTSelectTicketActivity tickets = open(MTSelectTicketActivity.class);
         return DataBindingUtil.getBinding(((ViewGroup) tickets.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** With 1000 rice, the ticket screen with the activity coupon (made usable by activityCoupon("5")) chosen: 15 yuan to pay. */
+    private TicketDetailBinding ticketsWithTheCouponChosen() {
+        server.state.users.get("1").getAsJsonObject("member_account").addProperty("member_account_balance", "1000.00");
+        TicketDetailBinding t = startUpTalkTickets();
+        AppRun.waitFor(() -> "1张可用".equals(t.tvCoupon.getText().toString()));
+        chooseTheCoupon(t.tvCoupon);
+        AppRun.waitFor(() -> "实际支付：15.00元".equals(t.tvPrice.getText().toString()));
+        return t;
     }
 
     /** An unpaid MXPRESSO store order of the seeded member. */

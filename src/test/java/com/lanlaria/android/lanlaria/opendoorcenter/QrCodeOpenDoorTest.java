@@ -1,7 +1,9 @@
 package com.lanlaria.android.lanlaria.opendoorcenter;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 
 import com.dh.bluelock.object.LEDevice;
@@ -9,7 +11,6 @@ import com.dh.bluelock.pub.BlueLockPub;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -88,15 +89,14 @@ public class QrCodeOpenDoorTest {
     }
 
     @Test
-    public void aRoomElsewhereHasNoDoorToOpenAndAnUnknownCodeIsRefused() {
-        ChooseOpenDoorActivity screen = scan("R-B1");
-        waitWithTime(screen::isFinishing);
-        assertEquals("该房间没有您可以开的门", DoorOpenTest.toast());
-        controller.pause().stop().destroy();
-
-        screen = scan("R-9Z");
+    public void anUnknownCodeIsRefusedAndTheNextCodeReadIsARoomElsewhereWithNoDoorToOpen() {
+        ChooseOpenDoorActivity screen = scan("R-9Z");
         waitWithTime(() -> "无效的开门二维码".equals(DoorOpenTest.toast()));
         assertFalse(screen.isFinishing());
+
+        read(screen, "R-B1");
+        waitWithTime(screen::isFinishing);
+        assertEquals("该房间没有您可以开的门", DoorOpenTest.toast());
     }
 
     @Test
@@ -136,18 +136,18 @@ public class QrCodeOpenDoorTest {
         ChooseOpenDoorActivity screen = controller.get();
         screen.findViewById(R.id.rb2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DecoratedBarcodeView scanner = screen.findViewById(R.id.dbv);
-        decoderCallback(scanner.getBarcodeView()).barcodeResult(
-                new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
+        read(screen, code);
         return screen;
     }
 
-    /** The callback the scanner hands a decoded frame to (the camera's decoder is not run here). */
-    private static BarcodeCallback decoderCallback(BarcodeView view) {
+    /** Hands the scanner a frame decoded to this code, as its decoder thread does (the camera's decoder is not run here). */
+    private static void read(ChooseOpenDoorActivity screen, String code) {
+        BarcodeView view = ((DecoratedBarcodeView) screen.findViewById(R.id.dbv)).getBarcodeView();
+        BarcodeResult result = new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null);
         try {
-            Field f = BarcodeView.class.getDeclaredField("callback");
+            Field f = BarcodeView.class.getDeclaredField("resultCallback");
             f.setAccessible(true);
-            return (BarcodeCallback) f.get(view);
+            ((Handler.Callback) f.get(view)).handleMessage(Message.obtain(null, com.google.zxing.client.android.R.id.zxing_decode_succeeded, result));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

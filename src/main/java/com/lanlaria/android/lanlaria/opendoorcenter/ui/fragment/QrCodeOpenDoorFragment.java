@@ -128,12 +128,15 @@ public class QrCodeOpenDoorFragment extends BaseBindingFragment<FragmentScanOpen
                 TAG_GET_ROOM_AUTH_LOCKS) {
             @Override
             public void onSuccess(Response<BaseEntity<List<LockInfoEntity>>> response) {
-                // When the body reports failure, the loading dialog is dismissed and the server
-                // message is shown as a toast.
+                // When the body reports failure, the loading dialog is dismissed, the server
+                // message is shown as a toast and the scanner reads the next code (the preview goes
+                // on here, or when the screen resumes).
                 if (response.body().isSuccess(getActivity())) {
                     doOpenLockByEntity(response.body().getData());
                 } else {
                     QrCodeOpenDoorFragment.this.dismissLoading();
+                    if (isResumed()) binding.dbv.resume();
+                    binding.dbv.decodeSingle(QrCodeOpenDoorFragment.this.callback);
                     ToastUtils.showStatusToast(
                             response.body().getMessage(),
                             getActivity(),
@@ -144,10 +147,12 @@ public class QrCodeOpenDoorFragment extends BaseBindingFragment<FragmentScanOpen
 
             @Override
             public void onError(Response<BaseEntity<List<LockInfoEntity>>> response) {
-                // The base handler runs first; the dialog is then dismissed explicitly and a
-                // generic failure toast is shown.
+                // The base handler runs first; the dialog is then dismissed explicitly, a
+                // generic failure toast is shown and the scanner reads the next code.
                 super.onError(response);
                 QrCodeOpenDoorFragment.this.dismissLoading();
+                if (isResumed()) binding.dbv.resume();
+                binding.dbv.decodeSingle(QrCodeOpenDoorFragment.this.callback);
                 ToastUtils.showStatusToast(
                         getString(R.string.connect_request_fail),
                         getActivity(),

@@ -513,6 +513,20 @@ class MTEditUserInfoActivity :
                     facePath = PhotoUtils.uriTurnFile(cropImageUri).path
                     mBinding.ivFace.loadWithTransform(facePath)
                 }
+                // Label picker result. The picker returns the full new selection of its type,
+                // which replaces the old one and is what the save sends.
+                1000 -> {
+                    val labels = data!!.getSerializableExtra("label") as ArrayList<MTLabelString>
+                    if (data.getIntExtra("type", MTLabelType.SKILLS.type) == MTLabelType.SKILLS.type) {
+                        skillLabels.clear()
+                        skillLabels.addAll(labels)
+                        mBinding.etSkill.text = MTApply2Activity.joinLabels(skillLabels)
+                    } else {
+                        interestLabels.clear()
+                        interestLabels.addAll(labels)
+                        mBinding.etTaste.text = MTApply2Activity.joinLabels(interestLabels)
+                    }
+                }
             }
         }
     }
@@ -610,7 +624,7 @@ class MTEditUserInfoActivity :
                                 applyInfo,
                                 MTLabelType.SKILLS.type,
                                 activity.skillLabels,
-                                10003
+                                1000
                         )
                     }
 
@@ -621,7 +635,7 @@ class MTEditUserInfoActivity :
                                 applyInfo,
                                 MTLabelType.INTERESTS.type,
                                 activity.interestLabels,
-                                10003
+                                1000
                         )
                     }
                 } else {

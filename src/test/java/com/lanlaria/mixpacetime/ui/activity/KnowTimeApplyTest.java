@@ -99,8 +99,8 @@ public class KnowTimeApplyTest {
         j.etPosition.setText("Designer");
         j.etSchool.setText("Art School");
         AppRun.waitFor(() -> j.etSkill.hasOnClickListeners());
-        chooseLabel(step2, j.etSkill, 0);
-        chooseLabel(step2, j.etTaste, 1);
+        chooseLabel(step2, j.etSkill, 0, opened);
+        chooseLabel(step2, j.etTaste, 1, opened);
         assertEquals("设计", j.etSkill.getText().toString());
         assertEquals("徒步", j.etTaste.getText().toString());
         j.etPresent.setText("I design chairs");
@@ -188,7 +188,7 @@ public class KnowTimeApplyTest {
     }
 
     /** Opens the label screen from the field, picks the label at this position and comes back. */
-    private void chooseLabel(MTApply2Activity step2, View field, int position) {
+    static void chooseLabel(FragmentActivity step2, View field, int position, List<ActivityController<?>> opened) {
         field.performClick();
         ShadowActivity.IntentForResult request = shadowOf(step2).getNextStartedActivityForResult();
         ActivityController<MTApplyLabelActivity> c = Robolectric.buildActivity(MTApplyLabelActivity.class, request.intent).setup();

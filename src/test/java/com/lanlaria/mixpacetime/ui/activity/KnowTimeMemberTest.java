@@ -149,12 +149,15 @@ public class KnowTimeMemberTest {
         AppRun.waitFor(() -> "Art School".equals(p.etSchool.getText().toString()));
         assertEquals("Lan Xiaolan", p.etName.getText().toString());
         assertEquals("设计", p.etSkill.getText().toString());
+        KnowTimeApplyTest.chooseLabel(edit, p.etSkill, 1, opened);
+        assertEquals("设计,编程", p.etSkill.getText().toString());
         p.etPosition.setText("Art director");
         p.etPresent.setText("I design chairs and tables");
         p.rlBottom.performClick();
         AppRun.waitFor(edit::isFinishing);
         assertEquals("Art director", member().get("position").getAsString());
         assertEquals("2", member().get("sex").getAsString());
+        assertEquals("设计,编程", member().get("skills").getAsString());
         assertEquals(photo, member().getAsJsonArray("portrait_list").get(0).getAsString());
         // the home reloads with the new introduction
         AppRun.waitFor(() -> "I design chairs and tables".equals(((UserHomeHeadBinding) android.databinding.DataBindingUtil

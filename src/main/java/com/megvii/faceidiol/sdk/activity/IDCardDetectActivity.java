@@ -425,8 +425,9 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
     protected void onPause() {
         super.onPause();
         // Leaving the screen before a result is published sends the user back to the loading
-        // screen. finished is set only by the paths that publish a result.
-        if (!finished) {
+        // screen. finished is set only by the paths that publish a result; a screen already
+        // finishing (the back and exit paths) has started the loading screen itself.
+        if (!finished && !isFinishing()) {
             returnToLoading(false);
         }
     }

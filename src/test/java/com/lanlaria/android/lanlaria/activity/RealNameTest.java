@@ -39,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RealNameTest {
     private static final AppServer server = AppRun.server();
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    private IdCardPactActivity pact;
 
     @Before
     public void setUp() {
@@ -92,20 +94,19 @@ public class RealNameTest {
         assertEquals(0, AppConfig.currentUser.namestate);
     }
 
-    /** Settings' real-name row -> intro -> agreement -> the SDK's start page -> the scan of the held card. */
-    private IdCardPactActivity scan(SetActivity set, String name, String number) {
-        set.findViewById(R.id.tvRealName).performClick();
-        IdCardFirstActivity first = next(set, IdCardFirstActivity.class);
-        first.findViewById(R.id.btnGo).performClick();
-        IdCardPactActivity pact = next(first, IdCardPactActivity.class);
-        pact.findViewById(R.id.tvAgree).performClick();
-        assertTrue(pact.findViewById(R.id.btnGo).isEnabled());
-        pact.findViewById(R.id.btnGo).performClick();
-        LoadingActivity loading = next(pact, LoadingActivity.class);
-        loading.findViewById(R.id.linearlayout_idcard_cn_checkbox_hot_area).performClick();
-        loading.findViewById(R.id.bt_idcard_cn_begin_detect).performClick();
-        IDCardDetectActivity detect = next(loading, IDCardDetectActivity.class);
+    @Test
+    public void leavingTheScanByItsBackButtonReturnsToOneStartPage() {
+        IDCardDetectActivity detect = openScan(openSettings());
+        detect.findViewById(R.id.rl_megvii_idcard_cn_goback).performClick();
+        assertTrue(detect.isFinishing());
+        opened.get(opened.size() - 1).pause();
+        assertEquals(LoadingActivity.class.getName(), shadowOf(detect).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(detect).getNextStartedActivity());
+    }
 
+    /** The scan of the held card on the scan screen; the agreement screen it was started from is returned. */
+    private IdCardPactActivity scan(SetActivity set, String name, String number) {
+        IDCardDetectActivity detect = openScan(set);
         Map<String, String> card = new HashMap<>();
         card.put("name", name);
         card.put("idcard_number", number);
@@ -116,6 +117,21 @@ public class RealNameTest {
         surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 240);
         waitFor(detect::isFinishing);
         return pact;
+    }
+
+    /** Settings' real-name row -> intro -> agreement -> the SDK's start page -> the scan screen. */
+    private IDCardDetectActivity openScan(SetActivity set) {
+        set.findViewById(R.id.tvRealName).performClick();
+        IdCardFirstActivity first = next(set, IdCardFirstActivity.class);
+        first.findViewById(R.id.btnGo).performClick();
+        pact = next(first, IdCardPactActivity.class);
+        pact.findViewById(R.id.tvAgree).performClick();
+        assertTrue(pact.findViewById(R.id.btnGo).isEnabled());
+        pact.findViewById(R.id.btnGo).performClick();
+        LoadingActivity loading = next(pact, LoadingActivity.class);
+        loading.findViewById(R.id.linearlayout_idcard_cn_checkbox_hot_area).performClick();
+        loading.findViewById(R.id.bt_idcard_cn_begin_detect).performClick();
+        return next(loading, IDCardDetectActivity.class);
     }
 
     private SetActivity openSettings() {

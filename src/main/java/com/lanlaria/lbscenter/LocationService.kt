@@ -26,10 +26,11 @@ class LocationService {
         } else {
             msg = "点击重新定位"
             error = true
+            // No location at all: reported as a failure, with no error code of the SDK's.
+            listener?.onFailure(msg, -1)
+            return@AMapLocationListener
         }
 
-        // it is dereferenced here even when the null branch above was taken, so a null location
-        // still reaches this line.
         val arr = CoordinateUtils.offsetCoordinate(it.latitude, it.longitude)
         val location = LocationEntity(msg, error,
                 arr[0],

@@ -1,6 +1,7 @@
 package com.lanlaria.base.entity.circle
 
 import com.lanlaria.base.entity.NewsEntity
+import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -38,4 +39,4 @@ class DynamicEntity(
     var post_img_list: List<PostImg> = ArrayList(),
     var post_like_list: List<PostLike> = ArrayList(),
     var post_comment_list: List<PostCommentEntity> = ArrayList()
-)
+) : Serializable

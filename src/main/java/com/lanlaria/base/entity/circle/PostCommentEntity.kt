@@ -1,5 +1,7 @@
 package com.lanlaria.base.entity.circle
 
+import java.io.Serializable
+
 //帖子评论
 class PostCommentEntity(
     val comment_id: Int,
@@ -9,4 +11,4 @@ class PostCommentEntity(
     val member_name: String,
     val to_member_name: String,
     val comment: String
-)
+) : Serializable

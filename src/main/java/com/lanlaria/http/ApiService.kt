@@ -35,11 +35,11 @@ import retrofit2.http.Part
 interface ApiService {
 
     /**
-     * Form-encoded POST. A null map should send no fields.
+     * Form-encoded POST. An empty map sends no fields (Retrofit refuses a null one).
      */
     @FormUrlEncoded
     @POST("/api/real_name_verify")
-    fun verifyRealName(@FieldMap param: Map<String, String>?): Observable<BaseEntity<Any>>
+    fun verifyRealName(@FieldMap param: Map<String, String>): Observable<BaseEntity<Any>>
 
     /**
      * Multipart upload. The caller builds the image part, including its field name and media type.

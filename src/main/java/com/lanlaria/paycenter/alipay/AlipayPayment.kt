@@ -37,6 +37,7 @@ object AlipayPayment {
     private class PayTaskEmitter(private val activity: Activity) : FlowableOnSubscribe<PayTask> {
         override fun subscribe(e: FlowableEmitter<PayTask>) {
             e.onNext(PayTask(activity))
+            e.onComplete()
         }
     }
 

@@ -95,9 +95,8 @@ public class PaySuccessActivity extends BaseBindingActivity<OrderStatusBinding> 
                             } else {
                                 binding.btnOk.setText("\u67e5\u770b\u6d3b\u52a8\u7968\u636e");
                                 binding.topView.setTitle("\u63d0\u4ea4\u7ed3\u679c");
-                                // This adds a second subscription to the same button, so one tap
-                                // runs the new handler and also the finish handler bound in
-                                // initView.
+                                // RxView.clicks sets the button's one click listener, so this
+                                // handler replaces the finish handler bound in initView.
                                 RxView.clicks(binding.btnOk)
                                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                                         .subscribe((Consumer<Object>) o -> {

@@ -597,6 +597,11 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
      * This must run on the UI thread because it changes views.
      */
     private void advanceSide() {
+        // The check mark's delayed steps outlive a screen left by back or exit (its detect thread
+        // is gone by then): the flow ends there.
+        if (isFinishing()) {
+            return;
+        }
         if (captureMode == 0) {
             if (cardSide == IDCardAttr.IDCardSide.IDCARD_SIDE_FRONT) {
                 ReportUtil.reportTrack(requestId, "pass_frontside");

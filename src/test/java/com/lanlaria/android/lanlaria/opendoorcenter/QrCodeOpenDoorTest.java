@@ -101,6 +101,30 @@ public class QrCodeOpenDoorTest {
 
     @Test
     public void theBluetoothTabListsTheKeysFoundNearAndOpensTheOneTapped() {
+        ChooseOpenDoorActivity screen = openWithKeys();
+        View root = screen.getWindow().getDecorView();
+        assertNull(DoorOpenTest.find(root, "A座 侧门"));
+        ((View) DoorOpenTest.find(root, "A座 正门").getParent()).performClick();
+        waitWithTime(screen::isFinishing);
+        assertEquals("开门成功", DoorOpenTest.toast());
+        assertEquals("DL0101", server.state.deling.getAsJsonObject("users").getAsJsonObject("mk1111")
+                .getAsJsonArray("keys").get(0).getAsJsonObject().get("pid").getAsString());
+    }
+
+    @Test
+    public void aFailedOpenOnTheBluetoothTabKeepsTheScreenAfterTheQrCodeTabWasShown() {
+        ChooseOpenDoorActivity screen = openWithKeys();
+        screen.findViewById(R.id.rb2).performClick();
+        screen.findViewById(R.id.rb1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BlueLockPub.clearRange();
+        ((View) DoorOpenTest.find(screen.getWindow().getDecorView(), "A座 正门").getParent()).performClick();
+        waitWithTime(() -> "开门距离超过三米".equals(DoorOpenTest.toast()));
+        assertFalse(screen.isFinishing());
+    }
+
+    /** Opens the screen with the keys of two doors, one of them near, and waits for the Bluetooth tab's list. */
+    private ChooseOpenDoorActivity openWithKeys() {
         BlueLockPub.inRange(new LEDevice("DL0101", "A座 正门", -60));
         LockEntity keys = new LockEntity();
         keys.setAll(Arrays.asList(lock("101", "DL0101", "A座 正门"), lock("102", "DL0102", "A座 侧门")));
@@ -108,14 +132,8 @@ public class QrCodeOpenDoorTest {
                 .putExtra(ChooseOpenDoorActivity.TAG, keys);
         controller = Robolectric.buildActivity(ChooseOpenDoorActivity.class, intent).setup();
         ChooseOpenDoorActivity screen = controller.get();
-        View root = screen.getWindow().getDecorView();
-        waitWithTime(() -> DoorOpenTest.find(root, "A座 正门") != null);
-        assertNull(DoorOpenTest.find(root, "A座 侧门"));
-        ((View) DoorOpenTest.find(root, "A座 正门").getParent()).performClick();
-        waitWithTime(screen::isFinishing);
-        assertEquals("开门成功", DoorOpenTest.toast());
-        assertEquals("DL0101", server.state.deling.getAsJsonObject("users").getAsJsonObject("mk1111")
-                .getAsJsonArray("keys").get(0).getAsJsonObject().get("pid").getAsString());
+        waitWithTime(() -> DoorOpenTest.find(screen.getWindow().getDecorView(), "A座 正门") != null);
+        return screen;
     }
 
     /** A key of the member's place as the door list gives it: its Deling area is the place, its gate the lock. */

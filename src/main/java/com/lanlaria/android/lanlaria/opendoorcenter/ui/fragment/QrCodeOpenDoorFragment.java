@@ -212,6 +212,10 @@ public class QrCodeOpenDoorFragment extends BaseBindingFragment<FragmentScanOpen
     public void onReceiveBluetoothResult(BluetoothEvent event) {
         switch (event.getBluetoothEnum()) {
             case OPEN_COMPLETE:
+                // An open of the Bluetooth tab (this tab hidden) is that tab's to answer.
+                if (isHidden()) {
+                    break;
+                }
                 LogUtils.i(TAG, "蓝牙开门结束");
                 if (context instanceof ChooseOpenDoorActivity) {
                     ((ChooseOpenDoorActivity) context).dismissLoadingDialog();

@@ -123,7 +123,7 @@ class PrintListActivity : BaseMvvmMultiTypeListActivity<PrintListViewModel, Shop
                     val size = list.size
                     jobList?.let {
                         // When every loaded job is selected, the title button switches to clear
-                        // mode to match; this compares against the current page's jobs only.
+                        // mode to match.
                         if (size == it.size) {
                             allSelected = true
                             binding.titleView.setRightText("清空")
@@ -157,7 +157,8 @@ class PrintListActivity : BaseMvvmMultiTypeListActivity<PrintListViewModel, Shop
                     // place.
                     if (jobListEntity != null) {
                         list = jobListEntity.list
-                        jobList = jobListEntity.list
+                        // All jobs shown so far, which select-all and clear act on.
+                        jobList = if (page == 1) list else jobList.orEmpty() + list
                     }
                     showData(list)
                     if (list.isEmpty()) {
@@ -236,6 +237,8 @@ class PrintListActivity : BaseMvvmMultiTypeListActivity<PrintListViewModel, Shop
 
     override fun onLoadStateChanged(loadState: Int) {
         super.onLoadStateChanged(loadState)
+        // A reload (after an order or a payment) starts from the first page again.
+        if (loadState == 0) page = 1
         // The first load sends the QR code to start printing; the list itself is only fetched
         // after that request succeeds and clears firstLoad.
         if (firstLoad) {

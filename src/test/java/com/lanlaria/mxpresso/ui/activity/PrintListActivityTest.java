@@ -1,6 +1,7 @@
 package com.lanlaria.mxpresso.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -68,6 +69,39 @@ public class PrintListActivityTest {
         assertEquals("101", order.get("job_ids").getAsString());
         assertEquals("30", order.get("total_cost_rice").getAsString());
         assertEquals("1", server.state.print.getAsJsonObject("jobs").getAsJsonArray("1").get(0).getAsJsonObject().get("job_status").getAsString());
+    }
+
+    /** Select-all takes every job shown, those of the pages loaded before the last one too. */
+    @Test
+    public void selectAllPrintsTheJobsOfEveryPageShownAndTheListStartsAgainFromItsFirstPage() {
+        com.google.gson.JsonArray jobs = server.state.print.getAsJsonObject("jobs").getAsJsonArray("1");
+        for (int i = 0; i < 9; i++) {
+            JsonObject job = jobs.get(0).getAsJsonObject().deepCopy();
+            job.addProperty("job_id", String.valueOf(110 + i));
+            jobs.add(job);
+        }
+        PrintListActivity print = open(PRINTER);
+        RecyclerView list = print.findViewById(R.id.rvList);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) print.findViewById(R.id.xRefreshView)).autoLoadmore();
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        ((com.lanlaria.base.widget.TitleView) print.findViewById(R.id.title)).rightText.performClick();
+        AppRun.waitFor(() -> "打印：11份".equals(((TextView) print.findViewById(R.id.tv_go_buy)).getText().toString()));
+        print.findViewById(R.id.tv_go_buy).performClick();
+        AppRun.waitFor(() -> server.state.print.getAsJsonArray("orders").size() == 1);
+        assertEquals(11, server.state.print.getAsJsonArray("orders").get(0).getAsJsonObject().get("job_ids").getAsString().split(",").length);
+
+        // 稍后: the list is loaded again from its first page, without the jobs just sent
+        View[] later = new View[1];
+        AppRun.waitFor(() -> {
+            for (android.support.v4.app.Fragment f : print.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && f.getView().findViewById(R.id.tv_cancel) != null) later[0] = f.getView().findViewById(R.id.tv_cancel);
+            }
+            return later[0] != null;
+        });
+        later[0].performClick();
+        AppRun.waitFor(() -> ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
+                .noneMatch(com.lanlaria.mxpresso.entity.PrintEntity.class::isInstance));
     }
 
     /** A printer's code may carry other parameters after the printer's name. */

@@ -143,6 +143,10 @@ public abstract class BaseMultiTypeListActivity<VDB extends ViewDataBinding> ext
             if (getRemindView() != null) {
                 getRemindView().showLoading(getRefreshLayout());
             }
+        } else if (state == 1) {
+            // A refresh started by the screen itself (an event, an action's result) also begins
+            // again from the first page, as the pull-to-refresh does.
+            page = 1;
         }
     }
 

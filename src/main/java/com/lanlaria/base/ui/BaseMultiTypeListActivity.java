@@ -143,9 +143,10 @@ public abstract class BaseMultiTypeListActivity<VDB extends ViewDataBinding> ext
             if (getRemindView() != null) {
                 getRemindView().showLoading(getRefreshLayout());
             }
-        } else if (state == 1) {
-            // A refresh started by the screen itself (an event, an action's result) also begins
-            // again from the first page, as the pull-to-refresh does.
+        }
+        // A reload or a refresh that the screen starts itself (an event, an action's result)
+        // begins again from the first page, as the pull-to-refresh does.
+        if (state == 0 || state == 1) {
             page = 1;
         }
     }

@@ -237,8 +237,6 @@ class PrintListActivity : BaseMvvmMultiTypeListActivity<PrintListViewModel, Shop
 
     override fun onLoadStateChanged(loadState: Int) {
         super.onLoadStateChanged(loadState)
-        // A reload (after an order or a payment) starts from the first page again.
-        if (loadState == 0) page = 1
         // The first load sends the QR code to start printing; the list itself is only fetched
         // after that request succeeds and clears firstLoad.
         if (firstLoad) {

@@ -4,6 +4,9 @@ import android.databinding.DataBindingUtil
 import android.os.Build
 import android.support.v7.widget.RecyclerView
 import android.text.Html
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.view.LayoutInflater
 import android.view.View
@@ -29,15 +32,19 @@ class NotifyItemViewBinder : ItemViewBinder<SystemMessage, NotifyItemViewBinder.
         if (binding != null) {
             binding.titleText.text = item.title
             binding.contentText.linksClickable = true
-            // The auto-link mask must be set before text, since TextView applies Linkify when text
-            // is assigned.
-            binding.contentText.autoLinkMask = Linkify.WEB_URLS
             // FROM_HTML_MODE_LEGACY on API 24+ matches the behaviour of the older single-argument
             // fromHtml.
-            binding.contentText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            val content = SpannableString(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 Html.fromHtml(item.content, Html.FROM_HTML_MODE_LEGACY)
             else @Suppress("DEPRECATION")
-            Html.fromHtml(item.content)
+            Html.fromHtml(item.content))
+            // Linkify drops the link spans already in the text, so the HTML's own anchors are put
+            // back after the web addresses are linked.
+            val anchors = content.getSpans(0, content.length, URLSpan::class.java)
+                    .map { Triple(it, content.getSpanStart(it), content.getSpanEnd(it)) }
+            Linkify.addLinks(content, Linkify.WEB_URLS)
+            anchors.forEach { (span, start, end) -> content.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            binding.contentText.text = content
             // Movement method is needed for link spans to receive taps.
             binding.contentText.movementMethod = LinkMovementUtil.getInstance(holder.itemView.context)
             binding.timeText.text = item.datetime

@@ -3,10 +3,13 @@ package com.lanlaria.android.lanlaria.fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.activity.HomeActivity;
 import com.lanlaria.base.entity.UserEntity;
@@ -28,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -96,6 +102,8 @@ public class ImFragmentTest {
 
     @Test
     public void notificationRowOpensTheNotificationsAndClearsTheCount() {
+        JsonObject first = server.state.users.get("1").getAsJsonArray("system_messages").get(0).getAsJsonObject();
+        first.addProperty("content", first.get("content").getAsString() + " <a href=\"lanlaria://host/myOrderList\">查看订单</a>");
         homeController = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = homeController.get();
         home.findViewById(R.id.tab_im).performClick();
@@ -111,6 +119,11 @@ public class ImFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals("会议室预约成功", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        // both the written address and the anchor's link can be tapped
+        Spanned content = (Spanned) ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText();
+        List<String> links = new ArrayList<>();
+        for (URLSpan span : content.getSpans(0, content.length(), URLSpan.class)) links.add(span.getURL());
+        assertEquals("[https://lanlaria.example/meeting, lanlaria://host/myOrderList]", links.toString());
         assertEquals(0, server.state.users.get("1").get("unread_notifications").getAsInt());
         // Reading them posts unreadNotificationsInIM: the tab reloads and the count is gone.
         AppRun.waitFor(() -> redPoint.getVisibility() == View.GONE);

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,12 +49,21 @@ public class CouponExpiredFragment extends BaseListFragment {
     }
 
     /**
-     * Sets the static teamId for every instance, not only the one returned. The request below
-     * never reads it.
+     * Sets the static teamId for every instance, not only the one returned; the request below reads
+     * the team from the instance's own arguments.
      */
     public static CouponExpiredFragment getInstance(String teamId) {
         CouponExpiredFragment.teamId = teamId;
-        return new CouponExpiredFragment();
+        CouponExpiredFragment fragment = new CouponExpiredFragment();
+        Bundle args = new Bundle();
+        args.putString("team_id", teamId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private String getTeamId() {
+        Bundle args = getArguments();
+        return args == null ? "" : args.getString("team_id", "");
     }
 
     @Nullable
@@ -127,9 +137,11 @@ public class CouponExpiredFragment extends BaseListFragment {
         };
         Map<String, String> map = new HashMap<>();
         map.put("status", "4");
+        if (!TextUtils.isEmpty(getTeamId()))
+            map.put("team_id", getTeamId());
         map.put("page_size", "12");
         map.put("page", String.valueOf(PageIndex));
-        // The sign is worked out from the three parameters above, so it has to be added last and
+        // The sign is worked out from the parameters above, so it has to be added last and
         // any new parameter must be put in before this line.
         map.put("sign", SignUtils.md5(SignUtils.buildSignedParams(map)));
         NetUtils.requestNet(this, "/coupon", "/getList", map, callBack);

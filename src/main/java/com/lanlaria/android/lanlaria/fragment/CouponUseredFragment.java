@@ -6,6 +6,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,16 @@ public class CouponUseredFragment extends BaseListFragment {
 
     public static CouponUseredFragment getInstance(String teamID) {
         teamId = teamID;
-        return new CouponUseredFragment();
+        CouponUseredFragment fragment = new CouponUseredFragment();
+        Bundle args = new Bundle();
+        args.putString("team_id", teamID);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private String getTeamId() {
+        Bundle args = getArguments();
+        return args == null ? "" : args.getString("team_id", "");
     }
 
     @Nullable
@@ -127,9 +137,10 @@ public class CouponUseredFragment extends BaseListFragment {
                 };
 
         Map<String, String> map = new HashMap<>();
-        // status 3 selects used coupons. No team_id is sent, so the shared teamId set in
-        // getInstance has no effect on this request.
+        // status 3 selects used coupons; a tab made for a team asks for the team's.
         map.put("status", "3");
+        if (!TextUtils.isEmpty(getTeamId()))
+            map.put("team_id", getTeamId());
         map.put("page_size", "12");
         map.put("page", String.valueOf(PageIndex));
         map.put("sign", SignUtils.md5(SignUtils.buildSignedParams(map)));

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lanlaria.android.lanlaria.R;
 import com.lanlaria.android.lanlaria.adapter.MyCouponAdapter;
 import com.lanlaria.android.lanlaria.entity.CouponEntity;
@@ -29,7 +31,7 @@ import server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The older coupon tabs (OLD /coupon/getList), each opened directly in a host, list the member's coupons of their status. */
+/** The older coupon tabs (OLD /coupon/getList), each opened directly in a host, list the member's coupons of their status (made for a team, the team's). */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponOldTabsTest {
     private static AppServer server;
@@ -67,6 +69,24 @@ public class MyCouponOldTabsTest {
         assertEquals("[打印抵用券]", names(open(CouponUseredFragment.getInstance(), 1)).toString());
         // c4 is unused but its end date has passed
         assertEquals("[活动报名券]", names(open(CouponExpiredFragment.getInstance(), 1)).toString());
+    }
+
+    @Test
+    public void tabsMadeForATeamListTheTeamsCoupons() {
+        server.state.home.getAsJsonArray("teams").get(0).getAsJsonObject().getAsJsonArray("member_ids").add("1");
+        JsonObject teamCoupon = coupon("t9");
+        teamCoupon.addProperty("status", 3);
+        assertEquals("[团队会议券]", names(open(CouponUseredFragment.getInstance("1"), 1)).toString());
+        teamCoupon.addProperty("status", 1);
+        teamCoupon.addProperty("end_time", "2020-12-31");
+        assertEquals("[团队会议券]", names(open(CouponExpiredFragment.getInstance("1"), 1)).toString());
+    }
+
+    private static JsonObject coupon(String id) {
+        for (JsonElement e : server.state.coupons) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError(id);
     }
 
     private RecyclerView open(Fragment fragment, int rows) {

@@ -3,7 +3,7 @@
    answers, none matching gives her "don't know" reply; an empty question is refused) and the chat report sent when
    a talk ends (api/alice/chat: kept). The service answers in its own envelope, ResponseModel
    ({IsSuccess, Message, ErrorCode, Result} for replies, {success, result} for the rest), not the app's
-   {code, message, data}. Data in State.alice (seed "alice"): faq, asked, chats, next_session. */
+   {code, message, data}. Data in State.alice (seed "alice"): faq, asked (with the asker's UserId), chats, next_session. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -92,6 +92,7 @@ public final class AliceApi {
         result.addProperty("FunctionType", faq != null && faq.has("function") ? faq.get("function").getAsString() : "");
         JsonObject asked = new JsonObject();
         asked.addProperty("session", session);
+        asked.addProperty("user", text(req, "UserId"));
         asked.addProperty("question", question);
         asked.addProperty("answer", result.get("Say").getAsString());
         st.alice.getAsJsonArray("asked").add(asked);

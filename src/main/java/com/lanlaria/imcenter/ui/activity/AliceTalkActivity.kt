@@ -63,7 +63,10 @@ class AliceTalkActivity : BaseMvvmMultiTypeListActivity<AliceTalkViewModel, Alic
 
     override fun initData() {
         binding.titleBar.setTitle("")
-        AppConfig.currentUser?.let { ChatReporter.getInstance().setUser(it.member_id, it.name) }
+        AppConfig.currentUser?.let {
+            userId = it.member_id ?: ""
+            ChatReporter.getInstance().setUser(it.member_id, it.name)
+        }
         speechRecognizer = SpeechRecognizer.createRecognizer(this, initListener)
         onLoadStateChanged(0)
         adapter.register(ResultEntity::class.java, ResultItemBinder(this))

@@ -64,6 +64,7 @@ public class AliceTalkActivityTest {
         assertTrue(texts(list, R.id.tv_content).contains(answer));
         JsonObject asked = server.state.alice.getAsJsonArray("asked").get(0).getAsJsonObject();
         assertEquals("会议室要怎么预订", asked.get("question").getAsString());
+        assertEquals("1", asked.get("user").getAsString());
 
         alice.finish();
         AppRun.waitFor(() -> server.state.alice.getAsJsonArray("chats").size() == 1);

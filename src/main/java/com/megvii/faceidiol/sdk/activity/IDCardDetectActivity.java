@@ -59,6 +59,7 @@ import com.megvii.idcardquality.IDCardQualityAssessment;
 import com.megvii.idcardquality.IDCardQualityResult;
 import com.megvii.idcardquality.bean.IDCardAttr;
 
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingDeque;
 
@@ -821,8 +822,9 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
     private byte[] cropPortrait(byte[] imageData, IdCardDetail cardDetail) {
         if (cardDetail != null && cardDetail.getFrontsideCardRect() != null) {
             PointF[] corners = cardDetail.getFrontsideCardRect();
-            // parseCorners always returns four slots, but a slot is null if its key was absent.
-            if (corners == null || corners.length != 4) {
+            // parseCorners always returns four slots, but a slot is null if its key was absent;
+            // without all four corners no portrait is cut.
+            if (corners == null || corners.length != 4 || Arrays.asList(corners).contains(null)) {
                 return null;
             }
             // Builds the axis-aligned box around the four corners, in the order lt, rt, rb, lb

@@ -1,4 +1,4 @@
-// Stand-in for the Megvii ID-card SDK's result types (not in the tree): how likely a side is a copy, a screen or edited.
+// Stand-in for the Megvii ID-card SDK's result types (not in the tree): how likely a side is a copy, a screen, a temporary card or edited.
 package com.megvii.faceidiol.sdk.result;
 
 public class LegalityInfo {
@@ -6,6 +6,7 @@ public class LegalityInfo {
     private float idPhoto;
     private float photocopy;
     private float screen;
+    private float temporaryIdPhoto;
     private float idPhotoThreshold;
 
     public void setEdited(float edited) {
@@ -22,6 +23,10 @@ public class LegalityInfo {
 
     public void setScreen(float screen) {
         this.screen = screen;
+    }
+
+    public void setTemporaryIdPhoto(float temporaryIdPhoto) {
+        this.temporaryIdPhoto = temporaryIdPhoto;
     }
 
     public void setIdPhotoThreshold(float idPhotoThreshold) {

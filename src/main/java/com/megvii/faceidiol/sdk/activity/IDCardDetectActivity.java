@@ -860,7 +860,7 @@ public class IDCardDetectActivity extends Activity implements Camera.PreviewCall
         legalityInfo.setIdPhoto(Float.parseFloat(jsonObj.optString("ID_Photo", "0")));
         legalityInfo.setPhotocopy(Float.parseFloat(jsonObj.optString("Photocopy", "0")));
         legalityInfo.setScreen(Float.parseFloat(jsonObj.optString("Screen", "0")));
-        legalityInfo.setScreen(Float.parseFloat(jsonObj.optString("Temporary_ID_Photo", "0")));
+        legalityInfo.setTemporaryIdPhoto(Float.parseFloat(jsonObj.optString("Temporary_ID_Photo", "0")));
         legalityInfo.setIdPhotoThreshold(Float.parseFloat(jsonObj.optString("ID_Photo_Threshold", "0")));
         return legalityInfo;
     }

@@ -219,9 +219,8 @@ public class ImageFunc
 
             float scale = 1.0f;
             if (h > maxHeight || w > maxWidth) {
-                // The scale follows whichever bound is larger, not the tighter one. So the result
-                // can still exceed the other bound.
-                if (maxWidth > maxHeight) {
+                // The scale follows the tighter bound, so the result fits within both.
+                if ((float) maxWidth / (float) w > (float) maxHeight / (float) h) {
                     scale = (float) maxHeight / (float) h;
                 } else {
                     scale = (float) maxWidth / (float) w;

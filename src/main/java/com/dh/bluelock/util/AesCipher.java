@@ -112,12 +112,12 @@ public final class AesCipher
       byte[] arrayOfByte3 = new byte[1];
       arrayOfByte3[0] = arrayOfByte2[(i * 2)];
       StringBuilder compArray = new StringBuilder(String.valueOf(str)).append(new String(arrayOfByte3));
-      int j = Byte.decode(compArray.toString()).byteValue() << 4;
+      int j = Byte.valueOf(compArray.toString(), 16).byteValue() << 4;
       byte[] str2 = new byte[1];
       str2[0] = arrayOfByte2[(i * 2 + 1)];
       StringBuilder compArray2 = new StringBuilder(String.valueOf(str)).append(new String(str2));
       String addAdressFormat = compArray2.toString();
-      Byte localByte2 = Byte.decode(addAdressFormat);
+      Byte localByte2 = Byte.valueOf(addAdressFormat, 16);
       j ^= localByte2;
       arrayOfByte1[i] = ((byte)j);
     }

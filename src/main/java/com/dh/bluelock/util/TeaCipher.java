@@ -47,11 +47,11 @@ public final class TeaCipher
           byte[] str = new byte[1];
           str[0] = arrayOfByte2[(i * 2)];
           content = new StringBuilder()+(new String(str));
-          int j = Byte.decode(content).byteValue() << 4;
+          int j = Byte.valueOf(content, 16).byteValue() << 4;
           str = new byte[1];
           str[0] = arrayOfByte2[(i * 2 + 1)];
           content = new StringBuilder()+(new String(str));
-          int str2 = Byte.decode(content).byteValue();
+          int str2 = Byte.valueOf(content, 16).byteValue();
           byte str4 = (byte) (j ^= str2);
           data[i] = str4;
       }

@@ -160,7 +160,9 @@ class AliceTalkActivity : BaseMvvmMultiTypeListActivity<AliceTalkViewModel, Alic
         viewState.show()
         //点击事件
         binding.navigateView.click { AliceNavigator().open(this) }
-        items.removeAt(position)
+        // The trailing blank row is replaced; a list not yet filled (a reply delivered again after
+        // the screen is re-created) has none.
+        if (items.lastOrNull() is AliceEmpty) items.removeAt(position)
         val imMessage = MessageBuilder.createTextMessage("1", SessionTypeEnum.System, notice)
         items.add(AliceTextMsg(imMessage))
         appendEmptyPlaceholder()
@@ -168,7 +170,7 @@ class AliceTalkActivity : BaseMvvmMultiTypeListActivity<AliceTalkViewModel, Alic
     }
 
     fun handleTextMessage(msg: IMMessage) {
-        items.removeAt(items.size - 1)
+        if (items.lastOrNull() is AliceEmpty) items.removeAt(items.size - 1)
         items.add(AliceTextMsg(msg))
         updateAudioMessage(msg.content, true,0)
         appendEmptyPlaceholder()
@@ -190,7 +192,7 @@ class AliceTalkActivity : BaseMvvmMultiTypeListActivity<AliceTalkViewModel, Alic
     }
 
     private fun replaceEmptyWithAudio(msg: IMMessage) {
-        items.removeAt(items.size - 1)
+        if (items.lastOrNull() is AliceEmpty) items.removeAt(items.size - 1)
         items.add(AliceAudioMsg(msg, items.size))
         appendEmptyPlaceholder()
     }

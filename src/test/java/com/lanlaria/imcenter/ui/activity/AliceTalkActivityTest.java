@@ -54,9 +54,7 @@ public class AliceTalkActivityTest {
         AppRun.waitFor(() -> texts(list, R.id.ll_questions).size() == 4);
         assertEquals("怎么预订会议室？", texts(list, R.id.ll_questions).get(0));
 
-        alice.findViewById(R.id.iv_key).performClick();
-        ((EditText) alice.findViewById(R.id.et_msg)).setText("会议室要怎么预订");
-        alice.findViewById(R.id.tv_sent).performClick();
+        ask(alice, "会议室要怎么预订");
 
         String answer = server.state.alice.getAsJsonArray("faq").get(0).getAsJsonObject().get("answer").getAsString();
         AppRun.waitFor(() -> answer.equals(lastAliceLine(list)));
@@ -85,6 +83,25 @@ public class AliceTalkActivityTest {
         assertEquals("请输入您的问题", toast.getText().toString());
         assertEquals(null, lastAliceLine(list));
         assertEquals(0, server.state.alice.getAsJsonArray("asked").size());
+    }
+
+    @Test
+    public void turningThePhoneAfterAliceAnswersShowsHerQuestionsAgain() {
+        AliceTalkActivity alice = open();
+        RecyclerView list = alice.findViewById(R.id.rvList);
+        AppRun.waitFor(() -> texts(list, R.id.ll_questions).size() == 4);
+        ask(alice, "会议室要怎么预订");
+        AppRun.waitFor(() -> lastAliceLine(list) != null);
+
+        controller.recreate();
+        RecyclerView again = controller.get().findViewById(R.id.rvList);
+        AppRun.waitFor(() -> texts(again, R.id.ll_questions).size() == 4);
+    }
+
+    private static void ask(AliceTalkActivity alice, String question) {
+        alice.findViewById(R.id.iv_key).performClick();
+        ((EditText) alice.findViewById(R.id.et_msg)).setText(question);
+        alice.findViewById(R.id.tv_sent).performClick();
     }
 
     private AliceTalkActivity open() {

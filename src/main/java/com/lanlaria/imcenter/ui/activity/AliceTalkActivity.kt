@@ -172,7 +172,7 @@ class AliceTalkActivity : BaseMvvmMultiTypeListActivity<AliceTalkViewModel, Alic
     fun handleTextMessage(msg: IMMessage) {
         if (items.lastOrNull() is AliceEmpty) items.removeAt(items.size - 1)
         items.add(AliceTextMsg(msg))
-        updateAudioMessage(msg.content, true,0)
+        updateAudioMessage(msg.content, true, items.size - 1)
         appendEmptyPlaceholder()
         AppConfig.currentUser?.let { ChatReporter.getInstance().addMessage(it.member_id, it.name, msg.content,false) }
     }

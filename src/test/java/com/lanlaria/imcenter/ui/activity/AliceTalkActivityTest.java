@@ -1,6 +1,8 @@
 package com.lanlaria.imcenter.ui.activity;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanlaria.android.lanlaria.R;
+import com.lanlaria.imcenter.entity.AliceAudioMsg;
 import com.lanlaria.imcenter.entity.AliceTextMsg;
 import com.lanlaria.testing.AppRun;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +33,7 @@ import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The assistant chat, started by its own Intent (nothing in the app opens it). */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +101,28 @@ public class AliceTalkActivityTest {
         controller.recreate();
         RecyclerView again = controller.get().findViewById(R.id.rvList);
         AppRun.waitFor(() -> texts(again, R.id.ll_questions).size() == 4);
+    }
+
+    @Test
+    public void aTypedQuestionLeavesTheVoiceMessageBeforeItAsItWasHeard() {
+        server.state.failures.put("/api/alice/questions", new AppServer.Fail(500, "busy"));
+        AliceTalkActivity alice = open();
+        RecyclerView list = alice.findViewById(R.id.rvList);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View record = alice.findViewById(R.id.tv_video);
+        int[] at = new int[2];
+        record.getLocationOnScreen(at);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+        AliceAudioMsg voice = (AliceAudioMsg) ((MultiTypeAdapter) list.getAdapter()).getItems().get(0);
+        // the recorder stand-in records silence, which the recognizer hears as no speech
+        AppRun.waitFor(voice::getTransformer);
+
+        ask(alice, "会议室要怎么预订");
+        AppRun.waitFor(() -> lastAliceLine(list) != null);
+        assertEquals(false, voice.getSuc());
+        assertEquals("", voice.getText());
     }
 
     private static void ask(AliceTalkActivity alice, String question) {

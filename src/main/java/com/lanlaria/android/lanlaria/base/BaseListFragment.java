@@ -36,6 +36,12 @@ public class BaseListFragment<T> extends BaseFragment {
     protected int PageIndex = 1;
     protected List<T> mList;
 
+    /** The team a list made for a team shows, from the fragment's own arguments; empty for the member's own. */
+    protected String getTeamId() {
+        Bundle args = getArguments();
+        return args == null ? "" : args.getString("team_id", "");
+    }
+
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

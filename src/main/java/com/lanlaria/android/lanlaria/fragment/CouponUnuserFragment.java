@@ -65,11 +65,6 @@ public class CouponUnuserFragment extends BaseListFragment {
         return fragment;
     }
 
-    private String getTeamId() {
-        Bundle args = getArguments();
-        return args == null ? "" : args.getString("team_id", "");
-    }
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
